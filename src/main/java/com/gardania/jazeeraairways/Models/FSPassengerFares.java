@@ -1,0 +1,7 @@
+package com.gardania.jazeeraairways.Models;
+
+/**
+ * Empty class with no fields; nothing in this file fills it.
+ */
+class FSPassengerFares {
+}

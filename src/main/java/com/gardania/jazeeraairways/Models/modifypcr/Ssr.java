@@ -1,0 +1,68 @@
+package com.gardania.jazeeraairways.Models.modifypcr;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for SSR availability counts; boxed Integers stay null when a key is absent, so
+ * callers must not unbox them without a null check.
+ */
+public class Ssr {
+
+    @SerializedName("available")
+    @Expose
+    private Integer available;
+    @SerializedName("ssrNestCode")
+    @Expose
+    private String ssrNestCode;
+    @SerializedName("lid")
+    @Expose
+    private Integer lid;
+    @SerializedName("sold")
+    @Expose
+    private Integer sold;
+    @SerializedName("unitSold")
+    @Expose
+    private Integer unitSold;
+
+    public Integer getAvailable() {
+        return available;
+    }
+
+    public void setAvailable(Integer available) {
+        this.available = available;
+    }
+
+    public String getSsrNestCode() {
+        return ssrNestCode;
+    }
+
+    public void setSsrNestCode(String ssrNestCode) {
+        this.ssrNestCode = ssrNestCode;
+    }
+
+    public Integer getLid() {
+        return lid;
+    }
+
+    public void setLid(Integer lid) {
+        this.lid = lid;
+    }
+
+    public Integer getSold() {
+        return sold;
+    }
+
+    public void setSold(Integer sold) {
+        this.sold = sold;
+    }
+
+    public Integer getUnitSold() {
+        return unitSold;
+    }
+
+    public void setUnitSold(Integer unitSold) {
+        this.unitSold = unitSold;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.welroria.blueboxife.contenthandler
+
+internal class SetupVideoPlayerRunnable(private val activity : BBVideoActivity) : Runnable {
+
+    override fun run() {
+        activity.saveContinueWatchingTime()
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.welroria.blueboxife.contenthandler
+
+internal class TimedOffScreenExitAndTitleRunnable(private val activity : BBVideoActivity) : Runnable
+{
+    override fun run()
+    {
+        activity.hideExitAndTitle()
+    }
+}
