@@ -450,7 +450,7 @@ class BBWebActivity : BBBaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(activityWebBinding.contentWeb.mainWebview, true)
         }
-        webviewClient.setContext(this)
+        webviewClient.context = this
         activityWebBinding.contentWeb.mainWebview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         // The cache is turned off and cleared on each setup, so every launch fetches fresh pages
         // from the server.
@@ -687,7 +687,7 @@ class BBWebActivity : BBBaseActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         // The web app's chosen language is applied again before super, so a system configuration
         // change does not switch the UI back to the device language.
-        setLocale(webviewClient.getDesiredLocale())
+        setLocale(webviewClient.desiredLocale)
         super.onConfigurationChanged(newConfig)
     }
 
@@ -829,7 +829,7 @@ class BBWebActivity : BBBaseActivity() {
             setLoading(false)
         }
         // Get current language from webview and make sure its the same as the language of the app
-        setLocale(webviewClient.getDesiredLocale())
+        setLocale(webviewClient.desiredLocale)
 
         // Display the content provisioning error dialog if it was requested
         if (BBOptions.displayProvisionContentError) {

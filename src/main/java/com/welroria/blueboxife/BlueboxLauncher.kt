@@ -57,8 +57,8 @@ class BlueboxLauncher( var context: Context
 		BBOptions.initOptions(context)
 		// BBOptions holds the standalone flag and URLs shared by every launcher, so the last
 		// launcher created sets them.
-		BBOptions.setStandalone(isStandalone)
-		url = BBOptions.getBlueboxFullURL()
+		BBOptions.isStandalone = isStandalone
+		url = BBOptions.blueboxFullURL
 
 		// A tap marks a launch request so a later CONNECTED report opens the Bluebox.
 		button?.setOnClickListener {
@@ -67,7 +67,7 @@ class BlueboxLauncher( var context: Context
 		}
 
 		// Standalone launchers connect straight away; otherwise only when launched with intent data
-		if (!BBOptions.isStandalone()) {
+		if (!BBOptions.isStandalone) {
 			if (passedIntent?.data != null) {
 				attemptToReachBluebox(url, passedIntent)
 			}
@@ -109,14 +109,14 @@ class BlueboxLauncher( var context: Context
 
 		// If For some reason the device has disconnected from WiFi or network
 		// do not allow the button to be enabled.
-		if (!connMan.isWiFi()) {
+		if (!connMan.isWiFi) {
 			this.failedConnection(url)
 			val msg = this.context.getString(R.string.bb_toast_no_wifi)
 			showMessage(msg)
 			return
 		}
 
-		if (!connMan.isConnected()) {
+		if (!connMan.isConnected) {
 			this.failedConnection(url)
 			val msg = this.context.getString(R.string.bb_toast_no_connection)
 			showMessage(msg)
@@ -133,21 +133,21 @@ class BlueboxLauncher( var context: Context
 					val uri = URL(url)
 					val addr: InetAddress = InetAddress.getByName(uri.host)
 					// Outside UAT, the Bluebox is only trusted on a 192.168 address
-					if( !BBOptions.isUat() ) {
+					if( !BBOptions.isUat ) {
 						// Only an address starting with 192.168 is probed; any other address goes
 						// to the OSP path when supported, or fails.
 						if((addr.hostAddress).indexOf("192.168") == 0) {
 							// The probe uses the current full URL from BBOptions, which
 							// attemptToReachOSP may have replaced, rather than the url resolved
 							// above.
-							Fuel.get("${BBOptions.getBlueboxFullURL()}/generate_204.html")
+							Fuel.get("${BBOptions.blueboxFullURL}/generate_204.html")
 									.timeout(2000)
 									.timeoutRead(2000)
 									.responseJson { _, response, result ->
 										if(response.headers["Server"]!!.contains("BlueboxWOW")) {
 											mOnBlueboxNetworkStateChangedListener?.onChange(NetworkStatus.CONNECTED)
 										} else {
-											if (BBOptions.getSupportsOSP())
+											if (BBOptions.supportsOSP)
 												attemptToReachOSP(url, passedIntent)
 											else {
 												failedConnection(url)
@@ -157,7 +157,7 @@ class BlueboxLauncher( var context: Context
 										}
 									}
 						} else {
-							if(BBOptions.getSupportsOSP()) {
+							if(BBOptions.supportsOSP) {
 								attemptToReachOSP(url, passedIntent)
 							} else {
 								failedConnection(url)
@@ -171,7 +171,7 @@ class BlueboxLauncher( var context: Context
 				} catch(e: Exception) {
 					// Any failure resolving or parsing the URL falls back to the OSP check when
 					// supported, before giving up.
-					if(BBOptions.getSupportsOSP()) {
+					if(BBOptions.supportsOSP) {
 						attemptToReachOSP(url, passedIntent)
 					} else {
 						e.printStackTrace()
@@ -198,14 +198,14 @@ class BlueboxLauncher( var context: Context
 
         // If For some reason the device has disconnected from WiFi or network
         // do not allow the button to be enabled.
-        if (!connMan.isWiFi()) {
+        if (!connMan.isWiFi) {
             this.failedConnection(url)
             val msg = this.context.getString(R.string.bb_toast_no_wifi)
             showMessage(msg)
             return
         }
 
-        if (!connMan.isConnected()) {
+        if (!connMan.isConnected) {
             this.failedConnection(url)
             val msg = this.context.getString(R.string.bb_toast_no_connection)
             showMessage(msg)
@@ -217,8 +217,8 @@ class BlueboxLauncher( var context: Context
         class connCheck(): Thread() {
             override fun run() {
                 try {
-                    if( !BBOptions.isUat() ) {
-                        Fuel.get("${BBOptions.getBlueboxProtocol()}${BBOptions.getBlueboxOSPURL()}/generate_204.html")
+                    if( !BBOptions.isUat ) {
+                        Fuel.get("${BBOptions.blueboxProtocol}${BBOptions.blueboxOSPURL}/generate_204.html")
                                 .timeout(2000)
                                 .timeoutRead(2000)
                                 .responseJson { request, response, result ->
@@ -226,8 +226,8 @@ class BlueboxLauncher( var context: Context
                                         // On a BlueboxOSP answer the full and pause URLs are
                                         // switched to the OSP endpoints, so later probes and
                                         // launches use them.
-                                        BBOptions.setBlueboxFullURL("${BBOptions.getBlueboxProtocol()}${BBOptions.getBlueboxOSPURL()}")
-                                        BBOptions.setBlueboxPauseURL("${BBOptions.getBlueboxProtocol()}${BBOptions.getBlueboxOSPPauseURL()}")
+                                        BBOptions.blueboxFullURL = "${BBOptions.blueboxProtocol}${BBOptions.blueboxOSPURL}"
+                                        BBOptions.blueboxPauseURL = "${BBOptions.blueboxProtocol}${BBOptions.blueboxOSPPauseURL}"
                                         mOnBlueboxNetworkStateChangedListener?.onChange(NetworkStatus.CONNECTED)
                                     } else {
 										failedConnection(url)
@@ -302,12 +302,12 @@ class BlueboxLauncher( var context: Context
 
 		// Detect if this app was launched via intent to go handle
 		if(passedIntent?.data != null) {
-			BBOptions.setLaunchedExternally(true)
+			BBOptions.launchedExternally = true
 			// This invocation directly via caller's intent URI
 			BBHandlerLauncher().launchActivity(context, passedIntent.data.toString())
 
 		} else {
-			BBOptions.setLaunchedExternally(false)
+			BBOptions.launchedExternally = false
 
 			// A standalone launcher replaces its whole task with the web activity, so back does
 			// not return to the launcher.
@@ -384,17 +384,17 @@ class BlueboxLauncher( var context: Context
 		this.attemptProvisioningStep()
 		// These checks do not return, so the probe below still runs and the callback may be called
 		// more than once.
-		if (!connMan.isWiFi()) callback(false)
-		if (!connMan.isConnected()) callback(false)
+		if (!connMan.isWiFi) callback(false)
+		if (!connMan.isConnected) callback(false)
 
 		class connCheck(): Thread() {
 			override fun run() {
 				try {
 					val uri = URL(url)
 					val addr: InetAddress = InetAddress.getByName(uri.host)
-					if(!BBOptions.isUat()) {
+					if(!BBOptions.isUat) {
 						if((addr.hostAddress).indexOf("192.168") == 0)
-							Fuel.get("${BBOptions.getBlueboxFullURL()}/generate_204.html")
+							Fuel.get("${BBOptions.blueboxFullURL}/generate_204.html")
 									.timeout(2000)
 									.timeoutRead(2000)
 									.responseJson { _, response, _ ->
@@ -407,7 +407,7 @@ class BlueboxLauncher( var context: Context
 						// unreachable.
 						Fuel.get(url, emptyList())
 								.authentication()
-								.basic(BBOptions.getBlueboxUsername(), BBOptions.getBlueboxPassword())
+								.basic(BBOptions.blueboxUsername, BBOptions.blueboxPassword)
 								.responseJson { _, response, _ ->
 									callback(response.statusCode == 200)
 								}

@@ -158,7 +158,7 @@ object BBOptions {
         // If the package lookup fails, appVersion keeps its previous value, which is empty on
         // first run.
         try {
-            this.appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            this.appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         }catch (e: PackageManager.NameNotFoundException){
             e.printStackTrace()
         }

@@ -76,7 +76,7 @@ class BBProvisionManager(var context: Context) {
      * Attempt to provision the device. This method has no effect if already provisioned.
      */
     fun attemptProvision() {
-        if (!BBOptions.isInit()) {
+        if (!BBOptions.isInit) {
             BBOptions.initOptions(context)
         }
         // Skips all DRM work once provisioned; an UNKNOWN or NOT_PROVISIONED state tries again on

@@ -116,7 +116,7 @@ fun callSingleTrackingURL(url: String) {
 /**
  * Returns the first value as a long, or -1 if it is not a number
  */
-fun getLongValue(vararg any: Any): Long {
+fun getLongValue(vararg any: Any?): Long {
     // Throws when called with no arguments, because first() needs at least one element.
     val o = any.first()
     if (o is Number) {

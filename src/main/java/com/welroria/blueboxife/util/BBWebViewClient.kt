@@ -287,7 +287,7 @@ class BBWebViewClient(private var connectionManager: BBConnectionManager, var lo
                         LOG.info("PDF Status Code not 200: ${res.statusCode}")
                     }
                 }
-        } else if (url.stringContainsAny(arrayOf(".mpd", ".mp3"))) {
+        } else if (stringContainsAny(url, arrayOf(".mpd", ".mp3"))) {
             LOG.info(url)
 
             context?.let { nonNullContext ->
