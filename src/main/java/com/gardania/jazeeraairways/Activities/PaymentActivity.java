@@ -904,6 +904,39 @@ public class PaymentActivity extends BaseActivity {
     }
 
     /**
+     * A method picked from the sub-list of a CCL or DCL row: it becomes the selected method and
+     * opens the payment details screen with the same extras as a top-level pick. For a new booking
+     * this waits, as the top-level picks do, until the commit has answered.
+     */
+    public void clickingSubListPaymentMethod(int position, List<PaymentMethods> subPaymentMethodsList) {
+        Utils.ispaymentdeclined = false;
+        SingeltonClass.Instance().setSelectedPaymentMethod(subPaymentMethodsList.get(position).getAvailablePayment());
+        boolean newBooking = !fromCheckIn && !fromManageBook;
+        if (newBooking && !isapicalled) {
+            return;
+        }
+        Intent intent = new Intent(PaymentActivity.this, PaymentDetailsActivity.class);
+        intent.putExtra("pnr", pnr);
+        intent.putExtra("fromCheckIn", fromCheckIn);
+        intent.putExtra("fromManageBook", fromManageBook);
+        intent.putExtra("previousScreen", previousScrenn);
+        intent.putExtra("segmentKey", getIntent().getStringExtra("segmentKey"));
+        intent.putExtra("fragmentType", tripType);
+        intent.putExtra("balanceDue", newBooking ? balanceDue : Utils.totalAmount);
+        if (voucherAppiled) {
+            intent.putExtra("voucherAppiled", voucherAppiled);
+            intent.putExtra("refCode", refCode);
+            intent.putExtra("balanceDue", String.valueOf(total));
+            intent.putExtra("voucherTotal", voucherTotal);
+        }
+        if (newBooking) {
+            startActivity(intent);
+        } else {
+            startActivityForResult(intent, 1);
+        }
+    }
+
+    /**
      * The flowType is CheckIn for check-in and Booking for every other flow, including manage
      * booking. The currency is whatever Utils.currency holds when this runs.
      */

@@ -22,6 +22,7 @@ import com.gardania.jazeeraairways.R;
 import com.gardania.jazeeraairways.Utils.Utils;
 import com.gardania.jazeeraairways.network.AppController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,6 +44,13 @@ public class PaymentsMethodsAdapter extends RecyclerView.Adapter<PaymentsMethods
         this.contex = context;
         this.subPaymentsVisibleModelList = subPaymentsVisibleModelList;
 
+    }
+
+    /**
+     * The top-level list alone, with no CCL or DCL sub-methods to expand.
+     */
+    public PaymentsMethodsAdapter(List<PaymentMethods> paymentMethodsList, PaymentActivity activity) {
+        this(paymentMethodsList, new ArrayList<>(), new ArrayList<>(), activity, new ArrayList<>());
     }
 
     @Override

@@ -25,6 +25,13 @@ public class PaymentMethods {
         this.countryName = countryName;
     }
 
+    /**
+     * A method shown without a country line.
+     */
+    public PaymentMethods(AvailablePayment availablePayment, String paymentName, int image, String payment_eng) {
+        this(availablePayment, paymentName, image, payment_eng, "");
+    }
+
     public AvailablePayment getAvailablePayment() {
         return availablePayment;
     }
