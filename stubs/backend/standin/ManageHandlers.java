@@ -1,0 +1,393 @@
+// Stand-in back end for the tests and the start command (not the airline's server): my trips and managing a
+// booking (J22-J27) — retrieve by record locator and last name (into the session), the upcoming trips of a
+// customer, rebooking availability (the api host the code names in full), deleting and moving journeys,
+// re-selling SSRs, infants, and the fly-ahead and IROP availability and moves.
+package standin;
+
+import com.gardania.jazeeraairways.Utils.CONSTATNTS;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+final class ManageHandlers {
+
+    private ManageHandlers() {
+    }
+
+    static void register(BackendServer server) {
+        server.route(CONSTATNTS.GET_BOOKING_RETRIVE, "GET", ManageHandlers::retrieve);
+        server.route(CONSTATNTS.GET_FUTURE_TRIPS, "GET", ManageHandlers::futureTrips);
+        server.route(CONSTATNTS.getFutureTrips, "GET", ManageHandlers::checkedInTrips);
+        server.route(CONSTATNTS.TRIP_DELETE, "DELETE", call -> Json.obj("data", Json.obj("booking",
+                deleteJourney(call, call.q("JourneyKey")))));
+        server.route(CONSTATNTS.BASE_URL + "/TripDelete", "DELETE", call -> Json.obj("data", Json.obj("journeyDelete",
+                deleteJourney(call, call.q("Journeykey")))));
+        server.route(CONSTATNTS.RE_SELL_SSRS, "POST", ManageHandlers::resellSsrs);
+        server.route(CONSTATNTS.REFUND_MEALS, "DELETE", ManageHandlers::refundMeals);
+        server.route("https://api.airline.example/api/jz/v2/BundleFare/TripRebookAvailability", "POST", ManageHandlers::rebookAvailability);
+        server.route("https://api.airline.example/api/air/v2/BundleFare/TripRebookAvailability", "POST", ManageHandlers::rebookAvailability);
+        server.route(CONSTATNTS.addInfant, "POST", ManageHandlers::addInfant);
+        server.route(CONSTATNTS.deleteInfant, "DELETE", ManageHandlers::deleteInfant);
+        server.route(CONSTATNTS.moveAvailabilityApi, "POST", ManageHandlers::moveAvailability);
+        server.route(CONSTATNTS.moveJourneyApi, "POST", ManageHandlers::moveJourneys);
+        server.route(CONSTATNTS.IROP_MOVE_AVAILABILITY, "GET", ManageHandlers::iropAvailability);
+        server.route(CONSTATNTS.IROP_MOVE_JOURNEY, "POST", call -> {
+            move(call, Json.str(call.body, "fromJourneyKey"), Json.str(call.body, "journeyKey"), Json.str(call.body, "fareKey"));
+            return Json.obj("success", true);
+        });
+        server.route(CONSTATNTS.IROP_GET_SSRS, "GET", ManageHandlers::droppedSsrs);
+        server.route(CONSTATNTS.GET_MEMBER_ACCOUNT, "GET", call -> Json.obj("data", Json.obj("customerNumber",
+                call.account().customerNumber, "credit", 0)));
+        server.route(CONSTATNTS.GET_PNR_CREDITAVAILABLE, "GET", ManageHandlers::creditOfBooking);
+    }
+
+    /** A committed booking by record locator, with the last name of one of its passengers checked. */
+    static Bookings.Booking find(Call call, String recordLocator, String lastName) throws ApiError {
+        Bookings.Booking booking = call.store.bookings.get(recordLocator == null ? "" : recordLocator.trim().toUpperCase());
+        if (booking == null) {
+            throw new ApiError(404, "nsk:Exceptions:InvalidKey", "No booking " + recordLocator + ".");
+        }
+        for (Bookings.Passenger passenger : booking.passengers) {
+            if (passenger.lastName().equalsIgnoreCase(lastName == null ? "" : lastName.trim())) {
+                return booking;
+            }
+        }
+        throw new ApiError(400, "nsk:Booking:GeneralRestriction", "The last name does not match the booking.");
+    }
+
+    /**
+     * GET_BOOKING_RETRIVE ?Recordlocator=&Lastname=&Flowtype=: the booking becomes the session's booking in
+     * state (to manage or check in) and is answered as bookingRetrievev2.
+     */
+    private static Object retrieve(Call call) throws ApiError {
+        Session session = call.session();
+        Bookings.Booking booking = find(call, call.q("Recordlocator"), call.q("Lastname"));
+        if ("Closed".equals(booking.status)) {
+            throw new ApiError(400, "nsk:Booking:GeneralRestriction", "The booking was cancelled.");
+        }
+        session.booking = Bookings.copy(booking);
+        return Json.obj("data", Json.obj("bookingRetrievev2", summary(call.store.catalog, booking)));
+    }
+
+    /** A booking's record locator, journeys and passengers (the bookingRetrievev2 and bookingsv2 shapes). */
+    static JsonObject summary(Catalog catalog, Bookings.Booking booking) {
+        return Json.obj("recordLocator", booking.recordLocator, "journeys", Bookings.journeys(catalog, booking),
+                "passengers", Bookings.passengers(catalog, booking), "currencyCode", booking.currency,
+                "info", Json.obj("status", booking.status));
+    }
+
+    static boolean ofCustomer(Bookings.Booking booking, String customerNumber) {
+        if (customerNumber == null || customerNumber.isEmpty()) {
+            return false;
+        }
+        if (booking.contact != null && customerNumber.equals(Json.str(booking.contact, "customerNumber"))) {
+            return true;
+        }
+        for (Bookings.Passenger passenger : booking.passengers) {
+            if (customerNumber.equals(passenger.customerNumber)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean upcoming(Bookings.Booking booking) {
+        for (Bookings.Journey journey : booking.journeys) {
+            if (!journey.flight.departed()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** GET_FUTURE_TRIPS ?CustomerNumber=: the customer's bookings with a flight still to fly ("[]" when none). */
+    private static Object futureTrips(Call call) throws ApiError {
+        call.session();
+        JsonArray trips = new JsonArray();
+        for (Bookings.Booking booking : call.store.bookings.values()) {
+            if (!"Closed".equals(booking.status) && upcoming(booking) && ofCustomer(booking, call.q("CustomerNumber"))) {
+                trips.add(Json.obj("futureTripResponse", Json.obj("data", Json.obj("bookingsv2",
+                        summary(call.store.catalog, booking)))));
+            }
+        }
+        return trips;
+    }
+
+    /** getFutureTrips ?AgentCode=: the logged-in user's upcoming bookings with passengers checked in. */
+    private static Object checkedInTrips(Call call) throws ApiError {
+        Store.Account account = call.account();
+        JsonArray trips = new JsonArray();
+        for (Bookings.Booking booking : call.store.bookings.values()) {
+            if (!"Closed".equals(booking.status) && upcoming(booking) && !booking.checkedIn.isEmpty()
+                    && ofCustomer(booking, account.customerNumber)) {
+                trips.add(Json.obj("success", true, "futureTripResponse", Json.obj("data", Json.obj("bookingsv2",
+                        summary(call.store.catalog, booking)))));
+            }
+        }
+        return trips;
+    }
+
+    /** Removes a journey (and its SSRs and seats) from the booking in state; its SSR codes are kept for re-selling. */
+    private static JsonObject deleteJourney(Call call, String journeyKey) throws ApiError {
+        Bookings.Booking booking = call.booking();
+        Bookings.Journey journey = booking.journey(journeyKey);
+        for (Bookings.Passenger passenger : booking.passengers) {
+            if (booking.isCheckedIn(passenger.key, journey.flight.segmentKey())) {
+                throw new ApiError(400, "nsk-server:AuthorizationFlightCancelChangeNotAllowed", "A passenger is checked in.");
+            }
+        }
+        JsonArray dropped = new JsonArray();
+        for (Bookings.Ssr ssr : booking.ssrs) {
+            if (ssr.flightKey.startsWith(journey.flight.journeyKey()) && !ssr.inBundle) {
+                dropped.add(Json.obj("ssrCode", ssr.code, "passengerKey", ssr.passengerKey, "note", ssr.note,
+                        "count", ssr.count, "journeyKey", journey.flight.journeyKey(), "level", ssr.flightKey.substring(
+                                journey.flight.journeyKey().length())));
+            }
+        }
+        booking.extras.put("droppedSsrs", dropped);
+        booking.ssrs.removeIf(ssr -> ssr.flightKey.startsWith(journey.flight.journeyKey()));
+        booking.seats.removeIf(seat -> seat.segmentKey.equals(journey.flight.segmentKey()));
+        booking.journeys.remove(journey);
+        return Json.obj("journeys", Bookings.journeys(call.store.catalog, booking),
+                "info", Json.obj("status", booking.status),
+                "breakdown", Bookings.breakdown(call.store.catalog, booking));
+    }
+
+    /** RE_SELL_SSRS {journeyKey}: the SSRs of the journey deleted last, sold again on the new journey. */
+    private static Object resellSsrs(Call call) throws ApiError {
+        Bookings.Booking booking = call.booking();
+        Bookings.Journey journey = booking.journey(Json.str(call.body, "journeyKey"));
+        JsonElement dropped = booking.extras.remove("droppedSsrs");
+        int sold = 0;
+        if (dropped != null && Json.bool(call.body, "resellSsrs")) {
+            for (JsonElement ssr : dropped.getAsJsonArray()) {
+                BookingHandlers.sell(call, booking, Json.str(ssr, "ssrCode"), Json.str(ssr, "passengerKey"),
+                        journey.flight.journeyKey() + Json.str(ssr, "level"), (int) Json.num(ssr, "count"), Json.str(ssr, "note"));
+                sold++;
+            }
+        }
+        return Json.obj("success", true, "data", Json.obj("resold", sold));
+    }
+
+    /** REFUND_MEALS: the meals of a changed booking are dropped (they are not carried to the new flight). */
+    private static Object refundMeals(Call call) throws ApiError {
+        Bookings.Booking booking = call.booking();
+        Catalog catalog = call.store.catalog;
+        int before = booking.ssrs.size();
+        booking.ssrs.removeIf(ssr -> "Meal".equals(catalog.ssrs.get(ssr.code).type) && ssr.flightKey.contains("~")
+                && booking.journeys.stream().noneMatch(journey -> ssr.flightKey.startsWith(journey.flight.journeyKey())));
+        return Json.obj("success", true, "data", Json.obj("refunded", before - booking.ssrs.size()));
+    }
+
+    /**
+     * TripRebookAvailability (ModifySearchBO1): for each criterion the flights of each day asked, and the fares
+     * of the booking's passengers, for the booking being changed.
+     */
+    private static Object rebookAvailability(Call call) throws ApiError {
+        Bookings.Booking booking = call.booking();
+        Catalog catalog = call.store.catalog;
+        JsonObject request = call.obj();
+        JsonObject search = Json.at(request, "criteria").isJsonArray() ? request : Json.object(request, "searchJsonObject");
+        String currency = booking.currency;
+        int[] counts = counts(booking);
+        Catalog.Promo promo = catalog.promos.get(booking.promotionCode);
+        JsonArray trips = new JsonArray();
+        JsonArray fares = new JsonArray();
+        for (JsonElement criterion : Json.array(search, "criteria")) {
+            String origin = Json.str(criterion, "stations", "originStationCodes", 0);
+            String destination = Json.str(criterion, "stations", "destinationStationCodes", 0);
+            LocalDate begin = Flights.date(Json.str(criterion, "dates", "beginDate"));
+            LocalDate end = Flights.date(Json.str(criterion, "dates", "endDate"));
+            if (begin == null || catalog.market(origin, destination) == null) {
+                throw new ApiError(400, "nsk:InvalidMarket", "No such route or date.");
+            }
+            end = end == null || end.isBefore(begin) ? begin : end.isAfter(begin.plusDays(14)) ? begin.plusDays(14) : end;
+            JsonArray days = new JsonArray();
+            for (LocalDate day = begin; !day.isAfter(end); day = day.plusDays(1)) {
+                JsonArray journeys = new JsonArray();
+                for (Flights.Flight flight : call.store.flights.on(origin, destination, day)) {
+                    if (!flight.departed()) {
+                        journeys.add(SearchHandlers.journey(call.store, flight));
+                        for (JsonElement fare : SearchHandlers.fares(catalog, flight, counts, currency, promo)) {
+                            fares.add(Json.at(fare, "value"));
+                        }
+                    }
+                }
+                days.add(Json.obj("date", day + "T00:00:00", "journeysAvailableByMarket", journeys));
+            }
+            trips.add(days);
+        }
+        return Json.obj("trips", trips, "faresAvailable", fares, "currencyCode", currency, "includeTaxesAndFees", false,
+                "isSaversClubDiscountedFare", false, "discountcanBeApplied", 0,
+                "bundleOffers", SearchHandlers.bundleOffers(call, currency));
+    }
+
+    static int[] counts(Bookings.Booking booking) {
+        int adults = 0, children = 0;
+        for (Bookings.Passenger passenger : booking.passengers) {
+            if ("CHD".equals(passenger.type)) {
+                children++;
+            } else {
+                adults++;
+            }
+        }
+        return new int[]{adults, children};
+    }
+
+    /** addInfant {request:{journeyKey, passengerKey, requestModel:{name, dateOfBirth, gender, nationality}}}. */
+    private static Object addInfant(Call call) throws ApiError {
+        Bookings.Booking booking = call.booking();
+        JsonObject request = Json.object(call.body, "request");
+        Bookings.Passenger passenger = booking.passenger(Json.str(request, "passengerKey"));
+        Bookings.Journey journey = booking.journey(Json.str(request, "journeyKey"));
+        if ("CHD".equals(passenger.type) || passenger.infant != null && !Json.str(passenger.infant, "name", "last").isEmpty()) {
+            throw new ApiError(400, "nsk:Trip:SellInfantsUnavailable", "This passenger cannot take an infant.");
+        }
+        if (BookingHandlers.soldInfants(call.store, journey.flight) >= BookingHandlers.INFANTS_PER_FLIGHT) {
+            throw new ApiError(400, "nsk:Trip:SellInfantsUnavailable", "The flight has no room for another infant.");
+        }
+        passenger.infant = Json.object(request, "requestModel").deepCopy();
+        return Json.obj("success", true, "data", Json.obj("passengerKey", passenger.key,
+                "balanceDue", Bookings.balanceDue(call.store.catalog, booking)));
+    }
+
+    private static Object deleteInfant(Call call) throws ApiError {
+        Bookings.Booking booking = call.booking();
+        Bookings.Passenger passenger = booking.passenger(Json.str(call.body, "request", "passengerKey"));
+        if (passenger.infant == null) {
+            throw ApiError.invalidKey("infant");
+        }
+        passenger.infant = null;
+        while (passenger.infantTravelDocuments.size() > 0) {
+            passenger.infantTravelDocuments.remove(0);
+        }
+        return Json.obj("success", true);
+    }
+
+    /** Moves a journey of the booking in state to another flight of the same route (fare family kept or given). */
+    static void move(Call call, String fromJourneyKey, String toJourneyKey, String fareKey) throws ApiError {
+        Bookings.Booking booking = call.booking();
+        Bookings.Journey journey = booking.journey(fromJourneyKey);
+        Flights.Flight target = call.store.flights.byKey(toJourneyKey);
+        if (target == null || !target.origin.equals(journey.flight.origin) || !target.destination.equals(journey.flight.destination)) {
+            throw ApiError.invalidKey("journey key " + toJourneyKey);
+        }
+        if (target.departed()) {
+            throw new ApiError(400, "nsk-server:AuthorizationExceedSellDepartureTimeLimit", "The flight has departed.");
+        }
+        Catalog.FareClass fareClass = call.store.flights.fareClass(fareKey);
+        String oldKey = journey.flight.journeyKey();
+        journey.flight = target;
+        if (fareClass != null) {
+            journey.fareClass = fareClass;
+        }
+        List<Bookings.Ssr> moved = new ArrayList<>();
+        for (Bookings.Ssr ssr : booking.ssrs) {
+            if (ssr.flightKey.startsWith(oldKey)) {
+                Bookings.Ssr twin = new Bookings.Ssr(BookingHandlers.ssrKey(ssr.code, ssr.passengerKey,
+                        target.journeyKey() + ssr.flightKey.substring(oldKey.length())), ssr.code, ssr.passengerKey,
+                        target.journeyKey() + ssr.flightKey.substring(oldKey.length()), ssr.note, ssr.count, ssr.price);
+                twin.inBundle = ssr.inBundle;
+                moved.add(twin);
+            }
+        }
+        booking.ssrs.removeIf(ssr -> ssr.flightKey.startsWith(oldKey));
+        booking.ssrs.addAll(moved);
+        booking.seats.removeIf(seat -> seat.segmentKey.startsWith(oldKey));
+    }
+
+    /** moveAvailabilityApi: for fly ahead, the earlier flights of the same route and day, with seats for everyone. */
+    private static Object moveAvailability(Call call) throws ApiError {
+        Bookings.Booking booking = call.booking();
+        Catalog catalog = call.store.catalog;
+        JsonArray results = new JsonArray();
+        JsonArray fares = new JsonArray();
+        for (JsonElement model : Json.array(call.body, "tripAvailabilityModels")) {
+            Bookings.Journey journey = booking.journey(Json.str(model, "journeyKey"));
+            Flights.Flight booked = journey.flight;
+            JsonArray journeys = new JsonArray();
+            for (Flights.Flight flight : call.store.flights.on(booked.origin, booked.destination, booked.date)) {
+                if (flight.departureUtc.isBefore(booked.departureUtc) && !flight.departed()
+                        && call.store.sold(flight, null) + booking.passengers.size() <= totalSeats(catalog)) {
+                    JsonObject value = SearchHandlers.journey(call.store, flight);
+                    journeys.add(value);
+                    fares.addAll(SearchHandlers.fares(catalog, flight, counts(booking), booking.currency, null));
+                }
+            }
+            results.add(Json.obj("trips", Json.arr(Json.obj("date", booked.date + "T00:00:00", "journeysAvailableByMarket",
+                    Json.arr(Json.obj("key", booked.origin + "|" + booked.destination, "value", journeys))))));
+        }
+        return Json.obj("data", Json.obj("moveAvailabilityv3", Json.obj("results", results, "faresAvailable", fares,
+                "currencyCode", booking.currency, "includeTaxesAndFees", false, "bundleOffers", Json.arr())));
+    }
+
+    static int totalSeats(Catalog catalog) {
+        int seats = 0;
+        for (Catalog.FareClass fareClass : catalog.fareClasses) {
+            seats += fareClass.seats;
+        }
+        return seats;
+    }
+
+    /** moveJourneyApi {request:[{fromJourneyKey, journeyKey, fareKey}]}: the fly-ahead move, with its fee SSR. */
+    private static Object moveJourneys(Call call) throws ApiError {
+        JsonArray answers = new JsonArray();
+        for (JsonElement request : Json.array(call.body, "request")) {
+            move(call, Json.str(request, "fromJourneyKey"), Json.str(request, "journeyKey"), Json.str(request, "fareKey"));
+            answers.add(Json.obj("success", true, "journeyKey", Json.str(request, "journeyKey")));
+        }
+        return Json.obj("success", true, "response", answers);
+    }
+
+    /** IROP_MOVE_AVAILABILITY ?journeyKey=&departureDate=: other flights of the route from that date on. */
+    private static Object iropAvailability(Call call) throws ApiError {
+        Bookings.Booking booking = call.booking();
+        Catalog catalog = call.store.catalog;
+        Bookings.Journey journey = booking.journey(call.q("journeyKey"));
+        LocalDate from = Flights.date(call.q("departureDate"));
+        if (from == null) {
+            from = journey.flight.date;
+        }
+        JsonArray journeys = new JsonArray();
+        JsonObject fare = null;
+        for (int day = 0; day < 3; day++) {
+            for (Flights.Flight flight : call.store.flights.on(journey.flight.origin, journey.flight.destination, from.plusDays(day))) {
+                if (flight.departed() || flight.journeyKey().equals(journey.flight.journeyKey())) {
+                    continue;
+                }
+                String fareKey = flight.fareKey(journey.fareClass.productClass);
+                JsonObject value = SearchHandlers.availableFare(catalog, flight, journey.fareClass, counts(booking), booking.currency, null);
+                if (fare == null) {
+                    fare = Json.obj("productClass", journey.fareClass.productClass, "fareAvailabilityKey", fareKey,
+                            "passengerFares", Json.at(value, "fares", 0, "passengerFares"));
+                }
+                journeys.add(Json.obj("journeyKey", flight.journeyKey(), "fareAvailabilityKey", fareKey, "flightType", "NonStop",
+                        "stops", "0", "designator", SearchHandlers.designator(flight), "segments",
+                        Json.arr(SearchHandlers.segment(catalog, flight)), "fares", Json.obj("amount", "0",
+                                "date", flight.date + "T00:00:00", "fareAvailabilityKey", fareKey)));
+            }
+        }
+        return Json.obj("response", Json.obj("faresAvailable", fare, "trips", Json.arr(Json.obj("origin", journey.flight.origin,
+                "destination", journey.flight.destination, "journeysAvailable", journeys))));
+    }
+
+    /** IROP_GET_SSRS: the SSRs dropped from the booking by the last journey change. */
+    private static Object droppedSsrs(Call call) throws ApiError {
+        JsonElement dropped = call.booking().extras.get("droppedSsrs");
+        return Json.obj("success", true, "data", dropped == null ? Json.arr() : dropped);
+    }
+
+    private static Object creditOfBooking(Call call) throws ApiError {
+        call.session();
+        Bookings.Booking booking = call.store.bookings.get(call.q("referenceNUmber").toUpperCase());
+        if (booking == null) {
+            throw ApiError.invalidKey("record locator");
+        }
+        return Json.obj("data", Json.obj("recordLocator", booking.recordLocator,
+                "credit", Math.max(0, -Bookings.balanceDue(call.store.catalog, booking))));
+    }
+}
