@@ -391,6 +391,13 @@ final class Bookings {
         return journeys;
     }
 
+    /** A passenger fee; its charges go under both names the models read (serviceCharges and charges). */
+    private static JsonObject fee(JsonObject fee, JsonObject charge) {
+        fee.add("serviceCharges", Json.arr(charge));
+        fee.add("charges", Json.arr(charge));
+        return fee;
+    }
+
     private static JsonArray passengerFees(Catalog catalog, Booking booking, Passenger passenger) {
         JsonArray fees = new JsonArray();
         for (Ssr ssr : booking.ssrs) {
@@ -402,27 +409,26 @@ final class Bookings {
                     }
                 }
                 double amount = ssr.inBundle ? 0 : ssr.price * ssr.count;
-                fees.add(Json.obj("type", "SsrFee", "code", ssr.code, "ssrCode", ssr.code, "detail", ssr.note,
+                fees.add(fee(Json.obj("type", "SsrFee", "code", ssr.code, "ssrCode", ssr.code, "detail", ssr.note,
                         "passengerFeeKey", ssr.key, "flightReference", flight == null ? "" : flight.reference(),
-                        "note", ssr.note, "isConfirmed", true, "isProtected", false, "override", false,
-                        "serviceCharges", Json.arr(charge("ServiceCharge", ssr.code, ssr.code, amount, booking.currency))));
+                        "note", ssr.note, "isConfirmed", true, "isProtected", false, "override", false),
+                        charge("ServiceCharge", ssr.code, ssr.code, amount, booking.currency)));
             }
         }
         for (Fee fee : booking.fees) {
             if (fee.passengerKey.equals(passenger.key)) {
                 Journey journey = booking.journeyFrom(fee.origin);
-                fees.add(Json.obj("type", fee.type, "code", fee.code, "ssrCode", "", "detail", fee.note, "passengerFeeKey",
+                fees.add(fee(Json.obj("type", fee.type, "code", fee.code, "ssrCode", "", "detail", fee.note, "passengerFeeKey",
                         fee.key, "flightReference", journey == null ? "" : journey.flight.reference(), "note", fee.note,
-                        "isConfirmed", true, "isProtected", false, "override", false,
-                        "serviceCharges", Json.arr(charge("ServiceCharge", fee.code, fee.note, fee.amount, booking.currency))));
+                        "isConfirmed", true, "isProtected", false, "override", false),
+                        charge("ServiceCharge", fee.code, fee.note, fee.amount, booking.currency)));
             }
         }
         for (Seat seat : booking.seats) {
             if (seat.passengerKey.equals(passenger.key)) {
-                fees.add(Json.obj("type", "SeatFee", "code", "SEAT", "ssrCode", "", "detail", seat.unit,
-                        "passengerFeeKey", seat.passengerKey + "~" + seat.segmentKey, "flightReference", "",
-                        "isConfirmed", true, "serviceCharges",
-                        Json.arr(charge("ServiceCharge", "SEAT", seat.unit, seat.price, booking.currency))));
+                fees.add(fee(Json.obj("type", "SeatFee", "code", "SEAT", "ssrCode", "", "detail", seat.unit,
+                        "passengerFeeKey", seat.passengerKey + "~" + seat.segmentKey, "flightReference", "", "isConfirmed", true),
+                        charge("ServiceCharge", "SEAT", seat.unit, seat.price, booking.currency)));
             }
         }
         return fees;
@@ -435,10 +441,9 @@ final class Bookings {
             if (passenger.infant != null) {
                 infant = passenger.infant.deepCopy();
                 infant.add("travelDocuments", passenger.infantTravelDocuments);
-                infant.add("fees", Json.arr(Json.obj("type", "InfantFee", "code", "INFT", "ssrCode", "INFT", "detail", "Infant",
-                        "passengerFeeKey", passenger.key + "~INFT", "isConfirmed", true, "serviceCharges",
-                        Json.arr(charge("ServiceCharge", "INFT", "Infant", infantFee(catalog, booking) * booking.journeys.size(),
-                                booking.currency)))));
+                infant.add("fees", Json.arr(fee(Json.obj("type", "InfantFee", "code", "INFT", "ssrCode", "INFT", "detail", "Infant",
+                        "passengerFeeKey", passenger.key + "~INFT", "isConfirmed", true),
+                        charge("ServiceCharge", "INFT", "Infant", infantFee(catalog, booking) * booking.journeys.size(), booking.currency))));
             }
             passengers.add(Json.obj("key", passenger.key, "value", Json.obj(
                     "passengerKey", passenger.key, "passengerTypeCode", passenger.type, "discountCode", passenger.discountCode,
