@@ -3,6 +3,8 @@ package com.gardania.jazeeraairways.network;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
@@ -74,7 +76,9 @@ public class APIRequestResponse {
     private void send(String url, String body, String method, final Context context, final APIClientListener listener,
                       final String screenTag, final String apiTag, boolean arrayExpected) {
         if (!NetworkUtils.checkInternetConnection(context)) {
-            listener.onError(context.getString(R.string.network_error), apiTag);
+            // Answered later on the main thread, as an answer from the network would be.
+            final String message = context.getString(R.string.network_error);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onError(message, apiTag));
             return;
         }
         SharedPreferences preferences = context.getSharedPreferences("TokenPref", Context.MODE_PRIVATE);
