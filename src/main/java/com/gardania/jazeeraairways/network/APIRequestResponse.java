@@ -2,7 +2,6 @@ package com.gardania.jazeeraairways.network;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -114,20 +113,9 @@ public class APIRequestResponse {
         }
     }
 
-    /**
-     * Addresses under CONSTATNTS.BASE_URL are kept; an address of another host that a screen
-     * names (events, look-ups) goes to BASE_URL/external/host/path on the same back end, so that
-     * no call leaves this back end.
-     */
+    /** Spaces in an address (from names and dates that callers append) are sent encoded. */
     private static String localUrl(String url) {
-        String address = url.replace(" ", "%20");
-        if (address.startsWith(CONSTATNTS.BASE_URL)) {
-            return address;
-        }
-        Uri uri = Uri.parse(address);
-        String query = uri.getEncodedQuery();
-        return CONSTATNTS.BASE_URL + "/external/" + uri.getHost() + uri.getEncodedPath()
-                + (query == null ? "" : "?" + query);
+        return url.replace(" ", "%20");
     }
 
     private static String errorMessage(VolleyError error, Context context, String screenTag) {
