@@ -2,7 +2,8 @@ package com.gardania.jazeeraairways.network;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
@@ -74,7 +75,9 @@ public class APIRequestResponse {
     private void send(String url, String body, String method, final Context context, final APIClientListener listener,
                       final String screenTag, final String apiTag, boolean arrayExpected) {
         if (!NetworkUtils.checkInternetConnection(context)) {
-            listener.onError(context.getString(R.string.network_error), apiTag);
+            // Answered later on the main thread, as an answer from the network would be.
+            final String message = context.getString(R.string.network_error);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onError(message, apiTag));
             return;
         }
         SharedPreferences preferences = context.getSharedPreferences("TokenPref", Context.MODE_PRIVATE);
@@ -110,20 +113,9 @@ public class APIRequestResponse {
         }
     }
 
-    /**
-     * Addresses under CONSTATNTS.BASE_URL are kept; an address of another host that a screen
-     * names (events, look-ups) goes to BASE_URL/external/host/path on the same back end, so that
-     * no call leaves this back end.
-     */
+    /** Spaces in an address (from names and dates that callers append) are sent encoded. */
     private static String localUrl(String url) {
-        String address = url.replace(" ", "%20");
-        if (address.startsWith(CONSTATNTS.BASE_URL)) {
-            return address;
-        }
-        Uri uri = Uri.parse(address);
-        String query = uri.getEncodedQuery();
-        return CONSTATNTS.BASE_URL + "/external/" + uri.getHost() + uri.getEncodedPath()
-                + (query == null ? "" : "?" + query);
+        return url.replace(" ", "%20");
     }
 
     private static String errorMessage(VolleyError error, Context context, String screenTag) {
