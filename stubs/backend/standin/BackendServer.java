@@ -7,7 +7,6 @@
 // (default 1200), standin.keyDir (default target/standin), standin.log (true prints each request).
 package standin;
 
-import com.gardania.jazeeraairways.Utils.CONSTATNTS;
 import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -86,18 +85,9 @@ public final class BackendServer {
                 + (server.https != null ? " and https://127.0.0.1:" + server.https.getAddress().getPort() : ""));
     }
 
-    /**
-     * Registers a route from one of the app's URL constants, or from a URL the code names in full on another
-     * host; such a route is answered both on its own path (the TLS listener) and under BASE_URL/external/host,
-     * where the app's APIRequestResponse sends the calls to other hosts.
-     */
+    /** Registers a route from one of the app's URL constants (or a URL the code names in full). */
     void route(String url, String method, Handler handler) {
         routes.computeIfAbsent(pathOf(url), path -> new HashMap<>()).put(method.toUpperCase(), handler);
-        if (url.contains("://") && !url.startsWith(CONSTATNTS.BASE_URL)) {
-            String host = url.substring(url.indexOf("://") + 3).split("[/?]")[0];
-            routes.computeIfAbsent(pathOf(CONSTATNTS.BASE_URL) + "/external/" + host + pathOf(url), path -> new HashMap<>())
-                    .put(method.toUpperCase(), handler);
-        }
     }
 
     void route(String url, Handler handler) {

@@ -1,7 +1,7 @@
 // Stand-in back end for the tests and the start command (not the airline's server): the partner services the
 // app reaches through the back end — travel insurance (quote, finalise, purchase, cancel, sell), the
-// third-party trip add-on settings (switched off: the stand-in offers no add-on products), and the MoEngage
-// data API and the analytics events (acknowledged, nothing kept).
+// third-party trip add-on settings (switched off: the stand-in offers no add-on products) and the MoEngage
+// data API (analytics: acknowledged, nothing kept).
 package standin;
 
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
@@ -24,8 +24,6 @@ final class PartnerHandlers {
         server.route(CONSTATNTS.INSURANCE, "POST", PartnerHandlers::sellInsurance);
         server.route(CONSTATNTS.INSURANCE_SUCCESS, "POST", call -> Json.obj("success", true));
         server.route(CONSTATNTS.moEngage_Post, "POST", call -> Json.obj("status", "success"));
-        // The analytics events of the screens need no answer; the event is acknowledged with its browser id.
-        server.route("https://api.boxever.com/v1.2/events", "POST", call -> Json.obj("ref", Json.str(call.body, "browser_id")));
     }
 
     static Object tripAddSettings(Call call) {
