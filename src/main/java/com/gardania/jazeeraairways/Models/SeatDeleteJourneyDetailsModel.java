@@ -10,7 +10,7 @@ public class SeatDeleteJourneyDetailsModel {
     public String JourneyDetails;
     public String journeyName;
     public int selectedInfantCount;
-    public List<SeatSellResponse.SeatAssignments> SelectedSeatList;
+    public List<SeatAssignment> SelectedSeatList;
     public List<String> passengerKeys;
     public List<String> infantList;
     public String journeyKey;

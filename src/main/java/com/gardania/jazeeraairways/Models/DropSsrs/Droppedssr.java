@@ -1,5 +1,7 @@
 package com.gardania.jazeeraairways.Models.DropSsrs;
 
+import com.gardania.jazeeraairways.Models.Journeys.Market;
+
 /**
  * Plain data holder for one dropped SSR entry. Every field is a wrapper or Object type, so any of
  * them can be null when a value was never set, and nothing here checks or defaults them.

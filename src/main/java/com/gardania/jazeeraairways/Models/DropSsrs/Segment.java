@@ -1,15 +1,17 @@
 package com.gardania.jazeeraairways.Models.DropSsrs;
 
+import com.gardania.jazeeraairways.Models.BoardingPassBySegmentv3.Designator;
+
 import java.util.List;
 
 /**
- * A segment in the dropped-SSR model. Its designator uses the Designator__1 type, while the
- * journey-level designator uses Designator.
+ * A segment in the dropped-SSR model. Its designator has the same type as the journey-level
+ * designator.
  */
 public class Segment {
 
     private String segmentKey;
-    private Designator__1 designator;
+    private Designator designator;
     private Identifier identifier;
     /**
      * Starts as null, so a segment with no passenger SSRs may hold null rather than an empty list.
@@ -24,11 +26,11 @@ public class Segment {
         this.segmentKey = segmentKey;
     }
 
-    public Designator__1 getDesignator() {
+    public Designator getDesignator() {
         return designator;
     }
 
-    public void setDesignator(Designator__1 designator) {
+    public void setDesignator(Designator designator) {
         this.designator = designator;
     }
 

@@ -1,5 +1,7 @@
 package com.gardania.jazeeraairways.Models.IropFlightdetails;
 
+import com.gardania.jazeeraairways.Models.BoardingPassBySegmentv3.Designator;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,8 @@
 package com.gardania.jazeeraairways.Models.IropFlightdetails;
 
+import com.gardania.jazeeraairways.Models.BoardingPassBySegmentv3.Designator;
+import com.gardania.jazeeraairways.Models.BoardingPassBySegmentv3.Identifier;
+
 /**
  * One IROP segment. It holds both the regular designator and identifier and the separate IROP
  * ones, as independent public fields that are not linked to each other.
@@ -7,10 +10,10 @@ package com.gardania.jazeeraairways.Models.IropFlightdetails;
 public class Segment {
 
     public String segmentKey;
-    public Designator__1 designator;
+    public Designator designator;
     public Identifier identifier;
-    public IropDesignator iropDesignator;
-    public Iropidentifier iropidentifier;
+    public Designator iropDesignator;
+    public Identifier iropidentifier;
     /**
      * May be null. Reading legInfo fields without a null check throws a NullPointerException.
      */
@@ -24,11 +27,11 @@ public class Segment {
         this.segmentKey = segmentKey;
     }
 
-    public Designator__1 getDesignator() {
+    public Designator getDesignator() {
         return designator;
     }
 
-    public void setDesignator(Designator__1 designator) {
+    public void setDesignator(Designator designator) {
         this.designator = designator;
     }
 
@@ -40,19 +43,19 @@ public class Segment {
         this.identifier = identifier;
     }
 
-    public IropDesignator getIropDesignator() {
+    public Designator getIropDesignator() {
         return iropDesignator;
     }
 
-    public void setIropDesignator(IropDesignator iropDesignator) {
+    public void setIropDesignator(Designator iropDesignator) {
         this.iropDesignator = iropDesignator;
     }
 
-    public Iropidentifier getIropidentifier() {
+    public Identifier getIropidentifier() {
         return iropidentifier;
     }
 
-    public void setIropidentifier(Iropidentifier iropidentifier) {
+    public void setIropidentifier(Identifier iropidentifier) {
         this.iropidentifier = iropidentifier;
     }
 

@@ -1,5 +1,7 @@
 package com.gardania.jazeeraairways.Models.carbon;
 
+import com.gardania.jazeeraairways.Models.checkinmodels.Name;
+
 import java.util.List;
 
 public class Passenger {

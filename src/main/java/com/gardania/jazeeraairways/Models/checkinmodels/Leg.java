@@ -1,5 +1,7 @@
 package com.gardania.jazeeraairways.Models.checkinmodels;
 
+import com.gardania.jazeeraairways.Models.BoardingPassBySegmentv3.Identifier;
+import com.gardania.jazeeraairways.Models.BoardingPassBySegmentv3.Seat;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

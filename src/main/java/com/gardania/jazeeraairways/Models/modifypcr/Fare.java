@@ -1,5 +1,6 @@
 package com.gardania.jazeeraairways.Models.modifypcr;
 
+import com.gardania.jazeeraairways.Models.FSFaresDetail;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -16,7 +17,7 @@ public class Fare {
     private String fareAvailabilityKey;
     @SerializedName("details")
     @Expose
-    private List<Detail> details = null;
+    private List<FSFaresDetail> details = null;
     @SerializedName("isSumOfSector")
     @Expose
     private Boolean isSumOfSector;
@@ -29,11 +30,11 @@ public class Fare {
         this.fareAvailabilityKey = fareAvailabilityKey;
     }
 
-    public List<Detail> getDetails() {
+    public List<FSFaresDetail> getDetails() {
         return details;
     }
 
-    public void setDetails(List<Detail> details) {
+    public void setDetails(List<FSFaresDetail> details) {
         this.details = details;
     }
 

@@ -1,13 +1,13 @@
 package com.gardania.jazeeraairways.Models.modifypcr;
 
+import com.gardania.jazeeraairways.Models.BoardingPassBySegmentv3.Designator;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * Single flight leg; its designator uses Designator__, a type distinct from the Designator in
- * JourneysAvailableByMarket.
+ * Single flight leg; its designator has the same type as the one in JourneysAvailableByMarket.
  */
 public class Leg {
 
@@ -19,7 +19,7 @@ public class Leg {
     private Object operationsInfo;
     @SerializedName("designator")
     @Expose
-    private Designator__ designator;
+    private Designator designator;
     @SerializedName("legInfo")
     @Expose
     private LegInfo legInfo;
@@ -59,11 +59,11 @@ public class Leg {
         this.operationsInfo = operationsInfo;
     }
 
-    public Designator__ getDesignator() {
+    public Designator getDesignator() {
         return designator;
     }
 
-    public void setDesignator(Designator__ designator) {
+    public void setDesignator(Designator designator) {
         this.designator = designator;
     }
 

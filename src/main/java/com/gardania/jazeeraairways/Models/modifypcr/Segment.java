@@ -1,5 +1,6 @@
 package com.gardania.jazeeraairways.Models.modifypcr;
 
+import com.gardania.jazeeraairways.Models.BoardingPassBySegmentv3.Designator;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -26,7 +27,7 @@ public class Segment {
     private Boolean isHosted;
     @SerializedName("designator")
     @Expose
-    private Designator_ designator;
+    private Designator designator;
     @SerializedName("isSeatmapViewable")
     @Expose
     private Boolean isSeatmapViewable;
@@ -84,11 +85,11 @@ public class Segment {
         this.isHosted = isHosted;
     }
 
-    public Designator_ getDesignator() {
+    public Designator getDesignator() {
         return designator;
     }
 
-    public void setDesignator(Designator_ designator) {
+    public void setDesignator(Designator designator) {
         this.designator = designator;
     }
 

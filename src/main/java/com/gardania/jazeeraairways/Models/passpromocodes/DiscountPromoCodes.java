@@ -22,4 +22,15 @@ public class DiscountPromoCodes {
         this.data = data;
     }
 
+    /**
+     * An entry of the promo code list, the same object as DatumPromo.
+     */
+    public static class Data extends DatumPromo {
+    }
+
+    /**
+     * An entry of the promo code list, the same object as DatumPromo.
+     */
+    public static class DiscountPromoCodeDataList extends DatumPromo {
+    }
 }

@@ -1,12 +1,14 @@
 package com.gardania.jazeeraairways.Models.searchpcr;
 
+import com.gardania.jazeeraairways.Models.BoardingPassBySegmentv3.Designator;
+import com.gardania.jazeeraairways.Models.modifypcr.Leg;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
- * Segment of a journey; designator uses Designator_, a type distinct from Designator in Value.
+ * Segment of a journey; designator has the same type as the one in Value.
  */
 public class Segment {
 
@@ -21,7 +23,7 @@ public class Segment {
     private Boolean isChangeOfGauge;
     @SerializedName("designator")
     @Expose
-    private Designator_ designator;
+    private Designator designator;
     @SerializedName("identifier")
     @Expose
     private Identifier identifier;
@@ -57,11 +59,11 @@ public class Segment {
         this.isChangeOfGauge = isChangeOfGauge;
     }
 
-    public Designator_ getDesignator() {
+    public Designator getDesignator() {
         return designator;
     }
 
-    public void setDesignator(Designator_ designator) {
+    public void setDesignator(Designator designator) {
         this.designator = designator;
     }
 

@@ -1,5 +1,6 @@
 package com.gardania.jazeeraairways.Models.searchpcr;
 
+import com.gardania.jazeeraairways.Models.BoardingPassBySegmentv3.Designator;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
