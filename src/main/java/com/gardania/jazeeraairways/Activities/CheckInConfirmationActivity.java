@@ -1086,7 +1086,7 @@ public class CheckInConfirmationActivity extends BaseActivity {
                                     selecetdSsrsList = new SelecetdSsrsList();
 
                                     selecetdSsrsList.ssrCode = pnrPaidServices.get(i).ssrCode;
-                                    selecetdSsrsList.count = pnrPaidServices.get(i).count;
+                                    selecetdSsrsList.count = Integer.valueOf(pnrPaidServices.get(i).count);
                                     selecetdSsrsList.passengerKey = pnrPaidServices.get(i).passengerKey;
                                     selecetdSsrsList.origin = pnrPaidServices.get(i).origin;
                                     selecetdSsrsList.destination = pnrPaidServices.get(i).destination;
@@ -1121,7 +1121,7 @@ public class CheckInConfirmationActivity extends BaseActivity {
                                         selecetdSsrsList = new SelecetdSsrsList();
 
                                         selecetdSsrsList.ssrCode = pnrPaidServices.get(i).ssrCode;
-                                        selecetdSsrsList.count = pnrPaidServices.get(i).count;
+                                        selecetdSsrsList.count = Integer.valueOf(pnrPaidServices.get(i).count);
                                         selecetdSsrsList.passengerKey = pnrPaidServices.get(i).passengerKey;
                                         selecetdSsrsList.origin = pnrPaidServices.get(i).origin;
                                         selecetdSsrsList.destination = pnrPaidServices.get(i).destination;

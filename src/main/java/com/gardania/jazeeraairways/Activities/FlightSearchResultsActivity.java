@@ -3932,7 +3932,7 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
             // announced for it.
             if (!Utils.tokenRoleCode.equalsIgnoreCase("WWWC")) {
                 if (flightsParseData != null && flightsParseData.getFareDataModelArrayList() != null) {
-                    ArrayList<FlightFareDataModel> modelArrayList = flightsParseData.getFareDataModelArrayList();
+                    List<FlightFareDataModel> modelArrayList = flightsParseData.getFareDataModelArrayList();
                     boolean isPromoCodeApplied = false;
                     for (FlightFareDataModel model : modelArrayList) {
                         // Only the part before "T" is compared, e.g. "2020-01-05T10:00:00" gives

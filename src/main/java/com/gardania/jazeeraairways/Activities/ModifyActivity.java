@@ -480,7 +480,7 @@ public class ModifyActivity extends BaseActivity implements
                     String nextclickedDate = callLowFareEndDate(lastdate);
                     nfClickedDate = lastdate;
                     nfnextDate = nextclickedDate;
-                    ArrayList<FSTripsBO> allTripsBOArray2 = SingeltonClass.Instance().getAllSecndJrnyTripsArray();
+                    List<FSTripsBO> allTripsBOArray2 = SingeltonClass.Instance().getAllSecndJrnyTripsArray();
                     // The loop leaves isPresentInList at the last comparison it made. With an
                     // empty trip list the value from the previous tap stays.
                     for (FSTripsBO tripsBOList : allTripsBOArray2) {
@@ -596,7 +596,7 @@ public class ModifyActivity extends BaseActivity implements
                         }
 
                         if (!isPrevDateValid) {
-                            ArrayList<FSTripsBO> allTripsBOArray2 = SingeltonClass.Instance().getAllSecndJrnyTripsArray();
+                            List<FSTripsBO> allTripsBOArray2 = SingeltonClass.Instance().getAllSecndJrnyTripsArray();
                             for (FSTripsBO tripsBOList : allTripsBOArray2) {
                                 if (tripsBOList.getDate().split("T")[0].equalsIgnoreCase(lowclickDate)) {
                                     isPresentInList = true;
@@ -654,7 +654,7 @@ public class ModifyActivity extends BaseActivity implements
                             horizontalDatesAdapter.getAdaTripArr();
                             // Looks up the first journey's loaded trips, unlike the second-journey
                             // branch, which uses the second-journey list.
-                            ArrayList<FSTripsBO> allTripsBOArray2 = SingeltonClass.Instance().getAllTripsArray();
+                            List<FSTripsBO> allTripsBOArray2 = SingeltonClass.Instance().getAllTripsArray();
                             for (FSTripsBO tripsBOList : allTripsBOArray2) {
                                 if (tripsBOList.getDate().split("T")[0].equalsIgnoreCase(lowclickDate)) {
                                     isPresentInList = true;

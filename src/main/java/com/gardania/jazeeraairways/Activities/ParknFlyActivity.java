@@ -60,7 +60,8 @@ public class ParknFlyActivity extends BaseActivity implements ParkFlyRecyclerAda
 
     private boolean fromCheckIn;
     private boolean fromManage;
-    private TextView from_station_code, to_station_code, total_fare, txt_total;
+    private TextView from_station_code, to_station_code;
+    public TextView total_fare, txt_total;
     private ImageView flightimage, arrow_down,mutiImg;
     public LinearLayout fare_amount_layout;
     private LinearLayout flight_details;
