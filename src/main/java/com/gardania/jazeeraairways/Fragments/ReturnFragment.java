@@ -391,8 +391,8 @@ public class ReturnFragment extends BaseFragment implements View.OnTouchListener
             showSectorMessage(data.getStringExtra("dialogMessageTo"));
             notifyRouteChanged();
         }
-        // A code that was valid for the old route is checked again for the new one.
-        if (promoCodeStr.length() >= 2) {
+        // A code is checked again for a new route.
+        if (requestCode != REQUEST_DATES) {
             promoCodeCheckValid();
         }
         showFlightsColorChange();
@@ -671,9 +671,12 @@ public class ReturnFragment extends BaseFragment implements View.OnTouchListener
         return null;
     }
 
-    /** Codes of two characters or more are checked for this route, both ways (tripType RT). */
+    /**
+     * Codes of two characters or more are checked for this route, both ways (tripType RT); a code
+     * typed before the route is checked once both stations are chosen.
+     */
     public void promoCodeCheckValid() {
-        if (promoCodeStr.length() < 2) {
+        if (promoCodeStr.length() < 2 || stacode.isEmpty() || stacodeto.isEmpty()) {
             return;
         }
         checkIcon.setVisibility(View.VISIBLE);
