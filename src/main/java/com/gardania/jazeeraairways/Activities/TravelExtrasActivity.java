@@ -98,6 +98,16 @@ import com.gardania.jazeeraairways.Models.SsrDiscount;
 import com.gardania.jazeeraairways.Models.BundleFareDetailsSettingsResponseModel;
 import com.gardania.jazeeraairways.Models.DutyFreeItems;
 import com.gardania.jazeeraairways.Models.MealsDataModel;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import com.google.gson.reflect.TypeToken;
+import com.gardania.jazeeraairways.Models.BundleAvailabilityResponseModel;
+import com.gardania.jazeeraairways.Models.EnablePaymentGatewayFeeResponse;
+import com.gardania.jazeeraairways.Models.FlyAHeadSettingDetailsResponseModel;
+import com.gardania.jazeeraairways.Models.GetMealsItemsResponseModel;
+import com.gardania.jazeeraairways.Models.InsuranceFinaliseResponseModel;
+import com.gardania.jazeeraairways.Models.ResourcesSsrsCodesResponse;
+import com.gardania.jazeeraairways.Models.TripAddSettingDetailsResponseModel;
 
 public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAdapter.onClickOfLayoutListener  {
 
@@ -365,6 +375,710 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         }
     };
 
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_travel_extras);
+        AppController.getInstance().loadFonts();
+        databaseHelper = new MyDatabaseHelper(TravelExtrasActivity.this);
+        if (Utils.tokenRoleCode != null && Utils.tokenRoleCode.equalsIgnoreCase("WWWC")) {
+            isSaversClub = true;
+        }
+
+        Intent intent = getIntent();
+        fromCheckIn = intent.getBooleanExtra("fromCheckIn", false);
+        fromManageBook = intent.getBooleanExtra("fromManageBook", false);
+        isIrop = intent.getBooleanExtra("fromIrop", false);
+        previousScreen = intent.getStringExtra("previousScreen");
+        currencyCode = intent.getStringExtra("currencyCode");
+        // The trip type is worked out again from the booking's journeys in connectedflightsdata.
+        tripType = intent.getStringExtra("fragmentType");
+        origin = intent.getStringExtra("origin");
+        desitnation = intent.getStringExtra("desitnation");
+        show_meal_popup = intent.getBooleanExtra("show_meal_popup", false);
+        if (intent.getSerializableExtra("summarydata") != null) {
+            summaryDetailModelList = (ArrayList<FlightFareDataModel>) intent.getSerializableExtra("summarydata");
+        }
+        if (intent.getSerializableExtra("inflist") != null) {
+            passlist = (ArrayList<PassangerDetailModel>) intent.getSerializableExtra("inflist");
+        }
+        try {
+            // The sell (trip) response of the booking flow; its journeys give the dates passed to
+            // park and fly and the PCR test.
+            if (intent.getStringExtra("tripcellres") != null) {
+                data = new Gson().fromJson(intent.getStringExtra("tripcellres"), Data.class);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Extra (duo) seats chosen at the search; their EXST SSRs are sold for the passengers
+        // they belong to once the booking is read.
+        extraSeats = getSharedPreferences("MYpref", 0).getInt("duoseatcount", 0);
+
+        // The SSR availability of the booking, left by the screen that opened this one.
+        traveldata = SingeltonClass.Instance().getAvailableSSRSLargeData();
+        try {
+            mealsModel = new Gson().fromJson(traveldata, MealsModel.class);
+            journeySSrs = mealsModel.data.ssrAvailabilityv2.journeySsrs;
+            segmentSsrs = mealsModel.data.ssrAvailabilityv2.segmentSsrs;
+            legSsrs = mealsModel.data.ssrAvailabilityv2.legSsrs;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The fly-ahead extra is named by the settings, in the language of the app.
+        try {
+            if (Utils.flyAHeadSettingDetailsResponseData != null && Utils.flyAHeadSettingDetailsResponseData.response != null && Utils.flyAHeadSettingDetailsResponseData.response.data != null) {
+                if ("ar".equals(Utils.languagelocale) || (Utils.languagelocale == null && "ar".equals(Utils.devicelocale))) {
+                    if (Utils.flyAHeadSettingDetailsResponseData.response.data.titleAr != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.titleAr.isEmpty()) {
+                        flyAHeadTextName = Utils.flyAHeadSettingDetailsResponseData.response.data.titleAr;
+                    }
+                } else {
+                    if (Utils.flyAHeadSettingDetailsResponseData.response.data.titleEn != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.titleEn.isEmpty()) {
+                        flyAHeadTextName = Utils.flyAHeadSettingDetailsResponseData.response.data.titleEn;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        from_station_code = findViewById(R.id.from_station_code);
+        to_station_code = findViewById(R.id.to_station_code);
+        total_fare = findViewById(R.id.total_fare);
+        arrow_down = findViewById(R.id.arrow_down);
+        flightimage = findViewById(R.id.flightimage);
+        mutiImg = findViewById(R.id.multi_flightimage);
+        flight_header = findViewById(R.id.flight_header);
+        back_click = findViewById(R.id.back_click);
+        back_text = findViewById(R.id.back_text);
+        gotonext = findViewById(R.id.gotonext);
+        flight_details = findViewById(R.id.flight_details);
+        travel_extras_recycler = findViewById(R.id.travel_extras_recycler);
+        checkbox_layout = findViewById(R.id.checkbox_layout);
+        important_insurance_notice = findViewById(R.id.important_insurance_notice);
+        in_bound_insurance_restriction_notice = findViewById(R.id.in_bound_insurance_restriction_notice);
+        out_bound_insurance_restriction_notice = findViewById(R.id.out_bound_insurance_restriction_notice);
+        errorLayout = findViewById(R.id.errorLayout);
+        infoLayout = findViewById(R.id.infoLayout);
+        closeSeatError = findViewById(R.id.closeSeatError);
+        bundleFareErrorLayout = findViewById(R.id.bundleFareErrorLayout);
+        tripAddProductsErrorLayout = findViewById(R.id.tripAddProductsErrorLayout);
+        autoScrollRecyclerView = findViewById(R.id.autoScrollRecyclerView);
+        RelativeLayout back_button_layout = findViewById(R.id.back_button_layout);
+        TextView nxt = findViewById(R.id.nxt);
+        TextView trave_extras_heading = findViewById(R.id.trave_extras_heading);
+        ImageView impnoticeimgBlink = findViewById(R.id.impnoticeimgBlink);
+
+        from_station_code.setTypeface(AppController.mediumFont);
+        to_station_code.setTypeface(AppController.mediumFont);
+        trave_extras_heading.setTypeface(AppController.mediumFont);
+        nxt.setTypeface(AppController.regularFont);
+        back_text.setTypeface(AppController.regularFont);
+        total_fare.setVisibility(View.GONE);
+        flight_details.setVisibility(View.GONE);
+
+        // The list starts empty; showtravelextras fills it once the booking and its prices are
+        // read.
+        jrnysegmentlistpos = new ArrayList<>();
+        travelExtrasAdapter = new TravelExtrasAdapter(this, jrnysegmentlistpos, this, 1, previousScreen, mFirebaseAnalytics, isSaversClub, bookingData);
+        travel_extras_recycler.setLayoutManager(new LinearLayoutManager(this));
+        travel_extras_recycler.setAdapter(travelExtrasAdapter);
+
+        listener = new APIClientListener() {
+            @Override
+            public void onSuccessResponse(String response, String apiTag) {
+                switch (apiTag) {
+                    case "bookingDetails":
+                        // The first reading of the booking: the SSRs on it count as bought
+                        // before this visit.
+                        isForFirstTime = true;
+                        setBookingData(response);
+                        isForFirstTime = false;
+                        MoEngageTravelExtras();
+                        try {
+                            if (isIrop && !bookingData.data.booking.journeys.isEmpty()) {
+                                getAvailableSeats(bookingData.data.booking.journeys.get(0).segments.get(0).segmentKey);
+                            }
+                            if (!fromCheckIn && Utils.crossAirlineResourcesResponse != null) {
+                                crossAirlineDeleteCheck();
+                            }
+                            findOTSSelectedPassenger();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // The trip add-on products of the booking are read from their orders in
+                        // check-in and in the modify flows.
+                        if (fromCheckIn || "ModifyFlightDeparture".equalsIgnoreCase(previousScreen) || "ModifyFlightReturn".equalsIgnoreCase(previousScreen)) {
+                            Utils.getOrderForTripAddProductsResponseModel = new ArrayList<>();
+                            Utils.tripAddProductList = new ArrayList<>();
+                            for (Map.Entry<String, List<String>> order : Utils.getSelectedTripAddProducts(bookingData).entrySet()) {
+                                callGetOrderApi(order.getKey());
+                            }
+                        }
+                        callTravelSsrsSummaryPriceDetails();
+                        break;
+                    case "total":
+                    case "CarbonFoot":
+                        // The booking read again after an extra was added or removed.
+                        setBookingData(response);
+                        callTravelSsrsSummaryPriceDetails();
+                        break;
+                    case "travelSsrsSummary":
+                        try {
+                            TravelSsrsPriceSummaryResponse travelSsrsPriceSummaryResponse = new Gson().fromJson(response, TravelSsrsPriceSummaryResponse.class);
+                            if (travelSsrsPriceSummaryResponse != null) {
+                                Utils.travelSsrsPriceSummaryResponse = travelSsrsPriceSummaryResponse;
+                                if (travelSsrsPriceSummaryResponse.journeys != null && !travelSsrsPriceSummaryResponse.journeys.isEmpty()) {
+                                    seletedSsrsJouneys = travelSsrsPriceSummaryResponse.journeys;
+                                    Utils.seletedSsrsJouneys = seletedSsrsJouneys;
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        showFlightDetails();
+                        break;
+                    case "PremiumInsurance":
+                        setInsuranceQuote(response);
+                        break;
+                    case "CurrencyConverterOther":
+                        // The insurance premium in the currency of the booking.
+                        try {
+                            double convertedAmount = new JSONObject(response).getJSONObject("data").getJSONObject("currencyCalculation").getDouble("convertedAmount");
+                            insuranceAmount = String.valueOf(convertedAmount);
+                            SingeltonClass.Instance().setInsuranceAmount(insuranceAmount);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        showExtrasList();
+                        break;
+                    case "finaliseInsurance":
+                        try {
+                            InsuranceFinaliseResponseModel finaliseResponse = new Gson().fromJson(response, InsuranceFinaliseResponseModel.class);
+                            if (finaliseResponse != null && finaliseResponse.success && finaliseResponse.response != null && finaliseResponse.response.result != null) {
+                                // The policy the insurance fee is added with, and bought once
+                                // the booking is paid.
+                                Utils.insurancePolicyID = finaliseResponse.response.result.policyID;
+                                Utils.insurancePremiumAmount = finaliseResponse.response.result.premium;
+                                Utils.insurancePremiumCurrency = finaliseResponse.response.result.currency;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                    case "BundleFaresAvailability":
+                        dismissDialog();
+                        setBundleFaresAvailability(response);
+                        break;
+                    case "getCarbonData":
+                        try {
+                            setCarbonData(response);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                    case "BANNERS":
+                        bannerPager(response);
+                        break;
+                    case "TRAVEL_IROP_GET_SSRS":
+                        dismissDialog();
+                        iropDropSsr = response;
+                        updateTravelIropData();
+                        break;
+                    case "SeatLayout":
+                        // The seat map of the first segment, for the seat discounts of the IROP
+                        // booking.
+                        Utils.mUnits = getUnits(response);
+                        try {
+                            checkVivStatusl(passenger, 2);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                    case "SellEXST":
+                    case "CrossAirLineBaggageDeleteSsr":
+                        callAPIForBookingDetails1("Complete", "total");
+                        break;
+                    case "SELL_SSR_MANUAL":
+                        // The online check-in SSR is on the booking; it is committed with it.
+                        commitBooking("origin");
+                        break;
+                    case "CurrencyConverter":
+                        try {
+                            double convertedAmount = new JSONObject(response).getJSONObject("data").getJSONObject("currencyCalculation").getDouble("convertedAmount");
+                            setupClevertap2(Utils.showPriceKWD(convertedAmount + ""));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                    case "CurrencyConverterForTripAdd":
+                        dismissDialog();
+                        try {
+                            double convertedAmount = new JSONObject(response).getJSONObject("data").getJSONObject("currencyCalculation").getDouble("convertedAmount");
+                            callTripAddActivity(convertedAmount);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                    case "TripAddSettingDetails":
+                        try {
+                            TripAddSettingDetailsResponseModel tripAddSettingDetailsResponseModel = new Gson().fromJson(response, TripAddSettingDetailsResponseModel.class);
+                            if (tripAddSettingDetailsResponseModel != null) {
+                                Utils.tripAddSettingDetailsResponseModel = tripAddSettingDetailsResponseModel;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // In the booking flow the products are offered once per booking; going
+                        // back and coming here again keeps the offers already read.
+                        if (!fromCheckIn && !"ModifyFlightDeparture".equalsIgnoreCase(previousScreen) && !"ModifyFlightReturn".equalsIgnoreCase(previousScreen) && !Utils.isCreateBundleOffersApiCalled) {
+                            Utils.isCreateBundleOffersApiCalled = true;
+                            Utils.bundleOffersResponseList = new ArrayList<>();
+                            Utils.tripAddProductList = new ArrayList<>();
+                            callCreateBundleOffersApi();
+                        }
+                        break;
+                    case "CreateBundleOffer":
+                        setBundleOffer(response);
+                        break;
+                    case "getOrderApiForTripAdd":
+                        try {
+                            GetOrderForTripAddProductsResponseModel order = new Gson().fromJson(response, GetOrderForTripAddProductsResponseModel.class);
+                            if (order != null) {
+                                Utils.getOrderForTripAddProductsResponseModel.add(order);
+                            }
+                            // Built again from every order read so far.
+                            Utils.tripAddProductList = new ArrayList<>();
+                            addTripAddProductsFromApi();
+                            addTripAddProductRows();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                    case "GetMealsItemsApi":
+                        try {
+                            GetMealsItemsResponseModel getMealsItemsResponseModel = new Gson().fromJson(response, GetMealsItemsResponseModel.class);
+                            if (getMealsItemsResponseModel != null) {
+                                Utils.getMealsItemsResponse = getMealsItemsResponseModel;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                    case "getCrossAirlineResources":
+                        try {
+                            Utils.crossAirlineResourcesResponse = new Gson().fromJson(response, CrossAirlineResourcesResponse.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                    case "getFlyAHeadSettingDetails":
+                        try {
+                            FlyAHeadSettingDetailsResponseModel flyAHeadSettingDetailsResponseModel = new Gson().fromJson(response, FlyAHeadSettingDetailsResponseModel.class);
+                            if (flyAHeadSettingDetailsResponseModel.success && flyAHeadSettingDetailsResponseModel.response != null && flyAHeadSettingDetailsResponseModel.response.data != null) {
+                                Utils.flyAHeadSettingDetailsResponseData = flyAHeadSettingDetailsResponseModel;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                    case "resourceSsrsCodes":
+                        try {
+                            Utils.resourcesSsrsCodesResponse = new Gson().fromJson(response, ResourcesSsrsCodesResponse.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                    case "EnabledPaymentGatewayPayments":
+                        try {
+                            Utils.enablePaymentGatewayFeeResponseData = new Gson().fromJson(response, EnablePaymentGatewayFeeResponse.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                    default:
+                        // The analytics events and the commit of the check-in SSR ("origin")
+                        // need nothing more.
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(String error, String apiTag) {
+                dismissDialog();
+                switch (apiTag) {
+                    case "travelSsrsSummary":
+                        // The flight details are drawn without the SSR prices.
+                        showFlightDetails();
+                        break;
+                    case "PremiumInsurance":
+                    case "CurrencyConverterOther":
+                        // No insurance is offered without its premium.
+                        insuranceAmount = "";
+                        showExtrasList();
+                        break;
+                    case "getOrderApiForTripAdd":
+                    case "getCarbonData":
+                    case "BANNERS":
+                    case "BundleFaresAvailability":
+                    case "CreateBundleOffer":
+                    case "TripAddSettingDetails":
+                    case "GetMealsItemsApi":
+                    case "getCrossAirlineResources":
+                    case "getFlyAHeadSettingDetails":
+                    case "resourceSsrsCodes":
+                    case "EnabledPaymentGatewayPayments":
+                    case "finaliseInsurance":
+                    case "SeatLayout":
+                    case "CurrencyConverter":
+                    case "postsiteCore":
+                    case "postsiteCoreApi":
+                    case "siteCoreClearCart":
+                        break;
+                    default:
+                        if (!error.equalsIgnoreCase(getString(R.string.network_error)) && !error.equalsIgnoreCase(getString(R.string.error_msg))) {
+                            showErrorDialog(TravelExtrasActivity.this, error);
+                            customPopup("Travel Extras", "Passenger Details", error);
+                            siteCoreClearCart("Travel Extras");
+                        }
+                        break;
+                }
+            }
+        };
+
+        flight_header.setOnClickListener(view -> {
+            if (!isclicked) {
+                isclicked = true;
+                arrow_down.animate().rotation(180).start();
+                flight_details.setVisibility(View.VISIBLE);
+                ctaClick("Expand Flight Details", "Travel Extras", "Passenger Details");
+            } else {
+                isclicked = false;
+                arrow_down.animate().rotation(0).start();
+                flight_details.setVisibility(View.GONE);
+                ctaClick("Close Flight Details", "Travel Extras", "Passenger Details");
+            }
+        });
+
+        View.OnClickListener backListener = view -> {
+            // Back in the booking flow returns to the passenger details, which take off the
+            // extras sold here before they open this screen again.
+            if (!fromCheckIn && !fromManageBook && !isIrop && !"ModifyFlightDeparture".equalsIgnoreCase(previousScreen) && !"ModifyFlightReturn".equalsIgnoreCase(previousScreen)) {
+                Utils.isTravelExtrasBackButtonClicked = true;
+            }
+            finish();
+            ctaClick("Back", "Travel Extras", "Passenger Details");
+        };
+        back_button_layout.setOnClickListener(backListener);
+        back_click.setOnClickListener(backListener);
+
+        closeSeatError.setOnClickListener(view -> errorLayout.setVisibility(View.GONE));
+
+        important_insurance_notice.setOnCheckedChangeListener((buttonView, isChecked) -> Utils.isChecked = isChecked);
+
+        gotonext.setOnClickListener(view -> {
+            // A selected insurance goes on only once its notice is ticked; until then the notice
+            // blinks.
+            if (SingeltonClass.Instance().isInsuranceSelected && checkbox_layout.getVisibility() == View.VISIBLE
+                    && important_insurance_notice.isEnabled() && !Utils.isChecked) {
+                Animation blink = new AlphaAnimation(0.0f, 1.0f);
+                blink.setDuration(500);
+                blink.setRepeatMode(Animation.REVERSE);
+                blink.setRepeatCount(3);
+                impnoticeimgBlink.startAnimation(blink);
+                return;
+            }
+            OnNextClick();
+            ctaClick("Next", "Travel Extras", "Passenger Details");
+        });
+
+        if (isIrop) {
+            initIrop();
+        }
+
+        // A new booking flow starts without the trip add-on products of an earlier booking.
+        if (!fromCheckIn && !"ModifyFlightDeparture".equalsIgnoreCase(previousScreen) && !"ModifyFlightReturn".equalsIgnoreCase(previousScreen) && !Utils.isCreateBundleOffersApiCalled) {
+            Utils.tripAddProductList = new ArrayList<>();
+        }
+
+        displayDialog(TravelExtrasActivity.this);
+        callAPIForBookingDetails1("Complete", "bookingDetails");
+        getFlyAHeadSettingDetailsApiCall();
+        crossAirlineResourcesApiCall();
+        resourceSsrsCodeApiCall();
+        callEnabledPaymentGatewayFeePayments();
+        getMealsItemsApi();
+        tripAddSettingDetailsApi();
+        getBanner();
+
+        setUpFlightAdded(summaryDetailModelList);
+        screenViewEvent("Travel Extras", "Passenger Details");
+        siteCoreViewEvent("Travel Extras");
+    }
+
+    /**
+     * Reads a booking response: the booking is kept for this screen and, in the singleton, for
+     * the screens of the extras; then the seats, services, bundles, park and fly, insurance, VIV
+     * lounge and carbon offset of the booking are set, and the SSRs it holds are collected for
+     * the screens of the extras.
+     */
+    private void setBookingData(String response) {
+        try {
+            SingeltonClass.Instance().setBookingStateDetails(response);
+            // The screens of the extras read the booking from the "passenger" extra.
+            passenger = response;
+            bookingData = new Gson().fromJson(response, MealsModel.class);
+            modifyBookingCompleteData = bookingData;
+
+            int nonOtsPassengers = 0;
+            for (Booking.Passenger bookingPassenger : bookingData.data.booking.passengers) {
+                if (!"OTS".equalsIgnoreCase(bookingPassenger.value.passengerTypeCode)) {
+                    nonOtsPassengers++;
+                }
+            }
+            Utils.passengerCount = nonOtsPassengers;
+
+            // A journey is in business class when its first segment is sold in the BU product
+            // class, as the seat map reads it.
+            List<Journeys> journeys = bookingData.data.booking.journeys;
+            onwardbusClass = !journeys.isEmpty() && isBusinessClassJourney(journeys.get(0));
+            retbusClass = journeys.size() > 1 && isBusinessClassJourney(journeys.get(1));
+            isBusinessClass = onwardbusClass || retbusClass;
+
+            // In check-in the journey, segment and leg are the ones between the origin and
+            // destination being checked in; the screens of the extras read them from the
+            // singleton.
+            if (fromCheckIn) {
+                tripsDetailModel = SingeltonClass.Instance().getPasslist();
+                for (Journeys journey : journeys) {
+                    for (Journeys.segments segment : journey.segments) {
+                        if (segment.designator.origin.equalsIgnoreCase(origin) && segment.designator.destination.equalsIgnoreCase(desitnation)) {
+                            selectedJourneyKeyInCheckInFlow = journey.journeyKey;
+                            selectedSegmentKeyInCheckInFlow = segment.segmentKey;
+                            segmentKey = segment.segmentKey;
+                            SingeltonClass.Instance().setCheckInFlowSelectedJourneyKey(journey.journeyKey);
+                            SingeltonClass.Instance().setCheckInFlowSelectedSegmentKey(segment.segmentKey);
+                            if (segment.legsArray != null && !segment.legsArray.isEmpty()) {
+                                SingeltonClass.Instance().setCheckInFlowSelectedLegInKey(segment.legsArray.get(0).legKey);
+                            }
+                        }
+                    }
+                }
+            }
+
+            // In check-in these two run inside addAvailableSsr, after the SSRs are collected.
+            if (!fromCheckIn) {
+                setServicesData();
+                setBundleFareServicesData();
+            }
+            addAvailableSsr();
+            if (isForFirstTime) {
+                initialPurchasedSsrs = new ArrayList<>(avlblSsrs);
+            }
+            setCheckInData();
+            setParkFlyInsData(response);
+            if (isForFirstTime) {
+                insuranceApplied = SingeltonClass.Instance().isTeInsuranceApplied();
+            }
+            if (!isIrop) {
+                checkVivStatusl(response, 0);
+            }
+            checkCarbonstatus(response);
+            setSeatList();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (travelExtrasAdapter != null) {
+            travelExtrasAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private boolean isBusinessClassJourney(Journeys journey) {
+        return journey.segments != null && !journey.segments.isEmpty() && journey.segments.get(0).fares != null
+                && !journey.segments.get(0).fares.isEmpty() && "BU".equals(journey.segments.get(0).fares.get(0).productClass);
+    }
+
+    /**
+     * Draws the flights of the booking with the prices of their SSRs. The first time, the
+     * insurance premium is asked for next and the list of extras is built after it; later, the
+     * list is refreshed.
+     */
+    private void showFlightDetails() {
+        try {
+            connectedflightsdata(bookingData, seletedSsrsJouneys, "TravelExtras");
+            isFromMultiCity = "MultiTrip".equalsIgnoreCase(tripType);
+            checkIsCheckedIn();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (!value) {
+            insurancePremiumCall();
+        } else {
+            dismissDialog();
+            travelExtrasAdapter.notifyDataSetChanged();
+            seatFareCheck();
+        }
+    }
+
+    /**
+     * The insurance offered for the booking: its quote, scheme and premium. The premium is shown
+     * in the currency of the booking, converted when the quote comes in another one. Outside
+     * check-in, a booking without insurance gets its policy finalised so that the insurance
+     * screen can add it.
+     */
+    private void setInsuranceQuote(String response) {
+        boolean isConverting = false;
+        try {
+            insuranceResponseModel = new Gson().fromJson(response, InsurancePremiumResponseModel.class);
+            if (insuranceResponseModel != null && insuranceResponseModel.success && insuranceResponseModel.response != null
+                    && insuranceResponseModel.response.result != null && insuranceResponseModel.response.result.quotes != null
+                    && insuranceResponseModel.response.result.quotes.the15 != null) {
+                InsurancePremiumResponseModel.The15 quote = insuranceResponseModel.response.result.quotes.the15;
+                quote_id = insuranceResponseModel.response.result.quoteID;
+                scheme_id = quote.schemeID;
+                premiumAmount = quote.premium;
+                premiumCurrency = quote.currency;
+                Utils.insurancePremiumAmount = quote.premium;
+                Utils.insurancePremiumCurrency = quote.currency;
+                Utils.insurance_bounded_sector = quote.name;
+                if (premiumCurrency == null || premiumCurrency.equalsIgnoreCase(Utils.currency)) {
+                    insuranceAmount = String.valueOf(premiumAmount);
+                    SingeltonClass.Instance().setInsuranceAmount(insuranceAmount);
+                } else {
+                    isConverting = true;
+                    callCurrencyConverterOther(premiumAmount, premiumCurrency);
+                }
+                if (!fromCheckIn && !SingeltonClass.Instance().isTeInsuranceApplied()) {
+                    setInsuranceAppiled();
+                }
+            } else {
+                insuranceAmount = "";
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            insuranceAmount = "";
+        }
+        if (!isConverting) {
+            showExtrasList();
+        }
+    }
+
+    /**
+     * Builds the list of extras once, then asks for the fare bundles that can still be added.
+     */
+    private void showExtrasList() {
+        if (value) {
+            return;
+        }
+        showtravelextras();
+        if (show_meal_popup) {
+            mealsDialog();
+        }
+        bundleFaresAvailablity();
+    }
+
+    /**
+     * Keeps the fare bundles each journey can still take, for the packages screen, and offers
+     * the packages extra when there is one.
+     */
+    private void setBundleFaresAvailability(String response) {
+        try {
+            List<BundleAvailabilityResponseModel> bundleAvailability = new Gson().fromJson(response, new TypeToken<List<BundleAvailabilityResponseModel>>() {
+            }.getType());
+            SingeltonClass.Instance().totalTripBundleAvailabilityResponseData = new ArrayList<>();
+            SingeltonClass.Instance().totalBundleFareAvailabileJourneysList = new ArrayList<>();
+            if (bundleAvailability != null) {
+                for (BundleAvailabilityResponseModel model : bundleAvailability) {
+                    if (model != null && model.success && model.response != null && model.response.data != null
+                            && model.response.data.bookingBundleAvailability != null && !model.response.data.bookingBundleAvailability.isEmpty()) {
+                        SingeltonClass.Instance().totalTripBundleAvailabilityResponseData.add(model);
+                        for (BundleAvailabilityResponseModel.BookingBundleAvailability bundle : model.response.data.bookingBundleAvailability) {
+                            if (bundle.pricesByJourney != null) {
+                                for (BundleAvailabilityResponseModel.PricesByJourney prices : bundle.pricesByJourney) {
+                                    if (prices.value != null && prices.value.journeyKey != null
+                                            && !SingeltonClass.Instance().totalBundleFareAvailabileJourneysList.contains(prices.value.journeyKey)) {
+                                        SingeltonClass.Instance().totalBundleFareAvailabileJourneysList.add(prices.value.journeyKey);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            if (!SingeltonClass.Instance().totalBundleFareAvailabileJourneysList.isEmpty() && !isAvaliable(jrnysegmentlistpos, getString(R.string.Packages_text))) {
+                TravelExtrasModel travelExtrasModel = new TravelExtrasModel();
+                travelExtrasModel.setSsrname(getString(R.string.Packages_text));
+                travelExtrasModel.setSsrcode("bundle");
+                // The packages come first, as in the order showtravelextras gives the list.
+                jrnysegmentlistpos.add(0, travelExtrasModel);
+                travelExtrasAdapter.notifyDataSetChanged();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A trip add-on offer: each of its products whose category the settings sell is offered as
+     * an extra, with the fee code it is added to the booking under.
+     */
+    private void setBundleOffer(String response) {
+        try {
+            CreateBundleOffersResponseModel offer = new Gson().fromJson(response, CreateBundleOffersResponseModel.class);
+            if (offer != null && offer.products != null && Utils.tripAddSettingDetailsResponseModel != null
+                    && Utils.tripAddSettingDetailsResponseModel.response != null && Utils.tripAddSettingDetailsResponseModel.response.tripAddSettings != null
+                    && Utils.tripAddSettingDetailsResponseModel.response.tripAddSettings.ssrsData != null) {
+                Utils.bundleOffersResponseList.add(offer);
+                for (CreateBundleOffersResponseModel.Product product : offer.products) {
+                    for (TripAddSettingDetailsResponseModel.SsrsDatum ssrsData : Utils.tripAddSettingDetailsResponseModel.response.tripAddSettings.ssrsData) {
+                        if (product.category != null && product.category.equalsIgnoreCase(ssrsData.category)) {
+                            TravelExtrasModel model = new TravelExtrasModel();
+                            model.setSsrname(product.name);
+                            model.iconUrl = product.iconURL;
+                            model.isTripAddProduct = true;
+                            model.setSsrcode(ssrsData.ssrFeecode);
+                            model.pricingType = product.pricingType;
+                            model.productCategory = product.category;
+                            Utils.tripAddProductList.add(model);
+                            break;
+                        }
+                    }
+                }
+                addTripAddProductRows();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Adds to a list already shown the trip add-on products it does not hold yet; before that,
+     * showtravelextras puts them at its end.
+     */
+    private void addTripAddProductRows() {
+        if (!value || Utils.tripAddProductList == null || Utils.tripAddProductList.isEmpty()) {
+            return;
+        }
+        for (TravelExtrasModel product : Utils.tripAddProductList) {
+            boolean isShown = false;
+            for (TravelExtrasModel model : jrnysegmentlistpos) {
+                if (model.isTripAddProduct && model.getSsrname() != null && model.getSsrname().equals(product.getSsrname())
+                        && model.getSsrcode() != null && model.getSsrcode().equals(product.getSsrcode())) {
+                    isShown = true;
+                    break;
+                }
+            }
+            if (!isShown) {
+                jrnysegmentlistpos.add(product);
+            }
+        }
+        if ("ModifyFlightDeparture".equalsIgnoreCase(previousScreen) || "ModifyFlightReturn".equalsIgnoreCase(previousScreen)) {
+            tripAddProductsErrorLayout.setVisibility(View.VISIBLE);
+        }
+        travelExtrasAdapter.notifyDataSetChanged();
+    }
 
     // ---- members moved from TravelExtrasActivity.2.java ----
 
@@ -7366,11 +8080,9 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
                                                  lsobj.legkey = updatedlegSsrs.get(SingeltonClass.Instance().getModify_jrny_pos()).legKey;
                                           }
 
-                                          String checkfor = SingeltonClass.Instance().getModifyFlightposition();
+                                          SingeltonClass.Instance().getModifyFlightposition();
                                           // The sector to compare against comes from getSector.
-                                          // The value read from getModifyFlightposition is
-                                          // overwritten straight away.
-                                          checkfor = SingeltonClass.Instance().getSector();
+                                          String checkfor = SingeltonClass.Instance().getSector();
                                           String sector = lsobj.soucre + "|" + lsobj.destion;
                                           String secotRecord = "";
 
