@@ -101,8 +101,10 @@ public class NoTripsActivity extends BaseActivity {
                 }
                 dismissDialog();
                 if ("bookingRetrive".equalsIgnoreCase(apiTag)) {
-                    // The check-in screens read the retrieved booking from the singleton.
+                    // The check-in screens read the retrieved booking from the singleton. The
+                    // caller renews the token on RESULT_OK, which ends this booking's session.
                     SingeltonClass.Instance().setBookingretriveResponse(result);
+                    setResult(RESULT_OK);
                     bookretrive = new Gson().fromJson(result, MealsModel.class);
                     setTrips();
                 } else if ("CheckInRestriction".equalsIgnoreCase(apiTag)) {

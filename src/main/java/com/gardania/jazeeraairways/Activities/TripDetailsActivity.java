@@ -202,7 +202,8 @@ public class TripDetailsActivity extends BaseActivity {
         String depDate = journey != null && journey.designator != null ? journey.designator.departure : "";
         // iropHide: the booking sits in no IROP (disruption) queue.
         boolean iropHide = true;
-        if (bookingData.data.booking.queuesList != null) {
+        if (bookingData != null && bookingData.data != null && bookingData.data.booking != null
+                && bookingData.data.booking.queuesList != null) {
             for (int i = 0; i < bookingData.data.booking.queuesList.size(); i++) {
                 String code = bookingData.data.booking.queuesList.get(i).getCode();
                 if (code != null && code.contains("IROP")) {

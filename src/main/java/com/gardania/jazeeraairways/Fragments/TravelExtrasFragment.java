@@ -161,12 +161,12 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
                 if (segment.legsArray == null || segment.legsArray.isEmpty()) {
                     continue;
                 }
-                if (isAhead(segment.legsArray.get(0).legInfo.departureTimeUtc)) {
+                if (isAhead(segment.legsArray.get(0))) {
                     upcomingSegmentKeys.add(segment.segmentKey);
                     journeyAhead = true;
                 }
                 for (Journeys.Legs leg : segment.legsArray) {
-                    if (isAhead(leg.legInfo.departureTimeUtc)) {
+                    if (isAhead(leg)) {
                         upcomingLegKeys.add(leg.legKey);
                     }
                 }
@@ -201,10 +201,10 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
         }
     }
 
-    private boolean isAhead(String departureTimeUtc) {
+    private boolean isAhead(Journeys.Legs leg) {
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
-            return format.parse(departureTimeUtc).getTime() > Utils.dateToUTC(new Date()).getTime();
+            return format.parse(leg.legInfo.departureTimeUtc).getTime() > Utils.dateToUTC(new Date()).getTime();
         } catch (Exception e) {
             e.printStackTrace();
         }
