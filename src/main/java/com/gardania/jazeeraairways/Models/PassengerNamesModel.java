@@ -7,7 +7,12 @@ import java.io.Serializable;
  */
 public class PassengerNamesModel implements Serializable {
 
+    private String name;
     private boolean checked;
+
+    public String getName() {
+        return name;
+    }
 
     public boolean isChecked() {
         return checked;
