@@ -521,9 +521,12 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
                         break;
                     case "total":
                     case "CarbonFoot":
-                        // The booking read again after an extra was added or removed.
+                        // The booking read again after an extra was added or removed. Before the
+                        // list is first shown, the first reading's calls go on with it.
                         setBookingData(response);
-                        callTravelSsrsSummaryPriceDetails();
+                        if (value) {
+                            callTravelSsrsSummaryPriceDetails();
+                        }
                         break;
                     case "travelSsrsSummary":
                         try {
@@ -776,13 +779,11 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
 
         closeSeatError.setOnClickListener(view -> errorLayout.setVisibility(View.GONE));
 
-        important_insurance_notice.setOnCheckedChangeListener((buttonView, isChecked) -> Utils.isChecked = isChecked);
-
         gotonext.setOnClickListener(view -> {
             // A selected insurance goes on only once its notice is ticked; until then the notice
             // blinks.
             if (SingeltonClass.Instance().isInsuranceSelected && checkbox_layout.getVisibility() == View.VISIBLE
-                    && important_insurance_notice.isEnabled() && !Utils.isChecked) {
+                    && important_insurance_notice.isEnabled() && !important_insurance_notice.isChecked()) {
                 Animation blink = new AlphaAnimation(0.0f, 1.0f);
                 blink.setDuration(500);
                 blink.setRepeatMode(Animation.REVERSE);
@@ -972,7 +973,11 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         if (value) {
             return;
         }
-        showtravelextras();
+        try {
+            showtravelextras();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (show_meal_popup) {
             mealsDialog();
         }
