@@ -504,10 +504,10 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
                             if (!fromCheckIn && Utils.crossAirlineResourcesResponse != null) {
                                 crossAirlineDeleteCheck();
                             }
-                            findOTSSelectedPassenger();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        findOTSSelectedPassenger();
                         // The trip add-on products of the booking are read from their orders in
                         // check-in and in the modify flows.
                         if (fromCheckIn || "ModifyFlightDeparture".equalsIgnoreCase(previousScreen) || "ModifyFlightReturn".equalsIgnoreCase(previousScreen)) {
