@@ -629,7 +629,7 @@ public class FlightSeatingActivity extends BaseActivity {
             seatSellRequest.setSeatAssignmentsList(seatAssignments);
             JSONObject request = new JSONObject(new Gson().toJson(seatSellRequest));
             displayDialog(this);
-            APIRequestResponse.Instance().getPostAPIJSONObjectResp("https://api.airline.example/api/jz/v2/SeatAssignment", request, "POST", this, listener, "SeatSelectionScreen", "SeatSell");
+            APIRequestResponse.Instance().getPostAPIJSONObjectResp(CONSTATNTS.SEAT_ASSIGNMENT, request, "POST", this, listener, "SeatSelectionScreen", "SeatSell");
             customAddonAdded("Seat Selection", "Travel Extras", "SeatSelection");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -60,10 +60,6 @@ import org.json.JSONObject;
 public class PaymentDetailsActivity extends BaseActivity {
 
     private static final String TAG = "PaymentDetailsActivity";
-    /** Looks up a voucher by its reference code; answers {data:{paymentVouchers:{available, currencyCode, redeemableAmount}}}. */
-    private static final String PAYMENT_VOUCHER = CONSTATNTS.BASE_URL + "/PAYMENT_VOUCHER";
-    /** Stores a card in the logged-in user's profile; answers {data:{userPersonStoredPaymentAdd:{...}}}. */
-    private static final String ADD_STORED_CARD = CONSTATNTS.BASE_URL + "/ADD_STORED_CARD";
 
     public EditText cardNumberEdtTxt;
     public EditText cardHolderNameEdtTxt;
@@ -602,7 +598,7 @@ public class PaymentDetailsActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        APIRequestResponse.Instance().getPostAPIJSONObjectResp(ADD_STORED_CARD, jsonObject, "Post", this, listener,
+        APIRequestResponse.Instance().getPostAPIJSONObjectResp(CONSTATNTS.ADD_STORED_CARD, jsonObject, "Post", this, listener,
                 "paymentDetails", "AddCard");
     }
 
@@ -709,7 +705,7 @@ public class PaymentDetailsActivity extends BaseActivity {
         }
         pendingVoucherCode = code;
         displayDialog(this);
-        APIRequestResponse.Instance().getPostAPIJSONObjectResp(PAYMENT_VOUCHER + "?ReferenceCode=" + code, null, "GET",
+        APIRequestResponse.Instance().getPostAPIJSONObjectResp(CONSTATNTS.PAYMENT_VOUCHER + "?ReferenceCode=" + code, null, "GET",
                 this, listener, "paymentDetails", "voucher");
     }
 

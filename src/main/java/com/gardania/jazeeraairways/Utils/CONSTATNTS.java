@@ -67,6 +67,12 @@ public class CONSTATNTS {
     public static final String deleteBundleApi = BASE_URL + "/deleteBundleApi";
     public static final String deleteInfant = BASE_URL + "/deleteInfant";
     public static final String DELETESEAT = BASE_URL + "/DELETESEAT";
+    // sale of the seats chosen on the seat map (FlightSeatingActivity)
+    public static final String SEAT_ASSIGNMENT = BASE_URL + "/SEAT_ASSIGNMENT";
+    // voucher look-up by reference code, answering {data:{paymentVouchers:{available, currencyCode,
+    // redeemableAmount}}}, and saving a new card to the profile (PaymentDetailsActivity)
+    public static final String PAYMENT_VOUCHER = BASE_URL + "/PAYMENT_VOUCHER";
+    public static final String ADD_STORED_CARD = BASE_URL + "/ADD_STORED_CARD";
     public static final String DGFAR_FEETO_BOOKING = BASE_URL + "/DGFAR_FEETO_BOOKING";
     public static final String EDIT_PHONE_NUMBER = BASE_URL + "/EDIT_PHONE_NUMBER";
     public static final String EDIT_TRAVEL_DOCS = BASE_URL + "/EDIT_TRAVEL_DOCS";
