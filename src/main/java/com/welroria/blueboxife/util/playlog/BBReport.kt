@@ -1,18 +1,23 @@
 package com.welroria.blueboxife.util.playlog
 
+import com.beust.klaxon.Json
 import com.beust.klaxon.JsonObject
 import java.io.Serializable
 
 class BBReport {
+    /**
+     * Absent values are left out of the serialised play log, since the JsonReader that reads it
+     * back takes no null values.
+     */
     open class BaseReport(
         var type: BBReportTypes,
-        var startTime: String? = null,
-        var endTime: String? = null,
-        var currentlyBufferingBitRate: String? = null,
-        var reason: String? = null,
-        var newLanguage: String? = null,
-        var newBufferingBitrate: String? = null,
-        var language: String? = null
+        @Json(serializeNull = false) var startTime: String? = null,
+        @Json(serializeNull = false) var endTime: String? = null,
+        @Json(serializeNull = false) var currentlyBufferingBitRate: String? = null,
+        @Json(serializeNull = false) var reason: String? = null,
+        @Json(serializeNull = false) var newLanguage: String? = null,
+        @Json(serializeNull = false) var newBufferingBitrate: String? = null,
+        @Json(serializeNull = false) var language: String? = null
     ): Serializable {
         /**
          * Rebuilds a report from parsed JSON. A missing or non-string "type" throws on the cast,
