@@ -169,7 +169,7 @@ public class EditCardActivity extends BaseActivity {
         }
         displayDialog(this);
         if (isNewCard) {
-            APIRequestResponse.Instance().getPostAPIJSONObjectResp(CONSTATNTS.ADD_CARD, jsonObject, "Post", this, listener, "SavedCard", "AddCard");
+            APIRequestResponse.Instance().getPostAPIJSONObjectResp(CONSTATNTS.ADD_STORED_CARD, jsonObject, "Post", this, listener, "SavedCard", "AddCard");
         } else {
             APIRequestResponse.Instance().getPostAPIJSONObjectResp(CONSTATNTS.EDIT_CARD + "?StoredCardKey=" + editCardData.storedPaymentKey, jsonObject, "Put", this, listener, "SavedCard", "EditCard");
         }

@@ -729,7 +729,6 @@ public class ModifyActivity extends BaseActivity implements
      * choice. Tapping a flight with no UMNR service shows umnrErrorLayout instead of selecting the
      * flight.
      */
-    @Override
     public void onFirstRecyclerTripClick(int position) {
 
         boolean ssrVailable = false;

@@ -60,6 +60,8 @@ public class CONSTATNTS {
     public static final String CROSS_AIRLINE_RESOURCES = BASE_URL + "/CROSS_AIRLINE_RESOURCES";
     public static final String CURRENCY_CONVERTER = BASE_URL + "/CURRENCY_CONVERTER";
     public static final String DELETE_CARD = BASE_URL + "/DELETE_CARD";
+    // changes a stored card (EditCardActivity; ?StoredCardKey= is appended)
+    public static final String EDIT_CARD = BASE_URL + "/EDIT_CARD";
     public static final String DELETE_FEE = BASE_URL + "/DELETE_FEE";
     public static final String DELETE_SAVE_PASSENGER = BASE_URL + "/DELETE_SAVE_PASSENGER";
     public static final String DELETE_SSR = BASE_URL + "/DELETE_SSR";

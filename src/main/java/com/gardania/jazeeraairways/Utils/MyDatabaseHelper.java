@@ -1518,7 +1518,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
      * Collects the departure and arrival stations, plus the multi-city stations when they are not
      * empty. It returns up to five distinct codes, picked with the most recent searches first.
      */
-    public HashSet getRecentSearchstationsData() {
+    public HashSet<String> getRecentSearchstationsData() {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase=null;
         MyDatabaseHelper myDatabaseHelper = this;
@@ -1593,7 +1593,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
      * Returns up to five distinct stations from every search that used the given station in any of
      * its four station columns. The given station itself is included.
      */
-    public HashSet getRecentSearchstationsDatato(String from) {
+    public HashSet<String> getRecentSearchstationsDatato(String from) {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase=null;
         MyDatabaseHelper myDatabaseHelper = this;
