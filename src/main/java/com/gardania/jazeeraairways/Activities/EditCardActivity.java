@@ -148,7 +148,8 @@ public class EditCardActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("accountName", holderName);
-            jsonObject.put("expiration", expiry.atEndOfMonth() + "T00:00:00");
+            // The same form as the card stored from the payment screen: yyyy-MM-01
+            jsonObject.put("expiration", expiry + "-01");
             jsonObject.put("default", defaultCheckbox.isChecked());
             if (isNewCard) {
                 String number = digits(cardNumberEdtTxt.getText().toString());
@@ -158,10 +159,8 @@ public class EditCardActivity extends BaseActivity {
                     Toast.makeText(getApplicationContext(), getString(R.string.incorrect_check_credentials_and_try_again), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                jsonObject.put("paymentMethodType", "ExternalAccount");
                 jsonObject.put("paymentMethodCode", code);
                 jsonObject.put("accountNumber", number);
-                jsonObject.put("verificationCode", cvv);
             }
         } catch (JSONException e) {
             e.printStackTrace();
