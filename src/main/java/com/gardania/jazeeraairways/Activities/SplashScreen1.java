@@ -827,6 +827,12 @@ public class SplashScreen1 extends BaseActivity implements GoogleApiClient.Conne
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult arg0) {
+        // Without Google Play services the Huawei location service takes the location step.
+        fusedLocationProviderClient = new FusedLocationProviderClient(this);
+        settingsClient = new SettingsClient(this);
+        mLocationRequest = new LocationRequest();
+        mLocationCallback = new SplashScreen1LocationCallback(this);
+        requestLocationUpdatesWithCallback();
     }
 
     @Override

@@ -154,7 +154,7 @@ public class Utils {
     public static ArrayList<AllPromoCodeDataListResponse.PromoCodeElement> allPromoCodesList = new ArrayList<>();
     public static List<PromoCodeDataListResponse.PromoCodeElement> totalPromoCodeList = new ArrayList<>();
     public static List<DatumPromo> specialFaresPromoCodeList;
-    public static List<GetIDPromoLink> getidPromoCodeLinksResponse;
+    public static List<GetIDPromoLink> getidPromoCodeLinksResponse = new ArrayList<>();
     public static String selectedPromoCode;
     public static String promoCode;
     public static String discountPercentage;
@@ -187,7 +187,7 @@ public class Utils {
     public static String oldJrnyKey;
     public static String oldJrnyKey2;
     public static boolean isModifyFlow;
-    public static List<PurChaseBaggageResponseModel> getPurChaseBaggageResponse;
+    public static List<PurChaseBaggageResponseModel> getPurChaseBaggageResponse = new ArrayList<>();
 
     // ---- bundles ----
     public static List<BundleOffers> firstJourneyBundleOffers;
