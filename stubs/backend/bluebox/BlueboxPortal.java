@@ -52,7 +52,7 @@ public final class BlueboxPortal {
 
     private BlueboxPortal(int port, String serverName) throws IOException {
         this.serverName = serverName;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress(System.getProperty("standin.host", "127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.start();
     }

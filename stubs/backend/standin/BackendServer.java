@@ -4,7 +4,8 @@
 // host), matched by exact path first and then by the longest prefix; each job group registers its own.
 // Settings (system properties): api.port (default 8089), standin.httpsPort (default 443, for the hosts the
 // code names in full), standin.minVersion / standin.maxVersion (default 1), standin.sessionSeconds
-// (default 1200), standin.keyDir (default target/standin), standin.log (true prints each request).
+// (default 1200), standin.keyDir (default target/standin), standin.log (true prints each request),
+// standin.host (the loopback address it listens on, default 127.0.0.1).
 package standin;
 
 import com.google.gson.JsonElement;
@@ -31,6 +32,9 @@ public final class BackendServer {
         Object handle(Call call) throws Exception;
     }
 
+    /** The loopback address it listens on (setting standin.host, default 127.0.0.1). */
+    static final String HOST = System.getProperty("standin.host", "127.0.0.1");
+
     /** Any method. */
     static final String ANY = "*";
 
@@ -54,7 +58,7 @@ public final class BackendServer {
     /** Starts the stand-in on 127.0.0.1:port (and the TLS listener for the hosts named in full). */
     public static BackendServer start(int port) throws IOException {
         BackendServer server = new BackendServer();
-        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.http = HttpServer.create(new InetSocketAddress(HOST, port), 0);
         server.http.createContext("/", server::dispatch);
         server.http.start();
         server.startTls(Integer.getInteger("standin.httpsPort", 443));
@@ -113,7 +117,7 @@ public final class BackendServer {
 
     private void startTls(int port) {
         try {
-            https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            https = HttpsServer.create(new InetSocketAddress(HOST, port), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(Tls.serverContext()));
             https.createContext("/", this::dispatch);
             https.start();
