@@ -447,9 +447,9 @@ public class FlightSummaryActivity extends BaseActivity {
 
 
         if(Utils.languagelocale!=null|| Utils.devicelocale!=null){
-            // Throws if exactly one locale is null. The arHeading and enHeading reads also assume
-            // that the cross-airline resources and dfarModifyPopup are loaded.
-            if(Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")){
+            // The arHeading and enHeading reads assume that the cross-airline resources and
+            // dfarModifyPopup are loaded.
+            if("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)){
                 if(Utils.crossAirlineResourcesResponse.dfarModifyPopup.arHeading!=null && !Utils.crossAirlineResourcesResponse.dfarModifyPopup.arHeading.isEmpty()){
                     dfar_modify_test1.setText(Utils.crossAirlineResourcesResponse.dfarModifyPopup.arHeading);
                 }
@@ -463,7 +463,7 @@ public class FlightSummaryActivity extends BaseActivity {
 
         try {
             if(Utils.languagelocale!=null|| Utils.devicelocale!=null){
-                if(Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")){
+                if("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)){
                     if(Utils.flyAHeadSettingDetailsResponseData!=null && Utils.flyAHeadSettingDetailsResponseData.response!=null && Utils.flyAHeadSettingDetailsResponseData.response.data!=null && Utils.flyAHeadSettingDetailsResponseData.response.data.titleAr!=null && !Utils.flyAHeadSettingDetailsResponseData.response.data.titleAr.isEmpty()){
                         flyAHeadTextName = Utils.flyAHeadSettingDetailsResponseData.response.data.titleAr;
                     }

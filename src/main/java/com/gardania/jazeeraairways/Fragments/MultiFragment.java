@@ -1090,6 +1090,7 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
                     editor.putInt("childcount", childSelected);
                     editor.putInt("infantcount", infantSelected);
                     editor.putInt("unaccompaniedminorcount", unaccompaniedminorSelected);
+                    editor.putString("fragmentType", "MultiTrip");
                     editor.apply();
                     GtmManager.Instance().setmultiDuoSeat(String.valueOf(duoSeatSelected));
 

@@ -976,6 +976,7 @@ public class OnewayFragment extends BaseFragment implements View.OnTouchListener
                         editor.putInt("childcount", childSelected);
                         editor.putInt("infantcount", infantSelected);
                         editor.putInt("unaccompaniedminorcount", unaccompaniedminorSelected);
+                        editor.putString("fragmentType", "OneWay");
                         editor.apply();
 
                         intent.putExtra("fromSector", stacode);

@@ -120,7 +120,12 @@ public class Utils {
     public static GetTokenResponse getTokenResponse;
     public static boolean isTokenExpired;
     public static boolean checkNoNet;
-    public static boolean clever_tap_enable;
+    /**
+     * Marketing events are sent (CleverTap, MoEngage). On: the booking read that the trip summary
+     * makes under this flag is what it hands on to the passenger screen (spclFareCheck), and a
+     * language change restarts the app only under it.
+     */
+    public static boolean clever_tap_enable = true;
     public static boolean isCallBackCalled;
     public static boolean isForFirstTym;
     public static EditProfileBO editProfileBO;
