@@ -241,14 +241,17 @@ final class BookingHandlers {
                         "ssrKey", key, "ssrCode", ssr.code, "price", catalog.convert(ssr.price, booking.currency),
                         "liftStatus", checkedIn ? "CheckedIn" : "Default")));
             }
-            offers.add(Json.obj("ssrCode", ssr.code, "ssrType", ssr.type, "name", ssr.name, "limitPerPassenger", 1,
-                    "available", 50, "inventoryControlled", false, "seatDependent", false, "feeCode", ssr.code,
-                    "nest", null, "seatRestriction", null, "passengersAvailability", passengers));
+            offers.add(Json.obj("ssrCode", ssr.code, "ssrType", ssr.availabilityType(), "name", ssr.name, "limitPerPassenger", 1,
+                    "available", 50, "inventoryControlled", false, "seatDependent", false, "feeCode", ssr.feeCode(),
+                    "nest", "Meal".equals(ssr.type) ? "MEAL" : null, "seatRestriction", null, "passengersAvailability", passengers));
         }
         return offers;
     }
 
-    /** GET_MEALS: the SSRs the booking's passengers can buy, per journey (bags), segment (services) and leg (meals). */
+    /**
+     * GET_MEALS: the SSRs the booking's passengers can buy, per journey (bags, services), segment (lounges,
+     * wheelchairs, duty free, meals) and leg (meals).
+     */
     private static Object ssrAvailability(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
         JsonArray journeySsrs = new JsonArray();

@@ -71,6 +71,16 @@ final class Catalog {
             this.price = price;
             this.perSegment = perSegment;
         }
+
+        /** The SSR type of the availability the app reads: meals, checked baggage allowances, and the rest. */
+        String availabilityType() {
+            return "Meal".equals(type) ? "Meal" : "Baggage".equals(type) ? "BaggageAllowance" : "Standard";
+        }
+
+        /** The fee an SSR is charged under; the wheelchair services share one. */
+        String feeCode() {
+            return "Wheelchair".equals(type) ? "WCHR" : code;
+        }
     }
 
     static final class Bundle {
@@ -198,11 +208,11 @@ final class Catalog {
         ssr("VIV2", "Terminal lounge, two guests", "VivLounge", 28.0, true);
         ssr("VIVA", "Terminal lounge, adult", "VivLounge", 15.0, true);
         ssr("VIVC", "Terminal lounge, child", "VivLounge", 8.0, true);
-        ssr("PRRT", "Priority services", "Priority", 5.0, true);
-        ssr("HMAD", "Meet and assist on departure", "MeetAndAssist", 10.0, true);
-        ssr("HMAA", "Meet and assist on arrival", "MeetAndAssist", 10.0, true);
-        ssr("HSPC", "Special assistance", "SpecialAssistance", 0.0, true);
-        ssr("HVIS", "Visa delivery and immigration support", "VisaDelivery", 15.0, true);
+        ssr("PRRT", "Priority services", "Priority", 5.0, false);
+        ssr("HMAD", "Meet and assist on departure", "MeetAndAssist", 10.0, false);
+        ssr("HMAA", "Meet and assist on arrival", "MeetAndAssist", 10.0, false);
+        ssr("HSPC", "Special assistance", "SpecialAssistance", 0.0, false);
+        ssr("HVIS", "Visa delivery and immigration support", "VisaDelivery", 15.0, false);
         ssr("WCHR", "Wheelchair to the aircraft door", "Wheelchair", 0.0, true);
         ssr("WCHS", "Wheelchair up the steps", "Wheelchair", 0.0, true);
         ssr("WCHC", "Wheelchair to the seat", "Wheelchair", 0.0, true);
@@ -210,7 +220,7 @@ final class Catalog {
         ssr("PCAR", "Park and fly car wash", "ParkAndFly", 3.0, false);
         ssr("PCRT", "PCR test", "PcrTest", 15.0, false);
         ssr("PCRK", "PCR test at home", "PcrTest", 20.0, false);
-        ssr("PFCI", "Fly ahead", "FlyAhead", 8.0, true);
+        ssr("PFCI", "Fly ahead", "FlyAhead", 8.0, false);
         ssr("EXST", "Extra seat", "ExtraSeat", 20.0, true);
         ssr("INFT", "Infant", "Infant", 0.0, true);
         ssr("ONLN", "Online check-in", "CheckIn", 0.0, true);
