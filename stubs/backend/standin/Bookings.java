@@ -313,7 +313,8 @@ final class Bookings {
     }
 
     static JsonObject legInfo(Catalog catalog, Flights.Flight flight) {
-        return Json.obj("departureTimeUtc", Flights.time(flight.departureUtc), "arrivalTimeUtc", Flights.time(flight.arrivalUtc),
+        // The legs' UTC times carry the zone designator, as the app parses them ("yyyy-MM-dd'T'HH:mm:ss'Z'").
+        return Json.obj("departureTimeUtc", Flights.time(flight.departureUtc) + "Z", "arrivalTimeUtc", Flights.time(flight.arrivalUtc) + "Z",
                 "departureTerminal", catalog.stations.get(flight.origin).terminal,
                 "arrivalTerminal", catalog.stations.get(flight.destination).terminal,
                 "equipmentType", "320", "subjectToGovtApproval", false);

@@ -17,6 +17,10 @@ final class SearchHandlers {
 
     /** The longest date range one search criterion may span. */
     private static final int MAX_SEARCH_DAYS = 14;
+    /** The fare discount (percent) that a Savers Club member would get, announced as a negative number. */
+    private static final int SAVERS_CLUB_FARE_DISCOUNT = 10;
+    /** The promotion code of the duo (extra) seat fares. */
+    private static final String EXTRA_SEAT_FARES = "PEXST";
 
     private SearchHandlers() {
     }
@@ -62,7 +66,8 @@ final class SearchHandlers {
     }
 
     static Catalog.Promo promotion(Call call, String code) throws ApiError {
-        if (code == null || code.isBlank()) {
+        // PEXST is what the app sends for a search or sell with duo (extra) seats: the regular fares.
+        if (code == null || code.isBlank() || EXTRA_SEAT_FARES.equalsIgnoreCase(code.trim())) {
             return null;
         }
         Catalog.Promo promo = call.store.catalog.promos.get(code.trim().toUpperCase());
@@ -122,7 +127,8 @@ final class SearchHandlers {
             }
             results.add(Json.obj("trips", trips));
         }
-        return Json.obj("isSaverClubRegistrationenabled", true, "discountcanBeApplied", 0, "isSaversClubDiscountedFare", false,
+        return Json.obj("isSaverClubRegistrationenabled", true, "discountcanBeApplied", -SAVERS_CLUB_FARE_DISCOUNT,
+                "isSaversClubDiscountedFare", false,
                 "data", Json.obj("availabilityv4", Json.obj("results", results, "faresAvailable", fares,
                         "bundleOffers", bundleOffers(call, currency), "includedSsrs", includedSsrs(catalog, currency),
                         "currencyCode", currency, "includeTaxesAndFees", false)));
@@ -176,10 +182,11 @@ final class SearchHandlers {
             }
             double fare = catalog.convert(Flights.fare(flight, fareClass, types[i]), currency);
             double discount = promo == null ? 0 : Bookings.round(fare * promo.percent / 100.0);
-            JsonArray charges = Json.arr(Json.obj("type", "FarePrice", "code", "", "detail", "", "amount", fare,
+            // Charge types come as numbers in availability answers (0 the fare, 7 a promotion discount).
+            JsonArray charges = Json.arr(Json.obj("type", 0, "code", "", "detail", "", "amount", fare,
                     "currencyCode", currency));
             if (discount > 0) {
-                charges.add(Json.obj("type", "PromotionDiscount", "code", promo.code, "detail", promo.name,
+                charges.add(Json.obj("type", 7, "code", promo.code, "detail", promo.name,
                         "amount", -discount, "currencyCode", currency));
             }
             passengerFares.add(Json.obj("passengerType", types[i], "fareAmount", fare, "passengerDiscountCode",
@@ -285,8 +292,9 @@ final class SearchHandlers {
             for (Catalog.FareClass fareClass : catalog.fareClasses) {
                 String value = index++ >= 2 ? "Included" : "For sale";
                 meals.add(Json.obj("origin", origin, "destination", destination, "productClass", fareClass.productClass,
-                        "productClassName", fareClass.name, "name", "Meal", "value", value, "valueinArabic", value,
-                        "isValid", true, "type", "Meal"));
+                        "productClassName", fareClass.name, "name", "Meal", "arabicName", "Meal", "value", value,
+                        "valueinArabic", value, "isValid", true, "type", "Meal", "saversClubValue", value,
+                        "saversClubValueInArabic", value, "saversClubValueInRussia", value));
             }
         }
         return meals;

@@ -110,10 +110,10 @@ public class Utils {
     private static final int IROP_WINDOW_DAYS = 3;
 
     // ---- language and session ----
-    /** The language chosen in the app ("en", "ar"), or null while none is chosen. */
-    public static String languagelocale;
-    /** The device language, used where no app language is chosen. */
-    public static String devicelocale;
+    /** The app's language ("en", "ar"): the device's until one is chosen in the settings. */
+    public static String languagelocale = Locale.getDefault().getLanguage();
+    /** The device language. */
+    public static String devicelocale = Locale.getDefault().getLanguage();
     /** Role code of the session ("WWWC" for a Savers Club member), "" for none. */
     public static String tokenRoleCode = "";
     public static String saversClubMemberRoleCode = "";

@@ -1,0 +1,518 @@
+package com.gardania.jazeeraairways;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardania.jazeeraairways.Activities.DuoSeatLandingActivity;
+import com.gardania.jazeeraairways.Activities.FareTypeActivity;
+import com.gardania.jazeeraairways.Activities.FlightSearchResultsActivity;
+import com.gardania.jazeeraairways.Activities.FlightSummaryActivity;
+import com.gardania.jazeeraairways.Activities.PassangerDetailsActivity;
+import com.gardania.jazeeraairways.Activities.RecentSearchesActivity;
+import com.gardania.jazeeraairways.Activities.SearchFlightAnimationActivity;
+import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
+import com.gardania.jazeeraairways.Activities.SplashScreen1;
+import com.gardania.jazeeraairways.Fragments.FlightSearchFragment;
+import com.gardania.jazeeraairways.Fragments.ReturnFragment;
+import com.gardania.jazeeraairways.Models.FlightFareDataModel;
+import com.gardania.jazeeraairways.Utils.MyDatabaseHelper;
+import com.google.android.material.tabs.TabLayout;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * J02 search flights, J03 select flight and fare, J04 trip summary and sell: from the home page's
+ * "Book a flight" tile through the return tab (ReturnFragment), the searching screen
+ * (SearchFlightAnimationActivity), the results, the fare families and the summary, up to the
+ * passenger details screen. {@link #toPassengerDetails} hands the last step on to later jobs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookingSearchJobsTest {
+
+    /** Days from today of the outbound and return flights of the searches. */
+    static final int OUTBOUND_IN_DAYS = 5;
+    static final int RETURN_IN_DAYS = 9;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.startBackend();
+    }
+
+    @After
+    public void session() {
+        System.clearProperty("standin.sessionSeconds");
+    }
+
+    @Test
+    public void theReturnTabSearchesBothJourneysAndOpensTheResults() throws Exception {
+        SliderMenuActivity home = home();
+        View form = returnTab(home).getView();
+        chooseRoute(home, form, "KWI", "DXB");
+        chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
+
+        Intent searching = showFlights(form);
+        assertEquals(SearchFlightAnimationActivity.class.getName(), searching.getComponent().getClassName());
+        assertEquals("KWI", searching.getStringExtra("fromSector"));
+        assertEquals("DXB", searching.getStringExtra("toSector"));
+        assertEquals("RoundTrip", searching.getStringExtra("fragmentType"));
+        assertEquals(day(OUTBOUND_IN_DAYS, "dd MMM yyyy"), searching.getStringExtra("beginDate"));
+        assertEquals(day(RETURN_IN_DAYS, "dd MMM yyyy"), searching.getStringExtra("endDate"));
+        assertEquals(1, searching.getIntExtra("adultcount", 0));
+
+        FlightSearchResultsActivity results = results(searching);
+        Intent shown = results.getIntent();
+        assertEquals(day(OUTBOUND_IN_DAYS, "yyyy-MM-dd"), shown.getStringExtra("startDate"));
+        JSONArray journeys = new JSONObject(shown.getStringExtra("jsonresponse"))
+                .getJSONObject("data").getJSONObject("availabilityv4").getJSONArray("results");
+        assertEquals("one result per journey", 2, journeys.length());
+        RecyclerView outbound = results.findViewById(R.id.recycler_view);
+        assertEquals("the stand-in flies KWI-DXB three times a day", 3, outbound.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void choosingBothFlightsAndTheirFaresOpensTheTripSummary() throws Exception {
+        SliderMenuActivity home = home();
+        View form = returnTab(home).getView();
+        chooseRoute(home, form, "KWI", "DXB");
+        chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
+        FlightSearchResultsActivity results = results(showFlights(form));
+
+        Intent summary = chooseFlights(results, 1, 0, false);
+
+        assertEquals(FlightSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals("RoundTrip", summary.getStringExtra("fragmentType"));
+        @SuppressWarnings("unchecked")
+        List<FlightFareDataModel> flights = (List<FlightFareDataModel>) summary.getSerializableExtra("selectedFlightsList");
+        assertEquals(2, flights.size());
+        assertEquals("the second flight of the day out", "J9~103~KWI~DXB~" + day(OUTBOUND_IN_DAYS, "yyyy-MM-dd"), flights.get(0).getJrnyKey());
+        assertEquals("the first flight of the day back", "J9~102~DXB~KWI~" + day(RETURN_IN_DAYS, "yyyy-MM-dd"), flights.get(1).getJrnyKey());
+    }
+
+    @Test
+    public void theSummarySellsTheTripAndOpensPassengerDetails() throws Exception {
+        Intent details = toPassengerDetails(2, 1, 1);
+
+        assertEquals(PassangerDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("RoundTrip", details.getStringExtra("fragmentType"));
+        JSONObject trip = new JSONObject(details.getStringExtra("tripcellres")).getJSONObject("Trip").getJSONObject("tripAddv4");
+        assertEquals(2, trip.getJSONArray("journeys").length());
+        JSONArray passengers = trip.getJSONArray("passengers");
+        assertEquals("two adults and a child", 3, passengers.length());
+        int infants = 0;
+        for (int i = 0; i < passengers.length(); i++) {
+            infants += passengers.getJSONObject(i).getJSONObject("value").isNull("infant") ? 0 : 1;
+        }
+        assertEquals("the infant sits with an adult", 1, infants);
+        assertTrue(trip.getJSONObject("breakdown").getDouble("balanceDue") > 0);
+    }
+
+    @Test
+    public void aPromoCodeGoesWithTheSearchOnlyOnceTheServerAcceptsIt() throws Exception {
+        SliderMenuActivity home = home();
+        View form = returnTab(home).getView();
+        chooseRoute(home, form, "KWI", "DXB");
+        chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
+        form.findViewById(R.id.check_available_layout).performClick();
+        TextView code = form.findViewById(R.id.promo_code);
+
+        code.setText("NOSUCH1");
+        AppDriver.run(1000);
+        assertEquals("a refused code is cleared", "", code.getText().toString());
+        assertEquals(home.getString(R.string.not_apply_promocode_note), ShadowToast.getTextOfLatestToast());
+
+        code.setText("WEB10");
+        AppDriver.run(1000);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.selectedPromoCodeField).getVisibility());
+        Intent searching = showFlights(form);
+        assertEquals("WEB10", searching.getStringExtra("promocode"));
+        FlightSearchResultsActivity results = results(searching);
+        assertTrue("the fares come with the code's discount",
+                results.getIntent().getStringExtra("jsonresponse").contains("\"code\":\"WEB10\""));
+    }
+
+    @Test
+    public void aSearchThatFailsEndsOnTheSearchingScreenWithTheServersMessage() {
+        SliderMenuActivity home = home();
+        // A search kept from the days when Bahrain-Mumbai was flown.
+        new MyDatabaseHelper(home).insertRecentSearch("Bahrain", "Mumbai", "", "", "BAH", "BOM", day(OUTBOUND_IN_DAYS, "dd MMM yyyy"),
+                day(RETURN_IN_DAYS, "dd MMM yyyy"), "", "", 1, 0, 0, 0, 0, "1", "", "");
+        returnTab(home).getView().findViewById(R.id.recent_search).performClick();
+        Activity recent = AppDriver.open(AppDriver.nextStarted(1000));
+        assertTrue(recent instanceof RecentSearchesActivity);
+        AppDriver.run(500);
+        tapRow(recent.findViewById(R.id.recent_search_recyclerView), 0);
+        Intent searching = AppDriver.nextStarted(1000);
+        assertEquals(SearchFlightAnimationActivity.class.getName(), searching.getComponent().getClassName());
+        assertEquals("BAH", searching.getStringExtra("fromSector"));
+
+        Activity unserved = AppDriver.open(searching);
+        AlertDialog refused = latestAlert(3000);
+        assertEquals(home.getString(R.string.invalid_marketerror), messageOf(refused));
+        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(100);
+        assertTrue(unserved.isFinishing());
+        assertNull("no results and no other screen", AppDriver.nextStarted(500));
+
+        // The same search after the session has timed out goes back to the home page.
+        System.setProperty("standin.sessionSeconds", "0");
+        Activity expired = AppDriver.open(new Intent(searching).putExtra("toSector", "DXB").putExtra("fromSector", "KWI"));
+        AlertDialog timedOut = latestAlert(3000);
+        assertEquals(home.getString(R.string.bookingtimeout), messageOf(timedOut));
+        timedOut.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(100);
+        assertTrue(expired.isFinishing());
+        assertEquals(SliderMenuActivity.class.getName(), AppDriver.nextStarted(500).getComponent().getClassName());
+    }
+
+    @Test
+    public void theDuoSeatLinkOpensItsPageAndADuoSeatSearchFindsFlights() {
+        SliderMenuActivity home = home();
+        View form = returnTab(home).getView();
+        View passengers = form.findViewById(R.id.bottom_sheet);
+        passengers.findViewById(R.id.duoInfo).performClick();
+        PopupWindow info = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        info.getContentView().findViewById(R.id.urlText).performClick();
+        Intent page = AppDriver.nextStarted(500);
+        assertEquals(DuoSeatLandingActivity.class.getName(), page.getComponent().getClassName());
+        DuoSeatLandingActivity duoSeat = AppDriver.open(page);
+        String url = shadowOf((WebView) duoSeat.findViewById(R.id.duoSeat_popup_wv)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/en-kw/plan/book/duo-seat"));
+        duoSeat.findViewById(R.id.homeBtn).performClick();
+        assertTrue(duoSeat.isFinishing());
+
+        passengers.findViewById(R.id.duoincrease).performClick();
+        assertEquals("1", ((TextView) passengers.findViewById(R.id.duonum)).getText().toString().trim());
+        chooseRoute(home, form, "KWI", "DXB");
+        chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
+        Intent searching = showFlights(form);
+        assertEquals(1, searching.getIntExtra("duoseatcount", 0));
+        FlightSearchResultsActivity results = results(searching);
+        assertEquals(1, results.getIntent().getIntExtra("duoseatcount", 0));
+        assertEquals(3, ((RecyclerView) results.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void moreTravellersThanBusinessSeatsLeftAreRefusedAtTheSell() {
+        SliderMenuActivity home = home();
+        View form = returnTab(home).getView();
+        travellers(form, 5, 0, 0);
+        chooseRoute(home, form, "KWI", "DXB");
+        chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
+        Intent summary = chooseFlights(results(showFlights(form)), 0, 0, true);
+
+        FlightSummaryActivity sell = AppDriver.open(summary);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        for (int t = 0; t < 30 && (refused == null || !refused.isShowing()); t++) {
+            AppDriver.run(100);
+            refused = ShadowDialog.getLatestDialog();
+        }
+        assertNotNull(refused);
+        assertTrue(texts(refused.getWindow().getDecorView()).contains("The requested class of service is sold out."));
+        sell.findViewById(R.id.nextlauout).performClick();
+        assertNull("no passenger details without a sold trip", AppDriver.nextStarted(1000));
+    }
+
+    // ------------------------------------------------------------------ the flow, step by step
+
+    /**
+     * Books a round trip KWI-DXB as a user would, from the start of the app to the trip summary's
+     * Next: the home page's "Book a flight" tile, the return tab (route, dates OUTBOUND_IN_DAYS and
+     * RETURN_IN_DAYS from today, travellers), the results (the first flight each way, the first
+     * economy fare), the fare screens and the summary, which sells the trip (GET_TRIP_CELL).
+     * Returns the Intent that opens PassangerDetailsActivity, with its extras (tripcellres,
+     * passdata, summarydata, totlamount, ...); open it with AppDriver.open(intent). Infants are
+     * at most the adults. The session, Utils and SingeltonClass keep the state that the app left,
+     * as for the screens that follow.
+     */
+    static Intent toPassengerDetails(int adults, int children, int infants) {
+        SliderMenuActivity home = home();
+        View form = returnTab(home).getView();
+        travellers(form, adults, children, infants);
+        chooseRoute(home, form, "KWI", "DXB");
+        chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
+        Intent summary = chooseFlights(results(showFlights(form)), 0, 0, false);
+        FlightSummaryActivity sell = AppDriver.open(summary);
+        AppDriver.run(2000);
+        sell.findViewById(R.id.nextlauout).performClick();
+        Intent details = AppDriver.nextStarted(5000);
+        assertNotNull("the summary did not open the passenger details", details);
+        return details;
+    }
+
+    /** Runs the start of the app up to the drawer screen with the home page. */
+    static SliderMenuActivity home() {
+        AppDriver.open(SplashScreen1.class, new Intent());
+        Intent menu = AppDriver.nextStarted(30000);
+        assertNotNull("the start did not reach the drawer screen", menu);
+        SliderMenuActivity home = AppDriver.open(menu);
+        AppDriver.run(1000);
+        while (AppDriver.nextStarted(0) != null) {
+            // screens started along the way (none of this job's) are left aside
+        }
+        return home;
+    }
+
+    /** The home page's "Book a flight" tile: the flight search with its first tab, the return trip. */
+    static ReturnFragment returnTab(SliderMenuActivity home) {
+        GridView tiles = home.findViewById(R.id.simpleGridView);
+        tiles.performItemClick(tiles.getChildAt(0), 0, tiles.getItemIdAtPosition(0));
+        AppDriver.run(500);
+        Fragment search = home.getSupportFragmentManager().findFragmentById(R.id.frame);
+        assertTrue(search instanceof FlightSearchFragment);
+        for (Fragment tab : search.getChildFragmentManager().getFragments()) {
+            if (tab instanceof ReturnFragment) {
+                return (ReturnFragment) tab;
+            }
+        }
+        throw new AssertionError("no return tab");
+    }
+
+    /** The passenger counters of the tab (one adult to begin with). */
+    static void travellers(View form, int adults, int children, int infants) {
+        View sheet = form.findViewById(R.id.bottom_sheet);
+        for (int i = 1; i < adults; i++) {
+            sheet.findViewById(R.id.aincrease).performClick();
+        }
+        for (int i = 0; i < children; i++) {
+            sheet.findViewById(R.id.cincrease).performClick();
+        }
+        for (int i = 0; i < infants; i++) {
+            sheet.findViewById(R.id.iincrease).performClick();
+        }
+    }
+
+    /** Picks both airports in the airport screens, typing each code in their search field. */
+    static void chooseRoute(Activity host, View form, String from, String to) {
+        chooseAirport(host, form.findViewById(R.id.editfrm), from);
+        chooseAirport(host, form.findViewById(R.id.edit_to), to);
+    }
+
+    private static void chooseAirport(Activity host, View field, String code) {
+        field.performClick();
+        Intent pick = AppDriver.nextStarted(500);
+        Activity airports = AppDriver.open(pick);
+        ((TextView) airports.findViewById(R.id.search_edttxt)).setText(code);
+        AppDriver.run(200);
+        tapRow(airports.findViewById(R.id.all_stations_recyclerView), 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(airports).getResultCode());
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, shadowOf(airports).getResultIntent());
+        AppDriver.run(300);
+    }
+
+    /** Picks the range on the calendar (its days offered by the inventory service) and confirms it. */
+    static void chooseDates(Activity host, View form, int departureInDays, int returnInDays) {
+        View field = form.findViewById(R.id.edit_departure);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent touch = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        field.dispatchTouchEvent(touch);
+        touch.recycle();
+        Intent pick = AppDriver.nextStarted(500);
+        Activity calendar = AppDriver.open(pick);
+        AppDriver.run(1000);
+        RecyclerView days = calendar.findViewById(R.id.calendar_view);
+        for (int offset : new int[]{departureInDays, returnInDays}) {
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, offset);
+            View cell = dayCell(days, day);
+            assertNotNull("no day " + day.getTime() + " on the calendar", cell);
+            cell.performClick();
+        }
+        calendar.findViewById(R.id.btnConfirm).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(calendar).getResultCode());
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
+        AppDriver.run(200);
+    }
+
+    /** Show Flights: the Intent of the searching screen. */
+    static Intent showFlights(View form) {
+        while (AppDriver.nextStarted(0) != null) {
+            // earlier screens are not this search
+        }
+        form.findViewById(R.id.show_button).performClick();
+        Intent searching = AppDriver.nextStarted(500);
+        assertNotNull("Show Flights started nothing", searching);
+        return searching;
+    }
+
+    /** The searching screen, then the results screen that it opens with the answer. */
+    static FlightSearchResultsActivity results(Intent searching) {
+        Activity anim = AppDriver.open(searching);
+        Intent results = AppDriver.nextStarted(5000);
+        assertNotNull("the search opened no results", results);
+        assertTrue(anim.isFinishing());
+        FlightSearchResultsActivity list = AppDriver.open(results);
+        AppDriver.run(500);
+        return list;
+    }
+
+    /**
+     * Picks the outbound flight (a row of the list), its fare, then the return flight and its
+     * fare (the first economy fare, or the business fare), and returns the summary's Intent.
+     */
+    static Intent chooseFlights(FlightSearchResultsActivity list, int outbound, int inbound, boolean business) {
+        clickInRow(list.findViewById(R.id.recycler_view), outbound, R.id.regular_price_button);
+        Intent fares = AppDriver.nextStarted(3000);
+        assertNotNull("no fares for the outbound flight", fares);
+        FareTypeActivity outboundFares = AppDriver.open(fares);
+        AppDriver.run(1000);
+        confirmFare(outboundFares, business);
+        assertEquals("the fare screen hands the return flight back to the list", 2, shadowOf(outboundFares).getResultCode());
+        shadowOf(list).receiveResult(fares, 2, shadowOf(outboundFares).getResultIntent());
+        AppDriver.run(1500);
+
+        clickInRow(list.findViewById(R.id.second_recycler_view), inbound, R.id.regular_price_button);
+        Intent returnFares = AppDriver.nextStarted(3000);
+        assertNotNull("no fares for the return flight", returnFares);
+        FareTypeActivity inboundFares = AppDriver.open(returnFares);
+        AppDriver.run(1000);
+        confirmFare(inboundFares, business);
+        Intent summary = AppDriver.nextStarted(1000);
+        assertNotNull("the fares opened no summary", summary);
+        return summary;
+    }
+
+    private static void confirmFare(FareTypeActivity fares, boolean business) {
+        if (business) {
+            TabLayout tabs = fares.findViewById(R.id.tabs);
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (!Integer.valueOf(1000).equals(tabs.getTabAt(i).getTag())) {
+                    tabs.getTabAt(i).view.performClick();
+                }
+            }
+        }
+        fares.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.run(200);
+    }
+
+    // ------------------------------------------------------------------ views
+
+    /** A tap on a row of a list whose rows answer touches (RecyclerTouchListener). */
+    static void tapRow(RecyclerView list, int position) {
+        View row = laidOut(list).getLayoutManager().findViewByPosition(position);
+        assertNotNull("no row " + position, row);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(down);
+        list.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
+    /** A click on a view of a row of a list. */
+    static void clickInRow(RecyclerView list, int position, int viewId) {
+        View row = laidOut(list).getLayoutManager().findViewByPosition(position);
+        assertNotNull("no row " + position, row);
+        row.findViewById(viewId).performClick();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** The calendar's cell of a day, its month scrolled into the list. */
+    private static View dayCell(RecyclerView months, Calendar day) {
+        for (int position = 0; position < months.getAdapter().getItemCount(); position++) {
+            months.scrollToPosition(position);
+            laidOut(months);
+            View cell = taggedWith(months, day);
+            if (cell != null) {
+                return cell;
+            }
+        }
+        return null;
+    }
+
+    private static View taggedWith(View view, Calendar day) {
+        if (view.getTag() instanceof Calendar) {
+            Calendar tag = (Calendar) view.getTag();
+            if (tag.get(Calendar.YEAR) == day.get(Calendar.YEAR) && tag.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = taggedWith(((ViewGroup) view).getChildAt(i), day);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static AlertDialog latestAlert(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                return (AlertDialog) dialog;
+            }
+            AppDriver.run(100);
+        }
+        throw new AssertionError("no message was shown");
+    }
+
+    private static String messageOf(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The day so many days from today, in a format of the app. */
+    private static String day(int fromToday, String format) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, fromToday);
+        return new SimpleDateFormat(format, Locale.ENGLISH).format(day.getTime());
+    }
+}
