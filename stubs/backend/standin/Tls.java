@@ -44,6 +44,10 @@ final class Tls {
         keyManagers.init(keys, PASSWORD.toCharArray());
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keyManagers.getKeyManagers(), null, null);
+        // One engine made now sets up the provider's TLS tables with the security providers of this moment: the
+        // JDK's, when a test starts the stand-in before Robolectric puts Conscrypt first (in @BeforeClass), which
+        // would fail on them later, at the first handshake.
+        context.createSSLEngine();
         return context;
     }
 
