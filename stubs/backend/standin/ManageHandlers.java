@@ -22,10 +22,11 @@ final class ManageHandlers {
         server.route(CONSTATNTS.GET_BOOKING_RETRIVE, "GET", ManageHandlers::retrieve);
         server.route(CONSTATNTS.GET_FUTURE_TRIPS, "GET", ManageHandlers::futureTrips);
         server.route(CONSTATNTS.getFutureTrips, "GET", ManageHandlers::checkedInTrips);
+        // Both answers carry journeyDelete true (the callers read it as a flag), with the changed booking.
         server.route(CONSTATNTS.TRIP_DELETE, "DELETE", call -> Json.obj("data", Json.obj("booking",
-                deleteJourney(call, call.q("JourneyKey")))));
-        server.route(CONSTATNTS.BASE_URL + "/TripDelete", "DELETE", call -> Json.obj("data", Json.obj("journeyDelete",
-                deleteJourney(call, call.q("Journeykey")))));
+                deleteJourney(call, call.q("JourneyKey")), "journeyDelete", true)));
+        server.route(CONSTATNTS.BASE_URL + "/TripDelete", "DELETE", call -> Json.obj("data", Json.obj("booking",
+                deleteJourney(call, call.q("Journeykey")), "journeyDelete", true)));
         server.route(CONSTATNTS.RE_SELL_SSRS, "POST", ManageHandlers::resellSsrs);
         server.route(CONSTATNTS.REFUND_MEALS, "DELETE", ManageHandlers::refundMeals);
         server.route("https://api.airline.example/api/jz/v2/BundleFare/TripRebookAvailability", "POST", ManageHandlers::rebookAvailability);
@@ -61,12 +62,13 @@ final class ManageHandlers {
 
     /**
      * GET_BOOKING_RETRIVE ?Recordlocator=&Lastname=&Flowtype=: the booking becomes the session's booking in
-     * state (to manage or check in) and is answered as bookingRetrievev2.
+     * state (to manage or check in) and is answered as bookingRetrievev2. A cancelled booking (no journeys
+     * left) is answered to manage booking, which shows its cancellation, and refused to check-in.
      */
     private static Object retrieve(Call call) throws ApiError {
         Session session = call.session();
         Bookings.Booking booking = find(call, call.q("Recordlocator"), call.q("Lastname"));
-        if ("Closed".equals(booking.status)) {
+        if ("Closed".equals(booking.status) && !"ModifyBooking".equalsIgnoreCase(call.q("Flowtype"))) {
             throw new ApiError(400, "nsk:Booking:GeneralRestriction", "The booking was cancelled.");
         }
         session.booking = Bookings.copy(booking);
