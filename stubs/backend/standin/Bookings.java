@@ -305,7 +305,7 @@ final class Bookings {
     private static JsonObject designator(Flights.Flight flight) {
         return Json.obj("origin", flight.origin, "destination", flight.destination,
                 "departure", Flights.time(flight.departure), "arrival", Flights.time(flight.arrival),
-                "departureTimeUtc", Flights.time(flight.departureUtc), "arrivalTimeUtc", Flights.time(flight.arrivalUtc));
+                "departureTimeUtc", Flights.utc(flight.departureUtc), "arrivalTimeUtc", Flights.utc(flight.arrivalUtc));
     }
 
     static JsonObject identifier(Flights.Flight flight) {
@@ -313,7 +313,7 @@ final class Bookings {
     }
 
     static JsonObject legInfo(Catalog catalog, Flights.Flight flight) {
-        return Json.obj("departureTimeUtc", Flights.time(flight.departureUtc), "arrivalTimeUtc", Flights.time(flight.arrivalUtc),
+        return Json.obj("departureTimeUtc", Flights.utc(flight.departureUtc), "arrivalTimeUtc", Flights.utc(flight.arrivalUtc),
                 "departureTerminal", catalog.stations.get(flight.origin).terminal,
                 "arrivalTerminal", catalog.stations.get(flight.destination).terminal,
                 "equipmentType", "320", "subjectToGovtApproval", false);

@@ -137,8 +137,7 @@ final class Catalog {
     final String[][] titles = {{"MR", "Mr", "Male"}, {"MRS", "Mrs", "Female"}, {"MS", "Ms", "Female"},
             {"MSTR", "Master", "Male"}, {"MISS", "Miss", "Female"}};
     /** Document types: code, name, group. */
-    final String[][] documentTypes = {{"P", "Passport", "P"}, {"N", "National ID", "N"},
-            {"G", "GCC ID", "N"}, {"V", "Visa", "V"}};
+    final String[][] documentTypes = {{"PASS", "Passport", "P"}, {"I", "GCC ID", "N"}, {"V", "Visa", "V"}};
     /** Check-in opens this many hours before departure and closes this many minutes before it. */
     final int checkInOpensHours = 48;
     final int checkInClosesMinutes = 60;

@@ -37,6 +37,7 @@ final class CheckInHandlers {
         server.route(CONSTATNTS.GET_BOARDING_PASS, "POST", CheckInHandlers::boardingPasses);
         server.route(CONSTATNTS.BASE_URL + "/Booking/BoardingPassEmail", "POST", CheckInHandlers::mailBoardingPasses);
         server.route("https://api.airline.example/api/jz/v2/SeatsAvailabilityBySegment", "GET", CheckInHandlers::seatMap);
+        server.route(CONSTATNTS.SEAT_ASSIGNMENT, "POST", CheckInHandlers::sellSeats);
     }
 
     /** CHECK_IN_RESTRICTION ?From=&To=: when check-in opens and closes, in minutes before departure. */
@@ -53,7 +54,7 @@ final class CheckInHandlers {
     static List<String> documentTypes(Catalog catalog, Flights.Flight flight, String nationality) {
         boolean gccRoute = GCC.contains(catalog.stations.get(flight.origin).countryCode)
                 && GCC.contains(catalog.stations.get(flight.destination).countryCode);
-        return gccRoute && GCC.contains(nationality) ? List.of("P", "N", "G") : List.of("P");
+        return gccRoute && GCC.contains(nationality) ? List.of("PASS", "I") : List.of("PASS");
     }
 
     static boolean hasDocument(JsonArray documents, List<String> types, LocalDate travelDate) {
@@ -84,7 +85,7 @@ final class CheckInHandlers {
             allValid &= valid;
             JsonArray eligible = new JsonArray();
             for (String type : types) {
-                eligible.add(Json.obj("documentTypeCode", type, "group", "P".equals(type) ? "P" : "N"));
+                eligible.add(Json.obj("documentTypeCode", type, "group", "PASS".equals(type) ? "P" : "N"));
             }
             passengers.add(Json.obj("key", passenger.key, "value", Json.obj("passengerKey", passenger.key, "isValid", valid,
                     "documentRequirements", Json.obj("unhandledDocuments", valid ? Json.arr()
@@ -133,7 +134,11 @@ final class CheckInHandlers {
         return document;
     }
 
-    /** GET_BOOKING_PASSANGER_TRAVEL_DOCUMENT {travelDocuments:[{passengerKey, request:{...}}]}. */
+    /**
+     * GET_BOOKING_PASSANGER_TRAVEL_DOCUMENT {travelDocuments:[{passengerKey, request:{...}}]}: one answer per
+     * document, {respo:{travelDocumentListOfResponses:[{success, responseData:{passegerKey, data:
+     * {passengerTravelDocumentsAddv2: document}}}]}}.
+     */
     private static Object addDocuments(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
         JsonArray added = new JsonArray();
@@ -141,10 +146,10 @@ final class CheckInHandlers {
             Bookings.Passenger passenger = booking.passenger(Json.str(item, "passengerKey"));
             JsonObject document = document(call, booking, Json.object(item, "request"), passenger.name, passenger.travelDocuments);
             passenger.travelDocuments.add(document);
-            added.add(Json.obj("passengerKey", passenger.key, "passengerTravelDocumentKey",
-                    Json.str(document, "passengerTravelDocumentKey")));
+            added.add(Json.obj("success", true, "responseData", Json.obj("passegerKey", passenger.key,
+                    "data", Json.obj("passengerTravelDocumentsAddv2", document))));
         }
-        return Json.obj("success", true, "data", added);
+        return Json.obj("respo", Json.obj("success", true, "travelDocumentListOfResponses", added));
     }
 
     /** GET_BOOKING_PASSANGER_TRAVEL_DOCUMENT_INFANT {passengerKey, request:{...}}: the infant's document. */
@@ -324,6 +329,43 @@ final class CheckInHandlers {
         System.out.println("[stand-in mail] to " + address + ": boarding passes of " + booking.recordLocator
                 + " " + booking.boardingPasses);
         return Json.obj("success", true);
+    }
+
+    /**
+     * SEAT_ASSIGNMENT {seatAssignmentsList:[{passengerkey, unitkey, segmentKey, seatDesignator}]}: each passenger
+     * gets the seat asked on the segment (in place of one held before), in the cabin of the fare; a seat another
+     * passenger holds is refused. Seats carry no charge.
+     */
+    private static Object sellSeats(Call call) throws ApiError {
+        Bookings.Booking booking = call.booking();
+        JsonArray sold = new JsonArray();
+        for (JsonElement item : Json.array(call.body, "seatAssignmentsList")) {
+            Bookings.Passenger passenger = booking.passenger(Json.str(item, "passengerkey"));
+            Bookings.Journey journey = segmentJourney(booking, Json.str(item, "segmentKey"));
+            Flights.Flight flight = journey.flight;
+            String unit = Json.str(item, "seatDesignator");
+            if (unit.isEmpty()) {
+                unit = Json.str(item, "unitkey").substring(Json.str(item, "unitkey").lastIndexOf('~') + 1);
+            }
+            int row = unit.matches("\\d{1,2}[" + COLUMNS + "]") ? Integer.parseInt(unit.substring(0, unit.length() - 1)) : 0;
+            boolean business = "BU".equals(journey.fareClass.productClass);
+            if (row < 1 || row > ROWS || (row <= BUSINESS_ROWS) != business) {
+                throw new ApiError(400, "nsk:Seat:UnitNotAvailable", "Seat " + unit + " is not in the passenger's cabin.");
+            }
+            Set<String> taken = takenSeats(call.store, booking, flight);
+            for (Bookings.Seat seat : booking.seats) {
+                if (seat.passengerKey.equals(passenger.key) && seat.segmentKey.equals(flight.segmentKey())) {
+                    taken.remove(seat.unit);
+                }
+            }
+            if (taken.contains(unit)) {
+                throw new ApiError(400, "nsk:Seat:UnitNotAvailable", "Seat " + unit + " is taken.");
+            }
+            booking.seats.removeIf(seat -> seat.passengerKey.equals(passenger.key) && seat.segmentKey.equals(flight.segmentKey()));
+            booking.seats.add(new Bookings.Seat(passenger.key, flight.segmentKey(), unit, 0));
+            sold.add(Json.obj("passengerKey", passenger.key, "unitKey", flight.legKey() + "~" + unit));
+        }
+        return Json.obj("success", true, "data", sold);
     }
 
     /** SeatsAvailabilityBySegment ?segmentkey=: business and economy seats, with those taken on the flight. */

@@ -168,6 +168,11 @@ final class Flights {
         return time.format(DATE_TIME);
     }
 
+    /** A UTC time with its zone letter, the form the app parses UTC times in ("yyyy-MM-dd'T'HH:mm:ss'Z'"). */
+    static String utc(LocalDateTime time) {
+        return time(time) + "Z";
+    }
+
     /** The date part of a date or date-time text ("2024-05-01", "2024-05-01T10:00:00", "05/01/2024"). */
     static LocalDate date(String text) {
         if (text == null || text.length() < 8) {
