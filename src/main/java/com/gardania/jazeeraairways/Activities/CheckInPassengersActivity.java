@@ -1557,6 +1557,11 @@ public class CheckInPassengersActivity extends BaseActivity {
 
             documentTypeSpinner.setAdapter(doctypadapter);
 
+            nationalitySpinner.setAdapter(new CountryAdapter(CheckInPassengersActivity.this,
+                    R.layout.spinner_rows, nationalitylist));
+            residenceSpinner.setAdapter(new CountryAdapter(CheckInPassengersActivity.this,
+                    R.layout.spinner_rows, countrylist));
+
 
             CountryAdapter docissueadapter = new CountryAdapter(CheckInPassengersActivity.this,
                     R.layout.spinner_rows, docissuelist);

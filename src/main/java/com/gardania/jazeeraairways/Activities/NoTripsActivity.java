@@ -376,6 +376,9 @@ public class NoTripsActivity extends BaseActivity {
             return;
         }
         Utils.e(TAG, "openTrip: " + trip.getSegmentkey());
+        // The confirmation screen stores the boarding pass's flight with these UTC times.
+        getSharedPreferences("UtcTime", MODE_PRIVATE).edit().putString("deptimeutc", trip.departureTimeUtc)
+                .putString("arrtimeutc", trip.arrivalTimeUtc).apply();
         Intent intent = new Intent(this, CheckInProhibitedActivity.class);
         intent.putExtra("tripsdetails", trip);
         intent.putExtra("origin", trip.getOrigin());
