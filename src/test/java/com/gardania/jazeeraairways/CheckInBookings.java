@@ -1,0 +1,184 @@
+package com.gardania.jazeeraairways;
+
+import com.gardania.jazeeraairways.Utils.CONSTATNTS;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Makes a confirmed booking in the stand-in back end the way the booking screens do (guest token, search,
+ * sell, passengers and contact, payment of the balance, commit), on the first KWI-DXB flight that leaves
+ * between the given hours from now, for the check-in tests.
+ */
+final class CheckInBookings {
+
+    static final String ORIGIN = "KWI", DESTINATION = "DXB";
+
+    /** A committed booking: its record locator, passengers' last name and booked flight. */
+    static final class Booking {
+        final String recordLocator, lastName, segmentKey;
+        final LocalDateTime departureUtc;
+
+        Booking(String recordLocator, String lastName, String segmentKey, LocalDateTime departureUtc) {
+            this.recordLocator = recordLocator;
+            this.lastName = lastName;
+            this.segmentKey = segmentKey;
+            this.departureUtc = departureUtc;
+        }
+    }
+
+    private String token;
+
+    private CheckInBookings() {
+    }
+
+    /**
+     * A paid booking for the adults named (first names; all share the last name) on a flight minHours to maxHours
+     * away; with seats, each passenger chose a seat while booking (row 10, from A).
+     */
+    static Booking confirmed(int minHours, int maxHours, boolean seats, String lastName, String... firstNames)
+            throws Exception {
+        return new CheckInBookings().book(minHours, maxHours, seats, lastName, firstNames);
+    }
+
+    private Booking book(int minHours, int maxHours, boolean seats, String lastName, String... firstNames) throws Exception {
+        guestToken();
+
+        LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
+        JSONObject passengers = new JSONObject().put("types", new JSONArray()
+                .put(new JSONObject().put("type", "ADT").put("count", firstNames.length)));
+        JSONObject criterion = new JSONObject()
+                .put("stations", new JSONObject().put("originStationCodes", new JSONArray().put(ORIGIN))
+                        .put("destinationStationCodes", new JSONArray().put(DESTINATION)))
+                .put("dates", new JSONObject().put("beginDate", now.toLocalDate().toString())
+                        .put("endDate", now.plusHours(maxHours).toLocalDate().toString()));
+        JSONObject search = call("POST", CONSTATNTS.FLIGHT_SEARCH_RESULTS, new JSONObject()
+                .put("criteria", new JSONArray().put(criterion)).put("passengers", passengers)
+                .put("codes", new JSONObject().put("currency", "KWD")));
+        JSONObject journey = null;
+        LocalDateTime departureUtc = null;
+        JSONArray trips = search.getJSONObject("data").getJSONObject("availabilityv4").getJSONArray("results")
+                .getJSONObject(0).getJSONArray("trips");
+        for (int t = 0; t < trips.length() && journey == null; t++) {
+            JSONArray markets = trips.getJSONObject(t).getJSONArray("journeysAvailableByMarket");
+            JSONArray journeys = markets.length() == 0 ? new JSONArray() : markets.getJSONObject(0).getJSONArray("value");
+            for (int j = 0; j < journeys.length() && journey == null; j++) {
+                LocalDateTime departure = LocalDateTime.parse(journeys.getJSONObject(j).getJSONArray("segments")
+                        .getJSONObject(0).getJSONArray("legs").getJSONObject(0).getJSONObject("legInfo")
+                        .getString("departureTimeUtc").substring(0, 19));
+                if (departure.isAfter(now.plusHours(minHours)) && departure.isBefore(now.plusHours(maxHours))) {
+                    journey = journeys.getJSONObject(j);
+                    departureUtc = departure;
+                }
+            }
+        }
+        if (journey == null) {
+            throw new IllegalStateException("no flight " + minHours + " to " + maxHours + " hours away");
+        }
+        String fareKey = journey.getJSONArray("fares").getJSONObject(1).getString("fareAvailabilityKey");
+        JSONObject sold = call("POST", CONSTATNTS.GET_TRIP_CELL, new JSONObject()
+                .put("keys", new JSONArray().put(new JSONObject().put("journeyKey", journey.getString("journeyKey"))
+                        .put("fareAvailabilityKey", fareKey)))
+                .put("passengers", passengers).put("currencyCode", "KWD").put("infantCount", 0));
+        JSONArray soldPassengers = sold.getJSONObject("data").getJSONObject("Trip").getJSONObject("tripAddv4")
+                .getJSONArray("passengers");
+
+        JSONArray named = new JSONArray();
+        for (int i = 0; i < soldPassengers.length(); i++) {
+            JSONObject name = new JSONObject().put("first", firstNames[i]).put("middle", "").put("last", lastName)
+                    .put("title", "MR").put("suffix", "");
+            JSONObject info = new JSONObject().put("nationality", "IN").put("gender", "Male")
+                    .put("dateOfBirth", "1990-04-12").put("familyNumber", "0");
+            named.put(new JSONObject().put("passengerKey", soldPassengers.getJSONObject(i).getString("key"))
+                    .put("passengerInfo", new JSONObject().put("customerNumber", "").put("name", name).put("info", info)));
+        }
+        JSONObject contact = new JSONObject().put("contactTypeCode", "P")
+                .put("phoneNumbers", new JSONArray().put(new JSONObject().put("type", "Home").put("number", "+96550001234")))
+                .put("emailAddress", firstNames[0].toLowerCase() + "@mail.example").put("customerNumber", "")
+                .put("name", new JSONObject().put("first", firstNames[0]).put("last", lastName).put("title", "MR"))
+                .put("notificationPreference", "None");
+        call("POST", CONSTATNTS.GET_PASSANGER, new JSONObject().put("passengers", named).put("contact", contact));
+        String segmentKey = journey.getJSONArray("segments").getJSONObject(0).getString("segmentKey");
+        if (seats) {
+            JSONArray assignments = new JSONArray();
+            for (int i = 0; i < soldPassengers.length(); i++) {
+                assignments.put(new JSONObject().put("passengerkey", soldPassengers.getJSONObject(i).getString("key"))
+                        .put("segmentKey", segmentKey).put("seatDesignator", "10" + (char) ('A' + i)));
+            }
+            call("POST", CONSTATNTS.SEAT_ASSIGNMENT, new JSONObject().put("seatAssignmentsList", assignments));
+        }
+
+        double due = call("GET", CONSTATNTS.GET_PASSENGER_DETAILS + "?bookingDetailsType=BalanceDue", null)
+                .getJSONObject("data").getJSONObject("booking").getJSONObject("breakdown").getDouble("balanceDue");
+        call("POST", CONSTATNTS.ADD_PAYMENT_TO_BOOKING, new JSONObject().put("amount", due).put("paymentMethodCode", "KN")
+                .put("paymentFields", new JSONObject()));
+        String recordLocator = call("POST", CONSTATNTS.COMMIT_BOOKING, new JSONObject().put("receivedBy", "")
+                .put("restrictionOverride", false).put("notifyContacts", true))
+                .getJSONObject("data").getJSONObject("bookingCommitv3").getString("recordLocator");
+        return new Booking(recordLocator, lastName, segmentKey, departureUtc);
+    }
+
+    /** The lift status ("CheckedIn", "Default") of each passenger of the booking's first flight, as the back end keeps it. */
+    static List<String> liftStatuses(Booking booking) throws Exception {
+        CheckInBookings reader = new CheckInBookings();
+        reader.guestToken();
+        JSONArray passengers = reader.call("GET", CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + booking.recordLocator
+                + "&Lastname=" + booking.lastName + "&Flowtype=CheckIn", null).getJSONObject("data")
+                .getJSONObject("bookingRetrievev2").getJSONArray("journeys").getJSONObject(0).getJSONArray("segments")
+                .getJSONObject(0).getJSONArray("passengerSegment");
+        List<String> statuses = new ArrayList<>();
+        for (int i = 0; i < passengers.length(); i++) {
+            statuses.add(passengers.getJSONObject(i).getJSONObject("value").getString("liftStatus"));
+        }
+        return statuses;
+    }
+
+    private void guestToken() throws IOException, JSONException {
+        JSONObject credentials = new JSONObject().put("username", "").put("alternateIdentifier", "").put("password", "")
+                .put("domain", "").put("location", "").put("channelType", "");
+        token = call("POST", CONSTATNTS.TOKEN + "?Type=Android", new JSONObject().put("credentials", credentials)
+                .put("applicationName", "")).getJSONObject("data").getString("token");
+    }
+
+    private JSONObject call(String method, String url, JSONObject body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            connection.setRequestProperty("authorization", token);
+        }
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int status = connection.getResponseCode();
+        try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            String text = bytes.toString(StandardCharsets.UTF_8);
+            if (status >= 400) {
+                throw new IOException(method + " " + url + " -> " + status + " " + text);
+            }
+            try {
+                return new JSONObject(text);
+            } catch (JSONException e) {
+                throw new IOException(url + " answered " + text, e);
+            }
+        }
+    }
+}
