@@ -1,0 +1,109 @@
+package com.gardania.jazeeraairways;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.gardania.jazeeraairways.Activities.FlightScheduleActivity;
+import com.gardania.jazeeraairways.Activities.FlightStatusActivity;
+import com.gardania.jazeeraairways.Activities.FlightStatusDetails;
+import com.gardania.jazeeraairways.Activities.ScheduleActivity;
+import com.gardania.jazeeraairways.Fragments.FlightNumberFragment;
+import com.gardania.jazeeraairways.Fragments.RouteFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J30 flight status and J31 flight schedule. */
+@RunWith(RobolectricTestRunner.class)
+public class FlightInfoJobsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.startBackend();
+    }
+
+    /** The language chosen in the settings (English): these screens read it without a fallback. */
+    @Before
+    public void english() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("LanguagePref", Context.MODE_PRIVATE).edit()
+                .putString("language", "en").commit();
+    }
+
+    @Test
+    public void flightStatusByNumberListsTodaysFlight() {
+        FlightStatusActivity status = AppDriver.open(FlightStatusActivity.class, new Intent());
+        ViewPager pager = status.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        Fragment page = status.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(page instanceof FlightNumberFragment);
+        EditText number = page.getView().findViewById(R.id.search_edttxt);
+        number.append("101");
+        page.getView().findViewById(R.id.search_button).performClick();
+        Intent next = AppDriver.nextStarted(5000);
+        assertNotNull(next);
+        assertEquals(FlightStatusDetails.class.getName(), next.getComponent().getClassName());
+        FlightStatusDetails details = AppDriver.open(next);
+        RecyclerView rows = details.findViewById(R.id.flight_status_details_recyclerView);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("KWI", details.fromStationCode.getText().toString());
+    }
+
+    @Test
+    public void flightStatusByRouteListsTheRoutesFlightsOfToday() {
+        FlightStatusActivity status = AppDriver.open(FlightStatusActivity.class, new Intent());
+        Fragment page = status.getSupportFragmentManager().getFragments().get(1);
+        assertTrue(page instanceof RouteFragment);
+        View view = page.getView();
+        pickStation(status, view.findViewById(R.id.editfrm), "cityname", "statecode", "Kuwait", "KWI");
+        pickStation(status, view.findViewById(R.id.edit_to), "citynameto", "statecodeto", "Dubai", "DXB");
+        view.findViewById(R.id.search_button).performClick();
+        Intent next = AppDriver.nextStarted(5000);
+        assertEquals(FlightStatusDetails.class.getName(), next.getComponent().getClassName());
+        assertEquals("DXB", next.getStringExtra("toStationCode"));
+        FlightStatusDetails details = AppDriver.open(next);
+        RecyclerView rows = details.findViewById(R.id.flight_status_details_recyclerView);
+        assertEquals(3, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void flightScheduleShowsTheRoutesDailyFlights() {
+        FlightScheduleActivity schedule = AppDriver.open(FlightScheduleActivity.class, new Intent());
+        pickStation(schedule, schedule.findViewById(R.id.editfrm), "cityname", "statecode", "Kuwait", "KWI");
+        pickStation(schedule, schedule.findViewById(R.id.edit_to), "citynameto", "statecodeto", "Cairo", "CAI");
+        schedule.findViewById(R.id.search_button).performClick();
+        Intent next = AppDriver.nextStarted(5000);
+        assertEquals(ScheduleActivity.class.getName(), next.getComponent().getClassName());
+        ScheduleActivity result = AppDriver.open(next);
+        RecyclerView rows = result.findViewById(R.id.recycler_view);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("CAI", ((TextView) result.findViewById(R.id.to_station_code)).getText().toString());
+    }
+
+    /** Taps a station field and answers the airport search it opens as that screen does. */
+    private static void pickStation(Activity screen, View field, String nameKey, String codeKey, String city,
+                                    String code) {
+        field.performClick();
+        Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
+        Intent picked = new Intent().putExtra(nameKey, city).putExtra(codeKey, code);
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, picked);
+    }
+}
