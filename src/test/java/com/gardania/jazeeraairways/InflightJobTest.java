@@ -1,0 +1,121 @@
+package com.gardania.jazeeraairways;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.gardania.jazeeraairways.Activities.JazeeraScreensActivity;
+import com.welroria.blueboxife.BBWebActivity;
+import com.welroria.blueboxife.BlueboxLauncher;
+import com.welroria.blueboxife.contenthandler.BBVideoActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import bluebox.BlueboxPortal;
+
+/**
+ * J46: in-flight entertainment against the on-board portal stand-in (stubs/backend/bluebox), which
+ * answers on this machine's loopback address like the aircraft's portal (bluebox_url).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InflightJobTest {
+
+    private static final String DEVICE = "5f1c0d2a9b7e4c31";
+    private static BlueboxPortal portal;
+
+    @BeforeClass
+    public static void portal() throws Exception {
+        AppDriver.startBackend();
+        portal = BlueboxPortal.start(Integer.getInteger("bluebox.port", 8091), "BlueboxWOW");
+    }
+
+    @AfterClass
+    public static void stopPortal() {
+        portal.stop();
+    }
+
+    /** The phone is on the aircraft's Wi-Fi and has its Android id. */
+    @Before
+    public void onTheAircraftWifi() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
+    }
+
+    /**
+     * Outside UAT the launcher trusts only a portal on the aircraft's 192.168 network; the portal
+     * here answers on a loopback address, so connecting ends in the connection error.
+     */
+    @Test
+    public void connectingToAPortalOutsideTheAircraftNetworkShowsTheConnectionError() {
+        JazeeraScreensActivity screens = AppDriver.open(JazeeraScreensActivity.class, new Intent());
+        screens.findViewById(R.id.jazeera_screen_connect_id).performClick();
+        AppDriver.run(3000);
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        assertEquals(screens.getString(R.string.jazeera_screen_error),
+                ((TextView) error.findViewById(R.id.jazeera_screen_session_error)).getText().toString());
+        assertNull(AppDriver.nextStarted(0));
+
+        error.findViewById(R.id.confirm_text).performClick();
+        assertFalse(error.isShowing());
+        assertEquals(View.GONE, screens.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void aPortalVideoOpensThePlayerAndItsPlayLogReachesThePortal() {
+        JazeeraScreensActivity screens = AppDriver.open(JazeeraScreensActivity.class, new Intent());
+        // what the screen does once the launcher reports the portal reachable
+        new BlueboxLauncher(screens, screens.getIntent()).launchBluebox(screens.getIntent());
+        BBWebActivity web = AppDriver.open(AppDriver.nextStarted(1000));
+        AppDriver.run(3000);
+        assertEquals(View.GONE, web.findViewById(com.welroria.blueboxife.R.id.loadingBlocker).getVisibility());
+        WebView page = web.findViewById(com.welroria.blueboxife.R.id.mainWebview);
+        assertEquals("http://localhost:8091?app=true", shadowOf(page).getLastLoadedUrl());
+
+        View progress = web.findViewById(com.welroria.blueboxife.R.id.progressBar);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 40);
+        AppDriver.run(1000);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        AppDriver.run(1000);
+        assertEquals(View.GONE, progress.getVisibility());
+
+        // the page's link to a film, as the WebView hands it to its client
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "bb://play?id=film1&culture=en&platform=android&referrer=http://localhost:8091/en/film1");
+        Intent video = AppDriver.nextStarted(30000);
+        assertEquals(BBVideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("http://localhost:8091/media/film1.mp4", video.getStringExtra("VideoURL"));
+        BBVideoActivity player = AppDriver.open(video);
+        assertEquals("film1", ((TextView) player.findViewById(com.welroria.blueboxife.R.id.txtVideoTitle)).getText().toString());
+
+        // the portal has no such file: playback fails, the player closes and reports it
+        AppDriver.run(5000);
+        assertTrue(player.isFinishing());
+        AtomicInteger items = portal.playlogItems.get(DEVICE);
+        assertEquals(1, items.get());
+    }
+}
