@@ -65,7 +65,7 @@ public class InfoJobsTest {
     }
 
     @After
-    public void language() {
+    public void clearTheChosenLanguage() {
         Utils.languagelocale = null;
     }
 
