@@ -219,7 +219,7 @@ public class InfoJobsTest {
     }
 
     @Test
-    public void aPushFromMoEngageIsListedInTheInboxUnreadUntilMarkedRead() {
+    public void aPushFromMoEngageIsListedInTheInboxUnreadUntilTappedOpen() {
         String title = "Fare sale " + System.nanoTime();
         push("push_from", "moengage", "gcm_title", title, "gcm_alert", "Fares from 20 KWD",
                 "gcm_notificationType", "gcm_webNotification", "gcm_webUrl", "https://www.carrier.example/offers");
@@ -233,7 +233,10 @@ public class InfoJobsTest {
 
         View row = list.getLayoutManager().findViewByPosition(rowWithText(list, title));
         assertEquals(View.VISIBLE, row.findViewById(R.id.row_moe_noti_read_iv).getVisibility());
-        row.findViewById(R.id.row_moe_noti_read_tv).performClick();
+        row.findViewById(R.id.row_moe_noti_main_rl).performClick();
+        Intent link = AppDriver.nextStarted(700);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(Uri.parse("https://www.carrier.example/offers"), link.getData());
         AppDriver.run(700);
         row = list.getLayoutManager().findViewByPosition(rowWithText(list, title));
         assertEquals(View.GONE, row.findViewById(R.id.row_moe_noti_read_iv).getVisibility());
