@@ -34,9 +34,11 @@ import com.gardania.jazeeraairways.Activities.SearchFlightAnimationActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SplashScreen1;
 import com.gardania.jazeeraairways.Fragments.FlightSearchFragment;
+import com.gardania.jazeeraairways.Fragments.OnewayFragment;
 import com.gardania.jazeeraairways.Fragments.ReturnFragment;
 import com.gardania.jazeeraairways.Models.FlightFareDataModel;
 import com.gardania.jazeeraairways.Utils.MyDatabaseHelper;
+import com.gardania.jazeeraairways.Utils.Utils;
 import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONArray;
@@ -200,10 +202,11 @@ public class BookingSearchJobsTest {
     }
 
     @Test
-    public void theDuoSeatLinkOpensItsPageAndADuoSeatSearchFindsFlights() {
+    public void theOneWayTabsDuoSeatLinkOpensItsPageAndADuoSeatSearchFindsFlights() {
         SliderMenuActivity home = home();
-        View form = returnTab(home).getView();
-        View passengers = form.findViewById(R.id.bottom_sheet);
+        View form = oneWayTab(home).getView();
+        form.findViewById(R.id.default_travellers).performClick();
+        Dialog passengers = ShadowDialog.getLatestDialog();
         passengers.findViewById(R.id.duoInfo).performClick();
         PopupWindow info = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         info.getContentView().findViewById(R.id.urlText).performClick();
@@ -216,10 +219,12 @@ public class BookingSearchJobsTest {
         assertTrue(duoSeat.isFinishing());
 
         passengers.findViewById(R.id.duoincrease).performClick();
-        assertEquals("1", ((TextView) passengers.findViewById(R.id.duonum)).getText().toString().trim());
-        chooseRoute(home, form, "KWI", "DXB");
-        chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
+        passengers.findViewById(R.id.apply_btn).performClick();
+        chooseRoute(home, form, "KWI", "BAH");
+        chooseDates(home, form, OUTBOUND_IN_DAYS);
         Intent searching = showFlights(form);
+        assertEquals(SearchFlightAnimationActivity.class.getName(), searching.getComponent().getClassName());
+        assertEquals("OneWay", searching.getStringExtra("fragmentType"));
         assertEquals(1, searching.getIntExtra("duoseatcount", 0));
         FlightSearchResultsActivity results = results(searching);
         assertEquals(1, results.getIntent().getIntExtra("duoseatcount", 0));
@@ -228,14 +233,7 @@ public class BookingSearchJobsTest {
 
     @Test
     public void moreTravellersThanBusinessSeatsLeftAreRefusedAtTheSell() {
-        SliderMenuActivity home = home();
-        View form = returnTab(home).getView();
-        travellers(form, 5, 0, 0);
-        chooseRoute(home, form, "KWI", "DXB");
-        chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
-        Intent summary = chooseFlights(results(showFlights(form)), 0, 0, true);
-
-        FlightSummaryActivity sell = AppDriver.open(summary);
+        FlightSummaryActivity sell = AppDriver.open(summary(5, 0, 0, OUTBOUND_IN_DAYS, RETURN_IN_DAYS, true));
         Dialog refused = ShadowDialog.getLatestDialog();
         for (int t = 0; t < 30 && (refused == null || !refused.isShowing()); t++) {
             AppDriver.run(100);
@@ -245,6 +243,22 @@ public class BookingSearchJobsTest {
         assertTrue(texts(refused.getWindow().getDecorView()).contains("The requested class of service is sold out."));
         sell.findViewById(R.id.nextlauout).performClick();
         assertNull("no passenger details without a sold trip", AppDriver.nextStarted(1000));
+    }
+
+    @Test
+    public void aFareLockChosenOnTheSummaryIsAddedToTheTripBeforeThePassengerDetails() {
+        // The stand-in offers to hold a fare up to 72 hours before departure.
+        FlightSummaryActivity sell = AppDriver.open(summary(1, 0, 0, 2, 4, false));
+        AppDriver.run(1000);
+        ViewGroup holds = sell.findViewById(R.id.farelockContainer);
+        assertEquals("one way to hold the fare", 1, holds.getChildCount());
+        holds.getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, sell.findViewById(R.id.farelock_selected_view).getVisibility());
+
+        assertEquals(PassangerDetailsActivity.class.getName(), next(sell).getComponent().getClassName());
+        // A fee the server refused would have been dropped on the way.
+        assertTrue(Utils.fareLockCustomClass.isFareSelected);
+        assertEquals("HOLD", Utils.fareLockCustomClass.feeCode);
     }
 
     // ------------------------------------------------------------------ the flow, step by step
@@ -260,14 +274,23 @@ public class BookingSearchJobsTest {
      * as for the screens that follow.
      */
     static Intent toPassengerDetails(int adults, int children, int infants) {
+        FlightSummaryActivity sell = AppDriver.open(summary(adults, children, infants, OUTBOUND_IN_DAYS, RETURN_IN_DAYS, false));
+        AppDriver.run(1000);
+        return next(sell);
+    }
+
+    /** A return trip KWI-DXB chosen from the start of the app: the Intent of its summary screen. */
+    static Intent summary(int adults, int children, int infants, int outboundInDays, int returnInDays, boolean business) {
         SliderMenuActivity home = home();
         View form = returnTab(home).getView();
         travellers(form, adults, children, infants);
         chooseRoute(home, form, "KWI", "DXB");
-        chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
-        Intent summary = chooseFlights(results(showFlights(form)), 0, 0, false);
-        FlightSummaryActivity sell = AppDriver.open(summary);
-        AppDriver.run(2000);
+        chooseDates(home, form, outboundInDays, returnInDays);
+        return chooseFlights(results(showFlights(form)), 0, 0, business);
+    }
+
+    /** The summary's Next: the Intent of the passenger details screen. */
+    static Intent next(FlightSummaryActivity sell) {
         sell.findViewById(R.id.nextlauout).performClick();
         Intent details = AppDriver.nextStarted(5000);
         assertNotNull("the summary did not open the passenger details", details);
@@ -302,6 +325,21 @@ public class BookingSearchJobsTest {
         throw new AssertionError("no return tab");
     }
 
+    /** The second tab of the flight search, the one-way trip. */
+    static OnewayFragment oneWayTab(SliderMenuActivity home) {
+        returnTab(home);
+        Fragment search = home.getSupportFragmentManager().findFragmentById(R.id.frame);
+        TabLayout tabs = search.getView().findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).view.performClick();
+        AppDriver.run(300);
+        for (Fragment tab : search.getChildFragmentManager().getFragments()) {
+            if (tab instanceof OnewayFragment) {
+                return (OnewayFragment) tab;
+            }
+        }
+        throw new AssertionError("no one-way tab");
+    }
+
     /** The passenger counters of the tab (one adult to begin with). */
     static void travellers(View form, int adults, int children, int infants) {
         View sheet = form.findViewById(R.id.bottom_sheet);
@@ -334,8 +372,11 @@ public class BookingSearchJobsTest {
         AppDriver.run(300);
     }
 
-    /** Picks the range on the calendar (its days offered by the inventory service) and confirms it. */
-    static void chooseDates(Activity host, View form, int departureInDays, int returnInDays) {
+    /**
+     * Picks the days on the calendar (those the inventory service offers): one day for a one-way
+     * trip, which closes the calendar, or the range of a return trip, which is confirmed.
+     */
+    static void chooseDates(Activity host, View form, int... daysFromToday) {
         View field = form.findViewById(R.id.edit_departure);
         long now = SystemClock.uptimeMillis();
         MotionEvent touch = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
@@ -345,14 +386,16 @@ public class BookingSearchJobsTest {
         Activity calendar = AppDriver.open(pick);
         AppDriver.run(1000);
         RecyclerView days = calendar.findViewById(R.id.calendar_view);
-        for (int offset : new int[]{departureInDays, returnInDays}) {
+        for (int offset : daysFromToday) {
             Calendar day = Calendar.getInstance();
             day.add(Calendar.DAY_OF_MONTH, offset);
             View cell = dayCell(days, day);
             assertNotNull("no day " + day.getTime() + " on the calendar", cell);
             cell.performClick();
         }
-        calendar.findViewById(R.id.btnConfirm).performClick();
+        if (daysFromToday.length > 1) {
+            calendar.findViewById(R.id.btnConfirm).performClick();
+        }
         assertEquals(Activity.RESULT_OK, shadowOf(calendar).getResultCode());
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
         AppDriver.run(200);

@@ -18,6 +18,7 @@ import com.gardania.jazeeraairways.Models.FSAilablity;
 import com.gardania.jazeeraairways.Models.FSJrnyAvlbl;
 import com.gardania.jazeeraairways.Models.FSJrnysBO;
 import com.gardania.jazeeraairways.Models.FSTripsBO;
+import com.gardania.jazeeraairways.Models.FareLockCustomClass;
 import com.gardania.jazeeraairways.Models.FlightSearchResultsBO;
 import com.gardania.jazeeraairways.R;
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
@@ -301,7 +302,8 @@ public class SearchFlightAnimationActivity extends BaseActivity {
 
     private void showResults(FlightSearchResultsBO flightSearchResultsBO, String result) {
         Utils.flightAvailabilityResults = flightSearchResultsBO;
-        // The bundles and fares chosen in an earlier search are dropped before the new results.
+        // The bundles, fares and fare lock chosen in an earlier search are dropped before the new results.
+        Utils.fareLockCustomClass = new FareLockCustomClass();
         Utils.firstFlightSelectedBundle = new BundleOffers();
         Utils.secondFlightSelectedBundle = new BundleOffers();
         Utils.firstJourneyBundleOffers = new ArrayList<>();
