@@ -177,7 +177,7 @@ public class BookingSearchJobsTest {
         Activity recent = AppDriver.open(AppDriver.nextStarted(1000));
         assertTrue(recent instanceof RecentSearchesActivity);
         AppDriver.run(500);
-        tapRow(recent.findViewById(R.id.recent_search_recyclerView), 0);
+        AppDriver.tapRow(recent.findViewById(R.id.recent_search_recyclerView), 0);
         Intent searching = AppDriver.nextStarted(1000);
         assertEquals(SearchFlightAnimationActivity.class.getName(), searching.getComponent().getClassName());
         assertEquals("BAH", searching.getStringExtra("fromSector"));
@@ -366,7 +366,7 @@ public class BookingSearchJobsTest {
         Activity airports = AppDriver.open(pick);
         ((TextView) airports.findViewById(R.id.search_edttxt)).setText(code);
         AppDriver.run(200);
-        tapRow(airports.findViewById(R.id.all_stations_recyclerView), 0);
+        AppDriver.tapRow(airports.findViewById(R.id.all_stations_recyclerView), 0);
         assertEquals(Activity.RESULT_OK, shadowOf(airports).getResultCode());
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, shadowOf(airports).getResultIntent());
         AppDriver.run(300);
@@ -463,21 +463,6 @@ public class BookingSearchJobsTest {
     }
 
     // ------------------------------------------------------------------ views
-
-    /** A tap on a row of a list whose rows answer touches (RecyclerTouchListener). */
-    static void tapRow(RecyclerView list, int position) {
-        View row = laidOut(list).getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, row);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-    }
 
     /** A click on a view of a row of a list. */
     static void clickInRow(RecyclerView list, int position, int viewId) {
