@@ -243,7 +243,7 @@ final class BookingHandlers {
             }
             offers.add(Json.obj("ssrCode", ssr.code, "ssrType", ssr.availabilityType(), "name", ssr.name, "limitPerPassenger", 1,
                     "available", 50, "inventoryControlled", false, "seatDependent", false, "feeCode", ssr.feeCode(),
-                    "nest", "Meal".equals(ssr.type) ? "MEAL" : null, "seatRestriction", null, "passengersAvailability", passengers));
+                    "nest", ssr.nest(), "seatRestriction", "AlwaysAllowed", "passengersAvailability", passengers));
         }
         return offers;
     }

@@ -77,6 +77,11 @@ final class Catalog {
             return "Meal".equals(type) ? "Meal" : "Baggage".equals(type) ? "BaggageAllowance" : "Standard";
         }
 
+        /** The nest (group) of SSRs that the app reads for meals, lounges and extra seats; null for the rest. */
+        String nest() {
+            return "Meal".equals(type) ? "MEAL" : "Lounge".equals(type) ? "LOUN" : "ExtraSeat".equals(type) ? "EXST" : null;
+        }
+
         /** The fee an SSR is charged under; the wheelchair services share one. */
         String feeCode() {
             return "Wheelchair".equals(type) ? "WCHR" : code;
