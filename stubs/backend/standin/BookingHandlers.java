@@ -32,10 +32,12 @@ final class BookingHandlers {
         server.route(CONSTATNTS.GET_PASSENGER_DETAILS, "GET", BookingHandlers::bookingDetails);
         server.route(CONSTATNTS.GET_TRAVEL_DOCUMENT_BOOKING, "GET", BookingHandlers::passengerDocuments);
         server.route(CONSTATNTS.GET_MEALS, "GET", BookingHandlers::ssrAvailability);
+        server.route(CONSTATNTS.GET_PCR_CITIES, "GET", call -> Json.obj("response", Json.of(call.store.catalog.pcrAreas)));
         server.route(CONSTATNTS.SELL_SSRS, "POST", BookingHandlers::sellSsrs);
         server.route(CONSTATNTS.SELL_SSR_MANUAL, "POST", BookingHandlers::sellSsrsByCode);
         server.route(CONSTATNTS.DELETE_SSR, "DELETE", BookingHandlers::deleteSsrs);
         server.route(CONSTATNTS.UpdateSsrNote, "PUT", BookingHandlers::updateSsrNotes);
+        server.route(CONSTATNTS.BundleAvailability, "POST", BookingHandlers::bundleAvailability);
         server.route(CONSTATNTS.SellBundleFares, "POST", BookingHandlers::sellBundles);
         server.route(CONSTATNTS.deleteBundleApi, "DELETE", BookingHandlers::deleteBundles);
         server.route(CONSTATNTS.ADD_FEE, "POST", BookingHandlers::addFees);
@@ -220,6 +222,11 @@ final class BookingHandlers {
         return !List.of("Infant", "CheckIn", "Umnr").contains(ssr.type);
     }
 
+    /** PCR tests: at the clinic before leaving Kuwait (PCRT), at home after landing there (PCRK). */
+    private static boolean offeredOn(Catalog.Ssr ssr, Flights.Flight flight) {
+        return !"PcrTest".equals(ssr.type) || "PCRK".equals(ssr.code) != "KWI".equals(flight.origin);
+    }
+
     private static JsonObject details(Flights.Flight flight) {
         return Json.obj("identifier", Bookings.identifier(flight), "origin", flight.origin, "destination", flight.destination,
                 "departureDate", Flights.time(flight.departure));
@@ -230,7 +237,8 @@ final class BookingHandlers {
         Catalog catalog = call.store.catalog;
         JsonArray offers = new JsonArray();
         for (Catalog.Ssr ssr : catalog.ssrs.values()) {
-            if (!offered(ssr) || journeyLevel(ssr) != journeyLevel || type != null && !type.equals(ssr.type)) {
+            if (!offered(ssr) || !offeredOn(ssr, journey.flight) || journeyLevel(ssr) != journeyLevel
+                    || type != null && !type.equals(ssr.type)) {
                 continue;
             }
             JsonArray passengers = new JsonArray();
@@ -380,6 +388,42 @@ final class BookingHandlers {
     }
 
     // ---- bundles ----
+
+    /**
+     * BundleAvailability [{journeyKey, currencyCode, passengerKeys}]: per journey of the booking asked, the bundles
+     * that can still be bought on it (none once it has one), priced per passenger type of the passengers named.
+     */
+    private static Object bundleAvailability(Call call) throws ApiError {
+        Bookings.Booking booking = call.booking();
+        Catalog catalog = call.store.catalog;
+        JsonArray answers = new JsonArray();
+        for (JsonElement item : call.list()) {
+            Bookings.Journey journey = booking.journey(Json.str(item, "journeyKey"));
+            List<String> types = new ArrayList<>();
+            for (JsonElement key : Json.array(item, "passengerKeys")) {
+                String type = booking.passenger(key.getAsString()).type;
+                if (!types.contains(type)) {
+                    types.add(type);
+                }
+            }
+            JsonArray bundles = new JsonArray();
+            for (Catalog.Bundle bundle : journey.bundleCode.isEmpty() ? catalog.bundles.values() : List.<Catalog.Bundle>of()) {
+                JsonArray included = new JsonArray();
+                for (String code : bundle.ssrCodes) {
+                    included.add(Json.obj("ssrCode", code, "bundleSsrPrice", 0, "taxTotal", 0));
+                }
+                JsonArray prices = new JsonArray();
+                for (String type : types) {
+                    prices.add(Json.obj("passengerType", type, "totalPrice", catalog.convert(bundle.price, booking.currency),
+                            "taxTotal", 0, "includedSsrs", included));
+                }
+                bundles.add(Json.obj("bundleCode", bundle.code, "hasPrice", true, "pricesByJourney", Json.arr(Json.obj(
+                        "key", journey.flight.journeyKey(), "value", Json.obj("journeyKey", journey.flight.journeyKey(), "prices", prices)))));
+            }
+            answers.add(Json.obj("success", true, "response", Json.obj("data", Json.obj("bookingBundleAvailability", bundles))));
+        }
+        return answers;
+    }
 
     /** SellBundleFares [{journeyKey, bundleFaresSellRequest:{bundleCode, passengerKeys}}]: the bundle and its SSRs. */
     private static Object sellBundles(Call call) throws ApiError {

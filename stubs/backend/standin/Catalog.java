@@ -138,6 +138,8 @@ final class Catalog {
     final Map<String, Country> countries = new LinkedHashMap<>();
     final List<Market> markets = new ArrayList<>();
     final Map<String, Ssr> ssrs = new LinkedHashMap<>();
+    /** The areas of Kuwait where a PCR test sold with the booking (PCRT, PCRK) is taken. */
+    final List<String> pcrAreas = List.of("Kuwait City", "Hawalli", "Salmiya", "Farwaniya", "Jahra", "Ahmadi");
     final Map<String, Bundle> bundles = new LinkedHashMap<>();
     final List<FareClass> fareClasses = new ArrayList<>();
     final Map<String, Promo> promos = new LinkedHashMap<>();

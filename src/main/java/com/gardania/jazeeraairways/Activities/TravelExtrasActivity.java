@@ -566,6 +566,10 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
                                 Utils.insurancePolicyID = finaliseResponse.response.result.policyID;
                                 Utils.insurancePremiumAmount = finaliseResponse.response.result.premium;
                                 Utils.insurancePremiumCurrency = finaliseResponse.response.result.currency;
+                                // The fee is added for the customer of the policy (the first
+                                // passenger) from the origin of the trip.
+                                SingeltonClass.Instance().setKeyNOriginForInsurance(bookingData.data.booking.passengers.get(0).key,
+                                        bookingData.data.booking.journeys.get(0).designator.origin);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
