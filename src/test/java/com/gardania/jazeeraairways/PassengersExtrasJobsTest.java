@@ -1,0 +1,636 @@
+package com.gardania.jazeeraairways;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardania.jazeeraairways.Activities.BundleFaresPackageActivity;
+import com.gardania.jazeeraairways.Activities.CountrySelActivity;
+import com.gardania.jazeeraairways.Activities.DutyFreeActivity;
+import com.gardania.jazeeraairways.Activities.ExtraBaggageActivity;
+import com.gardania.jazeeraairways.Activities.FlightSeatingActivity;
+import com.gardania.jazeeraairways.Activities.FlyAHeadServicesActivity;
+import com.gardania.jazeeraairways.Activities.InsuranceActivity;
+import com.gardania.jazeeraairways.Activities.LoginActivity;
+import com.gardania.jazeeraairways.Activities.LoungeAccessActivity;
+import com.gardania.jazeeraairways.Activities.MealSelectionActivity;
+import com.gardania.jazeeraairways.Activities.MeetAndAssistActivity;
+import com.gardania.jazeeraairways.Activities.ParknFlyActivity;
+import com.gardania.jazeeraairways.Activities.PassangerDetailsActivity;
+import com.gardania.jazeeraairways.Activities.PassengerTestActivity;
+import com.gardania.jazeeraairways.Activities.PriotyServiceActivity;
+import com.gardania.jazeeraairways.Activities.SingeltonClass;
+import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
+import com.gardania.jazeeraairways.Activities.SummaryActivity;
+import com.gardania.jazeeraairways.Activities.TravelExtrasActivity;
+import com.gardania.jazeeraairways.Models.FlightSeatLayout;
+import com.gardania.jazeeraairways.Utils.CONSTATNTS;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J05-J19: the passenger details, the travel extras and each extra of the booking flow, up to the
+ * Intent that opens the booking summary (SummaryActivity). The trip is a return trip KWI-DXB
+ * booked from the start of the app (BookingSearchJobsTest.toPassengerDetails).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PassengersExtrasJobsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.startBackend();
+        // a spinner tells its listener of a choice with the chosen row's view, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void spinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    // ------------------------------------------------------------------ J05, J06: passengers and extras
+
+    @Test
+    public void passengerDetailsPutTheNamesOnTheBookingAndOpenTheExtras() {
+        PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.toPassengerDetails(2, 0, 0));
+        AppDriver.run(1500);
+        fillPassengers(details, "Sara Haddad", "Omar Haddad");
+        Intent extras = started(TravelExtrasActivity.class, 8000);
+        assertEquals("RoundTrip", extras.getStringExtra("fragmentType"));
+        assertEquals(2, ((List<?>) extras.getSerializableExtra("summarydata")).size());
+
+        AppDriver.open(extras);
+        AppDriver.run(3000);
+        List<String> names = valuesIn(booking(), "first");
+        assertTrue(names.toString(), names.containsAll(List.of("Sara", "Omar")));
+    }
+
+    @Test
+    public void passengerDetailsRefuseAnIncompleteForm() {
+        PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.toPassengerDetails(2, 0, 0));
+        AppDriver.run(1500);
+        fillPassengers(details, "Sara Haddad", "Sara Haddad");
+        assertEquals(details.getString(R.string.first_name_cnt_same), ShadowToast.getTextOfLatestToast());
+
+        RecyclerView rows = details.findViewById(R.id.pass_recycler);
+        ((TextView) rows.getChildAt(1).findViewById(R.id.fname)).setText("Omar");
+        ((TextView) details.findViewById(R.id.edit_email)).setText("traveller.example.com");
+        details.findViewById(R.id.gotonext).performClick();
+        assertEquals(details.getString(R.string.incorrect_email), ((TextView) details.findViewById(R.id.edit_email)).getError());
+
+        ((TextView) details.findViewById(R.id.edit_email)).setText("traveller@example.com");
+        ((TextView) details.findViewById(R.id.edit_city)).setText("");
+        details.findViewById(R.id.gotonext).performClick();
+        assertEquals(details.getString(R.string.enter_city), ((TextView) details.findViewById(R.id.edit_city)).getError());
+        assertNull(AppDriver.nextStarted(1000));
+    }
+
+    @Test
+    public void aLoggedInUserBooksThemselfAndASavedTraveller() throws Exception {
+        String user = accountWithSavedTraveller("Huda", "Karim", "Yousef");
+        BookingSearchJobsTest.home();
+        LoginActivity login = AppDriver.open(LoginActivity.class, new Intent());
+        ((TextView) login.findViewById(R.id.emailidEdit)).setText(user);
+        ((TextView) login.findViewById(R.id.passwd_Edit)).setText(PASSWORD);
+        login.findViewById(R.id.login_button).performClick();
+        started(SliderMenuActivity.class, 5000);
+
+        PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.toPassengerDetails(2, 0, 0));
+        AppDriver.run(1500);
+        RecyclerView rows = details.findViewById(R.id.pass_recycler);
+        assertEquals("Huda", ((TextView) rows.getChildAt(0).findViewById(R.id.fname)).getText().toString());
+        details.findViewById(R.id.psngrHeader).performClick();
+        AppDriver.run(300);
+        RecyclerView saved = details.findViewById(R.id.psngrList_recycler);
+        saved.getChildAt(1).findViewById(R.id.psngr_layout).performClick();
+        AppDriver.run(300);
+        assertEquals("Yousef", ((TextView) rows.getChildAt(1).findViewById(R.id.fname)).getText().toString());
+        assertEquals(user, ((TextView) details.findViewById(R.id.edit_email)).getText().toString());
+
+        details.findViewById(R.id.gotonext).performClick();
+        AppDriver.open(started(TravelExtrasActivity.class, 8000));
+        AppDriver.run(3000);
+        assertTrue(valuesIn(booking().get("passengers"), "first").containsAll(List.of("Huda", "Yousef")));
+    }
+
+    @Test
+    public void travelExtrasListTheBookingsExtrasAndGoOnToTheSummary() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        List<String> shown = extrasShown(extras);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Seat selection", "Meals", "Baggage", "Extra hand baggage",
+                "Lounge", "Priority service", "Duty free", "Park and fly", "Travel insurance", "Fly ahead")));
+
+        Intent summary = toSummary(extras);
+        assertEquals("RoundTrip", summary.getStringExtra("fragmentType"));
+        assertFalse(summary.getBooleanExtra("fromCheckIn", true));
+        assertEquals(2, ((List<?>) summary.getSerializableExtra("summarydata")).size());
+    }
+
+    // ------------------------------------------------------------------ J07-J19: the extras
+
+    @Test
+    public void seatsChosenOnEachFlightAreSoldToTheBooking() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Seat selection", FlightSeatingActivity.class);
+        FlightSeatingActivity seating = AppDriver.open(opened);
+        AppDriver.run(1000);
+        String outbound = tapOpenSeat(seating);
+        assertEquals(outbound + " " + seating.getString(R.string.selected),
+                ((TextView) seating.findViewById(R.id.txtSeatDesignator)).getText().toString());
+        seating.findViewById(R.id.proceed).performClick();
+        AppDriver.run(1000);
+        String inbound = tapOpenSeat(seating);
+        seating.findViewById(R.id.proceed).performClick();
+        AppDriver.run(1000);
+        backTo(extras, opened, seating);
+
+        assertEquals(List.of(outbound, inbound), valuesIn(booking(), "unitDesignator"));
+        assertNotNull(toSummary(extras));
+    }
+
+    @Test
+    public void aMealChosenForTheFirstFlightIsSold() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Meals", MealSelectionActivity.class);
+        MealSelectionActivity meals = AppDriver.open(opened);
+        AppDriver.run(1000);
+        View meal = firstRow(firstRow(meals.findViewById(R.id.mealCategoryRecyclerview)).findViewById(R.id.recycler_view));
+        assertEquals("Vegetarian meal", ((TextView) meal.findViewById(R.id.productTitle)).getText().toString());
+        meal.findViewById(R.id.plus).performClick();
+        AppDriver.run(200);
+        assertEquals("1", ((TextView) meal.findViewById(R.id.qty)).getText().toString());
+        meals.findViewById(R.id.done).performClick();
+        AppDriver.run(1000);
+        backTo(extras, opened, meals);
+
+        assertEquals(List.of("VGML"), soldSsrs());
+        assertNotNull(toSummary(extras));
+    }
+
+    @Test
+    public void checkedBaggageChosenForAPassengerIsSold() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Baggage", ExtraBaggageActivity.class);
+        ExtraBaggageActivity baggage = AppDriver.open(opened);
+        AppDriver.run(1000);
+        chooseInRow(firstRow(baggage.findViewById(R.id.extra_baggae_recylrvw)).findViewById(R.id.baggage_spinner), 1);
+        baggage.findViewById(R.id.done_btn).performClick();
+        AppDriver.run(1000);
+        backTo(extras, opened, baggage);
+
+        assertEquals(List.of("XB10"), soldSsrs());
+        assertNotNull(toSummary(extras));
+    }
+
+    @Test
+    public void loungeAccessFromKuwaitIsSold() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Lounge", LoungeAccessActivity.class);
+        LoungeAccessActivity lounge = AppDriver.open(opened);
+        AppDriver.run(1000);
+        firstRow(lounge.findViewById(R.id.lounge_recyclerview)).findViewById(R.id.parent_layout).performClick();
+        AppDriver.run(200);
+        lounge.findViewById(R.id.done_btn).performClick();
+        AppDriver.run(1000);
+        backTo(extras, opened, lounge);
+
+        assertEquals(List.of("LOUN"), soldSsrs());
+        assertNotNull(toSummary(extras));
+    }
+
+    @Test
+    public void priorityServiceIsSold() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Priority service", PriotyServiceActivity.class);
+        PriotyServiceActivity priority = AppDriver.open(opened);
+        AppDriver.run(1000);
+        firstRow(priority.findViewById(R.id.priority_recyclerview)).findViewById(R.id.parent_layout).performClick();
+        AppDriver.run(200);
+        priority.findViewById(R.id.done_btn).performClick();
+        AppDriver.run(1000);
+        backTo(extras, opened, priority);
+
+        assertEquals(List.of("PRRT"), soldSsrs());
+        assertNotNull(toSummary(extras));
+    }
+
+    @Test
+    public void parkAndFlyIsAddedForTheFlightFromKuwait() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Park and fly", ParknFlyActivity.class);
+        ParknFlyActivity park = AppDriver.open(opened);
+        AppDriver.run(1000);
+        firstRow(park.findViewById(R.id.recycler_view)).performClick();
+        AppDriver.run(200);
+        park.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.run(1000);
+        backTo(extras, opened, park);
+
+        assertEquals(List.of("PFLY"), soldSsrs());
+        assertNotNull(toSummary(extras));
+    }
+
+    @Test
+    public void aPackageChosenForTheOutboundJourneyIsSoldWithItsServices() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Packages", BundleFaresPackageActivity.class);
+        BundleFaresPackageActivity packages = AppDriver.open(opened);
+        AppDriver.run(1000);
+        firstRow(packages.findViewById(R.id.bundle_fares_adapter)).findViewById(R.id.adding_bundle_ssrs_select_button).performClick();
+        AppDriver.run(200);
+        packages.findViewById(R.id.done_btn).performClick();
+        AppDriver.run(1000);
+        backTo(extras, opened, packages);
+
+        assertEquals(List.of("VALU"), valuesIn(booking().get("journeys"), "bundleCode"));
+        assertEquals(List.of("XB20", "CHML"), soldSsrs());
+        assertNotNull(toSummary(extras));
+    }
+
+    @Test
+    public void meetAndAssistIsSoldWithTheTravellersRequest() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Meet and assist", MeetAndAssistActivity.class);
+        MeetAndAssistActivity assist = AppDriver.open(opened);
+        AppDriver.run(1000);
+        View row = firstRow(assist.findViewById(R.id.passengers_recyclerView));
+        row.findViewById(R.id.type_of_service_checkBox).performClick();
+        ((TextView) row.findViewById(R.id.request_comment_from_user)).setText("Two bags to the car");
+        AppDriver.run(200);
+        assist.findViewById(R.id.done_btn).performClick();
+        AppDriver.run(1000);
+        backTo(extras, opened, assist);
+
+        assertEquals(List.of("HMAA"), soldSsrs());
+        assertEquals(List.of("Two bags to the car"), valuesIn(booking().get("journeys"), "note"));
+        assertNotNull(toSummary(extras));
+    }
+
+    @Test
+    public void insuranceIsAddedToTheBookingAndItsNoticeMustBeTicked() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Travel insurance", InsuranceActivity.class);
+        InsuranceActivity insurance = AppDriver.open(opened);
+        AppDriver.run(1000);
+        insurance.findViewById(R.id.checkbox).performClick();
+        insurance.findViewById(R.id.button_confirm).performClick();
+        AppDriver.run(1000);
+        backTo(extras, opened, insurance);
+        assertTrue(valuesIn(booking().get("passengers"), "code").contains("MINS"));
+
+        extras.findViewById(R.id.gotonext).performClick();
+        assertNull("the summary opened before the insurance notice was ticked", AppDriver.nextStarted(1000));
+        ((CheckBox) extras.findViewById(R.id.important_insurance_notice)).setChecked(true);
+        assertNotNull(toSummary(extras));
+    }
+
+    @Test
+    public void aPcrTestIsBookedForAPassengerWithTheirIdAndArea() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "PCR test", PassengerTestActivity.class);
+        PassengerTestActivity pcr = AppDriver.open(opened);
+        AppDriver.run(1000);
+        pcr.findViewById(R.id.pcrt_rb).performClick();
+        AppDriver.run(300);
+        View row = firstRow(pcr.findViewById(R.id.recycler_view));
+        tap(row.findViewById(R.id.row_pcrt_check_cb));
+        firstRow(pcr.findViewById(R.id.recycler_view)).findViewById(R.id.row_pcrt_area_et).performClick();
+        Intent pick = started(CountrySelActivity.class, 1000);
+        Activity areas = AppDriver.open(pick);
+        AppDriver.run(300);
+        firstRow(areas.findViewById(R.id.country_sel_rv)).findViewById(R.id.row_country_sel_ll).performClick();
+        shadowOf(pcr).receiveResult(pick, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        AppDriver.run(300);
+        row = firstRow(pcr.findViewById(R.id.recycler_view));
+        assertEquals("Kuwait City", ((TextView) row.findViewById(R.id.row_pcrt_area_et)).getText().toString());
+        ((TextView) row.findViewById(R.id.row_pcrt_civ_id_et)).setText("290051712345");
+        row.findViewById(R.id.row_pcrt_save_btn).performClick();
+        AppDriver.run(200);
+        pcr.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.run(1000);
+        // the return journey: no test
+        pcr.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.run(1000);
+        backTo(extras, opened, pcr);
+
+        assertEquals(List.of("PCRT"), soldSsrs());
+        assertEquals(List.of("C:290051712345|Kuwait City"), valuesIn(booking().get("journeys"), "note"));
+        assertNotNull(toSummary(extras));
+    }
+
+    @Test
+    public void dutyFreeItemsChosenOnTheFirstFlightAreSold() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Duty free", DutyFreeActivity.class);
+        DutyFreeActivity dutyFree = AppDriver.open(opened);
+        AppDriver.run(1000);
+        View item = firstRow(firstRow(dutyFree.findViewById(R.id.dutyfree_category_recyclerview)).findViewById(R.id.recycler_view));
+        item.findViewById(R.id.plus).performClick();
+        AppDriver.run(200);
+        dutyFree.findViewById(R.id.done).performClick();
+        AppDriver.run(1000);
+        backTo(extras, opened, dutyFree);
+
+        assertEquals(List.of("DFPF"), soldSsrs());
+        assertNotNull(toSummary(extras));
+    }
+
+    @Test
+    public void flyAheadIsSoldForTheJourney() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Fly ahead", FlyAHeadServicesActivity.class);
+        FlyAHeadServicesActivity flyAhead = AppDriver.open(opened);
+        AppDriver.run(1000);
+        ((CheckBox) flyAhead.findViewById(R.id.AddingFlyAHeadCheckBox)).setChecked(true);
+        AppDriver.run(200);
+        flyAhead.findViewById(R.id.done_btn).performClick();
+        AppDriver.run(1000);
+        backTo(extras, opened, flyAhead);
+
+        assertEquals(List.of("PFCI"), soldSsrs());
+        assertNotNull(toSummary(extras));
+    }
+
+    // ------------------------------------------------------------------ the flow, for other jobs too
+
+    /**
+     * Takes a booking from the passenger details to the Intent that opens SummaryActivity: the
+     * passengers (one name "First Last" per adult of the booking) and the contact are filled in as
+     * a guest, the travel extras open and go on without extras. Call it with the Intent of
+     * BookingSearchJobsTest.toPassengerDetails(adults, 0, 0).
+     */
+    static Intent toSummary(Intent passengerDetails, String... names) {
+        PassangerDetailsActivity details = AppDriver.open(passengerDetails);
+        AppDriver.run(1500);
+        fillPassengers(details, names);
+        TravelExtrasActivity extras = AppDriver.open(started(TravelExtrasActivity.class, 8000));
+        AppDriver.run(3000);
+        return toSummary(extras);
+    }
+
+    /** The travel extras' Next: the Intent of the booking summary. */
+    static Intent toSummary(TravelExtrasActivity extras) {
+        extras.findViewById(R.id.gotonext).performClick();
+        return started(SummaryActivity.class, 8000);
+    }
+
+    /** A new return trip for one adult per name, from the start of the app to its travel extras. */
+    static TravelExtrasActivity toTravelExtras(String... names) {
+        PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.toPassengerDetails(names.length, 0, 0));
+        AppDriver.run(1500);
+        fillPassengers(details, names);
+        TravelExtrasActivity extras = AppDriver.open(started(TravelExtrasActivity.class, 8000));
+        AppDriver.run(3000);
+        return extras;
+    }
+
+    /**
+     * Fills the passenger details as a guest ("First Last" per row): title, names, nationality and
+     * date of birth, the first passenger as the primary contact, the contact's e-mail, country,
+     * phone and city; then Next.
+     */
+    static void fillPassengers(PassangerDetailsActivity details, String... names) {
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        RecyclerView rows = details.findViewById(R.id.pass_recycler);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            choose(row.findViewById(R.id.titlespinner), 1);
+            ((TextView) row.findViewById(R.id.fname)).setText(names[i].split(" ")[0]);
+            ((TextView) row.findViewById(R.id.lname)).setText(names[i].split(" ")[1]);
+            choose(row.findViewById(R.id.spinnernationality), 1);
+            row.findViewById(R.id.edit_dob).performClick();
+            DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            birth.updateDate(1990, 4, 17);
+            birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.run(200);
+        }
+        rows.getChildAt(0).findViewById(R.id.prmcont).performClick();
+        ((TextView) details.findViewById(R.id.edit_email)).setText("traveller@example.com");
+        choose(details.findViewById(R.id.spnner_country), 1);
+        choose(details.findViewById(R.id.spinner_area), 1);
+        ((TextView) details.findViewById(R.id.edit_mobile)).setText("55512345");
+        ((TextView) details.findViewById(R.id.edit_city)).setText("Kuwait City");
+        details.findViewById(R.id.gotonext).performClick();
+    }
+
+    /** Taps the extra of that name in the travel extras and returns the Intent of the screen it opens. */
+    static Intent openExtra(TravelExtrasActivity extras, String name, Class<? extends Activity> screen) {
+        RecyclerView list = extras.findViewById(R.id.travel_extras_recycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.traveltype)).getText())) {
+                row.findViewById(R.id.parent_layout).performClick();
+                return started(screen, 3000);
+            }
+        }
+        throw new AssertionError("no extra " + name + " in " + extrasShown(extras));
+    }
+
+    /** Hands the result that the extra's screen finished with back to the travel extras. */
+    static void backTo(TravelExtrasActivity extras, Intent opened, Activity screen) {
+        assertTrue("the extra's screen did not close", screen.isFinishing());
+        shadowOf(extras).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        AppDriver.run(2000);
+    }
+
+    /** The booking as the travel extras read it last (GET_PASSENGER_DETAILS). */
+    static JsonObject booking() {
+        return JsonParser.parseString(SingeltonClass.Instance().getBookingstateDetailsRes()).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonObject("booking");
+    }
+
+    private static final String PASSWORD = "Secret#2024";
+
+    /**
+     * An account registered with the stand-in, with one traveller saved in it, as the registration
+     * and saved-traveller screens leave them (those jobs are tested through their screens); returns
+     * its user name.
+     */
+    private static String accountWithSavedTraveller(String first, String last, String travellerFirst) throws Exception {
+        String email = first.toLowerCase() + "." + System.nanoTime() % 1000000 + "@example.com";
+        JsonObject person = JsonParser.parseString("{\"name\":{\"title\":\"MS\"},\"emailAddresses\":[{\"type\":\"P\",\"default\":true}],"
+                + "\"phoneNumbers\":[{\"default\":true,\"type\":\"Mobile\",\"number\":\"+965-55512345\"}],"
+                + "\"addresses\":[{\"addressTypeCode\":\"H\",\"default\":true,\"countryCode\":\"KW\",\"city\":\"Salmiya\"}],"
+                + "\"details\":{\"gender\":\"Female\",\"dateOfBirth\":\"1990-03-05T00:00:00\",\"nationality\":\"KW\",\"residentCountry\":\"KW\"},"
+                + "\"status\":\"Active\",\"notificationPreference\":\"Promotional\"}").getAsJsonObject();
+        person.getAsJsonObject("name").addProperty("first", first);
+        person.getAsJsonObject("name").addProperty("last", last);
+        person.getAsJsonArray("emailAddresses").get(0).getAsJsonObject().addProperty("email", email);
+        JsonObject request = new JsonObject();
+        request.add("person", person);
+        request.addProperty("username", email);
+        request.addProperty("password", PASSWORD);
+        JsonObject registration = new JsonObject();
+        registration.add("req", request);
+        send("POST", CONSTATNTS.GET_REGISTER_USER, registration, null);
+
+        JsonObject credentials = new JsonObject();
+        credentials.addProperty("username", email);
+        credentials.addProperty("password", PASSWORD);
+        credentials.addProperty("domain", "WWW");
+        JsonObject session = new JsonObject();
+        session.add("credentials", credentials);
+        String token = send("POST", CONSTATNTS.TOKEN, session, null).getAsJsonObject("data").get("token").getAsString();
+        JsonObject traveller = new JsonObject();
+        for (String[] field : new String[][]{{"title", "MR"}, {"firstName", travellerFirst}, {"lastName", last},
+                {"dateOfBirth", "1987-09-12T00:00:00"}, {"nationality", "KW"}, {"gender", "Male"}}) {
+            traveller.addProperty(field[0], field[1]);
+        }
+        send("POST", CONSTATNTS.SAVE_PASSENGER, traveller, token);
+        return email;
+    }
+
+    private static JsonObject send(String method, String url, JsonObject body, String token) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        connection.setRequestMethod(method);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            connection.setRequestProperty("authorization", token);
+        }
+        try (java.io.OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
+                .getAsJsonObject();
+    }
+
+    /** The codes of the SSRs sold on the booking's flights. */
+    static List<String> soldSsrs() {
+        return valuesIn(booking().get("journeys"), "ssrCode");
+    }
+
+    /** Every non-empty text under the key, anywhere in the JSON, in order. */
+    static List<String> valuesIn(JsonElement json, String key) {
+        List<String> values = new ArrayList<>();
+        if (json.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                if (entry.getKey().equals(key) && value.isJsonPrimitive() && !value.getAsString().isEmpty()) {
+                    values.add(value.getAsString());
+                } else {
+                    values.addAll(valuesIn(value, key));
+                }
+            }
+        } else if (json.isJsonArray()) {
+            for (JsonElement item : (JsonArray) json) {
+                values.addAll(valuesIn(item, key));
+            }
+        }
+        return values;
+    }
+
+    private static List<String> extrasShown(TravelExtrasActivity extras) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = extras.findViewById(R.id.travel_extras_recycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.traveltype)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Taps the first open seat of the map shown (a plain seat) and returns its designator. */
+    private static String tapOpenSeat(FlightSeatingActivity seating) {
+        RecyclerView map = seating.findViewById(R.id.economy_recycler_view);
+        for (int i = 0; i < map.getChildCount(); i++) {
+            View cell = map.getChildAt(i).findViewById(R.id.imageView);
+            if (cell.getTag() instanceof FlightSeatLayout.Unit) {
+                FlightSeatLayout.Unit unit = (FlightSeatLayout.Unit) cell.getTag();
+                if (unit.getAvailability() == 5 && unit.isAssignable() && unit.getDesignator().matches("[0-9]+[A-F]")) {
+                    cell.performClick();
+                    AppDriver.run(200);
+                    return unit.getDesignator();
+                }
+            }
+        }
+        throw new AssertionError("no open seat");
+    }
+
+    private static View firstRow(RecyclerView list) {
+        assertTrue("an empty list", list.getChildCount() > 0);
+        return list.getChildAt(0);
+    }
+
+    /** A tap: the view is pressed while it is clicked (some listeners act only on a pressed view). */
+    private static void tap(View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+        AppDriver.run(200);
+    }
+
+    /** Picks the row of a spinner, as a tap on it does. */
+    private static void choose(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        AppDriver.run(200);
+    }
+
+    /**
+     * Picks the row of a spinner in a list row whose listener leaves out the first call, the one
+     * a device makes when the row is first laid out. Robolectric makes no such call (its
+     * AbsSpinner shadow drops setSelection(position, animate)), so a first pick stands in for it.
+     */
+    private static void chooseInRow(Spinner spinner, int position) {
+        choose(spinner, position == 1 ? 2 : 1);
+        choose(spinner, position);
+    }
+
+    /** Answers the question shown last with the given button (DialogInterface.BUTTON_...). */
+    static void answer(int button) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && dialog instanceof androidx.appcompat.app.AlertDialog) {
+                ((androidx.appcompat.app.AlertDialog) dialog).getButton(button).performClick();
+                AppDriver.run(200);
+                return;
+            }
+            if (dialog.isShowing() && dialog instanceof android.app.AlertDialog) {
+                ((android.app.AlertDialog) dialog).getButton(button).performClick();
+                AppDriver.run(200);
+                return;
+            }
+        }
+        throw new AssertionError("no question shown");
+    }
+
+    /** Runs the app until it starts the given screen (other screens started meanwhile are passed over). */
+    static Intent started(Class<? extends Activity> screen, long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            Intent next = AppDriver.nextStarted(100);
+            if (next != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+}
