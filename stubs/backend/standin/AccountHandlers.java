@@ -34,6 +34,7 @@ final class AccountHandlers {
         server.route(CONSTATNTS.UPDATE_SAVE_PASSENGER, "PUT", AccountHandlers::updateTraveller);
         server.route(CONSTATNTS.DELETE_SAVE_PASSENGER, "DELETE", AccountHandlers::deleteTraveller);
         server.route(CONSTATNTS.RETRIEVE_CARD, "GET", AccountHandlers::storedCards);
+        server.route(CONSTATNTS.EDIT_CARD, "PUT", AccountHandlers::editCard);
         server.route(CONSTATNTS.DELETE_CARD, "DELETE", AccountHandlers::deleteCard);
     }
 
@@ -355,6 +356,30 @@ final class AccountHandlers {
             if (call.q("StoredCardKey").equals(Json.str(cards.get(i), "storedPaymentKey"))) {
                 cards.remove(i);
                 return Json.obj("data", Json.obj("userPersonStoredPaymentDelete", true));
+            }
+        }
+        throw ApiError.invalidKey("stored card");
+    }
+
+    /**
+     * EDIT_CARD ?StoredCardKey= {accountName, expiration, default}: the holder, expiry and default flag of a
+     * stored card (its number stays); a card made the default takes the flag from the others.
+     */
+    private static Object editCard(Call call) throws ApiError {
+        JsonArray cards = call.account().person.getAsJsonArray("storedPayments");
+        for (JsonElement card : cards) {
+            if (call.q("StoredCardKey").equals(Json.str(card, "storedPaymentKey"))) {
+                boolean madeDefault = Json.bool(call.body, "default");
+                if (madeDefault) {
+                    for (JsonElement other : cards) {
+                        other.getAsJsonObject().addProperty("default", false);
+                    }
+                }
+                JsonObject edited = card.getAsJsonObject();
+                edited.addProperty("accountName", Json.str(call.body, "accountName"));
+                edited.addProperty("expiration", Json.str(call.body, "expiration"));
+                edited.addProperty("default", madeDefault);
+                return Json.obj("data", Json.obj("userPersonStoredPaymentUpdate", edited));
             }
         }
         throw ApiError.invalidKey("stored card");

@@ -1,23 +1,35 @@
 package com.gardania.jazeeraairways;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardania.jazeeraairways.Activities.AddTravelDocumentsActivity;
+import com.gardania.jazeeraairways.Activities.AddTraveller;
+import com.gardania.jazeeraairways.Activities.ChangePasswordActivity;
+import com.gardania.jazeeraairways.Activities.CountrySelActivity;
 import com.gardania.jazeeraairways.Activities.EditProfileActivity;
+import com.gardania.jazeeraairways.Activities.ForgotPasswordActivity;
 import com.gardania.jazeeraairways.Activities.LoginActivity;
 import com.gardania.jazeeraairways.Activities.MyProfileActivity;
+import com.gardania.jazeeraairways.Activities.PasswordSuccessActivity;
 import com.gardania.jazeeraairways.Activities.RegistrationActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SplashScreen1;
@@ -32,14 +44,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** J32-J39: login, registration, passwords, logout, profile, travel documents, travellers, cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,7 +161,181 @@ public class AccountJobsTest {
         assertEquals("Jahra", person.getJSONArray("addresses").getJSONObject(0).getString("city"));
     }
 
+    @Test
+    public void aTypedPassportIsSavedToTheProfileAndListed() throws Exception {
+        startApp();
+        String email = newAccount("Huda", "Kareem");
+        logIn(email, PASSWORD);
+        MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
+        profile.findViewById(R.id.travellinear).performClick();
+        Intent next = AppDriver.nextStarted(1000);
+        assertEquals("myprofile", next.getStringExtra("pagename"));
+        AddTravelDocumentsActivity documents = AppDriver.open(next);
+        AppDriver.run(1000);
+        assertEquals(View.VISIBLE, documents.findViewById(R.id.adult_layout).getVisibility());
+
+        pickCountry(documents, R.id.residencespinner, "EG", "Egypt");
+        choose(documents, R.id.documenttypespinner, 1);
+        pickCountry(documents, R.id.documentissuespinner, "EG", "Egypt");
+        type(documents, R.id.passprt_no, "A1234567");
+        documents.findViewById(R.id.issueExp).performClick();
+        pickDate(Calendar.getInstance().get(Calendar.YEAR) + 3, 5, 20);
+        documents.findViewById(R.id.save_passenger).performClick();
+        AppDriver.run(2000);
+
+        assertEquals(documents.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
+        RecyclerView listed = documents.findViewById(R.id.showcard_recycler);
+        assertEquals(1, listed.getAdapter().getItemCount());
+        JSONObject saved = get(CONSTATNTS.GET_USER_DETAILS).getJSONObject("data").getJSONObject("userPerson")
+                .getJSONArray("travelDocuments").getJSONObject(0);
+        assertEquals("PASS", saved.getString("documentTypeCode"));
+        assertEquals("A1234567", saved.getString("number"));
+        assertEquals("EG", saved.getString("issuedByCode"));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheMailedTemporaryOne() throws Exception {
+        String email = newAccount("Sara", "Nasser");
+        LoginActivity login = AppDriver.open(LoginActivity.class, new Intent());
+        login.findViewById(R.id.forgot_passwrd).performClick();
+        ForgotPasswordActivity forgot = AppDriver.open(AppDriver.nextStarted(1000));
+        type(forgot, R.id.emailidEdit, email);
+        String mail = printedWhile(() -> {
+            forgot.findViewById(R.id.submit).performClick();
+            AppDriver.run(1000);
+        });
+        Matcher temporary = Pattern.compile("temporary password (\\S+)").matcher(mail);
+        assertTrue(mail, temporary.find());
+        Intent next = AppDriver.nextStarted(1000);
+        assertEquals(ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(email, next.getStringExtra("email"));
+
+        ChangePasswordActivity change = AppDriver.open(next);
+        type(change, R.id.edit_current_password, temporary.group(1));
+        type(change, R.id.edit_new_passsword, "Fresh#Pass99");
+        type(change, R.id.edit_retype_password, "Fresh#Pass99");
+        change.findViewById(R.id.submit).performClick();
+        Intent success = AppDriver.nextStarted(2000);
+        assertEquals(PasswordSuccessActivity.class.getName(), success.getComponent().getClassName());
+        PasswordSuccessActivity done = AppDriver.open(success);
+        done.findViewById(R.id.login).performClick();
+        assertTrue(done.isFinishing());
+        JSONObject session = post(CONSTATNTS.TOKEN, new JSONObject().put("credentials",
+                new JSONObject().put("username", email).put("password", "Fresh#Pass99")));
+        assertTrue(session.getJSONObject("data").has("token"));
+    }
+
+    @Test
+    public void logoutFromTheDrawerRebuildsItForAGuest() throws Exception {
+        String email = newAccount("Yousef", "Amin");
+        logIn(email, PASSWORD);
+        SliderMenuActivity member = AppDriver.open(SliderMenuActivity.class, new Intent());
+        AppDriver.run(1000);
+        RecyclerView menu = member.findViewById(R.id.sideMenu_recyclerview);
+        int rows = menu.getAdapter().getItemCount();
+        AppDriver.tapRow(menu, rows - 1);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(member.getString(R.string.want_to_logout), shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = AppDriver.nextStarted(3000);
+
+        assertEquals(SliderMenuActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertFalse(prefs("LoginPreferences").getBoolean("isloggedin", true));
+        assertEquals("default", decoded(prefs("LoginPreferences"), "username"));
+        SliderMenuActivity guest = AppDriver.open(next);
+        AppDriver.run(1000);
+        assertEquals(guest.getString(R.string.sign), guest.signinTxtVw.getText().toString());
+        RecyclerView guestMenu = guest.findViewById(R.id.sideMenu_recyclerview);
+        assertEquals(rows - 2, guestMenu.getAdapter().getItemCount());
+        JSONObject session = get(CONSTATNTS.TOKEN).getJSONObject("data");
+        assertEquals("WWWA", session.getJSONObject("roles").getJSONObject("base").getString("roleCode"));
+    }
+
+    @Test
+    public void aSavedTravellerIsAddedEditedFromTheListAndDeleted() throws Exception {
+        startApp();
+        String email = newAccount("Mona", "Rashid");
+        logIn(email, PASSWORD);
+        MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
+        profile.findViewById(R.id.travellers).performClick();
+        AddTraveller travellers = AppDriver.open(AppDriver.nextStarted(1000));
+        AppDriver.run(1000);
+        choose(travellers, R.id.titlespinner, 1);
+        type(travellers, R.id.fname, "Khalid");
+        type(travellers, R.id.lname, "Rashid");
+        pickCountry(travellers, R.id.spinnernationality, "KW", "Kuwait");
+        travellers.findViewById(R.id.edit_dob).performClick();
+        pickDate(1985, 0, 9);
+        travellers.findViewById(R.id.save_passenger).performClick();
+        AppDriver.run(1500);
+        assertEquals(travellers.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
+        RecyclerView list = travellers.findViewById(R.id.show_recycler);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        View row = list.getLayoutManager().findViewByPosition(0);
+        row.findViewById(R.id.edituser).performClick();
+        Intent edit = AppDriver.nextStarted(1000);
+        assertTrue(edit.getBooleanExtra("editTravler", false));
+        AddTraveller editing = AppDriver.open(edit);
+        AppDriver.run(1000);
+        assertEquals("Khalid", ((EditText) editing.findViewById(R.id.fname)).getText().toString());
+        type(editing, R.id.fname, "Khaled");
+        editing.findViewById(R.id.save_passenger).performClick();
+        AppDriver.run(1500);
+        assertEquals(editing.getString(R.string.updated), ShadowToast.getTextOfLatestToast());
+        JSONArray saved = get(CONSTATNTS.GET_SAVE_PASSENGER).getJSONArray("getSavePassengersData");
+        assertEquals("Khaled", saved.getJSONObject(0).getString("firstName"));
+        assertEquals("1985-01-09T00:00:00", saved.getJSONObject(0).getString("dateOfBirth"));
+
+        RecyclerView edited = editing.findViewById(R.id.show_recycler);
+        edited.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteuser).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent reload = AppDriver.nextStarted(2000);
+        assertEquals("delete", reload.getStringExtra("pagename"));
+        assertEquals(0, get(CONSTATNTS.GET_SAVE_PASSENGER).getJSONArray("getSavePassengersData").length());
+    }
+
     // ---- helpers ----
+
+    /** What is printed on the standard output (the stand-in's mail) while the step runs. */
+    private static String printedWhile(Runnable step) {
+        PrintStream original = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true) {
+            @Override
+            public void write(byte[] bytes, int offset, int length) {
+                super.write(bytes, offset, length);
+                original.write(bytes, offset, length);
+            }
+        });
+        try {
+            step.run();
+        } finally {
+            System.setOut(original);
+        }
+        return printed.toString();
+    }
+
+    /** Taps a country drop-down that opens the country search, and answers it as that screen does. */
+    private static void pickCountry(android.app.Activity screen, int id, String code, String name) {
+        View spinner = screen.findViewById(id);
+        long now = android.os.SystemClock.uptimeMillis();
+        spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        spinner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent search = startedForResult(screen);
+        assertEquals(CountrySelActivity.class.getName(), search.getComponent().getClassName());
+        shadowOf(screen).receiveResult(search, 1, new Intent().putExtra("cname", code).putExtra("countryfull", name));
+        AppDriver.run(1200);
+    }
+
+    /** Answers the date dialog that is showing with the given date (month from 0). */
+    private static void pickDate(int year, int month, int day) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(100);
+    }
 
     /** Logs in through the login screen as the drawer opens it; the app keeps the session token. */
     private static void logIn(String email, String password) {
@@ -167,6 +359,11 @@ public class AccountJobsTest {
         AppDriver.open(SplashScreen1.class, new Intent());
         Intent menu = AppDriver.nextStarted(30000);
         assertEquals(SliderMenuActivity.class.getName(), menu.getComponent().getClassName());
+        // The splash screen can open the drawer screen a second time (each of the start's steps may
+        // find both the data and the location step done); that second start is not this test's.
+        while (AppDriver.nextStarted(500) != null) {
+            AppDriver.run(100);
+        }
         return menu;
     }
 
@@ -185,10 +382,7 @@ public class AccountJobsTest {
         choose(form, R.id.nationalityspinner, 1);
         choose(form, R.id.residencespinner, 1);
         form.findViewById(R.id.datebirth).performClick();
-        DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        birth.updateDate(1988, 4, 17);
-        birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.run(100);
+        pickDate(1988, 4, 17);
         type(form, R.id.city_townEdit, "Hawalli");
         type(form, R.id.edit_mobile, "55123456");
         type(form, R.id.password, password);
