@@ -110,17 +110,22 @@ public class Utils {
     private static final int IROP_WINDOW_DAYS = 3;
 
     // ---- language and session ----
-    /** The language chosen in the app ("en", "ar"), or null while none is chosen. */
-    public static String languagelocale;
-    /** The device language, used where no app language is chosen. */
-    public static String devicelocale;
+    /** The app's language ("en", "ar"): the device's until one is chosen in the settings. */
+    public static String languagelocale = Locale.getDefault().getLanguage();
+    /** The device language. */
+    public static String devicelocale = Locale.getDefault().getLanguage();
     /** Role code of the session ("WWWC" for a Savers Club member), "" for none. */
     public static String tokenRoleCode = "";
     public static String saversClubMemberRoleCode = "";
     public static GetTokenResponse getTokenResponse;
     public static boolean isTokenExpired;
     public static boolean checkNoNet;
-    public static boolean clever_tap_enable;
+    /**
+     * Marketing events are sent (CleverTap, MoEngage). On: the booking read that the trip summary
+     * makes under this flag is what it hands on to the passenger screen (spclFareCheck), and a
+     * language change restarts the app only under it.
+     */
+    public static boolean clever_tap_enable = true;
     public static boolean isCallBackCalled;
     public static boolean isForFirstTym;
     public static EditProfileBO editProfileBO;
