@@ -54,7 +54,7 @@ final class InfoHandlers {
                 "Start", departed, "Dep", departed, "Land", landed, "Status", 0);
     }
 
-    /** FLIGHT_STATUS_BY_FLIGHTNO ?FlightNo=&BeginDate=&EndDate=. */
+    /** FLIGHT_STATUS_BY_FLIGHTNO ?FlightNo=&BeginDate=&EndDate=: an empty list when no such flight flies then. */
     private static Object statusByNumber(Call call) throws ApiError {
         String number = call.q("FlightNo").toUpperCase().replace(Catalog.CARRIER, "").trim();
         JsonArray flights = new JsonArray();
@@ -63,9 +63,6 @@ final class InfoHandlers {
             if (flight != null) {
                 flights.add(status(call.store.catalog, flight));
             }
-        }
-        if (flights.size() == 0) {
-            throw new ApiError(404, "nsk:Flight:NotFound", "No flight " + number + " on those days.");
         }
         return Json.obj("data", flights);
     }
