@@ -2,12 +2,15 @@ package com.gardania.jazeeraairways;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,7 +18,9 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -25,15 +30,18 @@ import com.gardania.jazeeraairways.Activities.AddTravelDocumentsActivity;
 import com.gardania.jazeeraairways.Activities.AddTraveller;
 import com.gardania.jazeeraairways.Activities.ChangePasswordActivity;
 import com.gardania.jazeeraairways.Activities.CountrySelActivity;
+import com.gardania.jazeeraairways.Activities.EditCardActivity;
 import com.gardania.jazeeraairways.Activities.EditProfileActivity;
 import com.gardania.jazeeraairways.Activities.ForgotPasswordActivity;
 import com.gardania.jazeeraairways.Activities.LoginActivity;
 import com.gardania.jazeeraairways.Activities.MyProfileActivity;
 import com.gardania.jazeeraairways.Activities.PasswordSuccessActivity;
 import com.gardania.jazeeraairways.Activities.RegistrationActivity;
+import com.gardania.jazeeraairways.Activities.SavedCards;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SplashScreen1;
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
+import com.gardania.jazeeraairways.Utils.Utils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,8 +50,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -79,7 +89,7 @@ public class AccountJobsTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    /** The language chosen in the settings (English): several of these screens read it without a fallback. */
+    /** English chosen in the settings, which these screens read (the language in Utils is shared by all tests of a JVM). */
     @Before
     public void english() {
         RuntimeEnvironment.getApplication().getSharedPreferences("LanguagePref", Context.MODE_PRIVATE).edit()
@@ -294,6 +304,134 @@ public class AccountJobsTest {
         Intent reload = AppDriver.nextStarted(2000);
         assertEquals("delete", reload.getStringExtra("pagename"));
         assertEquals(0, get(CONSTATNTS.GET_SAVE_PASSENGER).getJSONArray("getSavePassengersData").length());
+    }
+
+    @Test
+    public void aCardIsSavedEditedAndDeletedFromTheSavedCards() throws Exception {
+        String email = newAccount("Dana", "Saad");
+        logIn(email, PASSWORD);
+        MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
+        profile.findViewById(R.id.savedcardlinear).performClick();
+        ActivityController<SavedCards> cards = Robolectric.buildActivity(SavedCards.class, AppDriver.nextStarted(1000)).setup();
+        AppDriver.run(1000);
+        assertEquals(View.VISIBLE, cards.get().noCards.getVisibility());
+
+        cards.get().findViewById(R.id.add_card_layout).performClick();
+        Intent add = AppDriver.nextStarted(1000);
+        assertEquals("NewCard", add.getStringExtra("cardType"));
+        EditCardActivity newCard = AppDriver.open(add);
+        CheckBox first = newCard.findViewById(R.id.checkbox);
+        assertTrue(first.isChecked() && !first.isEnabled());
+        type(newCard, R.id.car_holder_edtxTxt, "Dana Saad");
+        type(newCard, R.id.crad_number, "4111 1111 1111 1111");
+        assertEquals(newCard.getString(R.string.visa1), ((TextView) newCard.findViewById(R.id.credit_card_type)).getText().toString());
+        String expiry = String.format("08/%02d", (Calendar.getInstance().get(Calendar.YEAR) + 2) % 100);
+        type(newCard, R.id.et_expiry, expiry);
+        type(newCard, R.id.et_cvv, "123");
+        newCard.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.run(1000);
+        assertEquals(newCard.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
+        assertTrue(newCard.isFinishing());
+
+        cards.pause().resume();
+        AppDriver.run(1000);
+        RecyclerView list = cards.get().allCardsRecylerView;
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getLayoutManager().findViewByPosition(0);
+        row.findViewById(R.id.edit).performClick();
+        Intent change = AppDriver.nextStarted(1000);
+        assertEquals("OldCard", change.getStringExtra("cardType"));
+        EditCardActivity oldCard = AppDriver.open(change);
+        assertEquals(expiry, ((EditText) oldCard.findViewById(R.id.et_expiry)).getText().toString());
+        assertFalse(oldCard.findViewById(R.id.crad_number).isEnabled());
+        type(oldCard, R.id.car_holder_edtxTxt, "D Saad");
+        oldCard.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.run(1000);
+        assertEquals(oldCard.getString(R.string.updated), ShadowToast.getTextOfLatestToast());
+        JSONObject stored = get(CONSTATNTS.RETRIEVE_CARD).getJSONObject("data").getJSONObject("userPerson")
+                .getJSONArray("storedPayments").getJSONObject(0);
+        assertEquals("D Saad", stored.getString("accountName"));
+
+        cards.pause().resume();
+        AppDriver.run(1000);
+        row = cards.get().allCardsRecylerView.getLayoutManager().findViewByPosition(0);
+        row.findViewById(R.id.delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(1500);
+        assertEquals(cards.get().getString(R.string.delete_card), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, cards.get().noCards.getVisibility());
+    }
+
+    @Test
+    public void aWrongPasswordFailsTheLoginAndKeepsTheGuest() throws Exception {
+        String email = newAccount("Reem", "Jaber");
+        LoginActivity login = AppDriver.open(LoginActivity.class, new Intent());
+        type(login, R.id.emailidEdit, email);
+        type(login, R.id.passwd_Edit, "Wrong#Pass1");
+        login.findViewById(R.id.login_button).performClick();
+        assertNull(AppDriver.nextStarted(2000));
+
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertTrue(failed.isShowing());
+        assertEquals(login.getString(R.string.login_failed), ((TextView) failed.findViewById(R.id.session)).getText().toString());
+        assertFalse(prefs("LoginPreferences").getBoolean("isloggedin", false));
+    }
+
+    @Test
+    public void aRegistrationWithAnExistingAccountsEmailIsRefused() throws Exception {
+        startApp();
+        String email = newAccount("Fatma", "Ali");
+        RegistrationActivity form = AppDriver.open(RegistrationActivity.class, new Intent().putExtra("login", true));
+        fillRegistration(form, email, PASSWORD);
+        form.findViewById(R.id.createaccount).performClick();
+        AppDriver.run(2000);
+
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused.isShowing());
+        assertEquals(form.getString(R.string.name_exists),
+                ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void theRegistrationFormRatesThePasswordAsItIsTyped() {
+        RegistrationActivity form = AppDriver.open(RegistrationActivity.class, new Intent().putExtra("login", true));
+        TextView strength = form.findViewById(R.id.password_strength);
+        ProgressBar bar = form.findViewById(R.id.progressBar1);
+        String[][] typed = {{"abc123", "Weak", "25"}, {"Abcdefg1", "Medium", "50"}, {"Abcdef1#", "Strong", "75"},
+                {"Abcdef1#long", "Very strong", "100"}};
+        for (String[] step : typed) {
+            type(form, R.id.password, step[0]);
+            assertEquals(step[0], step[1], strength.getText().toString());
+            assertEquals(step[0], Integer.parseInt(step[2]), bar.getProgress());
+        }
+    }
+
+    @Test
+    public void anExpiredSessionIsReportedAndTheHomeScreenRenewsItWithTheSavedLogin() throws Exception {
+        String email = newAccount("Ahmad", "Zaid");
+        logIn(email, PASSWORD);
+        String expired = prefs("TokenPref").getString("token", null);
+        System.setProperty("standin.sessionSeconds", "0");
+        EditProfileActivity edit;
+        try {
+            Thread.sleep(20);
+            edit = AppDriver.open(EditProfileActivity.class, new Intent());
+            AppDriver.run(1000);
+        } finally {
+            System.clearProperty("standin.sessionSeconds");
+        }
+        Dialog timedOut = ShadowDialog.getLatestDialog();
+        assertEquals(edit.getString(R.string.bookingtimeout), ((TextView) timedOut.findViewById(R.id.expired)).getText().toString());
+        assertTrue(Utils.isTokenExpired);
+
+        AppDriver.open(SliderMenuActivity.class, new Intent());
+        AppDriver.run(1500);
+        String renewed = prefs("TokenPref").getString("token", null);
+        assertNotEquals(expired, renewed);
+        assertFalse(Utils.isTokenExpired);
+        JSONObject session = get(CONSTATNTS.TOKEN).getJSONObject("data");
+        assertEquals("WWWM", session.getJSONObject("roles").getJSONObject("base").getString("roleCode"));
     }
 
     // ---- helpers ----

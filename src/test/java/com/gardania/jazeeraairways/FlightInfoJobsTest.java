@@ -2,6 +2,7 @@ package com.gardania.jazeeraairways;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** J30 flight status and J31 flight schedule. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +42,7 @@ public class FlightInfoJobsTest {
         AppDriver.startBackend();
     }
 
-    /** The language chosen in the settings (English): these screens read it without a fallback. */
+    /** English chosen in the settings, which these screens read (the language in Utils is shared by all tests of a JVM). */
     @Before
     public void english() {
         RuntimeEnvironment.getApplication().getSharedPreferences("LanguagePref", Context.MODE_PRIVATE).edit()
@@ -64,6 +66,16 @@ public class FlightInfoJobsTest {
         RecyclerView rows = details.findViewById(R.id.flight_status_details_recyclerView);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("KWI", details.fromStationCode.getText().toString());
+    }
+
+    @Test
+    public void aFlightNumberThatDoesNotFlyGivesNoFlightsAndStaysOnTheSearch() {
+        FlightStatusActivity status = AppDriver.open(FlightStatusActivity.class, new Intent());
+        Fragment page = status.getSupportFragmentManager().getFragments().get(0);
+        ((EditText) page.getView().findViewById(R.id.search_edttxt)).append("999");
+        page.getView().findViewById(R.id.search_button).performClick();
+        assertNull(AppDriver.nextStarted(3000));
+        assertEquals(status.getString(R.string.no_available_flights), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
