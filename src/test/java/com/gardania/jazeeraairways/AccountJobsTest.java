@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -89,7 +90,7 @@ public class AccountJobsTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    /** English chosen in the settings, which these screens read (the language in Utils is shared by all tests of a JVM). */
+    /** English chosen in the settings, which these screens read (Utils keeps the language for all tests of a JVM). */
     @Before
     public void english() {
         RuntimeEnvironment.getApplication().getSharedPreferences("LanguagePref", Context.MODE_PRIVATE).edit()
@@ -102,9 +103,7 @@ public class AccountJobsTest {
         SliderMenuActivity guest = AppDriver.open(SliderMenuActivity.class, new Intent());
         AppDriver.run(1000);
         guest.signinTxtVw.performClick();
-        Intent login = shadowOf(guest).getNextStartedActivityForResult().intent;
-        shadowOf(guest).getNextStartedActivity();
-        LoginActivity screen = AppDriver.open(login);
+        LoginActivity screen = AppDriver.open(startedForResult(guest));
         type(screen, R.id.emailidEdit, email);
         type(screen, R.id.passwd_Edit, PASSWORD);
         screen.findViewById(R.id.login_button).performClick();
@@ -112,19 +111,30 @@ public class AccountJobsTest {
         Intent home = AppDriver.nextStarted(5000);
         assertNotNull("login did not return to the home screen", home);
         assertEquals(SliderMenuActivity.class.getName(), home.getComponent().getClassName());
-        SharedPreferences login1 = prefs("LoginPreferences");
-        assertTrue(login1.getBoolean("isloggedin", false));
-        assertEquals(email, decoded(login1, "username"));
-        assertEquals(PASSWORD, decoded(login1, "password"));
+        SharedPreferences saved = prefs("LoginPreferences");
+        assertTrue(saved.getBoolean("isloggedin", false));
+        assertEquals(email, decoded(saved, "username"));
+        assertEquals(PASSWORD, decoded(saved, "password"));
         String customer = prefs("CustomerNumberPref").getString("CustomerNumber", null);
         assertNotNull(customer);
 
         ShadowLog.clear();
         SliderMenuActivity member = AppDriver.open(home);
         AppDriver.run(2000);
-        assertEquals("Layla", member.signinTxtVw.getText().toString().split(" ")[0]);
+        assertEquals("Layla", member.signinTxtVw.getText().toString());
         assertTrue("the home page did not ask for the user's trips",
                 requested("futuretrips GET " + CONSTATNTS.GET_FUTURE_TRIPS + "?CustomerNumber=" + customer));
+    }
+
+    @Test
+    public void theNextStartSignsTheSavedUserIn() throws Exception {
+        String email = newAccount("Salem", "Odeh");
+        logIn(email, PASSWORD);
+        String loginSession = prefs("TokenPref").getString("token", null);
+        startApp();
+        assertNotEquals(loginSession, prefs("TokenPref").getString("token", null));
+        JSONObject session = get(CONSTATNTS.TOKEN).getJSONObject("data");
+        assertEquals("WWWM", session.getJSONObject("roles").getJSONObject("base").getString("roleCode"));
     }
 
     @Test
@@ -159,7 +169,7 @@ public class AccountJobsTest {
         assertEquals(EditProfileActivity.class.getName(), next.getComponent().getClassName());
         EditProfileActivity edit = AppDriver.open(next);
         AppDriver.run(1500);
-        assertEquals("Noura", ((EditText) edit.findViewById(R.id.fname)).getText().toString());
+        assertEquals("Noura", text(edit.findViewById(R.id.fname)));
         type(edit, R.id.fname, "Nora");
         type(edit, R.id.city_townEdit, "Jahra");
         edit.findViewById(R.id.createaccount).performClick();
@@ -289,7 +299,7 @@ public class AccountJobsTest {
         assertTrue(edit.getBooleanExtra("editTravler", false));
         AddTraveller editing = AppDriver.open(edit);
         AppDriver.run(1000);
-        assertEquals("Khalid", ((EditText) editing.findViewById(R.id.fname)).getText().toString());
+        assertEquals("Khalid", text(editing.findViewById(R.id.fname)));
         type(editing, R.id.fname, "Khaled");
         editing.findViewById(R.id.save_passenger).performClick();
         AppDriver.run(1500);
@@ -312,7 +322,8 @@ public class AccountJobsTest {
         logIn(email, PASSWORD);
         MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
         profile.findViewById(R.id.savedcardlinear).performClick();
-        ActivityController<SavedCards> cards = Robolectric.buildActivity(SavedCards.class, AppDriver.nextStarted(1000)).setup();
+        ActivityController<SavedCards> cards =
+                Robolectric.buildActivity(SavedCards.class, AppDriver.nextStarted(1000)).setup();
         AppDriver.run(1000);
         assertEquals(View.VISIBLE, cards.get().noCards.getVisibility());
 
@@ -324,7 +335,7 @@ public class AccountJobsTest {
         assertTrue(first.isChecked() && !first.isEnabled());
         type(newCard, R.id.car_holder_edtxTxt, "Dana Saad");
         type(newCard, R.id.crad_number, "4111 1111 1111 1111");
-        assertEquals(newCard.getString(R.string.visa1), ((TextView) newCard.findViewById(R.id.credit_card_type)).getText().toString());
+        assertEquals(newCard.getString(R.string.visa1), text(newCard.findViewById(R.id.credit_card_type)));
         String expiry = String.format("08/%02d", (Calendar.getInstance().get(Calendar.YEAR) + 2) % 100);
         type(newCard, R.id.et_expiry, expiry);
         type(newCard, R.id.et_cvv, "123");
@@ -342,7 +353,7 @@ public class AccountJobsTest {
         Intent change = AppDriver.nextStarted(1000);
         assertEquals("OldCard", change.getStringExtra("cardType"));
         EditCardActivity oldCard = AppDriver.open(change);
-        assertEquals(expiry, ((EditText) oldCard.findViewById(R.id.et_expiry)).getText().toString());
+        assertEquals(expiry, text(oldCard.findViewById(R.id.et_expiry)));
         assertFalse(oldCard.findViewById(R.id.crad_number).isEnabled());
         type(oldCard, R.id.car_holder_edtxTxt, "D Saad");
         oldCard.findViewById(R.id.confirm_btn).performClick();
@@ -373,7 +384,7 @@ public class AccountJobsTest {
 
         Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed.isShowing());
-        assertEquals(login.getString(R.string.login_failed), ((TextView) failed.findViewById(R.id.session)).getText().toString());
+        assertEquals(login.getString(R.string.login_failed), text(failed.findViewById(R.id.session)));
         assertFalse(prefs("LoginPreferences").getBoolean("isloggedin", false));
     }
 
@@ -388,8 +399,7 @@ public class AccountJobsTest {
 
         Dialog refused = ShadowDialog.getLatestDialog();
         assertTrue(refused.isShowing());
-        assertEquals(form.getString(R.string.name_exists),
-                ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(form.getString(R.string.name_exists), text(refused.findViewById(android.R.id.message)));
         assertFalse(form.isFinishing());
     }
 
@@ -422,7 +432,7 @@ public class AccountJobsTest {
             System.clearProperty("standin.sessionSeconds");
         }
         Dialog timedOut = ShadowDialog.getLatestDialog();
-        assertEquals(edit.getString(R.string.bookingtimeout), ((TextView) timedOut.findViewById(R.id.expired)).getText().toString());
+        assertEquals(edit.getString(R.string.bookingtimeout), text(timedOut.findViewById(R.id.expired)));
         assertTrue(Utils.isTokenExpired);
 
         AppDriver.open(SliderMenuActivity.class, new Intent());
@@ -456,7 +466,7 @@ public class AccountJobsTest {
     }
 
     /** Taps a country drop-down that opens the country search, and answers it as that screen does. */
-    private static void pickCountry(android.app.Activity screen, int id, String code, String name) {
+    private static void pickCountry(Activity screen, int id, String code, String name) {
         View spinner = screen.findViewById(id);
         long now = android.os.SystemClock.uptimeMillis();
         spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -497,8 +507,8 @@ public class AccountJobsTest {
         AppDriver.open(SplashScreen1.class, new Intent());
         Intent menu = AppDriver.nextStarted(30000);
         assertEquals(SliderMenuActivity.class.getName(), menu.getComponent().getClassName());
-        // The splash screen can open the drawer screen a second time (each of the start's steps may
-        // find both the data and the location step done); that second start is not this test's.
+        // The splash screen can open the drawer screen a second time (the Huawei location step's
+        // failure listener calls goToNextActivity again after the data chain did); not this test's.
         while (AppDriver.nextStarted(500) != null) {
             AppDriver.run(100);
         }
@@ -506,7 +516,7 @@ public class AccountJobsTest {
     }
 
     /** The screen that the activity started for a result (taken off the list of started screens). */
-    private static Intent startedForResult(android.app.Activity activity) {
+    private static Intent startedForResult(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).getNextStartedActivity();
         return intent;
@@ -528,7 +538,7 @@ public class AccountJobsTest {
     }
 
     /** Picks a row of a drop-down as a tap does: the selection is reported at the next layout. */
-    private static void choose(android.app.Activity screen, int id, int position) {
+    private static void choose(Activity screen, int id, int position) {
         ((Spinner) screen.findViewById(id)).setSelection(position);
         AppDriver.run(100);
     }
@@ -555,7 +565,11 @@ public class AccountJobsTest {
         return value == null ? null : new String(Base64.decode(value, Base64.DEFAULT));
     }
 
-    private static void type(android.app.Activity screen, int id, String text) {
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static void type(Activity screen, int id, String text) {
         EditText field = screen.findViewById(id);
         field.setText(text);
     }

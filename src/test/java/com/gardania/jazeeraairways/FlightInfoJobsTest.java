@@ -22,6 +22,7 @@ import com.gardania.jazeeraairways.Activities.FlightScheduleActivity;
 import com.gardania.jazeeraairways.Activities.FlightStatusActivity;
 import com.gardania.jazeeraairways.Activities.FlightStatusDetails;
 import com.gardania.jazeeraairways.Activities.ScheduleActivity;
+import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Fragments.FlightNumberFragment;
 import com.gardania.jazeeraairways.Fragments.RouteFragment;
 
@@ -42,7 +43,7 @@ public class FlightInfoJobsTest {
         AppDriver.startBackend();
     }
 
-    /** English chosen in the settings, which these screens read (the language in Utils is shared by all tests of a JVM). */
+    /** English chosen in the settings, which these screens read (Utils keeps the language for all tests of a JVM). */
     @Before
     public void english() {
         RuntimeEnvironment.getApplication().getSharedPreferences("LanguagePref", Context.MODE_PRIVATE).edit()
@@ -51,7 +52,7 @@ public class FlightInfoJobsTest {
 
     @Test
     public void flightStatusByNumberListsTodaysFlight() {
-        FlightStatusActivity status = AppDriver.open(FlightStatusActivity.class, new Intent());
+        FlightStatusActivity status = AppDriver.open(fromDrawer(R.string.flightstatus));
         ViewPager pager = status.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
         Fragment page = status.getSupportFragmentManager().getFragments().get(0);
@@ -97,7 +98,7 @@ public class FlightInfoJobsTest {
 
     @Test
     public void flightScheduleShowsTheRoutesDailyFlights() {
-        FlightScheduleActivity schedule = AppDriver.open(FlightScheduleActivity.class, new Intent());
+        FlightScheduleActivity schedule = AppDriver.open(fromDrawer(R.string.flightschedule));
         pickStation(schedule, schedule.findViewById(R.id.editfrm), "cityname", "statecode", "Kuwait", "KWI");
         pickStation(schedule, schedule.findViewById(R.id.edit_to), "citynameto", "statecodeto", "Cairo", "CAI");
         schedule.findViewById(R.id.search_button).performClick();
@@ -107,6 +108,24 @@ public class FlightInfoJobsTest {
         RecyclerView rows = result.findViewById(R.id.recycler_view);
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("CAI", ((TextView) result.findViewById(R.id.to_station_code)).getText().toString());
+    }
+
+    /** Taps the drawer's row with the title on the home screen; returns the screen it starts. */
+    private static Intent fromDrawer(int title) {
+        SliderMenuActivity home = AppDriver.open(SliderMenuActivity.class, new Intent());
+        AppDriver.run(500);
+        String text = home.getString(title);
+        RecyclerView menu = home.findViewById(R.id.sideMenu_recyclerview);
+        for (int position = 0; position < menu.getAdapter().getItemCount(); position++) {
+            menu.scrollToPosition(position);
+            AppDriver.run(100);
+            View row = menu.getLayoutManager().findViewByPosition(position);
+            if (text.equals(((TextView) row.findViewById(R.id.side_menu_title)).getText().toString())) {
+                AppDriver.tapRow(menu, position);
+                return AppDriver.nextStarted(1000);
+            }
+        }
+        throw new AssertionError("no drawer row " + text);
     }
 
     /** Taps a station field and answers the airport search it opens as that screen does. */
