@@ -35,6 +35,7 @@ final class AccountHandlers {
         server.route(CONSTATNTS.DELETE_SAVE_PASSENGER, "DELETE", AccountHandlers::deleteTraveller);
         server.route(CONSTATNTS.RETRIEVE_CARD, "GET", AccountHandlers::storedCards);
         server.route(CONSTATNTS.DELETE_CARD, "DELETE", AccountHandlers::deleteCard);
+        server.route(CONSTATNTS.ADD_STORED_CARD, "POST", AccountHandlers::addCard);
     }
 
     /** The account named by the credentials, with the password checked; a guest has empty credentials. */
@@ -347,6 +348,21 @@ final class AccountHandlers {
 
     private static Object storedCards(Call call) throws ApiError {
         return userDetails(call.account());
+    }
+
+    /** ADD_STORED_CARD {paymentMethodCode, accountNumber, accountName, expiration, default}: a card kept in the profile. */
+    private static Object addCard(Call call) throws ApiError {
+        JsonArray cards = call.account().person.getAsJsonArray("storedPayments");
+        String number = Json.str(call.body, "accountNumber").replace(" ", "");
+        if (!BookingHandlers.luhn(number)) {
+            throw new ApiError(400, "nsk:StoredPayment:InvalidAccountNumber", "The card number is not valid.");
+        }
+        JsonObject card = Json.obj("storedPaymentKey", call.store.key("SP"), "paymentMethodType", "ExternalAccount",
+                "paymentMethodCode", Json.str(call.body, "paymentMethodCode"), "accountNumber", number,
+                "accountName", Json.str(call.body, "accountName"), "expiration", Json.str(call.body, "expiration"),
+                "default", Json.bool(call.body, "default"));
+        cards.add(card);
+        return Json.obj("data", Json.obj("userPersonStoredPaymentAdd", card));
     }
 
     private static Object deleteCard(Call call) throws ApiError {

@@ -136,7 +136,13 @@ public final class BackendServer {
         try {
             String body = read(exchange.getRequestBody());
             synchronized (store) {
-                Object result = answer(method, path, exchange.getRequestURI().getRawQuery(), body,
+                String rawQuery = exchange.getRequestURI().getRawQuery();
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                    // a form posted by a page (the payment pages): its fields are read as the query
+                    rawQuery = rawQuery == null ? body : rawQuery + "&" + body;
+                }
+                Object result = answer(method, path, rawQuery, body,
                         exchange.getRequestHeaders().getFirst("authorization"),
                         exchange.getRemoteAddress().getAddress().getHostAddress());
                 answer = result instanceof JsonElement ? result.toString() : String.valueOf(result);
@@ -153,7 +159,8 @@ public final class BackendServer {
             System.out.println("[stand-in] " + method + " " + exchange.getRequestURI() + " -> " + status);
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (answer.startsWith("<html") ? "text/html" : "application/json")
+                + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -1,8 +1,8 @@
 // Stand-in back end for the tests and the start command (not the airline's server): the booking flow
 // (J04-J21) on the session's booking in state — sell the trip (GET_TRIP_CELL), passengers and contact,
 // SSR availability and SSR sales, bundles, fees, fare lock, the booking's details and price summary,
-// payment methods and payments, commit (which gives the record locator), comments, queues and the
-// itinerary e-mail.
+// payment methods and payments (card with the issuer's 3-D Secure page, the gateways' payment pages, gift
+// vouchers), commit (which gives the record locator), comments, queues and the itinerary e-mail.
 package standin;
 
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
@@ -10,10 +10,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
 
@@ -21,6 +23,9 @@ final class BookingHandlers {
 
     /** The infants one flight may carry. */
     static final int INFANTS_PER_FLIGHT = 10;
+    /** The card issuer's 3-D Secure page, and the back end's page the issuer returns to (its TermUrl). */
+    static final String ISSUER_PAGE = CONSTATNTS.BASE_URL + "/ThreeDSecureIssuer";
+    static final String TERM_URL = CONSTATNTS.BASE_URL + "/ThreeDSecureReturn";
 
     private BookingHandlers() {
     }
@@ -54,6 +59,7 @@ final class BookingHandlers {
                 "paymentName-ar", "UPI", "paymentMethodCode", "PU", "pgCode", "UPI"), Json.obj("paymentName-en", "Net banking",
                 "paymentName-ar", "Net banking", "paymentMethodCode", "PU", "pgCode", "NB"))));
         server.route(CONSTATNTS.ADD_PAYMENT_TO_BOOKING, "POST", BookingHandlers::addPayment);
+        server.route(CONSTATNTS.PAYMENT_VOUCHER, "GET", BookingHandlers::voucher);
         server.route(CONSTATNTS.THREE_D_SECURE, "POST", BookingHandlers::cardPayment);
         server.route(CONSTATNTS.BASE_URL + "/Booking/Payment/Refunds", "POST", BookingHandlers::refund);
         server.route(CONSTATNTS.PAYMENT_STATUS, "GET", BookingHandlers::paymentStatus);
@@ -62,6 +68,8 @@ final class BookingHandlers {
         server.route(CONSTATNTS.HDFC_PAYMENT, BookingHandlers::gatewayPage);
         server.route(CONSTATNTS.paymentUrl, BookingHandlers::gatewayResult);
         server.route(CONSTATNTS.KnetUrl, BookingHandlers::gatewayResult);
+        server.route(TERM_URL, BookingHandlers::gatewayResult);
+        server.route(ISSUER_PAGE, BookingHandlers::issuerPage);
         server.route(CONSTATNTS.COMMIT_BOOKING, "POST", BookingHandlers::commit);
         server.route(CONSTATNTS.COMMIT_BOOKING, "PUT", BookingHandlers::commit);
         server.route(CONSTATNTS.FINAL_COMMIT_BOOKING, "POST", BookingHandlers::commit);
@@ -628,13 +636,50 @@ final class BookingHandlers {
         return payment;
     }
 
-    /** ADD_PAYMENT_TO_BOOKING {amount, paymentMethodCode, paymentFields}: a gateway payment that succeeded. */
+    /**
+     * ADD_PAYMENT_TO_BOOKING {amount, paymentMethodCode, paymentFields}: a gateway payment that succeeded, or a
+     * voucher (VO, its reference code in paymentFields.REF) paying what it still holds.
+     */
     private static Object addPayment(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
-        Bookings.Payment payment = pay(call, booking, Json.str(call.body, "paymentMethodCode"), Json.num(call.body, "amount"),
-                Json.object(call.body, "paymentFields"));
+        String code = Json.str(call.body, "paymentMethodCode");
+        double amount = Json.num(call.body, "amount");
+        String voucher = Json.str(call.body, "paymentFields", "REF").toUpperCase();
+        if ("VO".equalsIgnoreCase(code)) {
+            if (amount > voucherLeft(call, voucher) + 0.0005) {
+                throw new ApiError(400, "nsk:Payment:VoucherInsufficientFunds", "The voucher does not hold that much.");
+            }
+            if (!call.store.catalog.voucherCurrencies.get(voucher).equalsIgnoreCase(booking.currency)) {
+                throw new ApiError(400, "nsk:Payment:VoucherCurrencyMismatch", "The voucher is in another currency.");
+            }
+        }
+        Bookings.Payment payment = pay(call, booking, code, amount, Json.object(call.body, "paymentFields"));
+        if ("VO".equalsIgnoreCase(code)) {
+            call.store.voucherUsed.merge(voucher, payment.amount, Double::sum);
+        }
         return Json.obj("success", true, "data", Json.obj("paymentKey", payment.key,
                 "balanceDue", Bookings.balanceDue(call.store.catalog, booking)));
+    }
+
+    /** What a voucher still holds; an unknown voucher is refused. */
+    private static double voucherLeft(Call call, String code) throws ApiError {
+        Double value = call.store.catalog.voucherValues.get(code);
+        if (value == null) {
+            throw new ApiError(404, "nsk:Payment:VoucherNotFound", "No voucher " + code + ".");
+        }
+        return Bookings.round(value - call.store.voucherUsed.getOrDefault(code, 0.0));
+    }
+
+    /** PAYMENT_VOUCHER?ReferenceCode=: what the voucher holds and how much of it the booking in state can use. */
+    private static Object voucher(Call call) throws ApiError {
+        Bookings.Booking booking = call.booking();
+        String code = call.q("ReferenceCode").trim().toUpperCase();
+        double left = voucherLeft(call, code);
+        String currency = call.store.catalog.voucherCurrencies.get(code);
+        double redeemable = currency.equalsIgnoreCase(booking.currency)
+                ? Math.min(left, Math.max(0, Bookings.balanceDue(call.store.catalog, booking))) : 0;
+        return Json.obj("data", Json.obj("paymentVouchers", Json.obj("referenceCode", code, "available", left,
+                "currencyCode", currency, "redeemableAmount", String.valueOf(Bookings.round(redeemable)))));
     }
 
     static boolean luhn(String number) {
@@ -654,9 +699,28 @@ final class BookingHandlers {
         return number.length() >= 12 && sum % 10 == 0;
     }
 
-    /** THREE_D_SECURE: a card payment; the card number must pass the Luhn check and not have expired. */
+    /**
+     * THREE_D_SECURE: a card payment in two calls. The first (no paymentTransactionKey) checks the card (the
+     * number passes the Luhn check, it has not expired; else a refusal) and answers with the page that takes
+     * the cardholder to the issuer (data.html: a form with PaReq, MD and the TermUrl the issuer returns to)
+     * and the transaction key. The second brings the issuer's answer (paRes, with paReq and the key): an
+     * authenticated answer pays the amount of the first call with its card; another is refused (success false).
+     */
     private static Object cardPayment(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
+        String key = Json.str(call.body, "paymentTransactionKey");
+        if (!key.isEmpty()) {
+            JsonObject check = call.store.cardChecks.remove(key);
+            if (check == null || !Json.str(check, "paReq").equals(Json.str(call.body, "paReq"))) {
+                throw ApiError.invalidKey("payment transaction key");
+            }
+            if (!issuerAnswer(key, true).equals(Json.str(call.body, "paRes"))) {
+                return Json.obj("success", false, "data", Json.obj("paymentTransactionKey", key, "status", "Declined"));
+            }
+            Bookings.Payment payment = pay(call, booking, Json.str(check, "code"), Json.num(check, "amount"),
+                    Json.obj("ACCTNO", Json.str(check, "account")));
+            return Json.obj("success", true, "data", Json.obj("paymentKey", payment.key));
+        }
         JsonObject fields = Json.object(call.body, "paymentFields");
         String number = Json.str(fields, "ACCTNO").replace(" ", "");
         boolean valid = luhn(number);
@@ -671,9 +735,42 @@ final class BookingHandlers {
         if (!valid) {
             throw new ApiError(400, "nsk:Payment:ValidationError", "The card was declined.");
         }
-        JsonObject kept = Json.obj("ACCTNO", "XXXX" + number.substring(number.length() - 4));
-        Bookings.Payment payment = pay(call, booking, Json.str(call.body, "paymentMethodCode"), Json.num(call.body, "amount"), kept);
-        return Json.obj("success", true, "data", Json.obj("paymentKey", payment.key));
+        double amount = Json.num(call.body, "amount");
+        if (amount <= 0 || amount > Bookings.balanceDue(call.store.catalog, booking) + 0.0005) {
+            throw new ApiError(400, "nsk-server:AuthorizationOverPayNotAllowed", "The amount is more than the balance due.");
+        }
+        key = call.store.key("TX");
+        String paReq = Base64.getEncoder().encodeToString((key + ":" + amount + ":" + booking.currency).getBytes(StandardCharsets.UTF_8));
+        call.store.cardChecks.put(key, Json.obj("code", Json.str(call.body, "paymentMethodCode"), "amount", amount,
+                "account", "XXXX" + number.substring(number.length() - 4), "paReq", paReq));
+        // well-formed XML: the app reads the page's PaReq and TermUrl with an XML parser
+        String html = "<html><body><form id=\"threeDSecure\" action=\"" + ISSUER_PAGE + "\" method=\"POST\">"
+                + "<input type=\"hidden\" name=\"PaReq\" value=\"" + paReq + "\"/><input type=\"hidden\" name=\"MD\" value=\""
+                + key + "\"/><input type=\"hidden\" name=\"TermUrl\" value=\"" + TERM_URL + "\"/></form>"
+                + "<script>document.forms[0].submit();</script></body></html>";
+        return Json.obj("success", true, "data", Json.obj("html", html, "paymentTransactionKey", key));
+    }
+
+    /** The issuer's answer for a transaction: authenticated or not. */
+    private static String issuerAnswer(String key, boolean authenticated) {
+        return (authenticated ? "AUTHENTICATED:" : "FAILED:") + key;
+    }
+
+    /**
+     * The issuer's 3-D Secure page (PaReq, MD, TermUrl posted): Verify and Cancel, each posting the issuer's
+     * answer (PaRes) and the transaction (MD) back to the TermUrl.
+     */
+    private static Object issuerPage(Call call) {
+        String key = call.q("MD");
+        return "<html><head><title>3-D Secure</title></head><body><p>Verify the payment</p>"
+                + issuerForm("authenticate", call.q("TermUrl"), issuerAnswer(key, true), key, "Verify")
+                + issuerForm("cancel", call.q("TermUrl"), issuerAnswer(key, false), key, "Cancel") + "</body></html>";
+    }
+
+    private static String issuerForm(String id, String termUrl, String paRes, String key, String button) {
+        return "<form id=\"" + id + "\" action=\"" + termUrl.replace("\"", "") + "\" method=\"POST\"><input type=\"hidden\" "
+                + "name=\"PaRes\" value=\"" + paRes + "\"><input type=\"hidden\" name=\"MD\" value=\"" + key.replace("\"", "")
+                + "\"><input type=\"submit\" value=\"" + button + "\"></form>";
     }
 
     /** Booking/Payment/Refunds: money back to the original payment (or to credit), up to what was paid. */
@@ -699,26 +796,55 @@ final class BookingHandlers {
     }
 
     /**
-     * The stand-in payment page (RedirectURL, INR and HDFC forms): it takes the session's balance due as paid
-     * by the gateway and redirects to paymentUrl with the result the app reads ("0:payment id:track id:amount").
+     * The stand-in payment page (RedirectURL, INR and HDFC forms) of the booking named by the posted request
+     * (the app's Base64 JSON text with its recordLocator, or the session token): the amount due and two
+     * buttons, Pay and Cancel, each posting to paymentUrl the result the app reads ("0:payment id:track id:
+     * amount" paid, "1:..." cancelled). The gateway holds no money: the app adds the payment to the booking.
      */
-    private static Object gatewayPage(Call call) throws ApiError {
-        String token = call.q("token");
-        Session session = call.store.sessions.get(token.isEmpty() ? call.token : token);
-        String result;
+    private static Object gatewayPage(Call call) {
+        Session session = gatewaySession(call);
         if (session == null || session.booking == null) {
-            result = "1:0:0:0";
-        } else {
-            double due = Bookings.balanceDue(call.store.catalog, session.booking);
-            result = "0:" + call.store.key("GW") + ":" + call.store.key("TRK") + ":" + due;
+            return resultPage("text", "1:0:0:0");
         }
-        return "<html><body><form action=\"" + CONSTATNTS.paymentUrl + "\"><input type=\"hidden\" name=\"text\" value=\""
-                + result + "\"/></form><script>document.forms[0].submit();</script></body></html>";
+        double due = Bookings.balanceDue(call.store.catalog, session.booking);
+        String reference = ":" + call.store.key("GW") + ":" + call.store.key("TRK") + ":" + due;
+        return "<html><head><title>Payment</title></head><body><p>" + session.booking.currency + " " + due + "</p>"
+                + resultForm("pay", "0" + reference, "Pay") + resultForm("cancel", "1" + reference, "Cancel") + "</body></html>";
     }
 
+    private static Session gatewaySession(Call call) {
+        if (!call.q("token").isEmpty()) {
+            return call.store.sessions.get(call.q("token"));
+        }
+        try {
+            String text = new String(Base64.getDecoder().decode(call.q("text")), StandardCharsets.UTF_8);
+            String recordLocator = Json.str(Json.parse(text), "recordLocator");
+            for (Session session : call.store.sessions.values()) {
+                if (session.booking != null && recordLocator.equals(session.booking.recordLocator)) {
+                    return session;
+                }
+            }
+        } catch (IllegalArgumentException e) {
+            // not a request of the app's: the session of the caller, if any
+        }
+        return call.token == null ? null : call.store.sessions.get(call.token);
+    }
+
+    /** A button of the payment page posting that result to paymentUrl. */
+    private static String resultForm(String id, String result, String button) {
+        return "<form id=\"" + id + "\" action=\"" + CONSTATNTS.paymentUrl + "\" method=\"POST\"><input type=\"hidden\" "
+                + "name=\"text\" value=\"" + result + "\"><input type=\"submit\" value=\"" + button + "\"></form>";
+    }
+
+    /** The back end's page after a payment page: the answer posted to it (a gateway's text or an issuer's PaRes). */
     private static Object gatewayResult(Call call) {
-        return "<html><body><form><input type=\"hidden\" name=\"text\" value=\"" + call.q("text").replace("\"", "")
-                + "\"/></form></body></html>";
+        return call.q("PaRes").isEmpty() ? resultPage("text", call.q("text")) : resultPage("PaRes", call.q("PaRes"));
+    }
+
+    /** Written as a browser gives a page's HTML back (no self-closed elements): what the app parses. */
+    private static String resultPage(String field, String result) {
+        return "<html><head></head><body><form><input type=\"hidden\" name=\"" + field + "\" value=\"" + result.replace("\"", "")
+                + "\"></form></body></html>";
     }
 
     // ---- commit and after ----

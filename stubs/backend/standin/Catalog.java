@@ -126,6 +126,9 @@ final class Catalog {
     final Map<String, Bundle> bundles = new LinkedHashMap<>();
     final List<FareClass> fareClasses = new ArrayList<>();
     final Map<String, Promo> promos = new LinkedHashMap<>();
+    /** Gift vouchers issued (reference code: value and currency); what is used of them is in the Store. */
+    final Map<String, Double> voucherValues = new LinkedHashMap<>();
+    final Map<String, String> voucherCurrencies = new LinkedHashMap<>();
     /** Fees added with ADD_FEE and kin, by fee code: price in KWD (0: the amount is set by UPDATE_FEE). */
     final Map<String, Double> feePrices = new LinkedHashMap<>();
     /** The fare lock (hold) fee: the booking is held this many hours without payment. */
@@ -229,8 +232,17 @@ final class Catalog {
         promos.put("WEB10", new Promo("WEB10", "10% off online", 10, null));
         promos.put("STUDENT", new Promo("STUDENT", "Student fare", 15, "STU"));
 
+        voucher("GIFT10", 10.0, "KWD");
+        voucher("GIFT100", 100.0, "KWD");
+        voucher("GIFT300AED", 300.0, "AED");
+
         bundle("VALU", "Value", 9.0, "XB20", "CHML");
         bundle("EXTR", "Extra", 18.0, "XB30", "CHML", "PRRT", "LOUN");
+    }
+
+    private void voucher(String code, double value, String currency) {
+        voucherValues.put(code, value);
+        voucherCurrencies.put(code, currency);
     }
 
     private void station(String code, String name, String cityNameArabic, String airport, String countryCode,

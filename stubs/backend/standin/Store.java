@@ -44,6 +44,10 @@ final class Store {
     final List<JsonObject> feedback = new ArrayList<>();
     /** Insurance quotes and policies by quote id, policy id or policy number. */
     final Map<String, JsonObject> policies = new LinkedHashMap<>();
+    /** What has been paid with each voucher, by reference code. */
+    final Map<String, Double> voucherUsed = new LinkedHashMap<>();
+    /** Card payments waiting for the issuer's 3-D Secure answer, by transaction key. */
+    final Map<String, JsonObject> cardChecks = new LinkedHashMap<>();
     private long sequence = 1000;
 
     /** A new key, unique within this server's life. */
