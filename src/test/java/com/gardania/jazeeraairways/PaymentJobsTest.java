@@ -165,7 +165,8 @@ public class PaymentJobsTest {
         // the bank refuses the card
         typeCard(details, "4111111111111112", VALID_EXPIRY);
         details.findViewById(R.id.confirm_btn).performClick();
-        assertNull(AppDriver.nextStarted(3000));
+        AppDriver.runUntil(() -> notice.getVisibility() == View.VISIBLE, 10000);
+        assertNull(AppDriver.nextStarted(100));
         assertEquals(View.VISIBLE, notice.getVisibility());
         assertEquals(details.getString(R.string.payment_errore), notice.getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -177,7 +178,7 @@ public class PaymentJobsTest {
         LoadKNetWebView issuer = AppDriver.open(AppDriver.nextStarted(5000));
         controller.pause().stop();
         answerIssuer(issuer, "cancel");
-        AppDriver.runUntil(issuer::isFinishing, 5000);
+        AppDriver.runUntil(issuer::isFinishing, 10000);
         assertTrue(issuer.isFinishing());
         assertNull(AppDriver.nextStarted(100));
         controller.restart().resume();
@@ -189,7 +190,7 @@ public class PaymentJobsTest {
         // the third refusal ends the attempt
         typeCard(details, "4111111111111112", VALID_EXPIRY);
         details.findViewById(R.id.confirm_btn).performClick();
-        AppDriver.run(2000);
+        AppDriver.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
         AlertDialog limit = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(details.getString(R.string.utils_payment_declined_attempts), shadowOf(limit).getMessage().toString());
         limit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -219,7 +220,7 @@ public class PaymentJobsTest {
         LoadKNetWebView gateway = AppDriver.open(AppDriver.nextStarted(5000));
         controller.pause().stop();
         answerGateway(gateway, "cancel");
-        AppDriver.run(1000);
+        AppDriver.runUntil(gateway::isFinishing, 10000);
 
         assertTrue(gateway.isFinishing());
         assertNull(AppDriver.nextStarted(100));
@@ -341,14 +342,8 @@ public class PaymentJobsTest {
         BookingSetup.Confirmed confirmed = BookingSetup.confirmedBooking();
         addMeal();
         double due = BookingSetup.booking().getJSONObject("breakdown").getDouble("balanceDue");
-        Intent summaryIntent = summaryIntent().putExtra("fromManageBook", true);
-        SummaryActivity summary = AppDriver.open(SummaryActivity.class, summaryIntent);
-        AppDriver.run(2000);
-        summary.findViewById(R.id.nextlauout).performClick();
-        Intent toPayment = AppDriver.nextStarted(2000);
-        assertTrue(toPayment.getBooleanExtra("fromManageBook", false));
-        PaymentActivity payment = AppDriver.open(toPayment);
-        AppDriver.run(2000);
+        PaymentActivity payment = paymentScreen(summaryIntent().putExtra("fromManageBook", true));
+        assertTrue(payment.getIntent().getBooleanExtra("fromManageBook", false));
         tapMethod(payment, R.string.vouchertext);
         Intent toVoucher = AppDriver.nextStarted(2000);
         PaymentDetailsActivity voucher = AppDriver.open(toVoucher);
@@ -419,15 +414,25 @@ public class PaymentJobsTest {
 
     /** The summary of the trip in the session, then Next: the payment screen with its methods and the booking committed. */
     private static PaymentActivity paymentScreen() {
-        SummaryActivity summary = AppDriver.open(SummaryActivity.class, summaryIntent());
-        AppDriver.run(2000);
+        return paymentScreen(summaryIntent());
+    }
+
+    /**
+     * The summary opened with that Intent, once it shows the amount, then Next: the payment screen
+     * once it lists the methods and (for a new booking) has committed it.
+     */
+    private static PaymentActivity paymentScreen(Intent summaryIntent) {
+        SummaryActivity summary = AppDriver.open(SummaryActivity.class, summaryIntent);
+        TextView amount = summary.findViewById(R.id.rupee);
+        AppDriver.runUntil(() -> amount.getText().length() > 0, 10000);
         summary.findViewById(R.id.nextlauout).performClick();
         Intent next = AppDriver.nextStarted(2000);
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
         PaymentActivity payment = AppDriver.open(next);
         RecyclerView methods = payment.findViewById(R.id.recycler_view);
-        AppDriver.runUntil(() -> methods.getChildCount() > 0, 5000);
-        AppDriver.run(500);
+        boolean newBooking = !summaryIntent.getBooleanExtra("fromManageBook", false);
+        AppDriver.runUntil(() -> methods.getChildCount() > 0 && (!newBooking
+                || payment.getSharedPreferences("MYpref", Activity.MODE_PRIVATE).getString("pnrno", null) != null), 10000);
         return payment;
     }
 
