@@ -10,10 +10,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 final class ManageHandlers {
+
+    private static final DateTimeFormatter REBOOK_DATE = DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
 
     private ManageHandlers() {
     }
@@ -213,19 +217,36 @@ final class ManageHandlers {
                 JsonArray journeys = new JsonArray();
                 for (Flights.Flight flight : call.store.flights.on(origin, destination, day)) {
                     if (!flight.departed()) {
-                        journeys.add(SearchHandlers.journey(call.store, flight));
+                        // This answer numbers the flight type as dotREZ does (1 non-stop).
+                        JsonObject journey = SearchHandlers.journey(call.store, flight);
+                        journey.addProperty("flightType", 1);
+                        journey.addProperty("stops", 0);
+                        journeys.add(journey);
                         for (JsonElement fare : SearchHandlers.fares(catalog, flight, counts, currency, promo)) {
-                            fares.add(Json.at(fare, "value"));
+                            fares.add(numberedCharges(Json.at(fare, "value")));
                         }
                     }
                 }
-                days.add(Json.obj("date", day + "T00:00:00", "journeysAvailableByMarket", journeys));
+                // The modify results screen reads this date as MM/dd/yyyy hh:mm:ss a.
+                days.add(Json.obj("date", day.atStartOfDay().format(REBOOK_DATE), "journeysAvailableByMarket", journeys));
             }
             trips.add(days);
         }
         return Json.obj("trips", trips, "faresAvailable", fares, "currencyCode", currency, "includeTaxesAndFees", false,
                 "isSaversClubDiscountedFare", false, "discountcanBeApplied", 0,
                 "bundleOffers", SearchHandlers.bundleOffers(call, currency));
+    }
+
+    /** A fare whose charge types are numbered as dotREZ does in the rebooking answer (0 fare, 7 promotion discount). */
+    private static JsonElement numberedCharges(JsonElement fare) {
+        for (JsonElement fareClass : Json.array(fare, "fares")) {
+            for (JsonElement passengerFare : Json.array(fareClass, "passengerFares")) {
+                for (JsonElement charge : Json.array(passengerFare, "serviceCharges")) {
+                    charge.getAsJsonObject().addProperty("type", "PromotionDiscount".equals(Json.str(charge, "type")) ? 7 : 0);
+                }
+            }
+        }
+        return fare;
     }
 
     static int[] counts(Bookings.Booking booking) {

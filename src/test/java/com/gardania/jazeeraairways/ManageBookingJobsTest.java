@@ -1,0 +1,187 @@
+package com.gardania.jazeeraairways;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardania.jazeeraairways.Activities.CancelBookingActivity;
+import com.gardania.jazeeraairways.Activities.CanelSummaryActivity;
+import com.gardania.jazeeraairways.Activities.DateSelectActivty;
+import com.gardania.jazeeraairways.Activities.FareTypeActivity;
+import com.gardania.jazeeraairways.Activities.ModifyActivity;
+import com.gardania.jazeeraairways.Activities.ModifyFlightActivity;
+import com.gardania.jazeeraairways.Activities.ModifyFlightSearchFlightActivity;
+import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
+import com.gardania.jazeeraairways.Activities.SplashScreen1;
+import com.gardania.jazeeraairways.Activities.TripDetailsActivity;
+import com.gardania.jazeeraairways.Activities.TripsJourneysActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+/** J22-J27: my trips and managing a booking, against the stand-in back end. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ManageBookingJobsTest {
+
+    private static final LocalDate NEXT_WEEK = LocalDate.now(ZoneOffset.UTC).plusDays(7);
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppDriver.startBackend();
+    }
+
+    private SliderMenuActivity home;
+
+    /** The app's start, as the user opens it, up to the drawer screen. */
+    @Before
+    public void start() {
+        AppDriver.open(SplashScreen1.class, new Intent());
+        home = AppDriver.open(AppDriver.nextStarted(30000));
+        AppDriver.run(1000);
+    }
+
+    @Test
+    public void myTripsRetrievesABookingByReferenceAndLastNameIntoManageBooking() throws Exception {
+        StandInBooking booking = StandInBooking.confirmed("Hamdan", new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK, 1));
+
+        TripDetailsActivity manage = manageBooking(booking);
+        assertEquals(booking.recordLocator, ((TextView) manage.findViewById(R.id.number)).getText().toString());
+        assertEquals("KWI", ((TextView) manage.findViewById(R.id.fromstation)).getText().toString());
+        assertEquals(3, ((TabLayout) manage.findViewById(R.id.tabLayout)).getTabCount());
+    }
+
+    @Test
+    public void cancellingTheOnlyJourneyShowsTheCancellationSummary() throws Exception {
+        StandInBooking booking = StandInBooking.confirmed("Hamdan", new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK, 1));
+        TripDetailsActivity manage = manageBooking(booking);
+
+        manage.findViewById(R.id.cancelButton).performClick();
+        Intent modify = AppDriver.nextStarted(2000);
+        assertEquals(ModifyFlightActivity.class.getName(), modify.getComponent().getClassName());
+        ModifyFlightActivity modifyFlight = AppDriver.open(modify);
+        AppDriver.run(500);
+        RecyclerView rows = modifyFlight.findViewById(R.id.summary_recyclerView);
+        rows.getChildAt(0).findViewById(R.id.cancel_flight_rb).performClick();
+        modifyFlight.findViewById(R.id.passengerTxtVw).performClick();
+        AppDriver.run(1000);
+        Intent summary = AppDriver.nextStarted(10000);
+        assertNotNull("no cancellation summary", summary);
+        assertEquals(CanelSummaryActivity.class.getName(), summary.getComponent().getClassName());
+
+        CanelSummaryActivity cancellation = AppDriver.open(summary);
+        assertEquals(booking.recordLocator, text(cancellation, R.id.pnr_number));
+        assertEquals(text(cancellation, R.id.amount_paid), text(cancellation, R.id.refund_amount));
+        cancellation.findViewById(R.id.confirm_button).performClick();
+        AppDriver.run(2000);
+        assertEquals(cancellation.getString(R.string.canceled_text), text(cancellation, R.id.pnr_status_test));
+    }
+
+    @Test
+    public void changingTheFlightDateSearchesTheNewDateForTheBookedRoute() throws Exception {
+        StandInBooking booking = StandInBooking.confirmed("Hamdan", new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK, 1));
+        TripDetailsActivity manage = manageBooking(booking);
+        manage.findViewById(R.id.cancelButton).performClick();
+        ModifyFlightActivity modifyFlight = AppDriver.open(AppDriver.nextStarted(2000));
+        AppDriver.run(500);
+        View row = ((RecyclerView) modifyFlight.findViewById(R.id.summary_recyclerView)).getChildAt(0);
+        row.findViewById(R.id.change_flight_rb).performClick();
+        row.findViewById(R.id.departure_date_rl).performClick();
+        Intent calendar = AppDriver.nextStarted(1000);
+        assertEquals(DateSelectActivty.class.getName(), calendar.getComponent().getClassName());
+        LocalDate newDate = NEXT_WEEK.plusDays(2);
+        shadowOf(modifyFlight).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("depDate1",
+                newDate.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))));
+        modifyFlight.findViewById(R.id.passengerTxtVw).performClick();
+        Intent search = AppDriver.nextStarted(2000);
+        assertEquals(ModifyFlightSearchFlightActivity.class.getName(), search.getComponent().getClassName());
+
+        AppDriver.open(search);
+        Intent results = AppDriver.nextStarted(10000);
+        assertNotNull("no modify results", results);
+        assertEquals(ModifyActivity.class.getName(), results.getComponent().getClassName());
+        ModifyActivity modify = AppDriver.open(results);
+        AppDriver.run(1000);
+        RecyclerView flights = modify.findViewById(R.id.recycler_view);
+        assertEquals(3, flights.getAdapter().getItemCount());
+        flights.getChildAt(0).findViewById(R.id.regular_price_button).performClick();
+        Intent fares = AppDriver.nextStarted(2000);
+        assertNotNull("no fare choice", fares);
+        assertEquals(FareTypeActivity.class.getName(), fares.getComponent().getClassName());
+        assertEquals(newDate.toString(), fares.getStringExtra("startDate"));
+        assertTrue(fares.getBooleanExtra("fromManageBook", false));
+    }
+
+    @Test
+    public void aCancelledBookingRetrievedInMyTripsOpensItsRefundSummary() throws Exception {
+        StandInBooking booking = StandInBooking.confirmed("Hamdan", new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK, 1));
+        booking.cancelJourneys();
+
+        TripsJourneysActivity trips = myTrips();
+        ((EditText) trips.findViewById(R.id.bookreference)).setText(booking.recordLocator);
+        ((EditText) trips.findViewById(R.id.lastname)).setText(booking.lastName);
+        trips.findViewById(R.id.addtrip).performClick();
+        Intent next = AppDriver.nextStarted(10000);
+        assertNotNull(next);
+        assertEquals(CancelBookingActivity.class.getName(), next.getComponent().getClassName());
+        CancelBookingActivity refund = AppDriver.open(next);
+        AppDriver.run(2000);
+        assertEquals(booking.recordLocator, text(refund, R.id.pnr_number));
+        assertEquals(String.format(Locale.ENGLISH, "KWD %.3f", booking.paid), text(refund, R.id.refund_amount));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** My trips, from the drawer of the home screen. */
+    private TripsJourneysActivity myTrips() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the start opened before: the home screen is the one shown
+        }
+        RecyclerView menu = home.findViewById(R.id.sideMenu_recyclerview);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView title = menu.getChildAt(i).findViewById(R.id.side_menu_title);
+            if (home.getString(R.string.mytrips).equals(title.getText().toString())) {
+                AppDriver.tap(menu, menu.getChildAdapterPosition(menu.getChildAt(i)));
+            }
+        }
+        Intent trips = AppDriver.nextStarted(2000);
+        assertEquals(TripsJourneysActivity.class.getName(), trips.getComponent().getClassName());
+        return AppDriver.open(trips);
+    }
+
+    /** Retrieves the booking in my trips as the user does (reference and last name) into manage booking. */
+    private TripDetailsActivity manageBooking(StandInBooking booking) {
+        TripsJourneysActivity trips = myTrips();
+        ((EditText) trips.findViewById(R.id.bookreference)).setText(booking.recordLocator);
+        ((EditText) trips.findViewById(R.id.lastname)).setText(booking.lastName.toLowerCase());
+        trips.findViewById(R.id.addtrip).performClick();
+        Intent details = AppDriver.nextStarted(10000);
+        assertNotNull("the retrieve did not open manage booking", details);
+        assertEquals(TripDetailsActivity.class.getName(), details.getComponent().getClassName());
+        TripDetailsActivity manage = AppDriver.open(details);
+        AppDriver.run(3000);
+        return manage;
+    }
+}
