@@ -217,7 +217,7 @@ final class BookingHandlers {
     }
 
     private static boolean offered(Catalog.Ssr ssr) {
-        return !List.of("Infant", "CheckIn", "Umnr").contains(ssr.type);
+        return !List.of("CheckIn", "Umnr").contains(ssr.type);
     }
 
     private static JsonObject details(Flights.Flight flight) {

@@ -261,34 +261,46 @@ final class ManageHandlers {
         return new int[]{adults, children};
     }
 
-    /** addInfant {request:{journeyKey, passengerKey, requestModel:{name, dateOfBirth, gender, nationality}}}. */
+    /**
+     * addInfant {request:[{journeyKey, passengerKey, requestModel:{name, dateOfBirth, gender, nationality}}]}: an
+     * infant on the lap of each adult named (one entry per journey; the infant travels on the whole booking).
+     */
     private static Object addInfant(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
-        JsonObject request = Json.object(call.body, "request");
-        Bookings.Passenger passenger = booking.passenger(Json.str(request, "passengerKey"));
-        Bookings.Journey journey = booking.journey(Json.str(request, "journeyKey"));
-        if ("CHD".equals(passenger.type) || passenger.infant != null && !Json.str(passenger.infant, "name", "last").isEmpty()) {
-            throw new ApiError(400, "nsk:Trip:SellInfantsUnavailable", "This passenger cannot take an infant.");
+        for (JsonElement request : requests(call)) {
+            Bookings.Passenger passenger = booking.passenger(Json.str(request, "passengerKey"));
+            Bookings.Journey journey = booking.journey(Json.str(request, "journeyKey"));
+            boolean named = passenger.infant != null && !Json.str(passenger.infant, "name", "last").isEmpty();
+            if ("CHD".equals(passenger.type) || named && !Json.object(request, "requestModel").equals(passenger.infant)) {
+                throw new ApiError(400, "nsk:Trip:SellInfantsUnavailable", "This passenger cannot take an infant.");
+            }
+            if (!named && BookingHandlers.soldInfants(call.store, journey.flight) >= BookingHandlers.INFANTS_PER_FLIGHT) {
+                throw new ApiError(400, "nsk:Trip:SellInfantsUnavailable", "The flight has no room for another infant.");
+            }
+            passenger.infant = Json.object(request, "requestModel").deepCopy();
         }
-        if (BookingHandlers.soldInfants(call.store, journey.flight) >= BookingHandlers.INFANTS_PER_FLIGHT) {
-            throw new ApiError(400, "nsk:Trip:SellInfantsUnavailable", "The flight has no room for another infant.");
-        }
-        passenger.infant = Json.object(request, "requestModel").deepCopy();
-        return Json.obj("success", true, "data", Json.obj("passengerKey", passenger.key,
-                "balanceDue", Bookings.balanceDue(call.store.catalog, booking)));
+        return Json.obj("success", true, "data", Json.obj("balanceDue", Bookings.balanceDue(call.store.catalog, booking)));
     }
 
+    /** deleteInfant {request:[{journeyKey, passengerKey}]}: the infants of the adults named leave the booking. */
     private static Object deleteInfant(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
-        Bookings.Passenger passenger = booking.passenger(Json.str(call.body, "request", "passengerKey"));
-        if (passenger.infant == null) {
-            throw ApiError.invalidKey("infant");
-        }
-        passenger.infant = null;
-        while (passenger.infantTravelDocuments.size() > 0) {
-            passenger.infantTravelDocuments.remove(0);
+        for (JsonElement request : requests(call)) {
+            Bookings.Passenger passenger = booking.passenger(Json.str(request, "passengerKey"));
+            if (passenger.infant != null) {
+                passenger.infant = null;
+                while (passenger.infantTravelDocuments.size() > 0) {
+                    passenger.infantTravelDocuments.remove(0);
+                }
+            }
         }
         return Json.obj("success", true);
+    }
+
+    /** The request entries of an infant call: a list, or a single object. */
+    private static JsonArray requests(Call call) {
+        JsonElement request = Json.at(call.body, "request");
+        return request.isJsonArray() ? request.getAsJsonArray() : Json.arr(request);
     }
 
     /** Moves a journey of the booking in state to another flight of the same route (fare family kept or given). */

@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardania.jazeeraairways.Activities.CancelBookingActivity;
 import com.gardania.jazeeraairways.Activities.CanelSummaryActivity;
 import com.gardania.jazeeraairways.Activities.DateSelectActivty;
+import com.gardania.jazeeraairways.Activities.ExtraBaggageActivity;
 import com.gardania.jazeeraairways.Activities.FareTypeActivity;
+import com.gardania.jazeeraairways.Activities.ManageBookingSsrsActivity;
 import com.gardania.jazeeraairways.Activities.ModifyActivity;
 import com.gardania.jazeeraairways.Activities.ModifyFlightActivity;
 import com.gardania.jazeeraairways.Activities.ModifyFlightSearchFlightActivity;
@@ -69,6 +71,17 @@ public class ManageBookingJobsTest {
         assertEquals(booking.recordLocator, ((TextView) manage.findViewById(R.id.number)).getText().toString());
         assertEquals("KWI", ((TextView) manage.findViewById(R.id.fromstation)).getText().toString());
         assertEquals(3, ((TabLayout) manage.findViewById(R.id.tabLayout)).getTabCount());
+
+        openExtra(manage, manage.getString(R.string.baggage));
+        Intent flights = AppDriver.nextStarted(1000);
+        assertEquals(ManageBookingSsrsActivity.class.getName(), flights.getComponent().getClassName());
+        ManageBookingSsrsActivity flightChoice = AppDriver.open(flights);
+        RecyclerView rows = flightChoice.findViewById(R.id.recycler_view);
+        rows.getChildAt(0).findViewById(R.id.add_lounge).performClick();
+        Intent bags = AppDriver.nextStarted(1000);
+        assertEquals(ExtraBaggageActivity.class.getName(), bags.getComponent().getClassName());
+        assertTrue(bags.getBooleanExtra("fromManage", false));
+        assertEquals("KWI", bags.getStringExtra("origin"));
     }
 
     @Test
@@ -148,6 +161,19 @@ public class ManageBookingJobsTest {
         AppDriver.run(2000);
         assertEquals(booking.recordLocator, text(refund, R.id.pnr_number));
         assertEquals(String.format(Locale.ENGLISH, "KWD %.3f", booking.paid), text(refund, R.id.refund_amount));
+    }
+
+    /** Taps the row of an extra in the travel extras tab of manage booking. */
+    private static void openExtra(TripDetailsActivity manage, String name) {
+        RecyclerView extras = manage.findViewById(R.id.travel_extras_recycler);
+        for (int i = 0; i < extras.getChildCount(); i++) {
+            View row = extras.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.traveltype)).getText().toString())) {
+                row.findViewById(R.id.parent_layout).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no extra " + name);
     }
 
     private static String text(Activity screen, int id) {
