@@ -51,10 +51,29 @@ final class CheckInBookings {
      */
     static Booking confirmed(int minHours, int maxHours, boolean seats, String lastName, String... firstNames)
             throws Exception {
-        return new CheckInBookings().book(minHours, maxHours, seats, lastName, firstNames);
+        return new CheckInBookings().book(minHours, maxHours, seats, "", lastName, firstNames);
     }
 
-    private Booking book(int minHours, int maxHours, boolean seats, String lastName, String... firstNames) throws Exception {
+    /** A paid booking with seats made by the signed-in customer of that number (its contact). */
+    static Booking confirmedFor(String customerNumber, int minHours, int maxHours, String lastName, String... firstNames)
+            throws Exception {
+        return new CheckInBookings().book(minHours, maxHours, true, customerNumber, lastName, firstNames);
+    }
+
+    /** Registers an account as the registration screen does; returns its customer number. */
+    static String register(String email, String password, String firstName, String lastName) throws Exception {
+        CheckInBookings user = new CheckInBookings();
+        user.guestToken();
+        JSONObject person = new JSONObject().put("name", new JSONObject().put("first", firstName).put("last", lastName)
+                .put("title", "MR")).put("emailAddresses", new JSONArray().put(new JSONObject().put("email", email)))
+                .put("phoneNumbers", new JSONArray()).put("addresses", new JSONArray());
+        return user.call("POST", CONSTATNTS.GET_REGISTER_USER, new JSONObject().put("req", new JSONObject()
+                .put("username", email).put("password", password).put("person", person)))
+                .getJSONObject("data").getString("customerNumber");
+    }
+
+    private Booking book(int minHours, int maxHours, boolean seats, String customerNumber, String lastName,
+                         String... firstNames) throws Exception {
         guestToken();
 
         LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
@@ -107,7 +126,7 @@ final class CheckInBookings {
         }
         JSONObject contact = new JSONObject().put("contactTypeCode", "P")
                 .put("phoneNumbers", new JSONArray().put(new JSONObject().put("type", "Home").put("number", "+96550001234")))
-                .put("emailAddress", firstNames[0].toLowerCase() + "@mail.example").put("customerNumber", "")
+                .put("emailAddress", firstNames[0].toLowerCase() + "@mail.example").put("customerNumber", customerNumber)
                 .put("name", new JSONObject().put("first", firstNames[0]).put("last", lastName).put("title", "MR"))
                 .put("notificationPreference", "None");
         call("POST", CONSTATNTS.GET_PASSANGER, new JSONObject().put("passengers", named).put("contact", contact));
@@ -144,6 +163,32 @@ final class CheckInBookings {
             statuses.add(passengers.getJSONObject(i).getJSONObject("value").getString("liftStatus"));
         }
         return statuses;
+    }
+
+    /**
+     * Checks every passenger of the booking in as the check-in screens do (retrieve, a passport each, check-in,
+     * commit), for the boarding pass tests.
+     */
+    static void checkIn(Booking booking) throws Exception {
+        CheckInBookings agent = new CheckInBookings();
+        agent.guestToken();
+        JSONArray passengers = agent.call("GET", CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + booking.recordLocator
+                + "&Lastname=" + booking.lastName + "&Flowtype=CheckIn", null).getJSONObject("data")
+                .getJSONObject("bookingRetrievev2").getJSONArray("passengers");
+        JSONArray documents = new JSONArray();
+        JSONArray checkIns = new JSONArray();
+        for (int i = 0; i < passengers.length(); i++) {
+            JSONObject passenger = passengers.getJSONObject(i).getJSONObject("value");
+            documents.put(new JSONObject().put("passengerKey", passenger.getString("passengerKey")).put("request",
+                    new JSONObject().put("documentTypeCode", "PASS").put("number", "P" + (4711 + i))
+                            .put("expirationDate", booking.departureUtc.toLocalDate().plusYears(5).toString())
+                            .put("issuedByCode", "IN").put("nationality", "IN").put("name", passenger.getJSONObject("name"))));
+            checkIns.put(new JSONObject().put("passengerKey", passenger.getString("passengerKey")));
+        }
+        agent.call("POST", CONSTATNTS.GET_BOOKING_PASSANGER_TRAVEL_DOCUMENT, new JSONObject().put("travelDocuments", documents));
+        agent.call("POST", CONSTATNTS.CHECK_IN_PASSENGERS, new JSONObject().put("segmentKey", booking.segmentKey)
+                .put("request", new JSONObject().put("passengers", checkIns)));
+        agent.call("POST", CONSTATNTS.COMMIT_BOOKING, new JSONObject().put("receivedBy", "Android"));
     }
 
     private void guestToken() throws IOException, JSONException {

@@ -2,9 +2,11 @@ package com.gardania.jazeeraairways;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -12,22 +14,32 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardania.jazeeraairways.Activities.BaseActivity;
 import com.gardania.jazeeraairways.Activities.BoardingPassActivity;
+import com.gardania.jazeeraairways.Activities.BoardingPassLandingActivity;
 import com.gardania.jazeeraairways.Activities.CheckInConfirmationActivity;
+import com.gardania.jazeeraairways.Activities.CheckInDeclarationActivity;
 import com.gardania.jazeeraairways.Activities.CheckInPassengersActivity;
 import com.gardania.jazeeraairways.Activities.CheckInProhibitedActivity;
 import com.gardania.jazeeraairways.Activities.CheckinMultiplePassangersActivity;
+import com.gardania.jazeeraairways.Activities.MyBoardingPassesActivity;
 import com.gardania.jazeeraairways.Activities.NoTripsActivity;
+import com.gardania.jazeeraairways.Activities.PassActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SplashScreen1;
 import com.gardania.jazeeraairways.Activities.SummaryActivity;
 import com.gardania.jazeeraairways.Activities.TravelExtrasActivity;
 import com.gardania.jazeeraairways.Models.CountrySpinnerModel;
+import com.gardania.jazeeraairways.Models.PassengerNamesModel;
+import com.google.gson.Gson;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 /** J28 online check-in and J29 boarding passes, against bookings made in the stand-in. */
@@ -122,6 +135,131 @@ public class CheckInJobsTest {
         assertTrue(pass.getStringExtra("data").contains(booking.recordLocator));
     }
 
+    @Test
+    public void checkInIsRefusedForAWrongNameAndOutsideTheCheckInWindow() throws Exception {
+        CheckInBookings.Booking later = CheckInBookings.confirmed(60, 100, true, "Nasser", "Fahad");
+        SliderMenuActivity home = startApp();
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.frame);
+        ((GridView) shown.getView().findViewById(R.id.simpleGridView)).performItemClick(null, 3, 3);
+        Intent checkIn = AppDriver.nextStarted(1000);
+        assertEquals(NoTripsActivity.class.getName(), checkIn.getComponent().getClassName());
+        NoTripsActivity find = AppDriver.open(checkIn);
+
+        ((EditText) find.findViewById(R.id.bookreference)).setText(later.recordLocator);
+        ((EditText) find.findViewById(R.id.lastname)).setText("Someone");
+        find.findViewById(R.id.addtrip).performClick();
+        AppDriver.run(1500);
+        assertEquals(find.getString(R.string.pnrandlast), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, find.findViewById(R.id.trips_recyclerview).getVisibility());
+
+        assertNull(findFlight(find, later));
+        assertEquals(find.getString(R.string.checinopentext1, "48", "1"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void boardingPassesOfACheckedInBookingAreKeptAndShownWithTheirQrCodes() throws Exception {
+        CheckInBookings.Booking booking = CheckInBookings.confirmed(3, 40, true, "Salem", "Huda", "Ali");
+        CheckInBookings.checkIn(booking);
+        SliderMenuActivity home = startApp();
+        GridView tiles = home.findViewById(R.id.simpleGridView);
+        tiles.performItemClick(null, 4, 4);
+        Intent landing = AppDriver.nextStarted(1000);
+        assertEquals(BoardingPassLandingActivity.class.getName(), landing.getComponent().getClassName());
+
+        BoardingPassLandingActivity add = AppDriver.open(landing);
+        ((EditText) add.findViewById(R.id.bookreference)).setText(booking.recordLocator);
+        ((EditText) add.findViewById(R.id.lastname)).setText(booking.lastName);
+        add.findViewById(R.id.add_pass).performClick();
+        AppDriver.run(2000);
+        RecyclerView trips = add.findViewById(R.id.recycler_view);
+        assertEquals(1, trips.getAdapter().getItemCount());
+        trips.getLayoutManager().findViewByPosition(0).findViewById(R.id.main_layout).performClick();
+        Intent kept = AppDriver.nextStarted(1000);
+        assertEquals(PassActivity.class.getName(), kept.getComponent().getClassName());
+        assertEquals(booking.recordLocator, kept.getStringExtra("pnr"));
+
+        PassActivity shown = AppDriver.open(kept);
+        AppDriver.run(500);
+        RecyclerView passes = shown.findViewById(R.id.recycler_view);
+        assertEquals(2, passes.getAdapter().getItemCount());
+        View first = passes.getLayoutManager().findViewByPosition(0);
+        assertEquals("10A", ((TextView) first.findViewById(R.id.seat)).getText().toString());
+        assertNotNull(((ImageView) first.findViewById(R.id.qr_image)).getDrawable());
+    }
+
+    @Test
+    public void aSignedInTravellerSeesThePassesOfCheckedInFlightsOrIsLedToCheckIn() throws Exception {
+        String customer = CheckInBookings.register("rana.aziz@mail.example", "Secret#2024", "Rana", "Aziz");
+        CheckInBookings.Booking booking = CheckInBookings.confirmedFor(customer, 3, 40, "Aziz", "Rana");
+        signedIn("rana.aziz@mail.example", "Secret#2024", "Rana", "Aziz");
+        SliderMenuActivity home = startApp();
+        tapRow(home.findViewById(R.id.sideMenu_recyclerview), 4);
+        Intent mine = AppDriver.nextStarted(2000);
+        assertEquals(MyBoardingPassesActivity.class.getName(), mine.getComponent().getClassName());
+
+        MyBoardingPassesActivity none = AppDriver.open(mine);
+        AppDriver.run(1500);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.no_boardingPass_layout).getVisibility());
+        none.findViewById(R.id.goto_checkIn).performClick();
+        Intent checkIn = AppDriver.nextStarted(500);
+        assertEquals(NoTripsActivity.class.getName(), checkIn.getComponent().getClassName());
+        assertEquals("CheckIn", checkIn.getStringExtra("previousScreen"));
+
+        CheckInBookings.checkIn(booking);
+        MyBoardingPassesActivity passes = AppDriver.open(mine);
+        AppDriver.run(1500);
+        RecyclerView flights = passes.findViewById(R.id.journey_segments_layout);
+        assertEquals(1, flights.getAdapter().getItemCount());
+        RecyclerView travellers = flights.getLayoutManager().findViewByPosition(0).findViewById(R.id.passengerList);
+        View traveller = travellers.getLayoutManager().findViewByPosition(0);
+        assertEquals(booking.recordLocator, ((TextView) traveller.findViewById(R.id.row_checkin_pnr_tv)).getText().toString());
+        assertNotNull(((ImageView) traveller.findViewById(R.id.qr_image)).getDrawable());
+    }
+
+    /** The sign-in a user left on the device (what the login screen stores). */
+    private static void signedIn(String email, String password, String firstName, String lastName) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE).edit()
+                .putString(BaseActivity.encrypt("username"), BaseActivity.encrypt(email))
+                .putString(BaseActivity.encrypt("password"), BaseActivity.encrypt(password))
+                .putString(BaseActivity.encrypt("firstname"), BaseActivity.encrypt(firstName))
+                .putString(BaseActivity.encrypt("lastname"), BaseActivity.encrypt(lastName))
+                .putBoolean("isloggedin", true).commit();
+    }
+
+    @Test
+    public void theDeclarationGoesOnToTravelExtrasOnceEveryPassengerHasAgreed() {
+        CheckInDeclarationActivity together = AppDriver.open(CheckInDeclarationActivity.class, declaration("MR Omar Haddad", "MRS Lina Haddad"));
+        RecyclerView rows = together.findViewById(R.id.checkin_dec_rv);
+        View agree = together.findViewById(R.id.agree_btn);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(!agree.isEnabled());
+        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.passenger_cb).performClick();
+        AppDriver.run(100);
+        assertTrue(!agree.isEnabled());
+        rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.passenger_cb).performClick();
+        AppDriver.run(100);
+        assertTrue(agree.isEnabled());
+        agree.performClick();
+        Intent extras = AppDriver.nextStarted(500);
+        assertEquals(TravelExtrasActivity.class.getName(), extras.getComponent().getClassName());
+        assertTrue(extras.getBooleanExtra("fromCheckIn", false));
+        assertEquals("DXB", extras.getStringExtra("desitnation"));
+
+        CheckInDeclarationActivity alone = AppDriver.open(CheckInDeclarationActivity.class, declaration("MR Omar Haddad"));
+        assertEquals(View.GONE, alone.findViewById(R.id.checkin_dec_rv).getVisibility());
+        assertTrue(alone.findViewById(R.id.agree_btn).isEnabled());
+    }
+
+    /** The extras the declaration screen reads: the passengers' names, the SSR offer and the route. */
+    private static Intent declaration(String... names) {
+        ArrayList<PassengerNamesModel> passengers = new ArrayList<>();
+        for (String name : names) {
+            passengers.add(new Gson().fromJson("{\"name\":\"" + name + "\"}", PassengerNamesModel.class));
+        }
+        return new Intent().putExtra("pass_list", passengers).putExtra("data", "{}").putExtra("fromCheckIn", true)
+                .putExtra("origin", "KWI").putExtra("desitnation", "DXB");
+    }
+
     /** Fills the travel document by hand (the scanner's licence is refused) and answers the visa question. */
     private static void typePassport(CheckInPassengersActivity form, String number, LocalDate expiry) {
         select(form.findViewById(R.id.residencespinner), "Kuwait");
@@ -192,6 +330,8 @@ public class CheckInJobsTest {
 
     /** A tap on a row of a list whose rows are read by a touch listener (down and up at the row's centre). */
     private static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppDriver.run(100);
         View row = list.getLayoutManager().findViewByPosition(position);
         assertNotNull("no row " + position, row);
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
