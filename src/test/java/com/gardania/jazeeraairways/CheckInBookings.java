@@ -27,18 +27,22 @@ final class CheckInBookings {
 
     static final String ORIGIN = "KWI", DESTINATION = "DXB";
 
-    /** A committed booking: its record locator, passengers' last name and booked flight. */
+    /** A committed booking: its record locator, passengers' last name, booked flight and first passenger's seat. */
     static final class Booking {
-        final String recordLocator, lastName, segmentKey;
+        final String recordLocator, lastName, segmentKey, firstSeat;
         final LocalDateTime departureUtc;
 
-        Booking(String recordLocator, String lastName, String segmentKey, LocalDateTime departureUtc) {
+        Booking(String recordLocator, String lastName, String segmentKey, String firstSeat, LocalDateTime departureUtc) {
             this.recordLocator = recordLocator;
             this.lastName = lastName;
             this.segmentKey = segmentKey;
+            this.firstSeat = firstSeat;
             this.departureUtc = departureUtc;
         }
     }
+
+    /** The seat row of the next booking with seats (each booking its own row, so bookings on one flight never clash). */
+    private static int nextRow = 10;
 
     private String token;
 
@@ -47,7 +51,7 @@ final class CheckInBookings {
 
     /**
      * A paid booking for the adults named (first names; all share the last name) on a flight minHours to maxHours
-     * away; with seats, each passenger chose a seat while booking (row 10, from A).
+     * away; with seats, each passenger chose a seat while booking (a row of their own, from A; the first booking row 10).
      */
     static Booking confirmed(int minHours, int maxHours, boolean seats, String lastName, String... firstNames)
             throws Exception {
@@ -131,11 +135,14 @@ final class CheckInBookings {
                 .put("notificationPreference", "None");
         call("POST", CONSTATNTS.GET_PASSANGER, new JSONObject().put("passengers", named).put("contact", contact));
         String segmentKey = journey.getJSONArray("segments").getJSONObject(0).getString("segmentKey");
+        String firstSeat = null;
         if (seats) {
+            int row = nextRow++;
+            firstSeat = row + "A";
             JSONArray assignments = new JSONArray();
             for (int i = 0; i < soldPassengers.length(); i++) {
                 assignments.put(new JSONObject().put("passengerkey", soldPassengers.getJSONObject(i).getString("key"))
-                        .put("segmentKey", segmentKey).put("seatDesignator", "10" + (char) ('A' + i)));
+                        .put("segmentKey", segmentKey).put("seatDesignator", row + "" + (char) ('A' + i)));
             }
             call("POST", CONSTATNTS.SEAT_ASSIGNMENT, new JSONObject().put("seatAssignmentsList", assignments));
         }
@@ -147,7 +154,7 @@ final class CheckInBookings {
         String recordLocator = call("POST", CONSTATNTS.COMMIT_BOOKING, new JSONObject().put("receivedBy", "")
                 .put("restrictionOverride", false).put("notifyContacts", true))
                 .getJSONObject("data").getJSONObject("bookingCommitv3").getString("recordLocator");
-        return new Booking(recordLocator, lastName, segmentKey, departureUtc);
+        return new Booking(recordLocator, lastName, segmentKey, firstSeat, departureUtc);
     }
 
     /** The lift status ("CheckedIn", "Default") of each passenger of the booking's first flight, as the back end keeps it. */

@@ -9,8 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +31,7 @@ import com.gardania.jazeeraairways.Activities.CheckinMultiplePassangersActivity;
 import com.gardania.jazeeraairways.Activities.MyBoardingPassesActivity;
 import com.gardania.jazeeraairways.Activities.NoTripsActivity;
 import com.gardania.jazeeraairways.Activities.PassActivity;
+import com.gardania.jazeeraairways.Activities.SharePassActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SplashScreen1;
 import com.gardania.jazeeraairways.Activities.SummaryActivity;
@@ -68,7 +67,7 @@ public class CheckInJobsTest {
     public void checkInFromTheMenuChecksThePassengerInAndMailsTheBoardingPass() throws Exception {
         CheckInBookings.Booking booking = CheckInBookings.confirmed(3, 40, true, "Haddad", "Omar");
         SliderMenuActivity home = startApp();
-        tapRow(home.findViewById(R.id.sideMenu_recyclerview), 3);
+        AppDriver.tapRow(home.findViewById(R.id.sideMenu_recyclerview), 3);
         Intent checkIn = AppDriver.nextStarted(2000);
         assertEquals(NoTripsActivity.class.getName(), checkIn.getComponent().getClassName());
         assertEquals("CheckIn", checkIn.getStringExtra("previousScreen"));
@@ -132,7 +131,19 @@ public class CheckInJobsTest {
         done.findViewById(R.id.viewBoardingPass).performClick();
         Intent pass = AppDriver.nextStarted(1000);
         assertEquals(BoardingPassActivity.class.getName(), pass.getComponent().getClassName());
-        assertTrue(pass.getStringExtra("data").contains(booking.recordLocator));
+        BoardingPassActivity boarding = AppDriver.open(pass);
+        AppDriver.run(300);
+        View shown = ((RecyclerView) boarding.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(0);
+        assertEquals(booking.firstSeat, ((TextView) shown.findViewById(R.id.seat)).getText().toString());
+        assertNotNull(((ImageView) shown.findViewById(R.id.qr_image)).getDrawable());
+
+        SharePassActivity share = AppDriver.open(SharePassActivity.class, new Intent().putExtra("data", pass.getStringExtra("data")));
+        AppDriver.run(300);
+        View shareRow = ((ViewGroup) share.findViewById(R.id.passengerLayout)).getChildAt(0);
+        shareRow.findViewById(R.id.email_img).performClick();
+        assertEquals(View.VISIBLE, shareRow.findViewById(R.id.email_layout).getVisibility());
+        View sharedPass = ((RecyclerView) share.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(0);
+        assertNotNull(((ImageView) sharedPass.findViewById(R.id.qr_image)).getDrawable());
     }
 
     @Test
@@ -183,7 +194,7 @@ public class CheckInJobsTest {
         RecyclerView passes = shown.findViewById(R.id.recycler_view);
         assertEquals(2, passes.getAdapter().getItemCount());
         View first = passes.getLayoutManager().findViewByPosition(0);
-        assertEquals("10A", ((TextView) first.findViewById(R.id.seat)).getText().toString());
+        assertEquals(booking.firstSeat, ((TextView) first.findViewById(R.id.seat)).getText().toString());
         assertNotNull(((ImageView) first.findViewById(R.id.qr_image)).getDrawable());
     }
 
@@ -193,7 +204,7 @@ public class CheckInJobsTest {
         CheckInBookings.Booking booking = CheckInBookings.confirmedFor(customer, 3, 40, "Aziz", "Rana");
         signedIn("rana.aziz@mail.example", "Secret#2024", "Rana", "Aziz");
         SliderMenuActivity home = startApp();
-        tapRow(home.findViewById(R.id.sideMenu_recyclerview), 4);
+        AppDriver.tapRow(home.findViewById(R.id.sideMenu_recyclerview), 4);
         Intent mine = AppDriver.nextStarted(2000);
         assertEquals(MyBoardingPassesActivity.class.getName(), mine.getComponent().getClassName());
 
@@ -317,7 +328,7 @@ public class CheckInJobsTest {
         AppDriver.run(2000);
         RecyclerView flights = find.findViewById(R.id.trips_recyclerview);
         assertEquals(View.VISIBLE, flights.getVisibility());
-        tapRow(flights, 0);
+        AppDriver.tapRow(flights, 0);
         return AppDriver.nextStarted(1000);
     }
 
@@ -326,21 +337,5 @@ public class CheckInJobsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // dropped
         }
-    }
-
-    /** A tap on a row of a list whose rows are read by a touch listener (down and up at the row's centre). */
-    private static void tapRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppDriver.run(100);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, row);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
     }
 }

@@ -106,6 +106,13 @@ public class NoTripsActivity extends BaseActivity {
                     SingeltonClass.Instance().setBookingretriveResponse(result);
                     setResult(RESULT_OK);
                     bookretrive = new Gson().fromJson(result, MealsModel.class);
+                    // The check-in screens show and report prices in the booking's currency.
+                    try {
+                        Utils.currency = new JSONObject(result).getJSONObject("data").getJSONObject("bookingRetrievev2")
+                                .optString("currencyCode", Utils.currency);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     setTrips();
                 } else if ("CheckInRestriction".equalsIgnoreCase(apiTag)) {
                     setCheckInWindow(result);
