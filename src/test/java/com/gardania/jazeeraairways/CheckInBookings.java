@@ -55,13 +55,19 @@ final class CheckInBookings {
      */
     static Booking confirmed(int minHours, int maxHours, boolean seats, String lastName, String... firstNames)
             throws Exception {
-        return new CheckInBookings().book(minHours, maxHours, seats, "", lastName, firstNames);
+        return new CheckInBookings().book(minHours, maxHours, seats, "", null, lastName, firstNames);
     }
 
     /** A paid booking with seats made by the signed-in customer of that number (its contact). */
     static Booking confirmedFor(String customerNumber, int minHours, int maxHours, String lastName, String... firstNames)
             throws Exception {
-        return new CheckInBookings().book(minHours, maxHours, true, customerNumber, lastName, firstNames);
+        return new CheckInBookings().book(minHours, maxHours, true, customerNumber, null, lastName, firstNames);
+    }
+
+    /** A paid booking with seats of one adult travelling with an infant of the given first name. */
+    static Booking confirmedWithInfant(int minHours, int maxHours, String lastName, String firstName, String infantName)
+            throws Exception {
+        return new CheckInBookings().book(minHours, maxHours, true, "", infantName, lastName, firstName);
     }
 
     /** Registers an account as the registration screen does; returns its customer number. */
@@ -76,7 +82,7 @@ final class CheckInBookings {
                 .getJSONObject("data").getString("customerNumber");
     }
 
-    private Booking book(int minHours, int maxHours, boolean seats, String customerNumber, String lastName,
+    private Booking book(int minHours, int maxHours, boolean seats, String customerNumber, String infantName, String lastName,
                          String... firstNames) throws Exception {
         guestToken();
 
@@ -115,7 +121,7 @@ final class CheckInBookings {
         JSONObject sold = call("POST", CONSTATNTS.GET_TRIP_CELL, new JSONObject()
                 .put("keys", new JSONArray().put(new JSONObject().put("journeyKey", journey.getString("journeyKey"))
                         .put("fareAvailabilityKey", fareKey)))
-                .put("passengers", passengers).put("currencyCode", "KWD").put("infantCount", 0));
+                .put("passengers", passengers).put("currencyCode", "KWD").put("infantCount", infantName == null ? 0 : 1));
         JSONArray soldPassengers = sold.getJSONObject("data").getJSONObject("Trip").getJSONObject("tripAddv4")
                 .getJSONArray("passengers");
 
@@ -125,8 +131,15 @@ final class CheckInBookings {
                     .put("title", "MR").put("suffix", "");
             JSONObject info = new JSONObject().put("nationality", "IN").put("gender", "Male")
                     .put("dateOfBirth", "1990-04-12").put("familyNumber", "0");
-            named.put(new JSONObject().put("passengerKey", soldPassengers.getJSONObject(i).getString("key"))
-                    .put("passengerInfo", new JSONObject().put("customerNumber", "").put("name", name).put("info", info)));
+            JSONObject passenger = new JSONObject().put("passengerKey", soldPassengers.getJSONObject(i).getString("key"))
+                    .put("passengerInfo", new JSONObject().put("customerNumber", "").put("name", name).put("info", info));
+            if (infantName != null && i == 0) {
+                passenger.put("infant", new JSONObject().put("nationality", "IN").put("gender", "Female")
+                        .put("dateOfBirth", now.toLocalDate().minusMonths(8).toString()).put("name", new JSONObject()
+                                .put("first", infantName).put("middle", "").put("last", lastName).put("title", "MISS")
+                                .put("suffix", "")));
+            }
+            named.put(passenger);
         }
         JSONObject contact = new JSONObject().put("contactTypeCode", "P")
                 .put("phoneNumbers", new JSONArray().put(new JSONObject().put("type", "Home").put("number", "+96550001234")))

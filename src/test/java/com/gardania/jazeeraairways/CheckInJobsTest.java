@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Spinner;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardania.jazeeraairways.Activities.BaseActivity;
@@ -66,26 +66,7 @@ public class CheckInJobsTest {
     @Test
     public void checkInFromTheMenuChecksThePassengerInAndMailsTheBoardingPass() throws Exception {
         CheckInBookings.Booking booking = CheckInBookings.confirmed(3, 40, true, "Haddad", "Omar");
-        SliderMenuActivity home = startApp();
-        AppDriver.tapRow(home.findViewById(R.id.sideMenu_recyclerview), 3);
-        Intent checkIn = AppDriver.nextStarted(2000);
-        assertEquals(NoTripsActivity.class.getName(), checkIn.getComponent().getClassName());
-        assertEquals("CheckIn", checkIn.getStringExtra("previousScreen"));
-
-        NoTripsActivity find = AppDriver.open(checkIn);
-        Intent declaration = findFlight(find, booking);
-        assertEquals(CheckInProhibitedActivity.class.getName(), declaration.getComponent().getClassName());
-
-        CheckInProhibitedActivity prohibited = AppDriver.open(declaration);
-        prohibited.findViewById(R.id.checkboxdang).performClick();
-        assertTrue(!prohibited.findViewById(R.id.confirm_button).isEnabled());
-        prohibited.findViewById(R.id.checkboxvisa).performClick();
-        prohibited.findViewById(R.id.confirm_button).performClick();
-        Intent choose = AppDriver.nextStarted(1000);
-        assertEquals(CheckinMultiplePassangersActivity.class.getName(), choose.getComponent().getClassName());
-
-        CheckinMultiplePassangersActivity passengers = AppDriver.open(choose);
-        AppDriver.run(2000);
+        CheckinMultiplePassangersActivity passengers = choosePassengers(startApp(), booking);
         RecyclerView rows = passengers.findViewById(R.id.checkin_recyclerview);
         pickPassenger(rows, 0, "965", "55001234", "omar@mail.example");
         passengers.findViewById(R.id.nextlauout).performClick();
@@ -147,11 +128,10 @@ public class CheckInJobsTest {
     }
 
     @Test
-    public void checkInIsRefusedForAWrongNameAndOutsideTheCheckInWindow() throws Exception {
+    public void checkInIsRefusedForAWrongNameOutsideTheCheckInWindowAndWithAnInfant() throws Exception {
         CheckInBookings.Booking later = CheckInBookings.confirmed(60, 100, true, "Nasser", "Fahad");
         SliderMenuActivity home = startApp();
-        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.frame);
-        ((GridView) shown.getView().findViewById(R.id.simpleGridView)).performItemClick(null, 3, 3);
+        ((GridView) home.findViewById(R.id.simpleGridView)).performItemClick(null, 3, 3);
         Intent checkIn = AppDriver.nextStarted(1000);
         assertEquals(NoTripsActivity.class.getName(), checkIn.getComponent().getClassName());
         NoTripsActivity find = AppDriver.open(checkIn);
@@ -165,6 +145,14 @@ public class CheckInJobsTest {
 
         assertNull(findFlight(find, later));
         assertEquals(find.getString(R.string.checinopentext1, "48", "1"), ShadowToast.getTextOfLatestToast());
+
+        CheckInBookings.Booking withInfant = CheckInBookings.confirmedWithInfant(3, 40, "Jaber", "Maha", "Dana");
+        CheckinMultiplePassangersActivity passengers = choosePassengers(home, withInfant);
+        AlertDialog infant = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(passengers.getString(R.string.infant_notcheckin), shadowOf(infant).getMessage().toString());
+        infant.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(100);
+        assertTrue(passengers.isFinishing());
     }
 
     @Test
@@ -269,6 +257,65 @@ public class CheckInJobsTest {
         }
         return new Intent().putExtra("pass_list", passengers).putExtra("data", "{}").putExtra("fromCheckIn", true)
                 .putExtra("origin", "KWI").putExtra("desitnation", "DXB");
+    }
+
+    @Test
+    public void checkInAsksForAContactAPassportValidOnTheJourneyAndASeat() throws Exception {
+        CheckInBookings.Booking booking = CheckInBookings.confirmed(3, 40, false, "Karim", "Yusuf");
+        CheckinMultiplePassangersActivity passengers = choosePassengers(startApp(), booking);
+        RecyclerView rows = passengers.findViewById(R.id.checkin_recyclerview);
+        AppDriver.tapRow(rows, 0).findViewById(R.id.checkimg).performClick();
+        AppDriver.run(200);
+        View row = rows.getLayoutManager().findViewByPosition(0);
+        ((EditText) row.findViewById(R.id.check_in_mob_et)).setText("55007788");
+        ((EditText) row.findViewById(R.id.check_in_email_et)).setText("yusuf@mail.example");
+        passengers.findViewById(R.id.nextlauout).performClick();
+        assertNull(AppDriver.nextStarted(1000));
+        assertEquals(passengers.getString(R.string.select_country_code), ShadowToast.getTextOfLatestToast());
+        select(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.checkin_spinner), "+965");
+        passengers.findViewById(R.id.nextlauout).performClick();
+        CheckInPassengersActivity form = AppDriver.open(AppDriver.nextStarted(3000));
+        AppDriver.run(500);
+
+        typePassport(form, "K7654321", booking.departureUtc.toLocalDate().minusDays(1));
+        form.findViewById(R.id.next_passenger).performClick();
+        assertNull(AppDriver.nextStarted(1000));
+        assertEquals(form.getString(R.string.pssprt_exp_date), ShadowToast.getTextOfLatestToast());
+        typePassport(form, "K7654321", booking.departureUtc.toLocalDate().plusYears(2));
+        form.findViewById(R.id.next_passenger).performClick();
+        TravelExtrasActivity extras = AppDriver.open(AppDriver.nextStarted(3000));
+        AppDriver.run(3000);
+
+        extras.findViewById(R.id.gotonext).performClick();
+        assertNull(AppDriver.nextStarted(1000));
+        assertEquals(extras.getString(R.string.select_seat_checkin), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Default"), CheckInBookings.liftStatuses(booking));
+    }
+
+    /**
+     * From the drawer's check-in item to the passenger choice: the booking found by its reference and last name,
+     * its flight tapped, both declarations ticked.
+     */
+    private static CheckinMultiplePassangersActivity choosePassengers(SliderMenuActivity home, CheckInBookings.Booking booking) {
+        AppDriver.tapRow(home.findViewById(R.id.sideMenu_recyclerview), 3);
+        Intent checkIn = AppDriver.nextStarted(2000);
+        assertEquals(NoTripsActivity.class.getName(), checkIn.getComponent().getClassName());
+        assertEquals("CheckIn", checkIn.getStringExtra("previousScreen"));
+
+        NoTripsActivity find = AppDriver.open(checkIn);
+        Intent declaration = findFlight(find, booking);
+        assertEquals(CheckInProhibitedActivity.class.getName(), declaration.getComponent().getClassName());
+
+        CheckInProhibitedActivity prohibited = AppDriver.open(declaration);
+        prohibited.findViewById(R.id.checkboxdang).performClick();
+        assertTrue(!prohibited.findViewById(R.id.confirm_button).isEnabled());
+        prohibited.findViewById(R.id.checkboxvisa).performClick();
+        prohibited.findViewById(R.id.confirm_button).performClick();
+        Intent choose = AppDriver.nextStarted(1000);
+        assertEquals(CheckinMultiplePassangersActivity.class.getName(), choose.getComponent().getClassName());
+        CheckinMultiplePassangersActivity passengers = AppDriver.open(choose);
+        AppDriver.run(2000);
+        return passengers;
     }
 
     /** Fills the travel document by hand (the scanner's licence is refused) and answers the visa question. */
