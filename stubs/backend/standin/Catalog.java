@@ -151,6 +151,8 @@ final class Catalog {
     /** Check-in opens this many hours before departure and closes this many minutes before it. */
     final int checkInOpensHours = 48;
     final int checkInClosesMinutes = 60;
+    /** Stations whose flights take no mobile boarding pass: their passengers get a printed one at the airport. */
+    final List<String> boardingPassAtAirport = List.of("DXB");
 
     Catalog() {
         station("KWI", "Kuwait", "الكويت", "Kuwait International Airport", "KW", 180, "T5");

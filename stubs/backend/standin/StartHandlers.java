@@ -37,7 +37,7 @@ final class StartHandlers {
                 call -> Json.obj("enablePaymentGatewayFee", Json.arr(), "paymentGatewayFeecode", Json.arr()));
         server.route(CONSTATNTS.GET_MOBILEBANNERSFROM_CMS, "GET", call -> Json.arr());
         server.route(CONSTATNTS.SECTOR_ALERT_MESSAGE, "GET", call -> Json.obj("success", true, "sectorResponse", Json.arr()));
-        server.route(CONSTATNTS.getRestrictionStationsList, "GET", call -> Json.obj("boardingPassDisable", Json.arr()));
+        server.route(CONSTATNTS.getRestrictionStationsList, "GET", call -> restrictedStations(call.store.catalog));
         server.route(CONSTATNTS.getGstNumber, "GET", StartHandlers::gstNumbers);
         server.route(CONSTATNTS.GETHOLDTIME, "GET", call -> holdTime());
         server.route(CONSTATNTS.ALL_PROMO_CODES, "GET", StartHandlers::allPromoCodes);
@@ -74,6 +74,17 @@ final class StartHandlers {
                     "markets", catalog.destinations(station.code)));
         }
         return stations;
+    }
+
+    /** The routes whose boarding passes are printed at the airport ({from, to} per route from such a station). */
+    private static Object restrictedStations(Catalog catalog) {
+        JsonArray routes = new JsonArray();
+        for (String station : catalog.boardingPassAtAirport) {
+            for (String destination : catalog.destinations(station)) {
+                routes.add(Json.obj("from", station, "to", destination));
+            }
+        }
+        return Json.obj("boardingPassDisable", routes);
     }
 
     /** The check-in window of the Catalog, as GenralCheckInSettings offsets (hours:minutes:seconds). */

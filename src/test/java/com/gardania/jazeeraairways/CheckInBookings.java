@@ -20,12 +20,11 @@ import java.util.List;
 
 /**
  * Makes a confirmed booking in the stand-in back end the way the booking screens do (guest token, search,
- * sell, passengers and contact, payment of the balance, commit), on the first KWI-DXB flight that leaves
- * between the given hours from now, for the check-in tests.
+ * sell, passengers and contact, payment of the balance, commit), on the first flight of the route (KWI-DXB unless
+ * named) that leaves between the given hours from now, for the check-in tests.
  */
 final class CheckInBookings {
 
-    static final String ORIGIN = "KWI", DESTINATION = "DXB";
 
     /** A committed booking: its record locator, passengers' last name, booked flight and first passenger's seat. */
     static final class Booking {
@@ -44,9 +43,16 @@ final class CheckInBookings {
     /** The seat row of the next booking with seats (each booking its own row, so bookings on one flight never clash). */
     private static int nextRow = 10;
 
+    private final String origin, destination;
     private String token;
 
     private CheckInBookings() {
+        this("KWI", "DXB");
+    }
+
+    private CheckInBookings(String origin, String destination) {
+        this.origin = origin;
+        this.destination = destination;
     }
 
     /**
@@ -62,6 +68,12 @@ final class CheckInBookings {
     static Booking confirmedFor(String customerNumber, int minHours, int maxHours, String lastName, String... firstNames)
             throws Exception {
         return new CheckInBookings().book(minHours, maxHours, true, customerNumber, null, lastName, firstNames);
+    }
+
+    /** A paid booking with seats on the route given. */
+    static Booking confirmedFrom(String origin, String destination, int minHours, int maxHours, String lastName,
+                                 String... firstNames) throws Exception {
+        return new CheckInBookings(origin, destination).book(minHours, maxHours, true, "", null, lastName, firstNames);
     }
 
     /** A paid booking with seats of one adult travelling with an infant of the given first name. */
@@ -90,8 +102,8 @@ final class CheckInBookings {
         JSONObject passengers = new JSONObject().put("types", new JSONArray()
                 .put(new JSONObject().put("type", "ADT").put("count", firstNames.length)));
         JSONObject criterion = new JSONObject()
-                .put("stations", new JSONObject().put("originStationCodes", new JSONArray().put(ORIGIN))
-                        .put("destinationStationCodes", new JSONArray().put(DESTINATION)))
+                .put("stations", new JSONObject().put("originStationCodes", new JSONArray().put(origin))
+                        .put("destinationStationCodes", new JSONArray().put(destination)))
                 .put("dates", new JSONObject().put("beginDate", now.toLocalDate().toString())
                         .put("endDate", now.plusHours(maxHours).toLocalDate().toString()));
         JSONObject search = call("POST", CONSTATNTS.FLIGHT_SEARCH_RESULTS, new JSONObject()

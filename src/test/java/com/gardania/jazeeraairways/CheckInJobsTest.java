@@ -66,37 +66,7 @@ public class CheckInJobsTest {
     @Test
     public void checkInFromTheMenuChecksThePassengerInAndMailsTheBoardingPass() throws Exception {
         CheckInBookings.Booking booking = CheckInBookings.confirmed(3, 40, true, "Haddad", "Omar");
-        CheckinMultiplePassangersActivity passengers = choosePassengers(startApp(), booking);
-        RecyclerView rows = passengers.findViewById(R.id.checkin_recyclerview);
-        pickPassenger(rows, 0, "965", "55001234", "omar@mail.example");
-        passengers.findViewById(R.id.nextlauout).performClick();
-        Intent documents = AppDriver.nextStarted(3000);
-        assertNotNull(documents);
-        assertEquals(CheckInPassengersActivity.class.getName(), documents.getComponent().getClassName());
-
-        CheckInPassengersActivity form = AppDriver.open(documents);
-        AppDriver.run(500);
-        assertEquals("Omar", ((EditText) form.findViewById(R.id.fname)).getText().toString());
-        typePassport(form, "Z1234567", booking.departureUtc.toLocalDate().plusYears(3));
-        form.findViewById(R.id.next_passenger).performClick();
-        Intent extras = AppDriver.nextStarted(3000);
-        assertNotNull(extras);
-        assertEquals(TravelExtrasActivity.class.getName(), extras.getComponent().getClassName());
-
-        TravelExtrasActivity travelExtras = AppDriver.open(extras);
-        AppDriver.run(3000);
-        travelExtras.findViewById(R.id.gotonext).performClick();
-        Intent summary = AppDriver.nextStarted(3000);
-        assertNotNull(summary);
-        assertEquals(SummaryActivity.class.getName(), summary.getComponent().getClassName());
-
-        SummaryActivity nothingDue = AppDriver.open(summary);
-        AppDriver.run(2000);
-        nothingDue.findViewById(R.id.nextlauout).performClick();
-        Intent confirm = AppDriver.nextStarted(2000);
-        assertEquals(CheckInConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
-        CheckInConfirmationActivity done = AppDriver.open(confirm);
-        AppDriver.run(3000);
+        CheckInConfirmationActivity done = checkInOnePassenger(choosePassengers(startApp(), booking), booking, "Z1234567");
         assertEquals(View.VISIBLE, done.findViewById(R.id.boardingPassLayout).getVisibility());
         ViewGroup passRows = done.findViewById(R.id.passengerLayout);
         assertEquals(1, passRows.getChildCount());
@@ -125,6 +95,17 @@ public class CheckInJobsTest {
         assertEquals(View.VISIBLE, shareRow.findViewById(R.id.email_layout).getVisibility());
         View sharedPass = ((RecyclerView) share.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(0);
         assertNotNull(((ImageView) sharedPass.findViewById(R.id.qr_image)).getDrawable());
+    }
+
+    @Test
+    public void fromAnAirportWithoutMobilePassesTheCheckedInPassengerIsSentToTheCounter() throws Exception {
+        CheckInBookings.Booking booking = CheckInBookings.confirmedFrom("DXB", "KWI", 3, 40, "Rashed", "Sami");
+        CheckInConfirmationActivity done = checkInOnePassenger(choosePassengers(startApp(), booking), booking, "R5550001");
+        assertEquals(View.VISIBLE, done.findViewById(R.id.checkin_rest_main_ll).getVisibility());
+        assertEquals(View.GONE, done.findViewById(R.id.boardingPassLayout).getVisibility());
+        assertEquals("DXB", ((TextView) done.findViewById(R.id.checkin_rest_origin_tv)).getText().toString());
+        assertEquals(1, ((RecyclerView) done.findViewById(R.id.checkin_rest_rv)).getAdapter().getItemCount());
+        assertEquals(List.of("CheckedIn"), CheckInBookings.liftStatuses(booking));
     }
 
     @Test
@@ -290,6 +271,45 @@ public class CheckInJobsTest {
         assertNull(AppDriver.nextStarted(1000));
         assertEquals(extras.getString(R.string.select_seat_checkin), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Default"), CheckInBookings.liftStatuses(booking));
+    }
+
+    /**
+     * Checks the first passenger in from the passenger choice: contact details, a passport typed by hand, no
+     * extras, nothing to pay; returns the confirmation screen.
+     */
+    private static CheckInConfirmationActivity checkInOnePassenger(CheckinMultiplePassangersActivity passengers,
+                                                                   CheckInBookings.Booking booking, String passport) {
+        RecyclerView rows = passengers.findViewById(R.id.checkin_recyclerview);
+        pickPassenger(rows, 0, "965", "55001234", booking.lastName.toLowerCase() + "@mail.example");
+        passengers.findViewById(R.id.nextlauout).performClick();
+        Intent documents = AppDriver.nextStarted(3000);
+        assertNotNull(documents);
+        assertEquals(CheckInPassengersActivity.class.getName(), documents.getComponent().getClassName());
+
+        CheckInPassengersActivity form = AppDriver.open(documents);
+        AppDriver.run(500);
+        assertEquals(booking.lastName, ((EditText) form.findViewById(R.id.lname)).getText().toString());
+        typePassport(form, passport, booking.departureUtc.toLocalDate().plusYears(3));
+        form.findViewById(R.id.next_passenger).performClick();
+        Intent extras = AppDriver.nextStarted(3000);
+        assertNotNull(extras);
+        assertEquals(TravelExtrasActivity.class.getName(), extras.getComponent().getClassName());
+
+        TravelExtrasActivity travelExtras = AppDriver.open(extras);
+        AppDriver.run(3000);
+        travelExtras.findViewById(R.id.gotonext).performClick();
+        Intent summary = AppDriver.nextStarted(3000);
+        assertNotNull(summary);
+        assertEquals(SummaryActivity.class.getName(), summary.getComponent().getClassName());
+
+        SummaryActivity nothingDue = AppDriver.open(summary);
+        AppDriver.run(2000);
+        nothingDue.findViewById(R.id.nextlauout).performClick();
+        Intent confirm = AppDriver.nextStarted(2000);
+        assertEquals(CheckInConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
+        CheckInConfirmationActivity done = AppDriver.open(confirm);
+        AppDriver.run(3000);
+        return done;
     }
 
     /**
