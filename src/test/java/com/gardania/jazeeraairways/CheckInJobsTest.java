@@ -2,32 +2,43 @@ package com.gardania.jazeeraairways;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardania.jazeeraairways.Activities.BaseActivity;
 import com.gardania.jazeeraairways.Activities.BoardingPassActivity;
+import com.gardania.jazeeraairways.Activities.BoardingPassLandingActivity;
 import com.gardania.jazeeraairways.Activities.CheckInConfirmationActivity;
+import com.gardania.jazeeraairways.Activities.CheckInDeclarationActivity;
 import com.gardania.jazeeraairways.Activities.CheckInPassengersActivity;
 import com.gardania.jazeeraairways.Activities.CheckInProhibitedActivity;
 import com.gardania.jazeeraairways.Activities.CheckinMultiplePassangersActivity;
+import com.gardania.jazeeraairways.Activities.MyBoardingPassesActivity;
 import com.gardania.jazeeraairways.Activities.NoTripsActivity;
+import com.gardania.jazeeraairways.Activities.PassActivity;
+import com.gardania.jazeeraairways.Activities.SharePassActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SplashScreen1;
 import com.gardania.jazeeraairways.Activities.SummaryActivity;
 import com.gardania.jazeeraairways.Activities.TravelExtrasActivity;
 import com.gardania.jazeeraairways.Models.CountrySpinnerModel;
+import com.gardania.jazeeraairways.Models.PassengerNamesModel;
+import com.google.gson.Gson;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 /** J28 online check-in and J29 boarding passes, against bookings made in the stand-in. */
@@ -54,28 +66,221 @@ public class CheckInJobsTest {
     @Test
     public void checkInFromTheMenuChecksThePassengerInAndMailsTheBoardingPass() throws Exception {
         CheckInBookings.Booking booking = CheckInBookings.confirmed(3, 40, true, "Haddad", "Omar");
+        CheckInConfirmationActivity done = checkInOnePassenger(choosePassengers(startApp(), booking), booking, "Z1234567");
+        assertEquals(View.VISIBLE, done.findViewById(R.id.boardingPassLayout).getVisibility());
+        ViewGroup passRows = done.findViewById(R.id.passengerLayout);
+        assertEquals(1, passRows.getChildCount());
+        View passRow = passRows.getChildAt(0);
+        assertEquals("MR Omar Haddad", ((TextView) passRow.findViewById(R.id.pass_name)).getText().toString());
+        passRow.findViewById(R.id.email_img).performClick();
+        ((EditText) passRow.findViewById(R.id.email_txt)).setText("omar@mail.example");
+        passRow.findViewById(R.id.send_txt).performClick();
+        AppDriver.run(1000);
+        assertEquals("Email has been sent successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("CheckedIn"), CheckInBookings.liftStatuses(booking));
+
+        done.findViewById(R.id.viewBoardingPass).performClick();
+        Intent pass = AppDriver.nextStarted(1000);
+        assertEquals(BoardingPassActivity.class.getName(), pass.getComponent().getClassName());
+        BoardingPassActivity boarding = AppDriver.open(pass);
+        AppDriver.run(300);
+        View shown = ((RecyclerView) boarding.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(0);
+        assertEquals(booking.firstSeat, ((TextView) shown.findViewById(R.id.seat)).getText().toString());
+        assertNotNull(((ImageView) shown.findViewById(R.id.qr_image)).getDrawable());
+
+        SharePassActivity share = AppDriver.open(SharePassActivity.class, new Intent().putExtra("data", pass.getStringExtra("data")));
+        AppDriver.run(300);
+        View shareRow = ((ViewGroup) share.findViewById(R.id.passengerLayout)).getChildAt(0);
+        shareRow.findViewById(R.id.email_img).performClick();
+        assertEquals(View.VISIBLE, shareRow.findViewById(R.id.email_layout).getVisibility());
+        View sharedPass = ((RecyclerView) share.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(0);
+        assertNotNull(((ImageView) sharedPass.findViewById(R.id.qr_image)).getDrawable());
+    }
+
+    @Test
+    public void fromAnAirportWithoutMobilePassesTheCheckedInPassengerIsSentToTheCounter() throws Exception {
+        CheckInBookings.Booking booking = CheckInBookings.confirmedFrom("DXB", "KWI", 3, 40, "Rashed", "Sami");
+        CheckInConfirmationActivity done = checkInOnePassenger(choosePassengers(startApp(), booking), booking, "R5550001");
+        assertEquals(View.VISIBLE, done.findViewById(R.id.checkin_rest_main_ll).getVisibility());
+        assertEquals(View.GONE, done.findViewById(R.id.boardingPassLayout).getVisibility());
+        assertEquals("DXB", ((TextView) done.findViewById(R.id.checkin_rest_origin_tv)).getText().toString());
+        assertEquals(1, ((RecyclerView) done.findViewById(R.id.checkin_rest_rv)).getAdapter().getItemCount());
+        assertEquals(List.of("CheckedIn"), CheckInBookings.liftStatuses(booking));
+    }
+
+    @Test
+    public void checkInIsRefusedForAWrongNameOutsideTheCheckInWindowAndWithAnInfant() throws Exception {
+        CheckInBookings.Booking later = CheckInBookings.confirmed(60, 100, true, "Nasser", "Fahad");
         SliderMenuActivity home = startApp();
-        tapRow(home.findViewById(R.id.sideMenu_recyclerview), 3);
-        Intent checkIn = AppDriver.nextStarted(2000);
+        ((GridView) home.findViewById(R.id.simpleGridView)).performItemClick(null, 3, 3);
+        Intent checkIn = AppDriver.nextStarted(1000);
+        assertEquals(NoTripsActivity.class.getName(), checkIn.getComponent().getClassName());
+        NoTripsActivity find = AppDriver.open(checkIn);
+
+        ((EditText) find.findViewById(R.id.bookreference)).setText(later.recordLocator);
+        ((EditText) find.findViewById(R.id.lastname)).setText("Someone");
+        find.findViewById(R.id.addtrip).performClick();
+        AppDriver.run(1500);
+        assertEquals(find.getString(R.string.pnrandlast), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, find.findViewById(R.id.trips_recyclerview).getVisibility());
+
+        assertNull(findFlight(find, later));
+        assertEquals(find.getString(R.string.checinopentext1, "48", "1"), ShadowToast.getTextOfLatestToast());
+
+        CheckInBookings.Booking withInfant = CheckInBookings.confirmedWithInfant(3, 40, "Jaber", "Maha", "Dana");
+        CheckinMultiplePassangersActivity passengers = choosePassengers(home, withInfant);
+        AlertDialog infant = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(passengers.getString(R.string.infant_notcheckin), shadowOf(infant).getMessage().toString());
+        infant.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(100);
+        assertTrue(passengers.isFinishing());
+    }
+
+    @Test
+    public void boardingPassesOfACheckedInBookingAreKeptAndShownWithTheirQrCodes() throws Exception {
+        CheckInBookings.Booking booking = CheckInBookings.confirmed(3, 40, true, "Salem", "Huda", "Ali");
+        CheckInBookings.checkIn(booking);
+        SliderMenuActivity home = startApp();
+        GridView tiles = home.findViewById(R.id.simpleGridView);
+        tiles.performItemClick(null, 4, 4);
+        Intent landing = AppDriver.nextStarted(1000);
+        assertEquals(BoardingPassLandingActivity.class.getName(), landing.getComponent().getClassName());
+
+        BoardingPassLandingActivity add = AppDriver.open(landing);
+        ((EditText) add.findViewById(R.id.bookreference)).setText(booking.recordLocator);
+        ((EditText) add.findViewById(R.id.lastname)).setText(booking.lastName);
+        add.findViewById(R.id.add_pass).performClick();
+        AppDriver.run(2000);
+        RecyclerView trips = add.findViewById(R.id.recycler_view);
+        assertEquals(1, trips.getAdapter().getItemCount());
+        trips.getLayoutManager().findViewByPosition(0).findViewById(R.id.main_layout).performClick();
+        Intent kept = AppDriver.nextStarted(1000);
+        assertEquals(PassActivity.class.getName(), kept.getComponent().getClassName());
+        assertEquals(booking.recordLocator, kept.getStringExtra("pnr"));
+
+        PassActivity shown = AppDriver.open(kept);
+        AppDriver.run(500);
+        RecyclerView passes = shown.findViewById(R.id.recycler_view);
+        assertEquals(2, passes.getAdapter().getItemCount());
+        View first = passes.getLayoutManager().findViewByPosition(0);
+        assertEquals(booking.firstSeat, ((TextView) first.findViewById(R.id.seat)).getText().toString());
+        assertNotNull(((ImageView) first.findViewById(R.id.qr_image)).getDrawable());
+    }
+
+    @Test
+    public void aSignedInTravellerSeesThePassesOfCheckedInFlightsOrIsLedToCheckIn() throws Exception {
+        String customer = CheckInBookings.register("rana.aziz@mail.example", "Secret#2024", "Rana", "Aziz");
+        CheckInBookings.Booking booking = CheckInBookings.confirmedFor(customer, 3, 40, "Aziz", "Rana");
+        signedIn("rana.aziz@mail.example", "Secret#2024", "Rana", "Aziz");
+        SliderMenuActivity home = startApp();
+        AppDriver.tapRow(home.findViewById(R.id.sideMenu_recyclerview), 4);
+        Intent mine = AppDriver.nextStarted(2000);
+        assertEquals(MyBoardingPassesActivity.class.getName(), mine.getComponent().getClassName());
+
+        MyBoardingPassesActivity none = AppDriver.open(mine);
+        AppDriver.run(1500);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.no_boardingPass_layout).getVisibility());
+        none.findViewById(R.id.goto_checkIn).performClick();
+        Intent checkIn = AppDriver.nextStarted(500);
         assertEquals(NoTripsActivity.class.getName(), checkIn.getComponent().getClassName());
         assertEquals("CheckIn", checkIn.getStringExtra("previousScreen"));
 
-        NoTripsActivity find = AppDriver.open(checkIn);
-        Intent declaration = findFlight(find, booking);
-        assertEquals(CheckInProhibitedActivity.class.getName(), declaration.getComponent().getClassName());
+        CheckInBookings.checkIn(booking);
+        MyBoardingPassesActivity passes = AppDriver.open(mine);
+        AppDriver.run(1500);
+        RecyclerView flights = passes.findViewById(R.id.journey_segments_layout);
+        assertEquals(1, flights.getAdapter().getItemCount());
+        RecyclerView travellers = flights.getLayoutManager().findViewByPosition(0).findViewById(R.id.passengerList);
+        View traveller = travellers.getLayoutManager().findViewByPosition(0);
+        assertEquals(booking.recordLocator, ((TextView) traveller.findViewById(R.id.row_checkin_pnr_tv)).getText().toString());
+        assertNotNull(((ImageView) traveller.findViewById(R.id.qr_image)).getDrawable());
+    }
 
-        CheckInProhibitedActivity prohibited = AppDriver.open(declaration);
-        prohibited.findViewById(R.id.checkboxdang).performClick();
-        assertTrue(!prohibited.findViewById(R.id.confirm_button).isEnabled());
-        prohibited.findViewById(R.id.checkboxvisa).performClick();
-        prohibited.findViewById(R.id.confirm_button).performClick();
-        Intent choose = AppDriver.nextStarted(1000);
-        assertEquals(CheckinMultiplePassangersActivity.class.getName(), choose.getComponent().getClassName());
+    /** The sign-in a user left on the device (what the login screen stores). */
+    private static void signedIn(String email, String password, String firstName, String lastName) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE).edit()
+                .putString(BaseActivity.encrypt("username"), BaseActivity.encrypt(email))
+                .putString(BaseActivity.encrypt("password"), BaseActivity.encrypt(password))
+                .putString(BaseActivity.encrypt("firstname"), BaseActivity.encrypt(firstName))
+                .putString(BaseActivity.encrypt("lastname"), BaseActivity.encrypt(lastName))
+                .putBoolean("isloggedin", true).commit();
+    }
 
-        CheckinMultiplePassangersActivity passengers = AppDriver.open(choose);
-        AppDriver.run(2000);
+    @Test
+    public void theDeclarationGoesOnToTravelExtrasOnceEveryPassengerHasAgreed() {
+        CheckInDeclarationActivity together = AppDriver.open(CheckInDeclarationActivity.class, declaration("MR Omar Haddad", "MRS Lina Haddad"));
+        RecyclerView rows = together.findViewById(R.id.checkin_dec_rv);
+        View agree = together.findViewById(R.id.agree_btn);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(!agree.isEnabled());
+        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.passenger_cb).performClick();
+        AppDriver.run(100);
+        assertTrue(!agree.isEnabled());
+        rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.passenger_cb).performClick();
+        AppDriver.run(100);
+        assertTrue(agree.isEnabled());
+        agree.performClick();
+        Intent extras = AppDriver.nextStarted(500);
+        assertEquals(TravelExtrasActivity.class.getName(), extras.getComponent().getClassName());
+        assertTrue(extras.getBooleanExtra("fromCheckIn", false));
+        assertEquals("DXB", extras.getStringExtra("desitnation"));
+
+        CheckInDeclarationActivity alone = AppDriver.open(CheckInDeclarationActivity.class, declaration("MR Omar Haddad"));
+        assertEquals(View.GONE, alone.findViewById(R.id.checkin_dec_rv).getVisibility());
+        assertTrue(alone.findViewById(R.id.agree_btn).isEnabled());
+    }
+
+    /** The extras the declaration screen reads: the passengers' names, the SSR offer and the route. */
+    private static Intent declaration(String... names) {
+        ArrayList<PassengerNamesModel> passengers = new ArrayList<>();
+        for (String name : names) {
+            passengers.add(new Gson().fromJson("{\"name\":\"" + name + "\"}", PassengerNamesModel.class));
+        }
+        return new Intent().putExtra("pass_list", passengers).putExtra("data", "{}").putExtra("fromCheckIn", true)
+                .putExtra("origin", "KWI").putExtra("desitnation", "DXB");
+    }
+
+    @Test
+    public void checkInAsksForAContactAPassportValidOnTheJourneyAndASeat() throws Exception {
+        CheckInBookings.Booking booking = CheckInBookings.confirmed(3, 40, false, "Karim", "Yusuf");
+        CheckinMultiplePassangersActivity passengers = choosePassengers(startApp(), booking);
         RecyclerView rows = passengers.findViewById(R.id.checkin_recyclerview);
-        pickPassenger(rows, 0, "965", "55001234", "omar@mail.example");
+        AppDriver.tapRow(rows, 0).findViewById(R.id.checkimg).performClick();
+        AppDriver.run(200);
+        View row = rows.getLayoutManager().findViewByPosition(0);
+        ((EditText) row.findViewById(R.id.check_in_mob_et)).setText("55007788");
+        ((EditText) row.findViewById(R.id.check_in_email_et)).setText("yusuf@mail.example");
+        passengers.findViewById(R.id.nextlauout).performClick();
+        assertNull(AppDriver.nextStarted(1000));
+        assertEquals(passengers.getString(R.string.select_country_code), ShadowToast.getTextOfLatestToast());
+        select(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.checkin_spinner), "+965");
+        passengers.findViewById(R.id.nextlauout).performClick();
+        CheckInPassengersActivity form = AppDriver.open(AppDriver.nextStarted(3000));
+        AppDriver.run(500);
+
+        typePassport(form, "K7654321", booking.departureUtc.toLocalDate().minusDays(1));
+        form.findViewById(R.id.next_passenger).performClick();
+        assertNull(AppDriver.nextStarted(1000));
+        assertEquals(form.getString(R.string.pssprt_exp_date), ShadowToast.getTextOfLatestToast());
+        typePassport(form, "K7654321", booking.departureUtc.toLocalDate().plusYears(2));
+        form.findViewById(R.id.next_passenger).performClick();
+        TravelExtrasActivity extras = AppDriver.open(AppDriver.nextStarted(3000));
+        AppDriver.run(3000);
+
+        extras.findViewById(R.id.gotonext).performClick();
+        assertNull(AppDriver.nextStarted(1000));
+        assertEquals(extras.getString(R.string.select_seat_checkin), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Default"), CheckInBookings.liftStatuses(booking));
+    }
+
+    /**
+     * Checks the first passenger in from the passenger choice: contact details, a passport typed by hand, no
+     * extras, nothing to pay; returns the confirmation screen.
+     */
+    private static CheckInConfirmationActivity checkInOnePassenger(CheckinMultiplePassangersActivity passengers,
+                                                                   CheckInBookings.Booking booking, String passport) {
+        RecyclerView rows = passengers.findViewById(R.id.checkin_recyclerview);
+        pickPassenger(rows, 0, "965", "55001234", booking.lastName.toLowerCase() + "@mail.example");
         passengers.findViewById(R.id.nextlauout).performClick();
         Intent documents = AppDriver.nextStarted(3000);
         assertNotNull(documents);
@@ -83,8 +288,8 @@ public class CheckInJobsTest {
 
         CheckInPassengersActivity form = AppDriver.open(documents);
         AppDriver.run(500);
-        assertEquals("Omar", ((EditText) form.findViewById(R.id.fname)).getText().toString());
-        typePassport(form, "Z1234567", booking.departureUtc.toLocalDate().plusYears(3));
+        assertEquals(booking.lastName, ((EditText) form.findViewById(R.id.lname)).getText().toString());
+        typePassport(form, passport, booking.departureUtc.toLocalDate().plusYears(3));
         form.findViewById(R.id.next_passenger).performClick();
         Intent extras = AppDriver.nextStarted(3000);
         assertNotNull(extras);
@@ -104,22 +309,33 @@ public class CheckInJobsTest {
         assertEquals(CheckInConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
         CheckInConfirmationActivity done = AppDriver.open(confirm);
         AppDriver.run(3000);
-        assertEquals(View.VISIBLE, done.findViewById(R.id.boardingPassLayout).getVisibility());
-        ViewGroup passRows = done.findViewById(R.id.passengerLayout);
-        assertEquals(1, passRows.getChildCount());
-        View passRow = passRows.getChildAt(0);
-        assertEquals("MR Omar Haddad", ((TextView) passRow.findViewById(R.id.pass_name)).getText().toString());
-        passRow.findViewById(R.id.email_img).performClick();
-        ((EditText) passRow.findViewById(R.id.email_txt)).setText("omar@mail.example");
-        passRow.findViewById(R.id.send_txt).performClick();
-        AppDriver.run(1000);
-        assertEquals("Email has been sent successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of("CheckedIn"), CheckInBookings.liftStatuses(booking));
+        return done;
+    }
 
-        done.findViewById(R.id.viewBoardingPass).performClick();
-        Intent pass = AppDriver.nextStarted(1000);
-        assertEquals(BoardingPassActivity.class.getName(), pass.getComponent().getClassName());
-        assertTrue(pass.getStringExtra("data").contains(booking.recordLocator));
+    /**
+     * From the drawer's check-in item to the passenger choice: the booking found by its reference and last name,
+     * its flight tapped, both declarations ticked.
+     */
+    private static CheckinMultiplePassangersActivity choosePassengers(SliderMenuActivity home, CheckInBookings.Booking booking) {
+        AppDriver.tapRow(home.findViewById(R.id.sideMenu_recyclerview), 3);
+        Intent checkIn = AppDriver.nextStarted(2000);
+        assertEquals(NoTripsActivity.class.getName(), checkIn.getComponent().getClassName());
+        assertEquals("CheckIn", checkIn.getStringExtra("previousScreen"));
+
+        NoTripsActivity find = AppDriver.open(checkIn);
+        Intent declaration = findFlight(find, booking);
+        assertEquals(CheckInProhibitedActivity.class.getName(), declaration.getComponent().getClassName());
+
+        CheckInProhibitedActivity prohibited = AppDriver.open(declaration);
+        prohibited.findViewById(R.id.checkboxdang).performClick();
+        assertTrue(!prohibited.findViewById(R.id.confirm_button).isEnabled());
+        prohibited.findViewById(R.id.checkboxvisa).performClick();
+        prohibited.findViewById(R.id.confirm_button).performClick();
+        Intent choose = AppDriver.nextStarted(1000);
+        assertEquals(CheckinMultiplePassangersActivity.class.getName(), choose.getComponent().getClassName());
+        CheckinMultiplePassangersActivity passengers = AppDriver.open(choose);
+        AppDriver.run(2000);
+        return passengers;
     }
 
     /** Fills the travel document by hand (the scanner's licence is refused) and answers the visa question. */
@@ -179,7 +395,7 @@ public class CheckInJobsTest {
         AppDriver.run(2000);
         RecyclerView flights = find.findViewById(R.id.trips_recyclerview);
         assertEquals(View.VISIBLE, flights.getVisibility());
-        tapRow(flights, 0);
+        AppDriver.tapRow(flights, 0);
         return AppDriver.nextStarted(1000);
     }
 
@@ -188,19 +404,5 @@ public class CheckInJobsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // dropped
         }
-    }
-
-    /** A tap on a row of a list whose rows are read by a touch listener (down and up at the row's centre). */
-    private static void tapRow(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertNotNull("no row " + position, row);
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
     }
 }
