@@ -26,6 +26,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.gardania.jazeeraairways.Activities.AddTravelDocumentsActivity;
 import com.gardania.jazeeraairways.Activities.AddTraveller;
@@ -57,7 +58,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -98,7 +98,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void loginFromTheDrawerKeepsTheUserAndTheHomePageAsksForTheirTrips() throws Exception {
+    public void loginFromTheDrawerKeepsTheUserAndTheHomePageShowsTheirTrip() throws Exception {
         String email = newAccount("Layla", "Haddad");
         SliderMenuActivity guest = AppDriver.open(SliderMenuActivity.class, new Intent());
         AppDriver.run(1000);
@@ -118,12 +118,14 @@ public class AccountJobsTest {
         String customer = prefs("CustomerNumberPref").getString("CustomerNumber", null);
         assertNotNull(customer);
 
-        ShadowLog.clear();
+        CheckInBookings.Booking trip = CheckInBookings.confirmedFor(customer, 48, 96, "Haddad", "Layla");
         SliderMenuActivity member = AppDriver.open(home);
         AppDriver.run(2000);
         assertEquals("Layla", member.signinTxtVw.getText().toString());
-        assertTrue("the home page did not ask for the user's trips",
-                requested("futuretrips GET " + CONSTATNTS.GET_FUTURE_TRIPS + "?CustomerNumber=" + customer));
+        ViewPager2 trips = member.findViewById(R.id.viewPagerTrip);
+        assertEquals(View.VISIBLE, trips.getVisibility());
+        assertEquals(1, trips.getAdapter().getItemCount());
+        assertEquals(trip.recordLocator, text(trips.findViewById(R.id.pnr_number)));
     }
 
     @Test
@@ -572,16 +574,6 @@ public class AccountJobsTest {
     private static void type(Activity screen, int id, String text) {
         EditText field = screen.findViewById(id);
         field.setText(text);
-    }
-
-    /** Whether the app's request log (APIRequestResponse) holds a request starting with apiTag, method and URL. */
-    private static boolean requested(String tagMethodUrl) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("APIRequestResponse")) {
-            if (item.msg.contains(" " + tagMethodUrl + " ")) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /**
