@@ -28,6 +28,8 @@ import com.gardania.jazeeraairways.Activities.CheckInDeclarationActivity;
 import com.gardania.jazeeraairways.Activities.CheckInPassengersActivity;
 import com.gardania.jazeeraairways.Activities.CheckInProhibitedActivity;
 import com.gardania.jazeeraairways.Activities.CheckinMultiplePassangersActivity;
+import com.gardania.jazeeraairways.Activities.FlightScheduleActivity;
+import com.gardania.jazeeraairways.Activities.FlightStatusActivity;
 import com.gardania.jazeeraairways.Activities.MyBoardingPassesActivity;
 import com.gardania.jazeeraairways.Activities.NoTripsActivity;
 import com.gardania.jazeeraairways.Activities.PassActivity;
@@ -36,8 +38,10 @@ import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SplashScreen1;
 import com.gardania.jazeeraairways.Activities.SummaryActivity;
 import com.gardania.jazeeraairways.Activities.TravelExtrasActivity;
+import com.gardania.jazeeraairways.Activities.TripsJourneysActivity;
 import com.gardania.jazeeraairways.Models.CountrySpinnerModel;
 import com.gardania.jazeeraairways.Models.PassengerNamesModel;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -204,6 +208,30 @@ public class CheckInJobsTest {
                 .putString(BaseActivity.encrypt("firstname"), BaseActivity.encrypt(firstName))
                 .putString(BaseActivity.encrypt("lastname"), BaseActivity.encrypt(lastName))
                 .putBoolean("isloggedin", true).commit();
+    }
+
+    @Test
+    public void checkInOpensFromTheMenusOfFlightStatusScheduleAndMyTrips() {
+        startApp();
+        FlightStatusActivity status = AppDriver.open(FlightStatusActivity.class, new Intent());
+        ((NavigationView) status.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_checkin, 0);
+        assertCheckInOpens(AppDriver.nextStarted(1000));
+        FlightScheduleActivity schedule = AppDriver.open(FlightScheduleActivity.class, new Intent());
+        ((NavigationView) schedule.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_checkin, 0);
+        assertCheckInOpens(AppDriver.nextStarted(1000));
+        TripsJourneysActivity trips = AppDriver.open(TripsJourneysActivity.class, new Intent());
+        AppDriver.run(500);
+        drainStarted();
+        trips.findViewById(R.id.menu_icon).performClick();
+        AppDriver.tapRow(trips.findViewById(R.id.sideMenu_recyclerview), 3);
+        assertCheckInOpens(AppDriver.nextStarted(1000));
+    }
+
+    private static void assertCheckInOpens(Intent intent) {
+        assertEquals(NoTripsActivity.class.getName(), intent.getComponent().getClassName());
+        NoTripsActivity find = AppDriver.open(intent);
+        assertEquals(find.getString(R.string.checkin), ((TextView) find.findViewById(R.id.heading_text)).getText().toString());
+        assertEquals(View.VISIBLE, find.findViewById(R.id.addtrip).getVisibility());
     }
 
     @Test

@@ -80,6 +80,18 @@ public class FlightScheduleActivity extends BaseActivity {
         setContentView(R.layout.activity_flight_schedule);
 
         init();
+        // The side menu: its entries open the other screens, the menu icon opens and closes it.
+        drawer = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
+        menu_icon = findViewById(R.id.menu_icon);
+        setUpNavigationView();
+        menu_icon.setOnClickListener(v -> {
+            if (languagetype != null) {
+                drwaeropelcose(languagetype);
+            } else if (deviceLang != null) {
+                drwaeropelcose(deviceLang);
+            }
+        });
         back_click.setOnClickListener(view -> {
             finish();
             ctaClick("Back", "Flight Schedule", "SideMenu/Home Screen");
