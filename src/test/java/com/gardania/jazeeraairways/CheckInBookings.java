@@ -61,25 +61,30 @@ final class CheckInBookings {
      */
     static Booking confirmed(int minHours, int maxHours, boolean seats, String lastName, String... firstNames)
             throws Exception {
-        return new CheckInBookings().book(minHours, maxHours, seats, "", null, lastName, firstNames);
+        return new CheckInBookings().book(minHours, maxHours, seats, true, "", null, lastName, firstNames);
     }
 
     /** A paid booking with seats made by the signed-in customer of that number (its contact). */
     static Booking confirmedFor(String customerNumber, int minHours, int maxHours, String lastName, String... firstNames)
             throws Exception {
-        return new CheckInBookings().book(minHours, maxHours, true, customerNumber, null, lastName, firstNames);
+        return new CheckInBookings().book(minHours, maxHours, true, true, customerNumber, null, lastName, firstNames);
     }
 
     /** A paid booking with seats on the route given. */
     static Booking confirmedFrom(String origin, String destination, int minHours, int maxHours, String lastName,
                                  String... firstNames) throws Exception {
-        return new CheckInBookings(origin, destination).book(minHours, maxHours, true, "", null, lastName, firstNames);
+        return new CheckInBookings(origin, destination).book(minHours, maxHours, true, true, "", null, lastName, firstNames);
+    }
+
+    /** A booking with seats committed unpaid (on hold), its balance still due. */
+    static Booking held(int minHours, int maxHours, String lastName, String... firstNames) throws Exception {
+        return new CheckInBookings().book(minHours, maxHours, true, false, "", null, lastName, firstNames);
     }
 
     /** A paid booking with seats of one adult travelling with an infant of the given first name. */
     static Booking confirmedWithInfant(int minHours, int maxHours, String lastName, String firstName, String infantName)
             throws Exception {
-        return new CheckInBookings().book(minHours, maxHours, true, "", infantName, lastName, firstName);
+        return new CheckInBookings().book(minHours, maxHours, true, true, "", infantName, lastName, firstName);
     }
 
     /** Registers an account as the registration screen does; returns its customer number. */
@@ -94,8 +99,8 @@ final class CheckInBookings {
                 .getJSONObject("data").getString("customerNumber");
     }
 
-    private Booking book(int minHours, int maxHours, boolean seats, String customerNumber, String infantName, String lastName,
-                         String... firstNames) throws Exception {
+    private Booking book(int minHours, int maxHours, boolean seats, boolean paid, String customerNumber, String infantName,
+                         String lastName, String... firstNames) throws Exception {
         guestToken();
 
         LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
@@ -172,10 +177,12 @@ final class CheckInBookings {
             call("POST", CONSTATNTS.SEAT_ASSIGNMENT, new JSONObject().put("seatAssignmentsList", assignments));
         }
 
-        double due = call("GET", CONSTATNTS.GET_PASSENGER_DETAILS + "?bookingDetailsType=BalanceDue", null)
-                .getJSONObject("data").getJSONObject("booking").getJSONObject("breakdown").getDouble("balanceDue");
-        call("POST", CONSTATNTS.ADD_PAYMENT_TO_BOOKING, new JSONObject().put("amount", due).put("paymentMethodCode", "KN")
-                .put("paymentFields", new JSONObject()));
+        if (paid) {
+            double due = call("GET", CONSTATNTS.GET_PASSENGER_DETAILS + "?bookingDetailsType=BalanceDue", null)
+                    .getJSONObject("data").getJSONObject("booking").getJSONObject("breakdown").getDouble("balanceDue");
+            call("POST", CONSTATNTS.ADD_PAYMENT_TO_BOOKING, new JSONObject().put("amount", due).put("paymentMethodCode", "KN")
+                    .put("paymentFields", new JSONObject()));
+        }
         String recordLocator = call("POST", CONSTATNTS.COMMIT_BOOKING, new JSONObject().put("receivedBy", "")
                 .put("restrictionOverride", false).put("notifyContacts", true))
                 .getJSONObject("data").getJSONObject("bookingCommitv3").getString("recordLocator");

@@ -33,6 +33,7 @@ import com.gardania.jazeeraairways.Activities.FlightStatusActivity;
 import com.gardania.jazeeraairways.Activities.MyBoardingPassesActivity;
 import com.gardania.jazeeraairways.Activities.NoTripsActivity;
 import com.gardania.jazeeraairways.Activities.PassActivity;
+import com.gardania.jazeeraairways.Activities.PaymentActivity;
 import com.gardania.jazeeraairways.Activities.SharePassActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SplashScreen1;
@@ -110,6 +111,18 @@ public class CheckInJobsTest {
         assertEquals("DXB", ((TextView) done.findViewById(R.id.checkin_rest_origin_tv)).getText().toString());
         assertEquals(1, ((RecyclerView) done.findViewById(R.id.checkin_rest_rv)).getAdapter().getItemCount());
         assertEquals(List.of("CheckedIn"), CheckInBookings.liftStatuses(booking));
+    }
+
+    @Test
+    public void aBookingWithABalanceDueIsPaidBeforeItsPassengersAreCheckedIn() throws Exception {
+        CheckInBookings.Booking booking = CheckInBookings.held(3, 40, "Mansour", "Adel");
+        SummaryActivity due = toSummary(choosePassengers(startApp(), booking), booking, "M3030303");
+        due.findViewById(R.id.nextlauout).performClick();
+        Intent pay = AppDriver.nextStarted(2000);
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getBooleanExtra("fromCheckIn", false));
+        assertEquals(booking.segmentKey, pay.getStringExtra("segmentKey"));
+        assertEquals(List.of("Default"), CheckInBookings.liftStatuses(booking));
     }
 
     @Test
@@ -307,6 +320,18 @@ public class CheckInJobsTest {
      */
     private static CheckInConfirmationActivity checkInOnePassenger(CheckinMultiplePassangersActivity passengers,
                                                                    CheckInBookings.Booking booking, String passport) {
+        SummaryActivity nothingDue = toSummary(passengers, booking, passport);
+        nothingDue.findViewById(R.id.nextlauout).performClick();
+        Intent confirm = AppDriver.nextStarted(2000);
+        assertEquals(CheckInConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
+        CheckInConfirmationActivity done = AppDriver.open(confirm);
+        AppDriver.run(3000);
+        return done;
+    }
+
+    /** From the passenger choice to the summary: the first passenger's contact and passport, no extras. */
+    private static SummaryActivity toSummary(CheckinMultiplePassangersActivity passengers, CheckInBookings.Booking booking,
+                                             String passport) {
         RecyclerView rows = passengers.findViewById(R.id.checkin_recyclerview);
         pickPassenger(rows, 0, "965", "55001234", booking.lastName.toLowerCase() + "@mail.example");
         passengers.findViewById(R.id.nextlauout).performClick();
@@ -330,14 +355,9 @@ public class CheckInJobsTest {
         assertNotNull(summary);
         assertEquals(SummaryActivity.class.getName(), summary.getComponent().getClassName());
 
-        SummaryActivity nothingDue = AppDriver.open(summary);
+        SummaryActivity checked = AppDriver.open(summary);
         AppDriver.run(2000);
-        nothingDue.findViewById(R.id.nextlauout).performClick();
-        Intent confirm = AppDriver.nextStarted(2000);
-        assertEquals(CheckInConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
-        CheckInConfirmationActivity done = AppDriver.open(confirm);
-        AppDriver.run(3000);
-        return done;
+        return checked;
     }
 
     /**
