@@ -827,7 +827,11 @@ public class SplashScreen1 extends BaseActivity implements GoogleApiClient.Conne
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult arg0) {
-        // Without Google Play services the Huawei location service takes the location step.
+        // Without Google Play services the Huawei location service takes the location step, once
+        // (the auto-managed client reports its failure again when it retries).
+        if (fusedLocationProviderClient != null) {
+            return;
+        }
         fusedLocationProviderClient = new FusedLocationProviderClient(this);
         settingsClient = new SettingsClient(this);
         mLocationRequest = new LocationRequest();
