@@ -34,7 +34,9 @@ final class AccountHandlers {
         server.route(CONSTATNTS.UPDATE_SAVE_PASSENGER, "PUT", AccountHandlers::updateTraveller);
         server.route(CONSTATNTS.DELETE_SAVE_PASSENGER, "DELETE", AccountHandlers::deleteTraveller);
         server.route(CONSTATNTS.RETRIEVE_CARD, "GET", AccountHandlers::storedCards);
+        server.route(CONSTATNTS.EDIT_CARD, "PUT", AccountHandlers::editCard);
         server.route(CONSTATNTS.DELETE_CARD, "DELETE", AccountHandlers::deleteCard);
+        server.route(CONSTATNTS.ADD_STORED_CARD, "POST", AccountHandlers::addCard);
     }
 
     /** The account named by the credentials, with the password checked; a guest has empty credentials. */
@@ -349,12 +351,51 @@ final class AccountHandlers {
         return userDetails(call.account());
     }
 
+    /** ADD_STORED_CARD {paymentMethodCode, accountNumber, accountName, expiration, default}: a card kept in the profile. */
+    private static Object addCard(Call call) throws ApiError {
+        JsonArray cards = call.account().person.getAsJsonArray("storedPayments");
+        String number = Json.str(call.body, "accountNumber").replace(" ", "");
+        if (!BookingHandlers.luhn(number)) {
+            throw new ApiError(400, "nsk:StoredPayment:InvalidAccountNumber", "The card number is not valid.");
+        }
+        JsonObject card = Json.obj("storedPaymentKey", call.store.key("SP"), "paymentMethodType", "ExternalAccount",
+                "paymentMethodCode", Json.str(call.body, "paymentMethodCode"), "accountNumber", number,
+                "accountName", Json.str(call.body, "accountName"), "expiration", Json.str(call.body, "expiration"),
+                "default", Json.bool(call.body, "default"));
+        cards.add(card);
+        return Json.obj("data", Json.obj("userPersonStoredPaymentAdd", card));
+    }
+
     private static Object deleteCard(Call call) throws ApiError {
         JsonArray cards = call.account().person.getAsJsonArray("storedPayments");
         for (int i = 0; i < cards.size(); i++) {
             if (call.q("StoredCardKey").equals(Json.str(cards.get(i), "storedPaymentKey"))) {
                 cards.remove(i);
                 return Json.obj("data", Json.obj("userPersonStoredPaymentDelete", true));
+            }
+        }
+        throw ApiError.invalidKey("stored card");
+    }
+
+    /**
+     * EDIT_CARD ?StoredCardKey= {accountName, expiration, default}: the holder, expiry and default flag of a
+     * stored card (its number stays); a card made the default takes the flag from the others.
+     */
+    private static Object editCard(Call call) throws ApiError {
+        JsonArray cards = call.account().person.getAsJsonArray("storedPayments");
+        for (JsonElement card : cards) {
+            if (call.q("StoredCardKey").equals(Json.str(card, "storedPaymentKey"))) {
+                boolean madeDefault = Json.bool(call.body, "default");
+                if (madeDefault) {
+                    for (JsonElement other : cards) {
+                        other.getAsJsonObject().addProperty("default", false);
+                    }
+                }
+                JsonObject edited = card.getAsJsonObject();
+                edited.addProperty("accountName", Json.str(call.body, "accountName"));
+                edited.addProperty("expiration", Json.str(call.body, "expiration"));
+                edited.addProperty("default", madeDefault);
+                return Json.obj("data", Json.obj("userPersonStoredPaymentUpdate", edited));
             }
         }
         throw ApiError.invalidKey("stored card");

@@ -10,10 +10,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 final class ManageHandlers {
+
+    private static final DateTimeFormatter REBOOK_DATE = DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
 
     private ManageHandlers() {
     }
@@ -213,19 +217,36 @@ final class ManageHandlers {
                 JsonArray journeys = new JsonArray();
                 for (Flights.Flight flight : call.store.flights.on(origin, destination, day)) {
                     if (!flight.departed()) {
-                        journeys.add(SearchHandlers.journey(call.store, flight));
+                        // This answer numbers the flight type as dotREZ does (1 non-stop).
+                        JsonObject journey = SearchHandlers.journey(call.store, flight);
+                        journey.addProperty("flightType", 1);
+                        journey.addProperty("stops", 0);
+                        journeys.add(journey);
                         for (JsonElement fare : SearchHandlers.fares(catalog, flight, counts, currency, promo)) {
-                            fares.add(Json.at(fare, "value"));
+                            fares.add(numberedCharges(Json.at(fare, "value")));
                         }
                     }
                 }
-                days.add(Json.obj("date", day + "T00:00:00", "journeysAvailableByMarket", journeys));
+                // The modify results screen reads this date as MM/dd/yyyy hh:mm:ss a.
+                days.add(Json.obj("date", day.atStartOfDay().format(REBOOK_DATE), "journeysAvailableByMarket", journeys));
             }
             trips.add(days);
         }
         return Json.obj("trips", trips, "faresAvailable", fares, "currencyCode", currency, "includeTaxesAndFees", false,
                 "isSaversClubDiscountedFare", false, "discountcanBeApplied", 0,
                 "bundleOffers", SearchHandlers.bundleOffers(call, currency));
+    }
+
+    /** A fare whose charge types are numbered as dotREZ does in the rebooking answer (0 fare, 7 promotion discount). */
+    private static JsonElement numberedCharges(JsonElement fare) {
+        for (JsonElement fareClass : Json.array(fare, "fares")) {
+            for (JsonElement passengerFare : Json.array(fareClass, "passengerFares")) {
+                for (JsonElement charge : Json.array(passengerFare, "serviceCharges")) {
+                    charge.getAsJsonObject().addProperty("type", "PromotionDiscount".equals(Json.str(charge, "type")) ? 7 : 0);
+                }
+            }
+        }
+        return fare;
     }
 
     static int[] counts(Bookings.Booking booking) {
@@ -240,34 +261,46 @@ final class ManageHandlers {
         return new int[]{adults, children};
     }
 
-    /** addInfant {request:{journeyKey, passengerKey, requestModel:{name, dateOfBirth, gender, nationality}}}. */
+    /**
+     * addInfant {request:[{journeyKey, passengerKey, requestModel:{name, dateOfBirth, gender, nationality}}]}: an
+     * infant on the lap of each adult named (one entry per journey; the infant travels on the whole booking).
+     */
     private static Object addInfant(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
-        JsonObject request = Json.object(call.body, "request");
-        Bookings.Passenger passenger = booking.passenger(Json.str(request, "passengerKey"));
-        Bookings.Journey journey = booking.journey(Json.str(request, "journeyKey"));
-        if ("CHD".equals(passenger.type) || passenger.infant != null && !Json.str(passenger.infant, "name", "last").isEmpty()) {
-            throw new ApiError(400, "nsk:Trip:SellInfantsUnavailable", "This passenger cannot take an infant.");
+        for (JsonElement request : requests(call)) {
+            Bookings.Passenger passenger = booking.passenger(Json.str(request, "passengerKey"));
+            Bookings.Journey journey = booking.journey(Json.str(request, "journeyKey"));
+            boolean named = passenger.infant != null && !Json.str(passenger.infant, "name", "last").isEmpty();
+            if ("CHD".equals(passenger.type) || named && !Json.object(request, "requestModel").equals(passenger.infant)) {
+                throw new ApiError(400, "nsk:Trip:SellInfantsUnavailable", "This passenger cannot take an infant.");
+            }
+            if (!named && BookingHandlers.soldInfants(call.store, journey.flight) >= BookingHandlers.INFANTS_PER_FLIGHT) {
+                throw new ApiError(400, "nsk:Trip:SellInfantsUnavailable", "The flight has no room for another infant.");
+            }
+            passenger.infant = Json.object(request, "requestModel").deepCopy();
         }
-        if (BookingHandlers.soldInfants(call.store, journey.flight) >= BookingHandlers.INFANTS_PER_FLIGHT) {
-            throw new ApiError(400, "nsk:Trip:SellInfantsUnavailable", "The flight has no room for another infant.");
-        }
-        passenger.infant = Json.object(request, "requestModel").deepCopy();
-        return Json.obj("success", true, "data", Json.obj("passengerKey", passenger.key,
-                "balanceDue", Bookings.balanceDue(call.store.catalog, booking)));
+        return Json.obj("success", true, "data", Json.obj("balanceDue", Bookings.balanceDue(call.store.catalog, booking)));
     }
 
+    /** deleteInfant {request:[{journeyKey, passengerKey}]}: the infants of the adults named leave the booking. */
     private static Object deleteInfant(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
-        Bookings.Passenger passenger = booking.passenger(Json.str(call.body, "request", "passengerKey"));
-        if (passenger.infant == null) {
-            throw ApiError.invalidKey("infant");
-        }
-        passenger.infant = null;
-        while (passenger.infantTravelDocuments.size() > 0) {
-            passenger.infantTravelDocuments.remove(0);
+        for (JsonElement request : requests(call)) {
+            Bookings.Passenger passenger = booking.passenger(Json.str(request, "passengerKey"));
+            if (passenger.infant != null) {
+                passenger.infant = null;
+                while (passenger.infantTravelDocuments.size() > 0) {
+                    passenger.infantTravelDocuments.remove(0);
+                }
+            }
         }
         return Json.obj("success", true);
+    }
+
+    /** The request entries of an infant call: a list, or a single object. */
+    private static JsonArray requests(Call call) {
+        JsonElement request = Json.at(call.body, "request");
+        return request.isJsonArray() ? request.getAsJsonArray() : Json.arr(request);
     }
 
     /** Moves a journey of the booking in state to another flight of the same route (fare family kept or given). */
