@@ -271,13 +271,20 @@ final class ManageHandlers {
             Bookings.Passenger passenger = booking.passenger(Json.str(request, "passengerKey"));
             Bookings.Journey journey = booking.journey(Json.str(request, "journeyKey"));
             boolean named = passenger.infant != null && !Json.str(passenger.infant, "name", "last").isEmpty();
-            if ("CHD".equals(passenger.type) || named && !Json.object(request, "requestModel").equals(passenger.infant)) {
+            if ("CHD".equals(passenger.type) || named && !Json.object(request, "requestModel", "name").equals(Json.object(passenger.infant, "name"))) {
                 throw new ApiError(400, "nsk:Trip:SellInfantsUnavailable", "This passenger cannot take an infant.");
             }
             if (!named && BookingHandlers.soldInfants(call.store, journey.flight) >= BookingHandlers.INFANTS_PER_FLIGHT) {
                 throw new ApiError(400, "nsk:Trip:SellInfantsUnavailable", "The flight has no room for another infant.");
             }
             passenger.infant = Json.object(request, "requestModel").deepCopy();
+            // The infant screen sends the date of birth as it shows it (dd-MMM-yyyy); the booking keeps it as dotREZ does.
+            try {
+                passenger.infant.addProperty("dateOfBirth", LocalDate.parse(Json.str(passenger.infant, "dateOfBirth"),
+                        DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH)) + "T00:00:00");
+            } catch (RuntimeException e) {
+                throw new ApiError(400, "nsk:Passenger:DateOfBirthInvalid", "The infant's date of birth is not a date.");
+            }
         }
         return Json.obj("success", true, "data", Json.obj("balanceDue", Bookings.balanceDue(call.store.catalog, booking)));
     }

@@ -6,13 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardania.jazeeraairways.Activities.AddAnInfantActivity;
 import com.gardania.jazeeraairways.Activities.CancelBookingActivity;
 import com.gardania.jazeeraairways.Activities.CanelSummaryActivity;
 import com.gardania.jazeeraairways.Activities.DateSelectActivty;
@@ -27,7 +33,9 @@ import com.gardania.jazeeraairways.Activities.SplashScreen1;
 import com.gardania.jazeeraairways.Activities.TripDetailsActivity;
 import com.gardania.jazeeraairways.Activities.TripsJourneysActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -51,6 +60,13 @@ public class ManageBookingJobsTest {
     @BeforeClass
     public static void backend() throws Exception {
         AppDriver.startBackend();
+        // spinners tell their listener of a choice after laying out the chosen row, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void spinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private SliderMenuActivity home;
@@ -146,6 +162,46 @@ public class ManageBookingJobsTest {
     }
 
     @Test
+    public void anInfantAddedOnTheLapOfTheAdultJoinsTheBooking() throws Exception {
+        StandInBooking booking = StandInBooking.confirmed("Hamdan", new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK.plusDays(3), 1));
+        TripDetailsActivity manage = manageBooking(booking);
+        openExtra(manage, "Add Infant");
+        Intent infantScreen = AppDriver.nextStarted(1000);
+        assertEquals(AddAnInfantActivity.class.getName(), infantScreen.getComponent().getClassName());
+        AddAnInfantActivity addInfant = AppDriver.open(infantScreen);
+        AppDriver.run(500);
+
+        View row = ((RecyclerView) addInfant.findViewById(R.id.passengers_recyclerView)).getChildAt(0);
+        row.findViewById(R.id.add_View_button).performClick();
+        AppDriver.run(200);
+        Spinner adult = row.findViewById(R.id.travelwithspinner);
+        adult.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        adult.setSelection(1);
+        AppDriver.run(300);
+        row = ((RecyclerView) addInfant.findViewById(R.id.passengers_recyclerView)).getChildAt(0);
+        ((Spinner) row.findViewById(R.id.titlespinner)).setSelection(1);
+        ((EditText) row.findViewById(R.id.fname)).setText("Lina");
+        ((EditText) row.findViewById(R.id.lname)).setText("Hamdan");
+        ((Spinner) row.findViewById(R.id.spinnernationality)).setSelection(1);
+        AppDriver.run(300);
+        row.findViewById(R.id.edit_dob).performClick();
+        DatePickerDialog birthDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate born = NEXT_WEEK.minusMonths(8);
+        birthDate.updateDate(born.getYear(), born.getMonthValue() - 1, born.getDayOfMonth());
+        birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(100);
+        addInfant.findViewById(R.id.done_btn).performClick();
+        AppDriver.run(1000);
+
+        assertTrue("the infant screen did not close", addInfant.isFinishing());
+        JsonObject infant = StandInBooking.sessionBooking(appToken()).getAsJsonArray("passengers").get(0)
+                .getAsJsonObject().getAsJsonObject("value").getAsJsonObject("infant");
+        assertEquals("Lina", infant.getAsJsonObject("name").get("first").getAsString());
+        assertEquals("MISS", infant.getAsJsonObject("name").get("title").getAsString());
+        assertEquals(born.toString(), infant.get("dateOfBirth").getAsString().substring(0, 10));
+    }
+
+    @Test
     public void aCancelledBookingRetrievedInMyTripsOpensItsRefundSummary() throws Exception {
         StandInBooking booking = StandInBooking.confirmed("Hamdan", new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK, 1));
         booking.cancelJourneys();
@@ -166,14 +222,22 @@ public class ManageBookingJobsTest {
     /** Taps the row of an extra in the travel extras tab of manage booking. */
     private static void openExtra(TripDetailsActivity manage, String name) {
         RecyclerView extras = manage.findViewById(R.id.travel_extras_recycler);
-        for (int i = 0; i < extras.getChildCount(); i++) {
-            View row = extras.getChildAt(i);
+        for (int i = 0; i < extras.getAdapter().getItemCount(); i++) {
+            extras.scrollToPosition(i);
+            AppDriver.run(100);
+            View row = extras.getLayoutManager().findViewByPosition(i);
             if (name.equals(((TextView) row.findViewById(R.id.traveltype)).getText().toString())) {
                 row.findViewById(R.id.parent_layout).performClick();
                 return;
             }
         }
         throw new AssertionError("no extra " + name);
+    }
+
+    /** The token of the app's session (as the app stored it). */
+    private static String appToken() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("TokenPref", Context.MODE_PRIVATE)
+                .getString("token", null);
     }
 
     private static String text(Activity screen, int id) {

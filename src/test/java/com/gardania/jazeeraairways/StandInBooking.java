@@ -151,6 +151,12 @@ final class StandInBooking {
         commit(session);
     }
 
+    /** The booking in state of a session, as GET_PASSENGER_DETAILS answers it (data.booking). */
+    static JsonObject sessionBooking(String session) throws IOException {
+        return call("GET", CONSTATNTS.GET_PASSENGER_DETAILS + "?bookingDetailsType=Complete", null, session)
+                .getAsJsonObject("data").getAsJsonObject("booking");
+    }
+
     private static String commit(String session) throws IOException {
         JsonObject commit = new JsonObject();
         commit.addProperty("receivedBy", "Android");

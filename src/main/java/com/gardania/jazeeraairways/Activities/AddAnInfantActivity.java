@@ -172,7 +172,7 @@ public class AddAnInfantActivity extends BaseActivity {
             // "ar". Otherwise the English texts are used, and a blank value keeps the layout's
             // default text.
             if (Utils.crossAirlineResourcesResponse.infantData != null && Utils.crossAirlineResourcesResponse.infantData.title != null && (Utils.languagelocale != null || Utils.devicelocale != null)){
-                if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                     if (Utils.crossAirlineResourcesResponse.infantData.title.ar != null && !Utils.crossAirlineResourcesResponse.infantData.title.ar.isEmpty()){
                         addInfantServiceName.setText(Utils.crossAirlineResourcesResponse.infantData.title.ar);
                     }
@@ -975,7 +975,7 @@ public class AddAnInfantActivity extends BaseActivity {
                                                 if (selected_service_to != null && !selected_service_to.isEmpty()) {
                                                     if (selected_service_to.equalsIgnoreCase(getResources().getString(R.string.departure_text))) {
                                                         if (Utils.crossAirlineResourcesResponse.infantData != null && Utils.crossAirlineResourcesResponse.infantData.departingText != null && (Utils.languagelocale != null || Utils.devicelocale != null)) {
-                                                            if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                                                            if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                                                                 if (Utils.crossAirlineResourcesResponse.infantData.departingText.ar != null && !Utils.crossAirlineResourcesResponse.infantData.departingText.ar.isEmpty()) {
                                                                     passenger.setHayakom_available_getting_service_name(Utils.crossAirlineResourcesResponse.infantData.departingText.ar);
                                                                 }
@@ -987,7 +987,7 @@ public class AddAnInfantActivity extends BaseActivity {
                                                         }
                                                     } else {
                                                         if (Utils.crossAirlineResourcesResponse.infantData != null && Utils.crossAirlineResourcesResponse.infantData.returnText != null && (Utils.languagelocale != null || Utils.devicelocale != null)) {
-                                                            if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                                                            if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                                                                 if (Utils.crossAirlineResourcesResponse.infantData.returnText.ar != null && !Utils.crossAirlineResourcesResponse.infantData.returnText.ar.isEmpty()) {
                                                                     passenger.setHayakom_available_getting_service_name(Utils.crossAirlineResourcesResponse.infantData.returnText.ar);
                                                                 }
@@ -1078,7 +1078,7 @@ public class AddAnInfantActivity extends BaseActivity {
                                                                         // title strings. Any other title leaves infantTitle
                                                                         // empty.
                                                                         if (Utils.languagelocale != null || Utils.devicelocale != null) {
-                                                                            if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                                                                            if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                                                                                 if (pass.value.infant.name.title != null && !pass.value.infant.name.title.isEmpty()) {
                                                                                     if (pass.value.infant.name.title.equalsIgnoreCase("MISS")) {
                                                                                         infantTitle = getResources().getString(R.string.titlechild);
@@ -1138,7 +1138,7 @@ public class AddAnInfantActivity extends BaseActivity {
                                                                         if (selected_service_to != null && !selected_service_to.isEmpty()) {
                                                                             if (selected_service_to.equalsIgnoreCase(getResources().getString(R.string.departure_text))) {
                                                                                 if (Utils.crossAirlineResourcesResponse.infantData != null && Utils.crossAirlineResourcesResponse.infantData.departingText != null && (Utils.languagelocale != null || Utils.devicelocale != null)) {
-                                                                                    if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                                                                                    if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                                                                                         if (Utils.crossAirlineResourcesResponse.infantData.departingText.ar != null && !Utils.crossAirlineResourcesResponse.infantData.departingText.ar.isEmpty()) {
                                                                                             passenger.setHayakom_available_getting_service_name(Utils.crossAirlineResourcesResponse.infantData.departingText.ar);
                                                                                         }
@@ -1150,7 +1150,7 @@ public class AddAnInfantActivity extends BaseActivity {
                                                                                 }
                                                                             } else {
                                                                                 if (Utils.crossAirlineResourcesResponse.infantData != null && Utils.crossAirlineResourcesResponse.infantData.returnText != null && (Utils.languagelocale != null || Utils.devicelocale != null)) {
-                                                                                    if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                                                                                    if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                                                                                         if (Utils.crossAirlineResourcesResponse.infantData.returnText.ar != null && !Utils.crossAirlineResourcesResponse.infantData.returnText.ar.isEmpty()) {
                                                                                             passenger.setHayakom_available_getting_service_name(Utils.crossAirlineResourcesResponse.infantData.returnText.ar);
                                                                                         }
@@ -1224,7 +1224,7 @@ public class AddAnInfantActivity extends BaseActivity {
                                                             if (selected_service_to != null && !selected_service_to.isEmpty()) {
                                                                 if (selected_service_to.equalsIgnoreCase(getResources().getString(R.string.departure_text))) {
                                                                     if (Utils.crossAirlineResourcesResponse.infantData != null && Utils.crossAirlineResourcesResponse.infantData.departingText != null && (Utils.languagelocale != null || Utils.devicelocale != null)) {
-                                                                        if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                                                                        if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                                                                             if (Utils.crossAirlineResourcesResponse.infantData.departingText.ar != null && !Utils.crossAirlineResourcesResponse.infantData.departingText.ar.isEmpty()) {
                                                                                 passenger.setHayakom_available_getting_service_name(Utils.crossAirlineResourcesResponse.infantData.departingText.ar);
                                                                             }
@@ -1236,7 +1236,7 @@ public class AddAnInfantActivity extends BaseActivity {
                                                                     }
                                                                 } else {
                                                                     if (Utils.crossAirlineResourcesResponse.infantData != null && Utils.crossAirlineResourcesResponse.infantData.returnText != null && (Utils.languagelocale != null || Utils.devicelocale != null)) {
-                                                                        if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                                                                        if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                                                                             if (Utils.crossAirlineResourcesResponse.infantData.returnText.ar != null && !Utils.crossAirlineResourcesResponse.infantData.returnText.ar.isEmpty()) {
                                                                                 passenger.setHayakom_available_getting_service_name(Utils.crossAirlineResourcesResponse.infantData.returnText.ar);
                                                                             }
@@ -1327,7 +1327,7 @@ public class AddAnInfantActivity extends BaseActivity {
                         // MISS, female, code 2, and the second becomes MSTR, male, code 1. Both
                         // locale branches give the same result.
                         if (Utils.languagelocale != null || Utils.devicelocale != null) {
-                            if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                            if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                                 if (addInfantPassengerItems.get(i).getTitle() != null && !addInfantPassengerItems.get(i).getTitle().isEmpty()) {
                                     if (addInfantPassengerItems.get(i).getTitle().equalsIgnoreCase(getResources().getString(R.string.titlechild))) {
                                         // Female

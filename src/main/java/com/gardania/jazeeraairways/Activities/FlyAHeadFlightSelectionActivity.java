@@ -621,7 +621,7 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
                     && Utils.flyAHeadSettingDetailsResponseData.response.data != null
                     && Utils.flyAHeadSettingDetailsResponseData.response.data.modifyPopup != null &&
                     (Utils.languagelocale != null || Utils.devicelocale != null)) {
-                if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                     if (Utils.flyAHeadSettingDetailsResponseData.response.data.modifyPopup.titleAr != null
                             && !Utils.flyAHeadSettingDetailsResponseData.response.data.modifyPopup.titleAr.isEmpty()) {
                         move_on_earlier_title_text.setText(Utils.flyAHeadSettingDetailsResponseData.response.data.modifyPopup.titleAr);
@@ -771,7 +771,7 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
                     && Utils.flyAHeadSettingDetailsResponseData.response.data != null
                     && Utils.flyAHeadSettingDetailsResponseData.response.data.flightUnavailableErrorMsg != null
                     && (Utils.languagelocale != null || Utils.devicelocale != null)) {
-                if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                     if (Utils.flyAHeadSettingDetailsResponseData.response.data.flightUnavailableErrorMsg.errorTitle != null && Utils.flyAHeadSettingDetailsResponseData.response.data.flightUnavailableErrorMsg.errorTitle.ar != null
                             && !Utils.flyAHeadSettingDetailsResponseData.response.data.flightUnavailableErrorMsg.errorTitle.ar.isEmpty()) {
                         no_earlier_flights_text_view.setText(Utils.flyAHeadSettingDetailsResponseData.response.data.flightUnavailableErrorMsg.errorTitle.ar);
@@ -1313,7 +1313,7 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
                         && Utils.flyAHeadSettingDetailsResponseData.response.data != null) {
                     if (Utils.flyAHeadSettingDetailsResponseData.response.data.reminderPopup != null &&
                             (Utils.languagelocale != null || Utils.devicelocale != null)) {
-                        if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                        if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                             if (Utils.flyAHeadSettingDetailsResponseData.response.data.reminderPopup.title != null && Utils.flyAHeadSettingDetailsResponseData.response.data.reminderPopup.title.ar != null
                                     && !Utils.flyAHeadSettingDetailsResponseData.response.data.reminderPopup.title.ar.isEmpty()) {
                                 flyAHead_remainder_text.setText(Utils.flyAHeadSettingDetailsResponseData.response.data.reminderPopup.title.ar);
@@ -1350,7 +1350,7 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
                         }
                     }
                     if (Utils.flyAHeadSettingDetailsResponseData.response.data.seatWarningMessage != null && (Utils.languagelocale != null || Utils.devicelocale != null)) {
-                        if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                        if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                             if (Utils.flyAHeadSettingDetailsResponseData.response.data.seatWarningMessage.ar != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.seatWarningMessage.ar.isEmpty()) {
                                 flyAHead_seat_instruction_on_ssrs.setText(Utils.flyAHeadSettingDetailsResponseData.response.data.seatWarningMessage.ar);
                             }
@@ -1637,7 +1637,7 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
             fly_a_head_dropped_ssrs_recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
             if (Utils.languagelocale != null || Utils.devicelocale != null) {
-                if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                     if (Utils.flyAHeadSettingDetailsResponseData != null && Utils.flyAHeadSettingDetailsResponseData.response != null
                             && Utils.flyAHeadSettingDetailsResponseData.response.data != null && Utils.flyAHeadSettingDetailsResponseData.response.data.nonrefundablePopupContent != null) {
                         if (Utils.flyAHeadSettingDetailsResponseData.response.data.nonrefundablePopupContent.heading != null &&

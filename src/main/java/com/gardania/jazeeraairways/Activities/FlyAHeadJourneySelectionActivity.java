@@ -201,7 +201,7 @@ public class FlyAHeadJourneySelectionActivity extends BaseActivity {
                 String devicelocale = Utils.devicelocale;
                 // English texts are used unless either the app language or the device language is
                 // "ar". In that case every text below comes from the Arabic fields.
-                if (!languagelocale.equals("ar") && !devicelocale.equals("ar")) {
+                if (!"ar".equals(languagelocale) && !"ar".equals(devicelocale)) {
                     if (Utils.flyAHeadSettingDetailsResponseData.response.data.modifyPopup.titleEn != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.modifyPopup.titleEn.isEmpty()) {
                         move_on_earlier_title_text.setText(Utils.flyAHeadSettingDetailsResponseData.response.data.modifyPopup.titleEn);
                     }

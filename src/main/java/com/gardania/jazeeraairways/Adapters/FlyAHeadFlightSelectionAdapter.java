@@ -397,7 +397,7 @@ public class FlyAHeadFlightSelectionAdapter extends RecyclerView.Adapter<FlyAHea
             // downloaded settings and are set only when a non-empty text exists for that language;
             // otherwise the layout's default text stays.
             if(Utils.languagelocale!=null || Utils.devicelocale!=null){
-                if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                     holder.planeimage.setImageResource(R.mipmap.components_icons_inbound_active);
                     if(Utils.flyAHeadSettingDetailsResponseData!=null && Utils.flyAHeadSettingDetailsResponseData.response !=null && Utils.flyAHeadSettingDetailsResponseData.response.data !=null) {
                         if (Utils.flyAHeadSettingDetailsResponseData.response.data.chooseTheFlights != null && Utils.flyAHeadSettingDetailsResponseData.response.data.chooseTheFlights.selectbutton != null && Utils.flyAHeadSettingDetailsResponseData.response.data.chooseTheFlights.selectbutton.ar != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.chooseTheFlights.selectbutton.ar.isEmpty()) {
@@ -436,7 +436,7 @@ public class FlyAHeadFlightSelectionAdapter extends RecyclerView.Adapter<FlyAHea
         // layout text when no setting is present.
         if(Utils.flyAHeadSettingDetailsResponseData!=null && Utils.flyAHeadSettingDetailsResponseData.response !=null && Utils.flyAHeadSettingDetailsResponseData.response.data !=null) {
             if (Utils.languagelocale != null || Utils.devicelocale != null) {
-                if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                     if(Utils.flyAHeadSettingDetailsResponseData.response.data.infantsnotavailablepopup!=null && Utils.flyAHeadSettingDetailsResponseData.response.data.infantsnotavailablepopup.infantsnotavailable!=null &&
                             Utils.flyAHeadSettingDetailsResponseData.response.data.infantsnotavailablepopup.infantsnotavailable.ar!=null && !Utils.flyAHeadSettingDetailsResponseData.response.data.infantsnotavailablepopup.infantsnotavailable.ar.isEmpty()){
                         holder.infantCountNotAlign.setText(Utils.flyAHeadSettingDetailsResponseData.response.data.infantsnotavailablepopup.infantsnotavailable.ar);

@@ -284,7 +284,7 @@ public class FlyHeadJourneySelectionAdapter extends RecyclerView.Adapter<FlyHead
             if (Utils.languagelocale != null || Utils.devicelocale != null) {
                 // Arabic uses the inbound plane icon and the Arabic captions from the settings
                 // response. Every other language uses the outbound icon and the English captions.
-                if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                     holder.planeimage.setImageResource(R.mipmap.components_icons_inbound_active);
 
                     if (Utils.flyAHeadSettingDetailsResponseData != null) {

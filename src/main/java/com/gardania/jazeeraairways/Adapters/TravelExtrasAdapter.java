@@ -130,7 +130,7 @@ public class  TravelExtrasAdapter extends RecyclerView.Adapter<TravelExtrasAdapt
             // If only devicelocale is set, languagelocale.equals throws a NullPointerException; it
             // is caught below, and no fly-a-head title or text is set for that bind.
             if (Utils.languagelocale != null || Utils.devicelocale != null) {
-                if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                     // availableText and flyAHeadTextName are adapter fields, not per-row values.
                     // They are refreshed on every bind and are read later when matching the
                     // fly-a-head row and its SSR branch.

@@ -98,7 +98,7 @@ public class ItenearyFragment extends BaseFragment {
             // The fly ahead title shown next to eligible SSRs is chosen here once per view
             // creation, in Arabic or English. It stays empty when the settings hold no title.
             if (Utils.languagelocale != null || Utils.devicelocale != null) {
-                if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+                if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
                     if (Utils.flyAHeadSettingDetailsResponseData != null &&
                             Utils.flyAHeadSettingDetailsResponseData.response != null &&
                             Utils.flyAHeadSettingDetailsResponseData.response.data != null &&
