@@ -71,6 +71,21 @@ final class Catalog {
             this.price = price;
             this.perSegment = perSegment;
         }
+
+        /** The SSR type of the availability the app reads: meals, checked baggage allowances, and the rest. */
+        String availabilityType() {
+            return "Meal".equals(type) ? "Meal" : "Baggage".equals(type) ? "BaggageAllowance" : "Standard";
+        }
+
+        /** The nest (group) of SSRs that the app reads for meals, lounges and extra seats; null for the rest. */
+        String nest() {
+            return "Meal".equals(type) ? "MEAL" : "Lounge".equals(type) ? "LOUN" : "ExtraSeat".equals(type) ? "EXST" : null;
+        }
+
+        /** The fee an SSR is charged under; the wheelchair services share one. */
+        String feeCode() {
+            return "Wheelchair".equals(type) ? "WCHR" : code;
+        }
     }
 
     static final class Bundle {
@@ -126,6 +141,9 @@ final class Catalog {
     final Map<String, Bundle> bundles = new LinkedHashMap<>();
     final List<FareClass> fareClasses = new ArrayList<>();
     final Map<String, Promo> promos = new LinkedHashMap<>();
+    /** Gift vouchers issued (reference code: value and currency); what is used of them is in the Store. */
+    final Map<String, Double> voucherValues = new LinkedHashMap<>();
+    final Map<String, String> voucherCurrencies = new LinkedHashMap<>();
     /** Fees added with ADD_FEE and kin, by fee code: price in KWD (0: the amount is set by UPDATE_FEE). */
     final Map<String, Double> feePrices = new LinkedHashMap<>();
     /** The fare lock (hold) fee: the booking is held this many hours without payment. */
@@ -137,11 +155,12 @@ final class Catalog {
     final String[][] titles = {{"MR", "Mr", "Male"}, {"MRS", "Mrs", "Female"}, {"MS", "Ms", "Female"},
             {"MSTR", "Master", "Male"}, {"MISS", "Miss", "Female"}};
     /** Document types: code, name, group. */
-    final String[][] documentTypes = {{"P", "Passport", "P"}, {"N", "National ID", "N"},
-            {"G", "GCC ID", "N"}, {"V", "Visa", "V"}};
+    final String[][] documentTypes = {{"PASS", "Passport", "P"}, {"I", "GCC ID", "N"}, {"V", "Visa", "V"}};
     /** Check-in opens this many hours before departure and closes this many minutes before it. */
     final int checkInOpensHours = 48;
     final int checkInClosesMinutes = 60;
+    /** Stations whose flights take no mobile boarding pass: their passengers get a printed one at the airport. */
+    final List<String> boardingPassAtAirport = List.of("DXB");
 
     Catalog() {
         station("KWI", "Kuwait", "الكويت", "Kuwait International Airport", "KW", 180, "T5");
@@ -198,11 +217,11 @@ final class Catalog {
         ssr("VIV2", "Terminal lounge, two guests", "VivLounge", 28.0, true);
         ssr("VIVA", "Terminal lounge, adult", "VivLounge", 15.0, true);
         ssr("VIVC", "Terminal lounge, child", "VivLounge", 8.0, true);
-        ssr("PRRT", "Priority services", "Priority", 5.0, true);
-        ssr("HMAD", "Meet and assist on departure", "MeetAndAssist", 10.0, true);
-        ssr("HMAA", "Meet and assist on arrival", "MeetAndAssist", 10.0, true);
-        ssr("HSPC", "Special assistance", "SpecialAssistance", 0.0, true);
-        ssr("HVIS", "Visa delivery and immigration support", "VisaDelivery", 15.0, true);
+        ssr("PRRT", "Priority services", "Priority", 5.0, false);
+        ssr("HMAD", "Meet and assist on departure", "MeetAndAssist", 10.0, false);
+        ssr("HMAA", "Meet and assist on arrival", "MeetAndAssist", 10.0, false);
+        ssr("HSPC", "Special assistance", "SpecialAssistance", 0.0, false);
+        ssr("HVIS", "Visa delivery and immigration support", "VisaDelivery", 15.0, false);
         ssr("WCHR", "Wheelchair to the aircraft door", "Wheelchair", 0.0, true);
         ssr("WCHS", "Wheelchair up the steps", "Wheelchair", 0.0, true);
         ssr("WCHC", "Wheelchair to the seat", "Wheelchair", 0.0, true);
@@ -210,7 +229,7 @@ final class Catalog {
         ssr("PCAR", "Park and fly car wash", "ParkAndFly", 3.0, false);
         ssr("PCRT", "PCR test", "PcrTest", 15.0, false);
         ssr("PCRK", "PCR test at home", "PcrTest", 20.0, false);
-        ssr("PFCI", "Fly ahead", "FlyAhead", 8.0, true);
+        ssr("PFCI", "Fly ahead", "FlyAhead", 8.0, false);
         ssr("EXST", "Extra seat", "ExtraSeat", 20.0, true);
         ssr("INFT", "Infant", "Infant", 0.0, false);
         ssr("ONLN", "Online check-in", "CheckIn", 0.0, true);
@@ -229,8 +248,17 @@ final class Catalog {
         promos.put("WEB10", new Promo("WEB10", "10% off online", 10, null));
         promos.put("STUDENT", new Promo("STUDENT", "Student fare", 15, "STU"));
 
+        voucher("GIFT10", 10.0, "KWD");
+        voucher("GIFT100", 100.0, "KWD");
+        voucher("GIFT300AED", 300.0, "AED");
+
         bundle("VALU", "Value", 9.0, "XB20", "CHML");
         bundle("EXTR", "Extra", 18.0, "XB30", "CHML", "PRRT", "LOUN");
+    }
+
+    private void voucher(String code, double value, String currency) {
+        voucherValues.put(code, value);
+        voucherCurrencies.put(code, currency);
     }
 
     private void station(String code, String name, String cityNameArabic, String airport, String countryCode,

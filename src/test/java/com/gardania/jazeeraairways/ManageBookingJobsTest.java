@@ -253,7 +253,7 @@ public class ManageBookingJobsTest {
         for (int i = 0; i < menu.getChildCount(); i++) {
             TextView title = menu.getChildAt(i).findViewById(R.id.side_menu_title);
             if (home.getString(R.string.mytrips).equals(title.getText().toString())) {
-                AppDriver.tap(menu, menu.getChildAdapterPosition(menu.getChildAt(i)));
+                AppDriver.tapRow(menu, menu.getChildAdapterPosition(menu.getChildAt(i)));
             }
         }
         Intent trips = AppDriver.nextStarted(2000);

@@ -106,6 +106,13 @@ public class NoTripsActivity extends BaseActivity {
                     SingeltonClass.Instance().setBookingretriveResponse(result);
                     setResult(RESULT_OK);
                     bookretrive = new Gson().fromJson(result, MealsModel.class);
+                    // The check-in screens show and report prices in the booking's currency.
+                    try {
+                        Utils.currency = new JSONObject(result).getJSONObject("data").getJSONObject("bookingRetrievev2")
+                                .optString("currencyCode", Utils.currency);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     setTrips();
                 } else if ("CheckInRestriction".equalsIgnoreCase(apiTag)) {
                     setCheckInWindow(result);
@@ -376,6 +383,9 @@ public class NoTripsActivity extends BaseActivity {
             return;
         }
         Utils.e(TAG, "openTrip: " + trip.getSegmentkey());
+        // The confirmation screen stores the boarding pass's flight with these UTC times.
+        getSharedPreferences("UtcTime", MODE_PRIVATE).edit().putString("deptimeutc", trip.departureTimeUtc)
+                .putString("arrtimeutc", trip.arrivalTimeUtc).apply();
         Intent intent = new Intent(this, CheckInProhibitedActivity.class);
         intent.putExtra("tripsdetails", trip);
         intent.putExtra("origin", trip.getOrigin());
