@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -32,9 +31,12 @@ import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SplashScreen1;
 import com.gardania.jazeeraairways.Activities.TripDetailsActivity;
 import com.gardania.jazeeraairways.Activities.TripsJourneysActivity;
+import com.gardania.jazeeraairways.Utils.CONSTATNTS;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -81,7 +83,7 @@ public class ManageBookingJobsTest {
 
     @Test
     public void myTripsRetrievesABookingByReferenceAndLastNameIntoManageBooking() throws Exception {
-        StandInBooking booking = StandInBooking.confirmed("Hamdan", new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK, 1));
+        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
 
         TripDetailsActivity manage = manageBooking(booking);
         assertEquals(booking.recordLocator, ((TextView) manage.findViewById(R.id.number)).getText().toString());
@@ -102,7 +104,7 @@ public class ManageBookingJobsTest {
 
     @Test
     public void cancellingTheOnlyJourneyShowsTheCancellationSummary() throws Exception {
-        StandInBooking booking = StandInBooking.confirmed("Hamdan", new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK, 1));
+        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
         TripDetailsActivity manage = manageBooking(booking);
 
         manage.findViewById(R.id.cancelButton).performClick();
@@ -128,7 +130,7 @@ public class ManageBookingJobsTest {
 
     @Test
     public void changingTheFlightDateSearchesTheNewDateForTheBookedRoute() throws Exception {
-        StandInBooking booking = StandInBooking.confirmed("Hamdan", new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK, 1));
+        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
         TripDetailsActivity manage = manageBooking(booking);
         manage.findViewById(R.id.cancelButton).performClick();
         ModifyFlightActivity modifyFlight = AppDriver.open(AppDriver.nextStarted(2000));
@@ -163,7 +165,7 @@ public class ManageBookingJobsTest {
 
     @Test
     public void anInfantAddedOnTheLapOfTheAdultJoinsTheBooking() throws Exception {
-        StandInBooking booking = StandInBooking.confirmed("Hamdan", new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK.plusDays(3), 1));
+        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
         TripDetailsActivity manage = manageBooking(booking);
         openExtra(manage, "Add Infant");
         Intent infantScreen = AppDriver.nextStarted(1000);
@@ -194,17 +196,17 @@ public class ManageBookingJobsTest {
         AppDriver.run(1000);
 
         assertTrue("the infant screen did not close", addInfant.isFinishing());
-        JsonObject infant = StandInBooking.sessionBooking(appToken()).getAsJsonArray("passengers").get(0)
-                .getAsJsonObject().getAsJsonObject("value").getAsJsonObject("infant");
-        assertEquals("Lina", infant.getAsJsonObject("name").get("first").getAsString());
-        assertEquals("MISS", infant.getAsJsonObject("name").get("title").getAsString());
-        assertEquals(born.toString(), infant.get("dateOfBirth").getAsString().substring(0, 10));
+        JSONObject infant = BookingSetup.booking().getJSONArray("passengers").getJSONObject(0).getJSONObject("value")
+                .getJSONObject("infant");
+        assertEquals("Lina", infant.getJSONObject("name").getString("first"));
+        assertEquals("MISS", infant.getJSONObject("name").getString("title"));
+        assertEquals(born + "T00:00:00", infant.getString("dateOfBirth"));
     }
 
     @Test
     public void aCancelledBookingRetrievedInMyTripsOpensItsRefundSummary() throws Exception {
-        StandInBooking booking = StandInBooking.confirmed("Hamdan", new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK, 1));
-        booking.cancelJourneys();
+        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
+        double refund = cancelJourneys(booking);
 
         TripsJourneysActivity trips = myTrips();
         ((EditText) trips.findViewById(R.id.bookreference)).setText(booking.recordLocator);
@@ -213,10 +215,10 @@ public class ManageBookingJobsTest {
         Intent next = AppDriver.nextStarted(10000);
         assertNotNull(next);
         assertEquals(CancelBookingActivity.class.getName(), next.getComponent().getClassName());
-        CancelBookingActivity refund = AppDriver.open(next);
+        CancelBookingActivity refundSummary = AppDriver.open(next);
         AppDriver.run(2000);
-        assertEquals(booking.recordLocator, text(refund, R.id.pnr_number));
-        assertEquals(String.format(Locale.ENGLISH, "KWD %.3f", booking.paid), text(refund, R.id.refund_amount));
+        assertEquals(booking.recordLocator, text(refundSummary, R.id.pnr_number));
+        assertEquals(String.format(Locale.ENGLISH, "KWD %.3f", refund), text(refundSummary, R.id.refund_amount));
     }
 
     /** Taps the row of an extra in the travel extras tab of manage booking. */
@@ -234,10 +236,27 @@ public class ManageBookingJobsTest {
         throw new AssertionError("no extra " + name);
     }
 
-    /** The token of the app's session (as the app stored it). */
-    private static String appToken() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("TokenPref", Context.MODE_PRIVATE)
-                .getString("token", null);
+    /**
+     * Cancels every journey of the booking as manage booking does (retrieve, delete the journeys, refund what
+     * was paid to credit, commit); returns the refund.
+     */
+    private static double cancelJourneys(BookingSetup.Confirmed booking) throws JSONException {
+        BookingSetup.call(CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + booking.recordLocator + "&Lastname="
+                + booking.lastName + "&Flowtype=ModifyBooking", null, "GET");
+        JSONArray journeys = BookingSetup.booking().getJSONArray("journeys");
+        for (int i = 0; i < journeys.length(); i++) {
+            BookingSetup.call(CONSTATNTS.BASE_URL + "/TripDelete?Journeykey=" + journeys.getJSONObject(i).getString("journeyKey"),
+                    new JSONObject().put("req", new JSONObject().put("forceRefareForItineraryIntegrity", true)
+                            .put("preventReprice", true)), "DELETE");
+        }
+        JSONObject balance = BookingSetup.booking();
+        double refund = -balance.getJSONObject("breakdown").getDouble("balanceDue");
+        BookingSetup.call(CONSTATNTS.BASE_URL + "/Booking/Payment/Refunds", new JSONObject().put("request", new JSONObject()
+                .put("paymentMethodCode", "CS").put("amount", refund).put("accountTransactionCode", "CS")
+                .put("parentPaymentKey", balance.getJSONArray("payments").getJSONObject(0).getString("paymentKey"))), "Post");
+        BookingSetup.call(CONSTATNTS.COMMIT_BOOKING, new JSONObject().put("receivedBy", "Android")
+                .put("restrictionOverride", false).put("notifyContacts", true), "Post");
+        return refund;
     }
 
     private static String text(Activity screen, int id) {
@@ -262,7 +281,7 @@ public class ManageBookingJobsTest {
     }
 
     /** Retrieves the booking in my trips as the user does (reference and last name) into manage booking. */
-    private TripDetailsActivity manageBooking(StandInBooking booking) {
+    private TripDetailsActivity manageBooking(BookingSetup.Confirmed booking) {
         TripsJourneysActivity trips = myTrips();
         ((EditText) trips.findViewById(R.id.bookreference)).setText(booking.recordLocator);
         ((EditText) trips.findViewById(R.id.lastname)).setText(booking.lastName.toLowerCase());
