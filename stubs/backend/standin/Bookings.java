@@ -50,6 +50,8 @@ final class Bookings {
         Flights.Flight flight;
         Catalog.FareClass fareClass;
         String bundleCode = "";
+        /** The flight the fare was priced on, when the journey was moved without repricing (fly ahead, IROP); else null. */
+        Flights.Flight pricedOn;
 
         Journey(Flights.Flight flight, Catalog.FareClass fareClass) {
             this.flight = flight;
@@ -226,9 +228,10 @@ final class Bookings {
 
     /** The fare, discount and tax of one passenger on one journey, in the booking's currency. */
     static double[] fareParts(Catalog catalog, Booking booking, Journey journey, Passenger passenger) {
-        double fare = catalog.convert(Flights.fare(journey.flight, journey.fareClass, passenger.type), booking.currency);
+        Flights.Flight priced = journey.pricedOn != null ? journey.pricedOn : journey.flight;
+        double fare = catalog.convert(Flights.fare(priced, journey.fareClass, passenger.type), booking.currency);
         double discount = round(fare * promoPercent(catalog, booking) / 100.0);
-        double tax = catalog.convert(Flights.tax(journey.flight), booking.currency);
+        double tax = catalog.convert(Flights.tax(priced), booking.currency);
         return new double[]{fare, discount, tax};
     }
 
@@ -556,6 +559,7 @@ final class Bookings {
         for (Journey journey : original.journeys) {
             Journey twin = new Journey(journey.flight, journey.fareClass);
             twin.bundleCode = journey.bundleCode;
+            twin.pricedOn = journey.pricedOn;
             copy.journeys.add(twin);
         }
         for (Ssr ssr : original.ssrs) {

@@ -310,7 +310,10 @@ final class ManageHandlers {
         return request.isJsonArray() ? request.getAsJsonArray() : Json.arr(request);
     }
 
-    /** Moves a journey of the booking in state to another flight of the same route (fare family kept or given). */
+    /**
+     * Moves a journey of the booking in state to another flight of the same route (fare family kept or given),
+     * at the price it was booked at (fly ahead and re-accommodation are not repriced).
+     */
     static void move(Call call, String fromJourneyKey, String toJourneyKey, String fareKey) throws ApiError {
         Bookings.Booking booking = call.booking();
         Bookings.Journey journey = booking.journey(fromJourneyKey);
@@ -323,6 +326,9 @@ final class ManageHandlers {
         }
         Catalog.FareClass fareClass = call.store.flights.fareClass(fareKey);
         String oldKey = journey.flight.journeyKey();
+        if (journey.pricedOn == null) {
+            journey.pricedOn = journey.flight;
+        }
         journey.flight = target;
         if (fareClass != null) {
             journey.fareClass = fareClass;
@@ -356,6 +362,12 @@ final class ManageHandlers {
                 if (flight.departureUtc.isBefore(booked.departureUtc) && !flight.departed()
                         && call.store.sold(flight, null) + booking.passengers.size() <= totalSeats(catalog)) {
                     JsonObject value = SearchHandlers.journey(call.store, flight);
+                    // The fly-ahead nest on the leg: the seats the flight still has for passengers moving to it.
+                    for (JsonElement leg : Json.array(value, "segments", 0, "legs")) {
+                        Json.array(leg, "ssrs").add(Json.obj("ssrNestCode", "PFCI", "available",
+                                totalSeats(catalog) - call.store.sold(flight, null), "lid", totalSeats(catalog), "sold",
+                                call.store.sold(flight, null), "unitSold", 0));
+                    }
                     journeys.add(value);
                     fares.addAll(SearchHandlers.fares(catalog, flight, counts(booking), booking.currency, null));
                 }

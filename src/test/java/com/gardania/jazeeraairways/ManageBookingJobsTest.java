@@ -18,11 +18,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardania.jazeeraairways.Activities.AddAnInfantActivity;
+import com.gardania.jazeeraairways.Activities.BookingConfirmationActivity;
 import com.gardania.jazeeraairways.Activities.CancelBookingActivity;
 import com.gardania.jazeeraairways.Activities.CanelSummaryActivity;
 import com.gardania.jazeeraairways.Activities.DateSelectActivty;
 import com.gardania.jazeeraairways.Activities.ExtraBaggageActivity;
 import com.gardania.jazeeraairways.Activities.FareTypeActivity;
+import com.gardania.jazeeraairways.Activities.FlyAHeadFlightSelectionActivity;
+import com.gardania.jazeeraairways.Activities.FlyAHeadJourneySelectionActivity;
 import com.gardania.jazeeraairways.Activities.ManageBookingSsrsActivity;
 import com.gardania.jazeeraairways.Activities.ModifyActivity;
 import com.gardania.jazeeraairways.Activities.ModifyFlightActivity;
@@ -204,6 +207,42 @@ public class ManageBookingJobsTest {
     }
 
     @Test
+    public void flyAheadMovesTheJourneyToAnEarlierFlightOfTheDay() throws Exception {
+        StandInBooking booking = StandInBooking.confirmed("Hamdan", new String[]{"PFCI"},
+                new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK.plusDays(2), 2));
+        TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
+        openExtra(manage, "Fly ahead");
+        Intent journeys = AppDriver.nextStarted(1000);
+        assertEquals(FlyAHeadJourneySelectionActivity.class.getName(), journeys.getComponent().getClassName());
+        FlyAHeadJourneySelectionActivity journeyChoice = AppDriver.open(journeys);
+        AppDriver.run(300);
+        ((RecyclerView) journeyChoice.findViewById(R.id.fly_a_head_available_journeys_recyclerView)).getChildAt(0)
+                .findViewById(R.id.flight_select_text_button).performClick();
+        journeyChoice.findViewById(R.id.proceedlauout).performClick();
+        Intent flights = AppDriver.nextStarted(5000);
+        assertNotNull("no earlier flights", flights);
+        assertEquals(FlyAHeadFlightSelectionActivity.class.getName(), flights.getComponent().getClassName());
+        FlyAHeadFlightSelectionActivity flightChoice = AppDriver.open(flights);
+        AppDriver.run(1000);
+        RecyclerView trips = flightChoice.findViewById(R.id.fly_a_head_available_journeys_recyclerView);
+        RecyclerView earlier = trips.getChildAt(0).findViewById(R.id.fly_a_head_available_flights_recyclerView);
+        assertEquals("the two earlier flights of the day", 2, earlier.getAdapter().getItemCount());
+        earlier.getChildAt(0).findViewById(R.id.flight_select_text_button).performClick();
+        AppDriver.run(200);
+        flightChoice.findViewById(R.id.proceedlauout).performClick();
+        Intent confirmation = AppDriver.nextStarted(5000);
+        assertNotNull("the move was not confirmed", confirmation);
+        assertEquals(BookingConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+
+        JSONObject moved = BookingSetup.call(CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + booking.recordLocator
+                + "&Lastname=" + booking.lastName + "&Flowtype=ModifyBooking", null, "GET").getJSONObject("data")
+                .getJSONObject("bookingRetrievev2").getJSONArray("journeys").getJSONObject(0);
+        assertTrue(moved.getJSONObject("designator").getString("departure")
+                .compareTo(booking.departures[0]) < 0);
+        assertEquals(0.0, BookingSetup.booking().getJSONObject("breakdown").getDouble("balanceDue"), 0.0005);
+    }
+
+    @Test
     public void aCancelledBookingRetrievedInMyTripsOpensItsRefundSummary() throws Exception {
         BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
         double refund = cancelJourneys(booking);
@@ -282,9 +321,13 @@ public class ManageBookingJobsTest {
 
     /** Retrieves the booking in my trips as the user does (reference and last name) into manage booking. */
     private TripDetailsActivity manageBooking(BookingSetup.Confirmed booking) {
+        return manageBooking(booking.recordLocator, booking.lastName);
+    }
+
+    private TripDetailsActivity manageBooking(String recordLocator, String lastName) {
         TripsJourneysActivity trips = myTrips();
-        ((EditText) trips.findViewById(R.id.bookreference)).setText(booking.recordLocator);
-        ((EditText) trips.findViewById(R.id.lastname)).setText(booking.lastName.toLowerCase());
+        ((EditText) trips.findViewById(R.id.bookreference)).setText(recordLocator);
+        ((EditText) trips.findViewById(R.id.lastname)).setText(lastName.toLowerCase());
         trips.findViewById(R.id.addtrip).performClick();
         Intent details = AppDriver.nextStarted(10000);
         assertNotNull("the retrieve did not open manage booking", details);

@@ -15,24 +15,21 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 /**
- * A confirmed booking made in the stand-in back end with the requests the app sends on its booking
- * path (a guest session, availability, sell, passengers and contact, payment, commit), for the tests
- * of the screens that manage a booking.
+ * A confirmed booking on a chosen flight (BookingSetup books the first flight with seats), made in the
+ * stand-in back end with the requests the app sends on its booking path (a guest session,
+ * availability, sell, passengers and contact, extras, payment, commit) in a session of its own.
  */
 final class StandInBooking {
 
     final String recordLocator;
     final String lastName;
-    /** The journey keys of the booking, in order. */
-    final String[] journeyKeys;
-    /** What was paid for the booking (KWD). */
-    final double paid;
+    /** The local departure times of the booked flights (yyyy-MM-ddTHH:mm:ss), in order. */
+    final String[] departures;
 
-    private StandInBooking(String recordLocator, String lastName, String[] journeyKeys, double paid) {
+    private StandInBooking(String recordLocator, String lastName, String[] departures) {
         this.recordLocator = recordLocator;
         this.lastName = lastName;
-        this.journeyKeys = journeyKeys;
-        this.paid = paid;
+        this.departures = departures;
     }
 
     /** A new guest session of the stand-in (POST TOKEN as the app's start sends it); its token. */
@@ -49,17 +46,19 @@ final class StandInBooking {
     }
 
     /**
-     * Books, pays and commits one adult on a flight of each leg (origin, destination, date, and the
-     * slot: which of the day's flights) in fare family EL; legs are {origin, destination} pairs with
-     * their dates and slots.
+     * Books, pays and commits one adult on a chosen flight of each leg (origin, destination, date, and
+     * the slot: which of the day's flights) in fare family EL, with the extras of segmentSsrs (SSR
+     * codes) sold on each flight.
      */
-    static StandInBooking confirmed(String lastName, Leg... legs) throws IOException {
+    static StandInBooking confirmed(String lastName, String[] segmentSsrs, Leg... legs) throws IOException {
         String token = session();
         JsonArray keys = new JsonArray();
         String[] journeyKeys = new String[legs.length];
+        String[] departures = new String[legs.length];
         for (int i = 0; i < legs.length; i++) {
             JsonObject journey = flight(token, legs[i]);
             journeyKeys[i] = journey.get("journeyKey").getAsString();
+            departures[i] = journey.getAsJsonObject("designator").get("departure").getAsString();
             JsonObject key = new JsonObject();
             key.addProperty("journeyKey", journeyKeys[i]);
             key.addProperty("fareAvailabilityKey", journeyKeys[i] + "~EL");
@@ -108,6 +107,19 @@ final class StandInBooking {
         details.add("passengers", passengers);
         details.add("contact", contact);
         call("POST", CONSTATNTS.GET_PASSANGER, details, token);
+        JsonArray ssrs = new JsonArray();
+        for (String journeyKey : journeyKeys) {
+            for (String code : segmentSsrs) {
+                JsonObject ssr = new JsonObject();
+                ssr.addProperty("ssRkey", "SSR~" + code + "~" + passengerKey + "~" + journeyKey + "~S");
+                ssr.addProperty("count", 1);
+                ssr.addProperty("note", "");
+                ssrs.add(ssr);
+            }
+        }
+        JsonObject sellSsrs = new JsonObject();
+        sellSsrs.add("requests", ssrs);
+        call("POST", CONSTATNTS.SELL_SSRS, sellSsrs, token);
 
         double due = call("GET", CONSTATNTS.GET_PASSENGER_DETAILS + "?bookingDetailsType=BalanceDue", null, token)
                 .getAsJsonObject("data").getAsJsonObject("booking").getAsJsonObject("breakdown").get("balanceDue").getAsDouble();
@@ -118,43 +130,7 @@ final class StandInBooking {
         payment.add("paymentFields", new JsonObject());
         call("POST", CONSTATNTS.ADD_PAYMENT_TO_BOOKING, payment, token);
 
-        return new StandInBooking(commit(token), lastName, journeyKeys, due);
-    }
-
-    /**
-     * Cancels every journey of the booking as manage booking does: retrieve, delete the journeys, refund
-     * what was paid to credit and commit.
-     */
-    void cancelJourneys() throws IOException {
-        String session = session();
-        call("GET", CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + recordLocator + "&Lastname=" + lastName
-                + "&Flowtype=ModifyBooking", null, session);
-        JsonObject keep = new JsonObject();
-        keep.addProperty("forceRefareForItineraryIntegrity", true);
-        keep.addProperty("preventReprice", true);
-        JsonObject delete = new JsonObject();
-        delete.add("req", keep);
-        for (String journeyKey : journeyKeys) {
-            call("DELETE", CONSTATNTS.BASE_URL + "/TripDelete?Journeykey=" + journeyKey, delete, session);
-        }
-        JsonObject booking = call("GET", CONSTATNTS.GET_PASSENGER_DETAILS + "?bookingDetailsType=BalanceDue", null, session)
-                .getAsJsonObject("data").getAsJsonObject("booking");
-        JsonObject refund = new JsonObject();
-        refund.addProperty("paymentMethodCode", "CS");
-        refund.addProperty("amount", -booking.getAsJsonObject("breakdown").get("balanceDue").getAsDouble());
-        refund.addProperty("accountTransactionCode", "CS");
-        refund.addProperty("parentPaymentKey", booking.getAsJsonArray("payments").get(0).getAsJsonObject()
-                .get("paymentKey").getAsString());
-        JsonObject request = new JsonObject();
-        request.add("request", refund);
-        call("POST", CONSTATNTS.BASE_URL + "/Booking/Payment/Refunds", request, session);
-        commit(session);
-    }
-
-    /** The booking in state of a session, as GET_PASSENGER_DETAILS answers it (data.booking). */
-    static JsonObject sessionBooking(String session) throws IOException {
-        return call("GET", CONSTATNTS.GET_PASSENGER_DETAILS + "?bookingDetailsType=Complete", null, session)
-                .getAsJsonObject("data").getAsJsonObject("booking");
+        return new StandInBooking(commit(token), lastName, departures);
     }
 
     private static String commit(String session) throws IOException {

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.gardania.jazeeraairways.Activities.AddAnInfantActivity;
+import com.gardania.jazeeraairways.Activities.FlyAHeadJourneySelectionActivity;
+import com.gardania.jazeeraairways.Activities.FlyAHeadServicesActivity;
 import com.gardania.jazeeraairways.Activities.ManageBookingSsrsActivity;
 import com.gardania.jazeeraairways.Activities.ModifyFlightActivity;
 import com.gardania.jazeeraairways.Activities.SingeltonClass;
@@ -48,7 +50,9 @@ import org.json.JSONObject;
  * Travel extras tab of a booking in manage booking. The extras the booking's SSR availability
  * offers on flights still ahead are listed with ticks for the ones already booked; a tap opens
  * the flight choice of that extra (ManageBookingSsrsActivity), which leads on to the extra's own
- * screen with fromManage set. An infant can be added when the flights offer it. Below the list
+ * screen with fromManage set. An infant can be added when the flights offer it. The fly-ahead
+ * service moves the journeys it is booked on to an earlier flight (or, not booked yet, is bought
+ * as on the booking's extras screen). Below the list
  * the booking can be changed or cancelled (ModifyFlightActivity) and its itinerary mailed to the
  * contact.
  * <p>
@@ -132,7 +136,8 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
         travel_extras_recycler = view.findViewById(R.id.travel_extras_recycler);
         travel_extras_recycler.setNestedScrollingEnabled(false);
         travel_extras_recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        travelExtrasAdapter = new TravelExtrasAdapter(getActivity(), extrasList, this, 2, this, mFirebaseAnalytics, isSaversClub, bookingData, false);
+        travelExtrasAdapter = new TravelExtrasAdapter(getActivity(), extrasList, this, 2, this, mFirebaseAnalytics, isSaversClub, bookingData,
+                !flyAHeadJourneys().isEmpty());
         travelExtrasAdapter.getAvailableSsr(avlblSsrs);
         travel_extras_recycler.setAdapter(travelExtrasAdapter);
         setOverview();
@@ -315,6 +320,8 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
             return getString(R.string.non_standard_baggage_text);
         } else if (ssrCode.equals("PCRT") || ssrCode.equals("PCRI") || ssrCode.equals("PCRK") || ssrCode.equals("PCRH")) {
             return getString(R.string.pcrt);
+        } else if (isFlyAHeadCode(ssrCode)) {
+            return flyAHeadName();
         }
         return null;
     }
@@ -341,7 +348,8 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
                 getString(R.string.extra_handBaggage_text), getString(R.string.crossAirLineBaggage), getString(R.string.Duty_free),
                 getString(R.string.wheelchair_service), getString(R.string.Meet_And_Assist), getString(R.string.Visa_Delivery_AndImmigration_support),
                 getString(R.string.Special_Assistance), getString(R.string.priority_service), getString(R.string.lounge),
-                getString(R.string.vivlounge_extra), getString(R.string.non_standard_baggage_text), getString(R.string.pcrt), ADD_INFANT};
+                getString(R.string.vivlounge_extra), getString(R.string.non_standard_baggage_text), getString(R.string.pcrt), flyAHeadName(),
+                ADD_INFANT};
         for (String name : order) {
             if (offered.contains(name)) {
                 TravelExtrasModel model = new TravelExtrasModel();
@@ -528,8 +536,9 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
     }
 
     /**
-     * Opens the extra: the infant screen for an infant, otherwise the flight choice of the extra.
-     * Both read the SSR availability from the singleton and the booking from "passenger".
+     * Opens the extra: the infant screen for an infant, the fly-ahead screens for fly ahead, otherwise
+     * the flight choice of the extra. They read the SSR availability from the singleton and the
+     * booking from "passenger".
      */
     private void extrasRedirect(TravelExtrasModel model) {
         String name = model.getSsrname();
@@ -537,6 +546,18 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
         Intent intent;
         if (ADD_INFANT.equals(name)) {
             intent = new Intent(getActivity(), AddAnInfantActivity.class);
+        } else if (name.equals(flyAHeadName()) && !flyAHeadJourneys().isEmpty()) {
+            // The service is on the booking: the journeys it covers can move to an earlier flight.
+            intent = new Intent(getActivity(), FlyAHeadJourneySelectionActivity.class);
+            intent.putExtra("flyAHeadAvailableJourneysList", flyAHeadJourneys());
+        } else if (name.equals(flyAHeadName())) {
+            // The service itself is bought as on the booking's travel extras screen.
+            intent = new Intent(getActivity(), FlyAHeadServicesActivity.class);
+            Utils.totalBookingPassengersData = response;
+            SingeltonClass.Instance().setAvlblSsrsLargeData(avlblSsrs);
+            intent.putExtra("previousScreen", "ManageBooking");
+            intent.putExtra("currencyCode", bookingData.data.booking.currencyCode);
+            intent.putExtra("fragmentType", tripType());
         } else {
             intent = new Intent(getActivity(), ManageBookingSsrsActivity.class);
             // The flight choice names the VIV lounge by its short title.
@@ -554,6 +575,46 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
         intent.putExtra("pos", position);
         startActivity(intent);
         ctaClick(name, "Travel Extras", "Manage Booking");
+    }
+
+    /** The fly-ahead service's name from the fly-ahead settings, in the app's language. */
+    private String flyAHeadName() {
+        if (Utils.flyAHeadSettingDetailsResponseData == null || Utils.flyAHeadSettingDetailsResponseData.response == null
+                || Utils.flyAHeadSettingDetailsResponseData.response.data == null) {
+            return getString(R.string.flyAHead_service_text);
+        }
+        String title = "ar".equals(languagetype) ? Utils.flyAHeadSettingDetailsResponseData.response.data.titleAr
+                : Utils.flyAHeadSettingDetailsResponseData.response.data.titleEn;
+        return TextUtils.isEmpty(title) ? getString(R.string.flyAHead_service_text) : title;
+    }
+
+    private boolean isFlyAHeadCode(String ssrCode) {
+        return Utils.flyAHeadSettingDetailsResponseData != null && Utils.flyAHeadSettingDetailsResponseData.response != null
+                && Utils.flyAHeadSettingDetailsResponseData.response.data != null
+                && Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes != null
+                && Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes.contains(ssrCode);
+    }
+
+    /**
+     * The journeys still ahead on which the booking holds the fly-ahead service: they may move to an
+     * earlier flight.
+     */
+    private ArrayList<Journeys> flyAHeadJourneys() {
+        Set<String> keys = new HashSet<>();
+        for (Journeys.Ssrs ssr : avlblSsrs) {
+            if (isFlyAHeadCode(ssr.ssrCode) && upcomingJourneyKeys.contains(ssr.journeyKey)) {
+                keys.add(ssr.journeyKey);
+            }
+        }
+        ArrayList<Journeys> journeys = new ArrayList<>();
+        if (bookingData != null && bookingData.data != null && bookingData.data.booking != null) {
+            for (Journeys journey : bookingData.data.booking.journeys) {
+                if (keys.contains(journey.journeyKey)) {
+                    journeys.add(journey);
+                }
+            }
+        }
+        return journeys;
     }
 
     private String tripType() {
