@@ -914,7 +914,7 @@ final class BookingHandlers {
     private static Object addToQueue(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
         JsonObject request = Json.object(call.body, "bookingQueueRequest");
-        booking.queues.add(Json.obj("queueCode", Json.str(request, "queueCode"), "note", Json.str(request, "note"),
+        booking.queues.add(Json.obj("code", Json.str(request, "queueCode"), "queueCode", Json.str(request, "queueCode"), "note", Json.str(request, "note"),
                 "createdDate", Flights.time(LocalDateTime.now(ZoneOffset.UTC))));
         return Json.obj("success", true);
     }

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -532,7 +533,23 @@ final class Bookings {
                 "breakdown", breakdown(catalog, booking),
                 "payments", payments(booking),
                 "comments", booking.comments,
-                "queues", booking.queues);
+                "queues", queues(booking));
+    }
+
+    /**
+     * The queues the booking is in: those it was put in, and IROP2 (schedule change) for each journey on a
+     * flight the setting standin.disruptedFlights names (journey keys, comma-separated).
+     */
+    static JsonArray queues(Booking booking) {
+        JsonArray queues = booking.queues.deepCopy();
+        List<String> disrupted = Arrays.asList(System.getProperty("standin.disruptedFlights", "").split(","));
+        for (Journey journey : booking.journeys) {
+            if (disrupted.contains(journey.flight.journeyKey())) {
+                queues.add(Json.obj("code", "IROP2", "queueCode", "IROP2", "name", "Schedule change",
+                        "journeyKey", journey.flight.journeyKey()));
+            }
+        }
+        return queues;
     }
 
     /** A copy to work on in a session (retrieved bookings are changed in state and saved on commit). */

@@ -397,7 +397,11 @@ final class ManageHandlers {
         return Json.obj("success", true, "response", answers);
     }
 
-    /** IROP_MOVE_AVAILABILITY ?journeyKey=&departureDate=: other flights of the route from that date on. */
+    /**
+     * IROP_MOVE_AVAILABILITY ?journeyKey=&departureDate=: the other flights of the route over three days from that
+     * date, each with its seats left in the booked fare family (fares: {fare key: {availableCount}}), and the fare
+     * of the booked family (faresAvailable: {fare key: fare}) as the re-accommodation screen reads them.
+     */
     private static Object iropAvailability(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
         Catalog catalog = call.store.catalog;
@@ -407,25 +411,26 @@ final class ManageHandlers {
             from = journey.flight.date;
         }
         JsonArray journeys = new JsonArray();
-        JsonObject fare = null;
+        JsonObject fares = new JsonObject();
         for (int day = 0; day < 3; day++) {
             for (Flights.Flight flight : call.store.flights.on(journey.flight.origin, journey.flight.destination, from.plusDays(day))) {
                 if (flight.departed() || flight.journeyKey().equals(journey.flight.journeyKey())) {
                     continue;
                 }
                 String fareKey = flight.fareKey(journey.fareClass.productClass);
-                JsonObject value = SearchHandlers.availableFare(catalog, flight, journey.fareClass, counts(booking), booking.currency, null);
-                if (fare == null) {
-                    fare = Json.obj("productClass", journey.fareClass.productClass, "fareAvailabilityKey", fareKey,
-                            "passengerFares", Json.at(value, "fares", 0, "passengerFares"));
+                int left = Math.max(0, journey.fareClass.seats - call.store.sold(flight, journey.fareClass.productClass));
+                if (fares.size() == 0) {
+                    JsonObject value = SearchHandlers.availableFare(catalog, flight, journey.fareClass, counts(booking), booking.currency, null);
+                    fares.add(fareKey, Json.obj("productClass", journey.fareClass.productClass, "fareAvailabilityKey", fareKey,
+                            "passengerFares", Json.at(value, "fares", 0, "passengerFares")));
                 }
-                journeys.add(Json.obj("journeyKey", flight.journeyKey(), "fareAvailabilityKey", fareKey, "flightType", "NonStop",
-                        "stops", "0", "designator", SearchHandlers.designator(flight), "segments",
-                        Json.arr(SearchHandlers.segment(catalog, flight)), "fares", Json.obj("amount", "0",
-                                "date", flight.date + "T00:00:00", "fareAvailabilityKey", fareKey)));
+                journeys.add(Json.obj("journeyKey", flight.journeyKey(), "flightType", "NonStop", "stops", "0",
+                        "designator", SearchHandlers.designator(flight), "segments", Json.arr(SearchHandlers.segment(catalog, flight)),
+                        "fares", Json.obj(fareKey, Json.obj("fareAvailabilityKey", fareKey, "availableCount", left,
+                                "status", left > 0 ? "Active" : "SoldOut"))));
             }
         }
-        return Json.obj("response", Json.obj("faresAvailable", fare, "trips", Json.arr(Json.obj("origin", journey.flight.origin,
+        return Json.obj("response", Json.obj("faresAvailable", fares, "trips", Json.arr(Json.obj("origin", journey.flight.origin,
                 "destination", journey.flight.destination, "journeysAvailable", journeys))));
     }
 

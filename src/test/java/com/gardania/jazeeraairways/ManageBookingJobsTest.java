@@ -26,6 +26,7 @@ import com.gardania.jazeeraairways.Activities.ExtraBaggageActivity;
 import com.gardania.jazeeraairways.Activities.FareTypeActivity;
 import com.gardania.jazeeraairways.Activities.FlyAHeadFlightSelectionActivity;
 import com.gardania.jazeeraairways.Activities.FlyAHeadJourneySelectionActivity;
+import com.gardania.jazeeraairways.Activities.IropModifyFlightResultsActivity;
 import com.gardania.jazeeraairways.Activities.ManageBookingSsrsActivity;
 import com.gardania.jazeeraairways.Activities.ModifyActivity;
 import com.gardania.jazeeraairways.Activities.ModifyFlightActivity;
@@ -164,6 +165,51 @@ public class ManageBookingJobsTest {
         assertEquals(FareTypeActivity.class.getName(), fares.getComponent().getClassName());
         assertEquals(newDate.toString(), fares.getStringExtra("startDate"));
         assertTrue(fares.getBooleanExtra("fromManageBook", false));
+    }
+
+    @Test
+    public void aDisruptedFlightIsChangedForAnotherFlightOfTheRoute() throws Exception {
+        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
+        String journeyKey = BookingSetup.booking().getJSONArray("journeys").getJSONObject(0).getString("journeyKey");
+        System.setProperty("standin.disruptedFlights", journeyKey);
+        try {
+            manageBooking(booking);
+            // The disruption notice of manage booking (its layout fragment_show_irop) is not in the tree: the
+            // change of flight opens as that notice opens it, with the disrupted journey and its queue.
+            JSONObject disruption = new JSONObject().put("response", new JSONObject().put("irop", true).put("queueCode", "IROP2")
+                    .put("journeys", new JSONArray().put(new JSONObject().put("journeyKey", journeyKey).put("queueCode", "IROP2"))));
+            ModifyFlightActivity modifyFlight = AppDriver.open(ModifyFlightActivity.class, new Intent()
+                    .putExtra("fromManageBook", true).putExtra("previousScreen", "ManageBooking").putExtra("fromIrop", true)
+                    .putExtra("iropFlightDetails", disruption.toString()));
+            AppDriver.run(500);
+            View row = ((RecyclerView) modifyFlight.findViewById(R.id.summary_recyclerView)).getChildAt(0);
+            row.findViewById(R.id.change_flight_rb).performClick();
+            row.findViewById(R.id.departure_date_rl).performClick();
+            Intent calendar = AppDriver.nextStarted(1000);
+            LocalDate newDate = LocalDate.parse(journeyKey.split("~")[4]).plusDays(1);
+            shadowOf(modifyFlight).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("depDate1",
+                    newDate.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))));
+            modifyFlight.findViewById(R.id.passengerTxtVw).performClick();
+            Intent search = AppDriver.nextStarted(2000);
+            assertEquals(ModifyFlightSearchFlightActivity.class.getName(), search.getComponent().getClassName());
+            assertTrue(search.getBooleanExtra("fromIrop", false));
+
+            AppDriver.open(search);
+            Intent results = AppDriver.nextStarted(10000);
+            assertNotNull("no alternative flights", results);
+            assertEquals(IropModifyFlightResultsActivity.class.getName(), results.getComponent().getClassName());
+            IropModifyFlightResultsActivity alternatives = AppDriver.open(results);
+            AppDriver.run(1000);
+            RecyclerView flights = alternatives.findViewById(R.id.recycler_view);
+            assertEquals("the flights of the day asked", 3, flights.getAdapter().getItemCount());
+            AppDriver.tapRow(flights, 0);
+            Intent fares = AppDriver.nextStarted(3000);
+            assertEquals(FareTypeActivity.class.getName(), fares.getComponent().getClassName());
+            assertTrue(fares.getBooleanExtra("fromIrop", false));
+            assertEquals(newDate.toString(), fares.getStringExtra("startDate"));
+        } finally {
+            System.clearProperty("standin.disruptedFlights");
+        }
     }
 
     @Test
