@@ -2,11 +2,13 @@ package com.gardania.jazeeraairways;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -104,6 +106,21 @@ public class ManageBookingJobsTest {
         assertEquals(ExtraBaggageActivity.class.getName(), bags.getComponent().getClassName());
         assertTrue(bags.getBooleanExtra("fromManage", false));
         assertEquals("KWI", bags.getStringExtra("origin"));
+    }
+
+    @Test
+    public void aReferenceOrLastNameNotOfABookingRetrievesNothing() throws Exception {
+        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
+        TripsJourneysActivity trips = myTrips();
+        for (String[] tried : new String[][]{{booking.recordLocator, "Nobody"}, {"ZZZZZZ", booking.lastName}}) {
+            ((EditText) trips.findViewById(R.id.bookreference)).setText(tried[0]);
+            ((EditText) trips.findViewById(R.id.lastname)).setText(tried[1]);
+            trips.findViewById(R.id.addtrip).performClick();
+            assertNull("a screen opened for " + tried[0] + "/" + tried[1], AppDriver.nextStarted(3000));
+            Dialog refusal = ShadowDialog.getLatestDialog();
+            assertTrue(refusal.isShowing());
+            refusal.dismiss();
+        }
     }
 
     @Test
@@ -283,9 +300,21 @@ public class ManageBookingJobsTest {
         JSONObject moved = BookingSetup.call(CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + booking.recordLocator
                 + "&Lastname=" + booking.lastName + "&Flowtype=ModifyBooking", null, "GET").getJSONObject("data")
                 .getJSONObject("bookingRetrievev2").getJSONArray("journeys").getJSONObject(0);
-        assertTrue(moved.getJSONObject("designator").getString("departure")
-                .compareTo(booking.departures[0]) < 0);
+        String departure = moved.getJSONObject("designator").getString("departure");
+        assertTrue(departure.compareTo(booking.departures[0]) < 0);
         assertEquals(0.0, BookingSetup.booking().getJSONObject("breakdown").getDouble("balanceDue"), 0.0005);
+
+        // From the confirmation, manage booking opens on the moved booking.
+        BookingConfirmationActivity confirmed = AppDriver.open(confirmation);
+        AppDriver.run(2000);
+        confirmed.findViewById(R.id.manage_booking).performClick();
+        Intent details = AppDriver.nextStarted(2000);
+        assertEquals(TripDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Booking", details.getStringExtra("previousScreen"));
+        TripDetailsActivity manageAgain = AppDriver.open(details);
+        AppDriver.run(2000);
+        assertEquals(booking.recordLocator, text(manageAgain, R.id.number));
+        assertTrue(text(manageAgain, R.id.date_time).endsWith(departure.substring(11, 16)));
     }
 
     @Test

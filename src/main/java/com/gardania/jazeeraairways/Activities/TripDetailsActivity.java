@@ -99,6 +99,10 @@ public class TripDetailsActivity extends BaseActivity {
                     // from them.
                     SingeltonClass.Instance().setBookingStateDetails(response);
                     bookingData = new Gson().fromJson(response, MealsModel.class);
+                    // The screens opened from manage booking price in the booking's currency.
+                    if (bookingData != null && bookingData.data != null && bookingData.data.booking != null) {
+                        Utils.currency = bookingData.data.booking.currencyCode;
+                    }
                     setHeader();
                     callSsrAvailability();
                 } else if ("Meals".equalsIgnoreCase(requestTag)) {
@@ -189,8 +193,12 @@ public class TripDetailsActivity extends BaseActivity {
             String departure = journey.designator.departure;
             date_time.setText(Utils.getDepDayFormat(departure.split("T")[0], "ManageBooking", this) + " | "
                     + Utils.parseDate(departure, "yyyy-MM-dd'T'HH:mm:ss", "HH:mm"));
-            // The passengers tab checks document expiry against this date (yyyy-MM-dd).
+            // The passengers tab checks document expiry against this date (yyyy-MM-dd), and asks which
+            // documents the trip's first segment accepts.
             SingeltonClass.Instance().setJourneydate(departure.split("T")[0]);
+            if (journey.segments != null && !journey.segments.isEmpty()) {
+                SingeltonClass.Instance().setSegmentKey(journey.segments.get(0).segmentKey);
+            }
         }
     }
 
