@@ -5,7 +5,8 @@
 // Settings (system properties): api.port (default 8089), standin.httpsPort (default 443, for the hosts the
 // code names in full), standin.minVersion / standin.maxVersion (default 1), standin.sessionSeconds
 // (default 1200), standin.keyDir (default target/standin), standin.log (true prints each request),
-// standin.host (the loopback address it listens on, default 127.0.0.1).
+// standin.host (the loopback address it listens on, default 127.0.0.1), standin.disruptedFlights (journey keys of
+// disrupted flights, see Bookings.queues).
 package standin;
 
 import com.google.gson.JsonElement;
