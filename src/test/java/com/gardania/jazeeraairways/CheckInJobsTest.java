@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
@@ -15,8 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,19 +29,22 @@ import com.gardania.jazeeraairways.Activities.CheckInDeclarationActivity;
 import com.gardania.jazeeraairways.Activities.CheckInPassengersActivity;
 import com.gardania.jazeeraairways.Activities.CheckInProhibitedActivity;
 import com.gardania.jazeeraairways.Activities.CheckinMultiplePassangersActivity;
+import com.gardania.jazeeraairways.Activities.FlightScheduleActivity;
+import com.gardania.jazeeraairways.Activities.FlightStatusActivity;
 import com.gardania.jazeeraairways.Activities.MyBoardingPassesActivity;
 import com.gardania.jazeeraairways.Activities.NoTripsActivity;
 import com.gardania.jazeeraairways.Activities.PassActivity;
+import com.gardania.jazeeraairways.Activities.PaymentActivity;
 import com.gardania.jazeeraairways.Activities.SharePassActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SplashScreen1;
 import com.gardania.jazeeraairways.Activities.SummaryActivity;
 import com.gardania.jazeeraairways.Activities.TravelExtrasActivity;
+import com.gardania.jazeeraairways.Activities.TripsJourneysActivity;
 import com.gardania.jazeeraairways.Models.CountrySpinnerModel;
 import com.gardania.jazeeraairways.Models.PassengerNamesModel;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -106,6 +110,18 @@ public class CheckInJobsTest {
         assertEquals("DXB", ((TextView) done.findViewById(R.id.checkin_rest_origin_tv)).getText().toString());
         assertEquals(1, ((RecyclerView) done.findViewById(R.id.checkin_rest_rv)).getAdapter().getItemCount());
         assertEquals(List.of("CheckedIn"), CheckInBookings.liftStatuses(booking));
+    }
+
+    @Test
+    public void aBookingWithABalanceDueIsPaidBeforeItsPassengersAreCheckedIn() throws Exception {
+        CheckInBookings.Booking booking = CheckInBookings.held(3, 40, "Mansour", "Adel");
+        SummaryActivity due = toSummary(choosePassengers(startApp(), booking), booking, "M3030303");
+        due.findViewById(R.id.nextlauout).performClick();
+        Intent pay = AppDriver.nextStarted(2000);
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getBooleanExtra("fromCheckIn", false));
+        assertEquals(booking.segmentKey, pay.getStringExtra("segmentKey"));
+        assertEquals(List.of("Default"), CheckInBookings.liftStatuses(booking));
     }
 
     @Test
@@ -207,6 +223,30 @@ public class CheckInJobsTest {
     }
 
     @Test
+    public void checkInOpensFromTheMenusOfFlightStatusScheduleAndMyTrips() {
+        startApp();
+        FlightStatusActivity status = AppDriver.open(FlightStatusActivity.class, new Intent());
+        ((NavigationView) status.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_checkin, 0);
+        assertCheckInOpens(AppDriver.nextStarted(1000));
+        FlightScheduleActivity schedule = AppDriver.open(FlightScheduleActivity.class, new Intent());
+        ((NavigationView) schedule.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_checkin, 0);
+        assertCheckInOpens(AppDriver.nextStarted(1000));
+        TripsJourneysActivity trips = AppDriver.open(TripsJourneysActivity.class, new Intent());
+        AppDriver.run(500);
+        drainStarted();
+        trips.findViewById(R.id.menu_icon).performClick();
+        AppDriver.tapRow(trips.findViewById(R.id.sideMenu_recyclerview), 3);
+        assertCheckInOpens(AppDriver.nextStarted(1000));
+    }
+
+    private static void assertCheckInOpens(Intent intent) {
+        assertEquals(NoTripsActivity.class.getName(), intent.getComponent().getClassName());
+        NoTripsActivity find = AppDriver.open(intent);
+        assertEquals(find.getString(R.string.checkin), ((TextView) find.findViewById(R.id.heading_text)).getText().toString());
+        assertEquals(View.VISIBLE, find.findViewById(R.id.addtrip).getVisibility());
+    }
+
+    @Test
     public void theDeclarationGoesOnToTravelExtrasOnceEveryPassengerHasAgreed() {
         CheckInDeclarationActivity together = AppDriver.open(CheckInDeclarationActivity.class, declaration("MR Omar Haddad", "MRS Lina Haddad"));
         RecyclerView rows = together.findViewById(R.id.checkin_dec_rv);
@@ -279,6 +319,18 @@ public class CheckInJobsTest {
      */
     private static CheckInConfirmationActivity checkInOnePassenger(CheckinMultiplePassangersActivity passengers,
                                                                    CheckInBookings.Booking booking, String passport) {
+        SummaryActivity nothingDue = toSummary(passengers, booking, passport);
+        nothingDue.findViewById(R.id.nextlauout).performClick();
+        Intent confirm = AppDriver.nextStarted(2000);
+        assertEquals(CheckInConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
+        CheckInConfirmationActivity done = AppDriver.open(confirm);
+        AppDriver.run(3000);
+        return done;
+    }
+
+    /** From the passenger choice to the summary: the first passenger's contact and passport, no extras. */
+    private static SummaryActivity toSummary(CheckinMultiplePassangersActivity passengers, CheckInBookings.Booking booking,
+                                             String passport) {
         RecyclerView rows = passengers.findViewById(R.id.checkin_recyclerview);
         pickPassenger(rows, 0, "965", "55001234", booking.lastName.toLowerCase() + "@mail.example");
         passengers.findViewById(R.id.nextlauout).performClick();
@@ -302,14 +354,9 @@ public class CheckInJobsTest {
         assertNotNull(summary);
         assertEquals(SummaryActivity.class.getName(), summary.getComponent().getClassName());
 
-        SummaryActivity nothingDue = AppDriver.open(summary);
+        SummaryActivity checked = AppDriver.open(summary);
         AppDriver.run(2000);
-        nothingDue.findViewById(R.id.nextlauout).performClick();
-        Intent confirm = AppDriver.nextStarted(2000);
-        assertEquals(CheckInConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
-        CheckInConfirmationActivity done = AppDriver.open(confirm);
-        AppDriver.run(3000);
-        return done;
+        return checked;
     }
 
     /**
