@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -50,6 +51,8 @@ final class Bookings {
         Flights.Flight flight;
         Catalog.FareClass fareClass;
         String bundleCode = "";
+        /** The flight the fare was priced on, when the journey was moved without repricing (fly ahead, IROP); else null. */
+        Flights.Flight pricedOn;
 
         Journey(Flights.Flight flight, Catalog.FareClass fareClass) {
             this.flight = flight;
@@ -226,9 +229,10 @@ final class Bookings {
 
     /** The fare, discount and tax of one passenger on one journey, in the booking's currency. */
     static double[] fareParts(Catalog catalog, Booking booking, Journey journey, Passenger passenger) {
-        double fare = catalog.convert(Flights.fare(journey.flight, journey.fareClass, passenger.type), booking.currency);
+        Flights.Flight priced = journey.pricedOn != null ? journey.pricedOn : journey.flight;
+        double fare = catalog.convert(Flights.fare(priced, journey.fareClass, passenger.type), booking.currency);
         double discount = round(fare * promoPercent(catalog, booking) / 100.0);
-        double tax = catalog.convert(Flights.tax(journey.flight), booking.currency);
+        double tax = catalog.convert(Flights.tax(priced), booking.currency);
         return new double[]{fare, discount, tax};
     }
 
@@ -529,7 +533,23 @@ final class Bookings {
                 "breakdown", breakdown(catalog, booking),
                 "payments", payments(booking),
                 "comments", booking.comments,
-                "queues", booking.queues);
+                "queues", queues(booking));
+    }
+
+    /**
+     * The queues the booking is in: those it was put in, and IROP2 (schedule change) for each journey on a
+     * flight the setting standin.disruptedFlights names (journey keys, comma-separated).
+     */
+    static JsonArray queues(Booking booking) {
+        JsonArray queues = booking.queues.deepCopy();
+        List<String> disrupted = Arrays.asList(System.getProperty("standin.disruptedFlights", "").split(","));
+        for (Journey journey : booking.journeys) {
+            if (disrupted.contains(journey.flight.journeyKey())) {
+                queues.add(Json.obj("code", "IROP2", "queueCode", "IROP2", "name", "Schedule change",
+                        "journeyKey", journey.flight.journeyKey()));
+            }
+        }
+        return queues;
     }
 
     /** A copy to work on in a session (retrieved bookings are changed in state and saved on commit). */
@@ -556,6 +576,7 @@ final class Bookings {
         for (Journey journey : original.journeys) {
             Journey twin = new Journey(journey.flight, journey.fareClass);
             twin.bundleCode = journey.bundleCode;
+            twin.pricedOn = journey.pricedOn;
             copy.journeys.add(twin);
         }
         for (Ssr ssr : original.ssrs) {

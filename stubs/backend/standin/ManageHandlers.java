@@ -271,13 +271,20 @@ final class ManageHandlers {
             Bookings.Passenger passenger = booking.passenger(Json.str(request, "passengerKey"));
             Bookings.Journey journey = booking.journey(Json.str(request, "journeyKey"));
             boolean named = passenger.infant != null && !Json.str(passenger.infant, "name", "last").isEmpty();
-            if ("CHD".equals(passenger.type) || named && !Json.object(request, "requestModel").equals(passenger.infant)) {
+            if ("CHD".equals(passenger.type) || named && !Json.object(request, "requestModel", "name").equals(Json.object(passenger.infant, "name"))) {
                 throw new ApiError(400, "nsk:Trip:SellInfantsUnavailable", "This passenger cannot take an infant.");
             }
             if (!named && BookingHandlers.soldInfants(call.store, journey.flight) >= BookingHandlers.INFANTS_PER_FLIGHT) {
                 throw new ApiError(400, "nsk:Trip:SellInfantsUnavailable", "The flight has no room for another infant.");
             }
             passenger.infant = Json.object(request, "requestModel").deepCopy();
+            // The infant screen sends the date of birth as it shows it (dd-MMM-yyyy); the booking keeps it as dotREZ does.
+            try {
+                passenger.infant.addProperty("dateOfBirth", LocalDate.parse(Json.str(passenger.infant, "dateOfBirth"),
+                        DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH)) + "T00:00:00");
+            } catch (RuntimeException e) {
+                throw new ApiError(400, "nsk:Passenger:DateOfBirthInvalid", "The infant's date of birth is not a date.");
+            }
         }
         return Json.obj("success", true, "data", Json.obj("balanceDue", Bookings.balanceDue(call.store.catalog, booking)));
     }
@@ -303,7 +310,10 @@ final class ManageHandlers {
         return request.isJsonArray() ? request.getAsJsonArray() : Json.arr(request);
     }
 
-    /** Moves a journey of the booking in state to another flight of the same route (fare family kept or given). */
+    /**
+     * Moves a journey of the booking in state to another flight of the same route (fare family kept or given),
+     * at the price it was booked at (fly ahead and re-accommodation are not repriced).
+     */
     static void move(Call call, String fromJourneyKey, String toJourneyKey, String fareKey) throws ApiError {
         Bookings.Booking booking = call.booking();
         Bookings.Journey journey = booking.journey(fromJourneyKey);
@@ -316,6 +326,9 @@ final class ManageHandlers {
         }
         Catalog.FareClass fareClass = call.store.flights.fareClass(fareKey);
         String oldKey = journey.flight.journeyKey();
+        if (journey.pricedOn == null) {
+            journey.pricedOn = journey.flight;
+        }
         journey.flight = target;
         if (fareClass != null) {
             journey.fareClass = fareClass;
@@ -349,6 +362,12 @@ final class ManageHandlers {
                 if (flight.departureUtc.isBefore(booked.departureUtc) && !flight.departed()
                         && call.store.sold(flight, null) + booking.passengers.size() <= totalSeats(catalog)) {
                     JsonObject value = SearchHandlers.journey(call.store, flight);
+                    // The fly-ahead nest on the leg: the seats the flight still has for passengers moving to it.
+                    for (JsonElement leg : Json.array(value, "segments", 0, "legs")) {
+                        Json.array(leg, "ssrs").add(Json.obj("ssrNestCode", "PFCI", "available",
+                                totalSeats(catalog) - call.store.sold(flight, null), "lid", totalSeats(catalog), "sold",
+                                call.store.sold(flight, null), "unitSold", 0));
+                    }
                     journeys.add(value);
                     fares.addAll(SearchHandlers.fares(catalog, flight, counts(booking), booking.currency, null));
                 }
@@ -378,7 +397,11 @@ final class ManageHandlers {
         return Json.obj("success", true, "response", answers);
     }
 
-    /** IROP_MOVE_AVAILABILITY ?journeyKey=&departureDate=: other flights of the route from that date on. */
+    /**
+     * IROP_MOVE_AVAILABILITY ?journeyKey=&departureDate=: the other flights of the route over three days from that
+     * date, each with its seats left in the booked fare family (fares: {fare key: {availableCount}}), and the fare
+     * of the booked family (faresAvailable: {fare key: fare}) as the re-accommodation screen reads them.
+     */
     private static Object iropAvailability(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
         Catalog catalog = call.store.catalog;
@@ -388,25 +411,26 @@ final class ManageHandlers {
             from = journey.flight.date;
         }
         JsonArray journeys = new JsonArray();
-        JsonObject fare = null;
+        JsonObject fares = new JsonObject();
         for (int day = 0; day < 3; day++) {
             for (Flights.Flight flight : call.store.flights.on(journey.flight.origin, journey.flight.destination, from.plusDays(day))) {
                 if (flight.departed() || flight.journeyKey().equals(journey.flight.journeyKey())) {
                     continue;
                 }
                 String fareKey = flight.fareKey(journey.fareClass.productClass);
-                JsonObject value = SearchHandlers.availableFare(catalog, flight, journey.fareClass, counts(booking), booking.currency, null);
-                if (fare == null) {
-                    fare = Json.obj("productClass", journey.fareClass.productClass, "fareAvailabilityKey", fareKey,
-                            "passengerFares", Json.at(value, "fares", 0, "passengerFares"));
+                int left = Math.max(0, journey.fareClass.seats - call.store.sold(flight, journey.fareClass.productClass));
+                if (fares.size() == 0) {
+                    JsonObject value = SearchHandlers.availableFare(catalog, flight, journey.fareClass, counts(booking), booking.currency, null);
+                    fares.add(fareKey, Json.obj("productClass", journey.fareClass.productClass, "fareAvailabilityKey", fareKey,
+                            "passengerFares", Json.at(value, "fares", 0, "passengerFares")));
                 }
-                journeys.add(Json.obj("journeyKey", flight.journeyKey(), "fareAvailabilityKey", fareKey, "flightType", "NonStop",
-                        "stops", "0", "designator", SearchHandlers.designator(flight), "segments",
-                        Json.arr(SearchHandlers.segment(catalog, flight)), "fares", Json.obj("amount", "0",
-                                "date", flight.date + "T00:00:00", "fareAvailabilityKey", fareKey)));
+                journeys.add(Json.obj("journeyKey", flight.journeyKey(), "flightType", "NonStop", "stops", "0",
+                        "designator", SearchHandlers.designator(flight), "segments", Json.arr(SearchHandlers.segment(catalog, flight)),
+                        "fares", Json.obj(fareKey, Json.obj("fareAvailabilityKey", fareKey, "availableCount", left,
+                                "status", left > 0 ? "Active" : "SoldOut"))));
             }
         }
-        return Json.obj("response", Json.obj("faresAvailable", fare, "trips", Json.arr(Json.obj("origin", journey.flight.origin,
+        return Json.obj("response", Json.obj("faresAvailable", fares, "trips", Json.arr(Json.obj("origin", journey.flight.origin,
                 "destination", journey.flight.destination, "journeysAvailable", journeys))));
     }
 

@@ -2,22 +2,33 @@ package com.gardania.jazeeraairways;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardania.jazeeraairways.Activities.AddAnInfantActivity;
+import com.gardania.jazeeraairways.Activities.BookingConfirmationActivity;
 import com.gardania.jazeeraairways.Activities.CancelBookingActivity;
 import com.gardania.jazeeraairways.Activities.CanelSummaryActivity;
 import com.gardania.jazeeraairways.Activities.DateSelectActivty;
 import com.gardania.jazeeraairways.Activities.ExtraBaggageActivity;
 import com.gardania.jazeeraairways.Activities.FareTypeActivity;
+import com.gardania.jazeeraairways.Activities.FlyAHeadFlightSelectionActivity;
+import com.gardania.jazeeraairways.Activities.FlyAHeadJourneySelectionActivity;
+import com.gardania.jazeeraairways.Activities.IropModifyFlightResultsActivity;
 import com.gardania.jazeeraairways.Activities.ManageBookingSsrsActivity;
 import com.gardania.jazeeraairways.Activities.ModifyActivity;
 import com.gardania.jazeeraairways.Activities.ModifyFlightActivity;
@@ -26,8 +37,13 @@ import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SplashScreen1;
 import com.gardania.jazeeraairways.Activities.TripDetailsActivity;
 import com.gardania.jazeeraairways.Activities.TripsJourneysActivity;
+import com.gardania.jazeeraairways.Utils.CONSTATNTS;
 import com.google.android.material.tabs.TabLayout;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
@@ -51,6 +68,13 @@ public class ManageBookingJobsTest {
     @BeforeClass
     public static void backend() throws Exception {
         AppDriver.startBackend();
+        // spinners tell their listener of a choice after laying out the chosen row, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void spinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private SliderMenuActivity home;
@@ -65,7 +89,7 @@ public class ManageBookingJobsTest {
 
     @Test
     public void myTripsRetrievesABookingByReferenceAndLastNameIntoManageBooking() throws Exception {
-        StandInBooking booking = StandInBooking.confirmed("Hamdan", new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK, 1));
+        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
 
         TripDetailsActivity manage = manageBooking(booking);
         assertEquals(booking.recordLocator, ((TextView) manage.findViewById(R.id.number)).getText().toString());
@@ -85,8 +109,23 @@ public class ManageBookingJobsTest {
     }
 
     @Test
+    public void aReferenceOrLastNameNotOfABookingRetrievesNothing() throws Exception {
+        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
+        TripsJourneysActivity trips = myTrips();
+        for (String[] tried : new String[][]{{booking.recordLocator, "Nobody"}, {"ZZZZZZ", booking.lastName}}) {
+            ((EditText) trips.findViewById(R.id.bookreference)).setText(tried[0]);
+            ((EditText) trips.findViewById(R.id.lastname)).setText(tried[1]);
+            trips.findViewById(R.id.addtrip).performClick();
+            assertNull("a screen opened for " + tried[0] + "/" + tried[1], AppDriver.nextStarted(3000));
+            Dialog refusal = ShadowDialog.getLatestDialog();
+            assertTrue(refusal.isShowing());
+            refusal.dismiss();
+        }
+    }
+
+    @Test
     public void cancellingTheOnlyJourneyShowsTheCancellationSummary() throws Exception {
-        StandInBooking booking = StandInBooking.confirmed("Hamdan", new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK, 1));
+        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
         TripDetailsActivity manage = manageBooking(booking);
 
         manage.findViewById(R.id.cancelButton).performClick();
@@ -112,7 +151,7 @@ public class ManageBookingJobsTest {
 
     @Test
     public void changingTheFlightDateSearchesTheNewDateForTheBookedRoute() throws Exception {
-        StandInBooking booking = StandInBooking.confirmed("Hamdan", new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK, 1));
+        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
         TripDetailsActivity manage = manageBooking(booking);
         manage.findViewById(R.id.cancelButton).performClick();
         ModifyFlightActivity modifyFlight = AppDriver.open(AppDriver.nextStarted(2000));
@@ -146,9 +185,142 @@ public class ManageBookingJobsTest {
     }
 
     @Test
+    public void aDisruptedFlightIsChangedForAnotherFlightOfTheRoute() throws Exception {
+        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
+        String journeyKey = BookingSetup.booking().getJSONArray("journeys").getJSONObject(0).getString("journeyKey");
+        System.setProperty("standin.disruptedFlights", journeyKey);
+        try {
+            manageBooking(booking);
+            // The disruption notice of manage booking (its layout fragment_show_irop) is not in the tree: the
+            // change of flight opens as that notice opens it, with the disrupted journey and its queue.
+            JSONObject disruption = new JSONObject().put("response", new JSONObject().put("irop", true).put("queueCode", "IROP2")
+                    .put("journeys", new JSONArray().put(new JSONObject().put("journeyKey", journeyKey).put("queueCode", "IROP2"))));
+            ModifyFlightActivity modifyFlight = AppDriver.open(ModifyFlightActivity.class, new Intent()
+                    .putExtra("fromManageBook", true).putExtra("previousScreen", "ManageBooking").putExtra("fromIrop", true)
+                    .putExtra("iropFlightDetails", disruption.toString()));
+            AppDriver.run(500);
+            View row = ((RecyclerView) modifyFlight.findViewById(R.id.summary_recyclerView)).getChildAt(0);
+            row.findViewById(R.id.change_flight_rb).performClick();
+            row.findViewById(R.id.departure_date_rl).performClick();
+            Intent calendar = AppDriver.nextStarted(1000);
+            LocalDate newDate = LocalDate.parse(journeyKey.split("~")[4]).plusDays(1);
+            shadowOf(modifyFlight).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("depDate1",
+                    newDate.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))));
+            modifyFlight.findViewById(R.id.passengerTxtVw).performClick();
+            Intent search = AppDriver.nextStarted(2000);
+            assertEquals(ModifyFlightSearchFlightActivity.class.getName(), search.getComponent().getClassName());
+            assertTrue(search.getBooleanExtra("fromIrop", false));
+
+            AppDriver.open(search);
+            Intent results = AppDriver.nextStarted(10000);
+            assertNotNull("no alternative flights", results);
+            assertEquals(IropModifyFlightResultsActivity.class.getName(), results.getComponent().getClassName());
+            IropModifyFlightResultsActivity alternatives = AppDriver.open(results);
+            AppDriver.run(1000);
+            RecyclerView flights = alternatives.findViewById(R.id.recycler_view);
+            assertEquals("the flights of the day asked", 3, flights.getAdapter().getItemCount());
+            AppDriver.tapRow(flights, 0);
+            Intent fares = AppDriver.nextStarted(3000);
+            assertEquals(FareTypeActivity.class.getName(), fares.getComponent().getClassName());
+            assertTrue(fares.getBooleanExtra("fromIrop", false));
+            assertEquals(newDate.toString(), fares.getStringExtra("startDate"));
+        } finally {
+            System.clearProperty("standin.disruptedFlights");
+        }
+    }
+
+    @Test
+    public void anInfantAddedOnTheLapOfTheAdultJoinsTheBooking() throws Exception {
+        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
+        TripDetailsActivity manage = manageBooking(booking);
+        openExtra(manage, "Add Infant");
+        Intent infantScreen = AppDriver.nextStarted(1000);
+        assertEquals(AddAnInfantActivity.class.getName(), infantScreen.getComponent().getClassName());
+        AddAnInfantActivity addInfant = AppDriver.open(infantScreen);
+        AppDriver.run(500);
+
+        View row = ((RecyclerView) addInfant.findViewById(R.id.passengers_recyclerView)).getChildAt(0);
+        row.findViewById(R.id.add_View_button).performClick();
+        AppDriver.run(200);
+        Spinner adult = row.findViewById(R.id.travelwithspinner);
+        adult.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        adult.setSelection(1);
+        AppDriver.run(300);
+        row = ((RecyclerView) addInfant.findViewById(R.id.passengers_recyclerView)).getChildAt(0);
+        ((Spinner) row.findViewById(R.id.titlespinner)).setSelection(1);
+        ((EditText) row.findViewById(R.id.fname)).setText("Lina");
+        ((EditText) row.findViewById(R.id.lname)).setText("Hamdan");
+        ((Spinner) row.findViewById(R.id.spinnernationality)).setSelection(1);
+        AppDriver.run(300);
+        row.findViewById(R.id.edit_dob).performClick();
+        DatePickerDialog birthDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate born = NEXT_WEEK.minusMonths(8);
+        birthDate.updateDate(born.getYear(), born.getMonthValue() - 1, born.getDayOfMonth());
+        birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(100);
+        addInfant.findViewById(R.id.done_btn).performClick();
+        AppDriver.run(1000);
+
+        assertTrue("the infant screen did not close", addInfant.isFinishing());
+        JSONObject infant = BookingSetup.booking().getJSONArray("passengers").getJSONObject(0).getJSONObject("value")
+                .getJSONObject("infant");
+        assertEquals("Lina", infant.getJSONObject("name").getString("first"));
+        assertEquals("MISS", infant.getJSONObject("name").getString("title"));
+        assertEquals(born + "T00:00:00", infant.getString("dateOfBirth"));
+    }
+
+    @Test
+    public void flyAheadMovesTheJourneyToAnEarlierFlightOfTheDay() throws Exception {
+        StandInBooking booking = StandInBooking.confirmed("Hamdan", new String[]{"PFCI"},
+                new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK.plusDays(2), 2));
+        TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
+        openExtra(manage, "Fly ahead");
+        Intent journeys = AppDriver.nextStarted(1000);
+        assertEquals(FlyAHeadJourneySelectionActivity.class.getName(), journeys.getComponent().getClassName());
+        FlyAHeadJourneySelectionActivity journeyChoice = AppDriver.open(journeys);
+        AppDriver.run(300);
+        ((RecyclerView) journeyChoice.findViewById(R.id.fly_a_head_available_journeys_recyclerView)).getChildAt(0)
+                .findViewById(R.id.flight_select_text_button).performClick();
+        journeyChoice.findViewById(R.id.proceedlauout).performClick();
+        Intent flights = AppDriver.nextStarted(5000);
+        assertNotNull("no earlier flights", flights);
+        assertEquals(FlyAHeadFlightSelectionActivity.class.getName(), flights.getComponent().getClassName());
+        FlyAHeadFlightSelectionActivity flightChoice = AppDriver.open(flights);
+        AppDriver.run(1000);
+        RecyclerView trips = flightChoice.findViewById(R.id.fly_a_head_available_journeys_recyclerView);
+        RecyclerView earlier = trips.getChildAt(0).findViewById(R.id.fly_a_head_available_flights_recyclerView);
+        assertEquals("the two earlier flights of the day", 2, earlier.getAdapter().getItemCount());
+        earlier.getChildAt(0).findViewById(R.id.flight_select_text_button).performClick();
+        AppDriver.run(200);
+        flightChoice.findViewById(R.id.proceedlauout).performClick();
+        Intent confirmation = AppDriver.nextStarted(5000);
+        assertNotNull("the move was not confirmed", confirmation);
+        assertEquals(BookingConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
+
+        JSONObject moved = BookingSetup.call(CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + booking.recordLocator
+                + "&Lastname=" + booking.lastName + "&Flowtype=ModifyBooking", null, "GET").getJSONObject("data")
+                .getJSONObject("bookingRetrievev2").getJSONArray("journeys").getJSONObject(0);
+        String departure = moved.getJSONObject("designator").getString("departure");
+        assertTrue(departure.compareTo(booking.departures[0]) < 0);
+        assertEquals(0.0, BookingSetup.booking().getJSONObject("breakdown").getDouble("balanceDue"), 0.0005);
+
+        // From the confirmation, manage booking opens on the moved booking.
+        BookingConfirmationActivity confirmed = AppDriver.open(confirmation);
+        AppDriver.run(2000);
+        confirmed.findViewById(R.id.manage_booking).performClick();
+        Intent details = AppDriver.nextStarted(2000);
+        assertEquals(TripDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("Booking", details.getStringExtra("previousScreen"));
+        TripDetailsActivity manageAgain = AppDriver.open(details);
+        AppDriver.run(2000);
+        assertEquals(booking.recordLocator, text(manageAgain, R.id.number));
+        assertTrue(text(manageAgain, R.id.date_time).endsWith(departure.substring(11, 16)));
+    }
+
+    @Test
     public void aCancelledBookingRetrievedInMyTripsOpensItsRefundSummary() throws Exception {
-        StandInBooking booking = StandInBooking.confirmed("Hamdan", new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK, 1));
-        booking.cancelJourneys();
+        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
+        double refund = cancelJourneys(booking);
 
         TripsJourneysActivity trips = myTrips();
         ((EditText) trips.findViewById(R.id.bookreference)).setText(booking.recordLocator);
@@ -157,23 +329,48 @@ public class ManageBookingJobsTest {
         Intent next = AppDriver.nextStarted(10000);
         assertNotNull(next);
         assertEquals(CancelBookingActivity.class.getName(), next.getComponent().getClassName());
-        CancelBookingActivity refund = AppDriver.open(next);
+        CancelBookingActivity refundSummary = AppDriver.open(next);
         AppDriver.run(2000);
-        assertEquals(booking.recordLocator, text(refund, R.id.pnr_number));
-        assertEquals(String.format(Locale.ENGLISH, "KWD %.3f", booking.paid), text(refund, R.id.refund_amount));
+        assertEquals(booking.recordLocator, text(refundSummary, R.id.pnr_number));
+        assertEquals(String.format(Locale.ENGLISH, "KWD %.3f", refund), text(refundSummary, R.id.refund_amount));
     }
 
     /** Taps the row of an extra in the travel extras tab of manage booking. */
     private static void openExtra(TripDetailsActivity manage, String name) {
         RecyclerView extras = manage.findViewById(R.id.travel_extras_recycler);
-        for (int i = 0; i < extras.getChildCount(); i++) {
-            View row = extras.getChildAt(i);
+        for (int i = 0; i < extras.getAdapter().getItemCount(); i++) {
+            extras.scrollToPosition(i);
+            AppDriver.run(100);
+            View row = extras.getLayoutManager().findViewByPosition(i);
             if (name.equals(((TextView) row.findViewById(R.id.traveltype)).getText().toString())) {
                 row.findViewById(R.id.parent_layout).performClick();
                 return;
             }
         }
         throw new AssertionError("no extra " + name);
+    }
+
+    /**
+     * Cancels every journey of the booking as manage booking does (retrieve, delete the journeys, refund what
+     * was paid to credit, commit); returns the refund.
+     */
+    private static double cancelJourneys(BookingSetup.Confirmed booking) throws JSONException {
+        BookingSetup.call(CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + booking.recordLocator + "&Lastname="
+                + booking.lastName + "&Flowtype=ModifyBooking", null, "GET");
+        JSONArray journeys = BookingSetup.booking().getJSONArray("journeys");
+        for (int i = 0; i < journeys.length(); i++) {
+            BookingSetup.call(CONSTATNTS.BASE_URL + "/TripDelete?Journeykey=" + journeys.getJSONObject(i).getString("journeyKey"),
+                    new JSONObject().put("req", new JSONObject().put("forceRefareForItineraryIntegrity", true)
+                            .put("preventReprice", true)), "DELETE");
+        }
+        JSONObject balance = BookingSetup.booking();
+        double refund = -balance.getJSONObject("breakdown").getDouble("balanceDue");
+        BookingSetup.call(CONSTATNTS.BASE_URL + "/Booking/Payment/Refunds", new JSONObject().put("request", new JSONObject()
+                .put("paymentMethodCode", "CS").put("amount", refund).put("accountTransactionCode", "CS")
+                .put("parentPaymentKey", balance.getJSONArray("payments").getJSONObject(0).getString("paymentKey"))), "Post");
+        BookingSetup.call(CONSTATNTS.COMMIT_BOOKING, new JSONObject().put("receivedBy", "Android")
+                .put("restrictionOverride", false).put("notifyContacts", true), "Post");
+        return refund;
     }
 
     private static String text(Activity screen, int id) {
@@ -198,10 +395,14 @@ public class ManageBookingJobsTest {
     }
 
     /** Retrieves the booking in my trips as the user does (reference and last name) into manage booking. */
-    private TripDetailsActivity manageBooking(StandInBooking booking) {
+    private TripDetailsActivity manageBooking(BookingSetup.Confirmed booking) {
+        return manageBooking(booking.recordLocator, booking.lastName);
+    }
+
+    private TripDetailsActivity manageBooking(String recordLocator, String lastName) {
         TripsJourneysActivity trips = myTrips();
-        ((EditText) trips.findViewById(R.id.bookreference)).setText(booking.recordLocator);
-        ((EditText) trips.findViewById(R.id.lastname)).setText(booking.lastName.toLowerCase());
+        ((EditText) trips.findViewById(R.id.bookreference)).setText(recordLocator);
+        ((EditText) trips.findViewById(R.id.lastname)).setText(lastName.toLowerCase());
         trips.findViewById(R.id.addtrip).performClick();
         Intent details = AppDriver.nextStarted(10000);
         assertNotNull("the retrieve did not open manage booking", details);
