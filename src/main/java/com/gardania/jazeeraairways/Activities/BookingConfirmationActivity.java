@@ -316,7 +316,6 @@ public class BookingConfirmationActivity extends BaseActivity {
     boolean isTripAddProductsCancelled = false,isTripAddProductsConfirmed = false;
 
 
-    // ---- members moved from BookingConfirmationActivity.2.java ----
 
 
     @Override
@@ -2368,7 +2367,6 @@ public class BookingConfirmationActivity extends BaseActivity {
 
     }
 
-    // ---- members moved from BookingConfirmationActivity.3.java ----
     /* class comment of BookingConfirmationActivity.3.java:
      * Screen that shows a confirmed booking's fare breakdown and lets the user email the itinerary.
      * Every API call here reports back to the shared listener, and the last argument of each call is
@@ -2655,7 +2653,6 @@ public class BookingConfirmationActivity extends BaseActivity {
 
     }
 
-    // ---- members moved from BookingConfirmationActivity.4.java ----
     /* class comment of BookingConfirmationActivity.4.java:
      * Shows the booked journeys as cards. Each card expands to show its segments, fare type, bundle
      * and a bundle tooltip.
@@ -3203,7 +3200,6 @@ public class BookingConfirmationActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from BookingConfirmationActivity.5.java ----
     /* class comment of BookingConfirmationActivity.5.java:
      * Screen that lists what the chosen fare bundle includes, per journey, with the bundle's gradient
      * colours.
@@ -3673,7 +3669,6 @@ public class BookingConfirmationActivity extends BaseActivity {
 
     }
 
-    // ---- members moved from BookingConfirmationActivity.6.java ----
 
 
     // Sums the booking's special-service and service charges per fare type and
@@ -3946,7 +3941,6 @@ public class BookingConfirmationActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from BookingConfirmationActivity.7.java ----
 
 
     /**
@@ -4305,7 +4299,6 @@ public class BookingConfirmationActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from BookingConfirmationActivity.8.java ----
 
 
     /**
@@ -4719,7 +4712,6 @@ public class BookingConfirmationActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from BookingConfirmationActivity.9.java ----
     /* class comment of BookingConfirmationActivity.9.java:
      * Confirmation screen for a booking. setPassengers fills the comma-prefixed summary fields (index
      * 1 for the first journey, index 2 for every later journey) and the add-on flags as a side effect
@@ -5391,7 +5383,6 @@ public class BookingConfirmationActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from BookingConfirmationActivity.10.java ----
 
 
     public void logPurchasedEvent(String outboundOriginCity, String outboundDestinationCity, String returnOriginCity,
@@ -5545,7 +5536,6 @@ public class BookingConfirmationActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    // ---- members moved from BookingConfirmationActivity.11.java ----
     /* class comment of BookingConfirmationActivity.11.java:
      * Screen that posts booking comments after confirmation. Each SSR, seat, fee and duty-free
      * purchase becomes a "Default" comment on the record locator.
@@ -6466,7 +6456,6 @@ public class BookingConfirmationActivity extends BaseActivity {
 
     }
 
-    // ---- members moved from BookingConfirmationActivity.12.java ----
 
 
     private void getCArbonComment(List<CarbonFootPrintConfirm.Bookingcomment> bookingcomment, String pnrVal) {
@@ -6924,7 +6913,6 @@ public class BookingConfirmationActivity extends BaseActivity {
         setupHuaweiKit();
     }
 
-    // ---- members moved from BookingConfirmationActivity.13.java ----
 
 
     private void setupHuaweiKit() {
@@ -7246,7 +7234,6 @@ public class BookingConfirmationActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from BookingConfirmationActivity.14.java ----
     /* class comment of BookingConfirmationActivity.14.java:
      * Builds the CHECKOUT analytics event for a completed booking. The meal lists, seat strings,
      * ancillary names, counts and flags are read here as they stand when the event is sent, so they
@@ -7529,7 +7516,6 @@ public class BookingConfirmationActivity extends BaseActivity {
 
     }
 
-    // ---- members moved from BookingConfirmationActivity.15.java ----
 
 
     /**
@@ -7639,7 +7625,6 @@ public class BookingConfirmationActivity extends BaseActivity {
 
     }
 
-    // ---- members moved from BookingConfirmationActivity.16.java ----
     /* class comment of BookingConfirmationActivity.16.java:
      * Confirmation screen that reports a finished booking to MoEngage, both as a tracked event and as
      * a JSON event payload.
@@ -8047,7 +8032,6 @@ public class BookingConfirmationActivity extends BaseActivity {
     }
 }
 
-    // ---- members moved from BookingConfirmationActivity.17.java ----
 
 
 
@@ -8273,7 +8257,6 @@ public class BookingConfirmationActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from BookingConfirmationActivity.18.java ----
 
 
 
@@ -8733,7 +8716,6 @@ public class BookingConfirmationActivity extends BaseActivity {
         return "";
     }
 
-    // ---- members moved from BookingConfirmationActivity.19.java ----
 
 
     private void adjustBookingDone(String totalAmount) {
@@ -9087,7 +9069,6 @@ public class BookingConfirmationActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from BookingConfirmationActivity.20.java ----
 
 
     /**
@@ -11128,7 +11109,6 @@ public class BookingConfirmationActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from BookingConfirmationActivity.21.java ----
 
 
     /**

@@ -200,7 +200,6 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
     }
 
 
-    // ---- members moved from FareTypeActivity.2.java ----
     /* class comment of FareTypeActivity.2.java:
      * Screen that lists one cheapest fare per fare class for the chosen flight, fetches each class's
      * allowances and meal allowances, and builds the tab pages from them.
@@ -1043,7 +1042,6 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
         }
     }
 
-    // ---- members moved from FareTypeActivity.3.java ----
 
 
     private void createViewPager(ViewPager viewPager) {
@@ -1572,7 +1570,6 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
         }
     }
 
-    // ---- members moved from FareTypeActivity.4.java ----
 
 
 
@@ -2005,7 +2002,6 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
         dus.setCanceledOnTouchOutside(false);
     }
 
-    // ---- members moved from FareTypeActivity.5.java ----
 
 
     /**
@@ -2446,7 +2442,6 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
         }
     }
 
-    // ---- members moved from FareTypeActivity.6.java ----
 
 
     @Override
@@ -2782,7 +2777,6 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
             APIRequestResponse.Instance().getPostAPIJSONObjectResp(url, mybundle, "Post", this, listener, "FlightSummary", "allowances");
     }
 
-    // ---- members moved from FareTypeActivity.7.java ----
     /* class comment of FareTypeActivity.7.java:
      * Screen that shows fare types for a selected flight and reports the fare choice to MoEngage and
      * Firebase. selectedFareIndex is static, so its value is shared by every instance and outlives
@@ -3121,7 +3115,6 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
          }
     }
 
-    // ---- members moved from FareTypeActivity.8.java ----
 
 
     /**

@@ -191,7 +191,6 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
             });
 
 
-    // ---- members moved from FlightSearchResultsActivity.2.java ----
     /* class comment of FlightSearchResultsActivity.2.java:
      * Lists flights for the first or second journey of a search, handles date paging with the arrow
      * buttons, and sorts by fare. It is also the click listener for the horizontal date strip.
@@ -764,7 +763,6 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
         siteCoreViewEvent("Flight Selection");
     }
 
-    // ---- members moved from FlightSearchResultsActivity.3.java ----
 
 
     public void onFirstRecyclerTripClick(int position) {
@@ -982,7 +980,6 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
         GtmManager.Instance().settripType(tripType);
     }
 
-    // ---- members moved from FlightSearchResultsActivity.4.java ----
 
 
     public void onSecondRecyclerTripClick(int position) {
@@ -1249,7 +1246,6 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
         applyFonts();
     }
 
-    // ---- members moved from FlightSearchResultsActivity.5.java ----
     /* class comment of FlightSearchResultsActivity.5.java:
      * Screen that lists fares for one leg of a search and a strip of neighbouring dates. The leg shown
      * is chosen by isFirstJrnytSelected: false shows the outbound leg, true shows the return or second
@@ -1673,7 +1669,6 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
         APIRequestResponse.Instance().getPostAPIJSONObjectResp(api, payload,"Post",this, listener,"FlightSearch","FlightSearch");
     }
 
-    // ---- members moved from FlightSearchResultsActivity.6.java ----
 
 
     private JSONObject serachResultsobj(String jourenyDate) {
@@ -2204,7 +2199,6 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
 
     }
 
-    // ---- members moved from FlightSearchResultsActivity.7.java ----
 
 
 	/**
@@ -2489,7 +2483,6 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
 		return Obj;
 	}
 
-    // ---- members moved from FlightSearchResultsActivity.8.java ----
     /* class comment of FlightSearchResultsActivity.8.java:
      * Search results screen. Also handles the return from the fare-type screen, where result code 2
      * means a flight was chosen and result code 10 hands a manage-booking result back to the caller.
@@ -2883,7 +2876,6 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
 
     }
 
-    // ---- members moved from FlightSearchResultsActivity.9.java ----
 
 
     /**
@@ -3476,7 +3468,6 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
 
     }
 
-    // ---- members moved from FlightSearchResultsActivity.10.java ----
 
 
     private void getBaggageAllowance2(int secondJrnyPos, String date) {

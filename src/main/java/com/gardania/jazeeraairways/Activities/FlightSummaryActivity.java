@@ -301,7 +301,6 @@ public class FlightSummaryActivity extends BaseActivity {
     }
 
 
-    // ---- members moved from FlightSummaryActivity.2.java ----
 
 
 
@@ -2853,7 +2852,6 @@ public class FlightSummaryActivity extends BaseActivity {
         siteCoreViewEvent("Flight Summary");
     }
 
-    // ---- members moved from FlightSummaryActivity.3.java ----
 
 
     @Override
@@ -3255,7 +3253,6 @@ public class FlightSummaryActivity extends BaseActivity {
         return -1;
     }
 
-    // ---- members moved from FlightSummaryActivity.4.java ----
 
 
     // Fills the per-journey fare breakdown (passenger fares, discounts, taxes, bundles, travel extras)
@@ -4016,7 +4013,6 @@ public class FlightSummaryActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from FlightSummaryActivity.5.java ----
 
 
     /**
@@ -4501,7 +4497,6 @@ public class FlightSummaryActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from FlightSummaryActivity.6.java ----
 
 
     private void callgetFareLockFeeDetails() {
@@ -4875,7 +4870,6 @@ public class FlightSummaryActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from FlightSummaryActivity.7.java ----
     /* class comment of FlightSummaryActivity.7.java:
      * Builds and posts the DGFAR ancillary offer request from one of two sources. bookingData is used
      * when the previous screen is a flight modification, and tripcellModelData is used otherwise.
@@ -5617,7 +5611,6 @@ public class FlightSummaryActivity extends BaseActivity {
                 .getJsonArrayResponse(endpoint, jodgar, "Post", this, listener, "FlightSummary", "DGFAR_Api");
     }
 
-    // ---- members moved from FlightSummaryActivity.8.java ----
 
 
     /**
@@ -6337,7 +6330,6 @@ public class FlightSummaryActivity extends BaseActivity {
 
     }
 
-    // ---- members moved from FlightSummaryActivity.9.java ----
 
 
 
@@ -6746,7 +6738,6 @@ public class FlightSummaryActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from FlightSummaryActivity.10.java ----
 
 
     /**
@@ -7030,7 +7021,6 @@ public class FlightSummaryActivity extends BaseActivity {
         checkClassRService();
     }
 
-    // ---- members moved from FlightSummaryActivity.11.java ----
     /* class comment of FlightSummaryActivity.11.java:
      * Shows the fare summary for a booking: one block of fare rows per journey, then the travel
      * extras, then fees that belong to the whole booking.
@@ -8562,7 +8552,6 @@ public class FlightSummaryActivity extends BaseActivity {
         checkClassRService();
     }
 
-    // ---- members moved from FlightSummaryActivity.12.java ----
     /* class comment of FlightSummaryActivity.12.java:
      * Screen that reports the fare summary of the selected journeys to MoEngage and Firebase
      * analytics. summaryDetailModelList holds one entry per journey: index 0 is onward, index 1 is
@@ -8968,7 +8957,6 @@ public class FlightSummaryActivity extends BaseActivity {
 
 	}
 
-    // ---- members moved from FlightSummaryActivity.13.java ----
 
 
     public void siteCoreViewEvent(String page_name) {

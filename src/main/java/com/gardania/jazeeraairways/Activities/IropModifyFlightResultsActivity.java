@@ -157,7 +157,6 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
     boolean firstclick = true;
 
 
-    // ---- members moved from IropModifyFlightResultsActivity.2.java ----
     /* class comment of IropModifyFlightResultsActivity.2.java:
      * This screen lists replacement flights for an IROP modify flow. Tapping a flight checks
      * unaccompanied-minor capacity, the same-flight rule and the connection time against the kept
@@ -979,7 +978,6 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
         });
     }
 
-    // ---- members moved from IropModifyFlightResultsActivity.3.java ----
     /* class comment of IropModifyFlightResultsActivity.3.java:
      * Flight results screen for IROP rebooking. It pages through dates, builds the availability
      * search, and checks a second-journey pick against the first before going on.
@@ -1638,7 +1636,6 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
         }
     }
 
-    // ---- members moved from IropModifyFlightResultsActivity.4.java ----
     /* class comment of IropModifyFlightResultsActivity.4.java:
      * Flight results screen used when a disrupted booking's journey is being modified. It shows a
      * horizontal strip of dates and, below it, the fares for the first or second journey of the
@@ -1942,7 +1939,6 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
         }
     }
 
-    // ---- members moved from IropModifyFlightResultsActivity.5.java ----
     /* class comment of IropModifyFlightResultsActivity.5.java:
      * Shows the alternative flights for a disrupted booking and builds the low-fare search request.
      * Picking a date in the horizontal strip re-queries and redraws the fare list for that date.
@@ -2387,7 +2383,6 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
         return jsonObject;
     }
 
-    // ---- members moved from IropModifyFlightResultsActivity.6.java ----
     /* class comment of IropModifyFlightResultsActivity.6.java:
      * Shows alternative flights for an irregular-operations rebooking and forwards the chosen flight
      * to the fare or summary screen; the horizontal date strip reports day taps through the two
@@ -2922,7 +2917,6 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
         return sdf.format(resultdate);
     }
 
-    // ---- members moved from IropModifyFlightResultsActivity.7.java ----
 
 
     /**
@@ -3358,7 +3352,6 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
         }
     }
 
-    // ---- members moved from IropModifyFlightResultsActivity.8.java ----
 
 
     private void secondrecyclerintent(int pos) {

@@ -1128,7 +1128,6 @@ public class LoadKNetWebView extends BaseActivity {
     }
 
 
-    // ---- members moved from LoadKNetWebView.2.java ----
 
 
     /**
@@ -1447,7 +1446,6 @@ public class LoadKNetWebView extends BaseActivity {
         }
     }
 
-    // ---- members moved from LoadKNetWebView.3.java ----
 
 
 
@@ -1969,7 +1967,6 @@ public class LoadKNetWebView extends BaseActivity {
         APIRequestResponse.Instance().getPostAPIJSONObjectResp(commitBookingUrl,jsonObject,"Post",getApplicationContext(),listener,"WebView",prev);
     }
 
-    // ---- members moved from LoadKNetWebView.4.java ----
 
 
     // LitmusWorld
@@ -2355,7 +2352,6 @@ public class LoadKNetWebView extends BaseActivity {
         APIRequestResponse.Instance().getPostAPIJSONObjectResp(url, body, "POST", LoadKNetWebView.this, listener, "TravelExtra", "insurance");
     }
 
-    // ---- members moved from LoadKNetWebView.5.java ----
 
 
     private void callInsurancePurchase() {

@@ -171,7 +171,6 @@ public class ModifyActivity extends BaseActivity implements
     private String flighNo = "";
 
 
-    // ---- members moved from ModifyActivity.2.java ----
     /* class comment of ModifyActivity.2.java:
      * Flight selection screen used while modifying an existing booking; it steps the displayed fare
      * dates back and forth per journey and reacts to each web tag's response.
@@ -716,7 +715,6 @@ public class ModifyActivity extends BaseActivity implements
         getSsrDiscountInfo();
     }
 
-    // ---- members moved from ModifyActivity.3.java ----
     /* class comment of ModifyActivity.3.java:
      * Date-strip click handler for the first journey. When unaccompanied minors are booked, a flight
      * is accepted only if its legs offer enough UMNR seats.
@@ -1067,7 +1065,6 @@ public class ModifyActivity extends BaseActivity implements
         }
     }
 
-    // ---- members moved from ModifyActivity.4.java ----
 
 
     /**
@@ -1370,7 +1367,6 @@ public class ModifyActivity extends BaseActivity implements
         }
     }
 
-    // ---- members moved from ModifyActivity.5.java ----
 
 
     /**
@@ -1626,7 +1622,6 @@ public class ModifyActivity extends BaseActivity implements
         return flightSearchResultsBO;
     }
 
-    // ---- members moved from ModifyActivity.6.java ----
     /* class comment of ModifyActivity.6.java:
      * Screen that re-runs a flight search for a rebooking and shows a horizontal strip of dates with
      * the fares for the selected date. It handles the first journey and, when isFirstJrnytSelected is
@@ -2058,7 +2053,6 @@ public class ModifyActivity extends BaseActivity implements
         }
     }
 
-    // ---- members moved from ModifyActivity.7.java ----
     /* class comment of ModifyActivity.7.java:
      * Screen for changing a flight selection. It lists fares for one chosen day and rebuilds search
      * requests as the user moves between dates and legs.
@@ -2597,7 +2591,6 @@ public class ModifyActivity extends BaseActivity implements
         return searchJsonObject;
     }
 
-    // ---- members moved from ModifyActivity.8.java ----
     /* class comment of ModifyActivity.8.java:
      * Hosts the flight choice when an existing booking is modified; the outcome of each screen it
      * launches comes back through onActivityResult and is keyed on the result code.
@@ -2968,7 +2961,6 @@ public class ModifyActivity extends BaseActivity implements
         }
     }
 
-    // ---- members moved from ModifyActivity.9.java ----
 
 
     /**
@@ -3524,7 +3516,6 @@ public class ModifyActivity extends BaseActivity implements
         }
     }
 
-    // ---- members moved from ModifyActivity.10.java ----
 
 
     private void getFirstJrnySelNavigation(List<FSFares> fareList, FlightFareDataModel clickedFlight,
@@ -3837,7 +3828,6 @@ public class ModifyActivity extends BaseActivity implements
         }
     }
 
-    // ---- members moved from ModifyActivity.11.java ----
 
 
     /**

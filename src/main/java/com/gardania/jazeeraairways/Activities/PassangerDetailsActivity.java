@@ -356,7 +356,6 @@ public class PassangerDetailsActivity extends BaseActivity {
     }
 
 
-    // ---- members moved from PassangerDetailsActivity.2.java ----
     /* class comment of PassangerDetailsActivity.2.java:
      * Collects the contact and passenger details for a booking, keeps the running total, and drives
      * the add-passenger, extras clean-up and cancel-for-any-reason (CFAR) calls before moving on to
@@ -2807,7 +2806,6 @@ public class PassangerDetailsActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from PassangerDetailsActivity.3.java ----
 
 
     private void callSeatDeleteApi() {
@@ -3233,7 +3231,6 @@ public class PassangerDetailsActivity extends BaseActivity {
         APIRequestResponse.Instance().getPostAPIJSONObjectResp(apiToCall, null, "GET", PassangerDetailsActivity.this, listener, "PassengersScreen", "Meals");
     }
 
-    // ---- members moved from PassangerDetailsActivity.4.java ----
     /* class comment of PassangerDetailsActivity.4.java:
      * Passenger details screen: gathers passenger and contact data into the
      * passengers request, and handles the cross-airline (DFAR / CFAR) choices
@@ -3634,7 +3631,6 @@ public class PassangerDetailsActivity extends BaseActivity {
         dialog.show();
     }
 
-    // ---- members moved from PassangerDetailsActivity.5.java ----
 
 
     /**
@@ -3932,7 +3928,6 @@ public class PassangerDetailsActivity extends BaseActivity {
         return true; // All matched
     }
 
-    // ---- members moved from PassangerDetailsActivity.6.java ----
 
 
     /**
@@ -4561,7 +4556,6 @@ public class PassangerDetailsActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from PassangerDetailsActivity.7.java ----
 
 
     /**
@@ -5112,7 +5106,6 @@ public class PassangerDetailsActivity extends BaseActivity {
         passlist.get(index).setIdCardNo(idCardNo);
     }
 
-    // ---- members moved from PassangerDetailsActivity.8.java ----
 
 
     // get booking details
@@ -5560,7 +5553,6 @@ public class PassangerDetailsActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from PassangerDetailsActivity.9.java ----
 
 
     /**
@@ -5914,7 +5906,6 @@ public class PassangerDetailsActivity extends BaseActivity {
         return i;
     }
 
-    // ---- members moved from PassangerDetailsActivity.10.java ----
     /* class comment of PassangerDetailsActivity.10.java:
      * Screen class; the only behaviour here is building and posting the CFAR offer request. The posted
      * body is filled only when the "spclFareCheck" intent extra is present.
@@ -6249,7 +6240,6 @@ public class PassangerDetailsActivity extends BaseActivity {
         }
     }
 
-    // ---- members moved from PassangerDetailsActivity.11.java ----
 
 
     /**
@@ -6675,7 +6665,6 @@ public class PassangerDetailsActivity extends BaseActivity {
 
     }
 
-    // ---- members moved from PassangerDetailsActivity.12.java ----
 
 
     /**

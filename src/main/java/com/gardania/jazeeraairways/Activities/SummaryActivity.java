@@ -181,7 +181,6 @@ public class SummaryActivity extends BaseActivity {
             crossairlinebag_count2=0,onward_pcrt=0,return_pcrt=0;
 
 
-    // ---- members moved from SummaryActivity.2.java ----
     // class comment of SummaryActivity.2.java:
     // Summary screen: handles the responses of the booking, payment, insurance, fee and
     // class comment of SummaryActivity.2.java:
@@ -1129,7 +1128,6 @@ public class SummaryActivity extends BaseActivity {
         siteCoreViewEvent("Flight Summary");
     }
 
-    // ---- members moved from SummaryActivity.3.java ----
 
 
     private void callGetOrderApi(String orderId) {
@@ -1450,7 +1448,6 @@ public class SummaryActivity extends BaseActivity {
 
     }
 
-    // ---- members moved from SummaryActivity.4.java ----
 
 
     // Builds the fare summary of every journey (passenger fares, discounts, taxes, change and cancel fees,
@@ -3184,7 +3181,6 @@ public class SummaryActivity extends BaseActivity {
         return false;
     }
 
-    // ---- members moved from SummaryActivity.5.java ----
 
 
 	private void setTravelTypes() {
@@ -3772,7 +3768,6 @@ public class SummaryActivity extends BaseActivity {
 
 	}
 
-    // ---- members moved from SummaryActivity.6.java ----
     /* class comment of SummaryActivity.6.java:
      * Screen that sends the booking follow-up calls: refund payments, fee updates, commits, booking
      * comments and currency conversion. Every call goes through the shared listener, and each one
@@ -4132,7 +4127,6 @@ public class SummaryActivity extends BaseActivity {
 
     }
 
-    // ---- members moved from SummaryActivity.7.java ----
 
     /**
      * Walks passengers, then journeys, then segments, matching each segment's passenger entry by
@@ -4623,7 +4617,6 @@ public class SummaryActivity extends BaseActivity {
 
     }
 
-    // ---- members moved from SummaryActivity.8.java ----
 
 
     private void setUpAddOnAdded() {

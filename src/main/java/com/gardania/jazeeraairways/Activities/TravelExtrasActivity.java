@@ -1089,7 +1089,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         travelExtrasAdapter.notifyDataSetChanged();
     }
 
-    // ---- members moved from TravelExtrasActivity.2.java ----
 
 
     private void addTripAddProductsFromApi() {
@@ -1414,7 +1413,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         }
     }
 
-    // ---- members moved from TravelExtrasActivity.3.java ----
     /* class comment of TravelExtrasActivity.3.java:
      * Screen for travel extras. It reads the loaded booking to set seat, park-and-fly and insurance
      * state on the shared singleton, which other screens read.
@@ -1780,7 +1778,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         }
     }
 
-    // ---- members moved from TravelExtrasActivity.4.java ----
 
 
     /**
@@ -2122,7 +2119,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         }
     }
 
-    // ---- members moved from TravelExtrasActivity.5.java ----
     /* class comment of TravelExtrasActivity.5.java:
      * Builds the SSR lists shown on the travel extras screen from the loaded booking, split into
      * general, checked-baggage and CB07 hand-baggage lists.
@@ -2466,7 +2462,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         }
     }
 
-    // ---- members moved from TravelExtrasActivity.6.java ----
 
 
     /*
@@ -2798,7 +2793,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
 
     }
 
-    // ---- members moved from TravelExtrasActivity.7.java ----
     /* class comment of TravelExtrasActivity.7.java:
      * Screen for travel extras; taps on a row are forwarded to extrasRedirect with that row's
      * journey-segment entry and index.
@@ -3023,7 +3017,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
 
     }
 
-    // ---- members moved from TravelExtrasActivity.8.java ----
     /* class comment of TravelExtrasActivity.8.java:
      * Travel extras screen. Each tap on an extra is routed to its own purchase screen, and booking
      * data is shared with those screens through SingeltonClass and Utils statics.
@@ -3984,7 +3977,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         }
     }
 
-    // ---- members moved from TravelExtrasActivity.9.java ----
 
 
     private void callTripAddActivity(double passengerAmount) {
@@ -4463,7 +4455,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         APIRequestResponse.Instance().getPostAPIJSONObjectResp("https://api.boxever.com/v1.2/events", siteCoreImp, "Post", TravelExtrasActivity.this, listener, "Insurance", "postsiteCoreApi");
     }
 
-    // ---- members moved from TravelExtrasActivity.10.java ----
     /* class comment of TravelExtrasActivity.10.java:
      * Screen for picking travel extras before moving on to SummaryActivity; it also receives the
      * adapter's layout-click callbacks.
@@ -4736,7 +4727,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         }
     }
 
-    // ---- members moved from TravelExtrasActivity.11.java ----
 
 
     /**
@@ -6442,7 +6432,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         }
     }
 
-    // ---- members moved from TravelExtrasActivity.12.java ----
 
 
     /**
@@ -6712,7 +6701,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         return difHours;
     }
 
-    // ---- members moved from TravelExtrasActivity.13.java ----
     /* class comment of TravelExtrasActivity.13.java:
      * Screen that lists the travel extras (SSR add-ons) a passenger can buy for a booking and reacts
      * to taps on each row through the adapter's layout-click listener.
@@ -8492,7 +8480,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
               }
        }
 
-    // ---- members moved from TravelExtrasActivity.14.java ----
 
 
     private String getUtcTimeFromJourneyKey(String journeyKey) {
@@ -8904,7 +8891,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         return carbonStatus;
     }
 
-    // ---- members moved from TravelExtrasActivity.15.java ----
 
 
 
@@ -9460,7 +9446,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
                 "IROP_GET_SSRS", tag_str_req);
     }
 
-    // ---- members moved from TravelExtrasActivity.16.java ----
     /* class comment of TravelExtrasActivity.16.java:
      * Activity to display the travel extra options to the pax.
      */
@@ -10162,7 +10147,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
 		}
 	}
 
-    // ---- members moved from TravelExtrasActivity.17.java ----
     /* class comment of TravelExtrasActivity.17.java:
      * Screen for choosing travel extras. It also sends ONLN online check-in sells, insurance cancels
      * and booking commits, and updates the seat entries in the shared BokingSession passenger list.
@@ -10701,7 +10685,6 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         }
     }
 
-    // ---- members moved from TravelExtrasActivity.18.java ----
 
 
     /**

@@ -652,7 +652,6 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
     };
 
 
-    // ---- members moved from MultiFragment.2.java ----
 
 
     /**
@@ -662,7 +661,6 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
         this.setMultiSelect = setMultiSelect;
     }
 
-    // ---- members moved from MultiFragment.3.java ----
 
 
     @Override
@@ -1597,7 +1595,6 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
 
     }
 
-    // ---- members moved from MultiFragment.4.java ----
 
 
     /*
@@ -1965,7 +1962,6 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
 
     }
 
-    // ---- members moved from MultiFragment.5.java ----
 
     /**
      * Resets every passenger stepper to enabled, then re-locks them if the current promo code
@@ -2556,7 +2552,6 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
         }
     }
 
-    // ---- members moved from MultiFragment.6.java ----
 
 
     /**
@@ -3126,7 +3121,6 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
 
     }
 
-    // ---- members moved from MultiFragment.7.java ----
     /* class comment of MultiFragment.7.java:
      * Multi-city search form. Receives route data back from ReturnFragment through
      * onFragmentInteraction and promo code picks through the adapter listener.
@@ -3241,7 +3235,6 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
 		not_apply_promocode_note.setTypeface(AppController.regularFont);
     }
 
-    // ---- members moved from MultiFragment.8.java ----
 
 
     // Wires the click listeners of the passenger count controls (adults, children, duo seats,
@@ -3912,7 +3905,6 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
 
     }
 
-    // ---- members moved from MultiFragment.9.java ----
     /* class comment of MultiFragment.9.java:
      * Multi-trip search screen. Keeps passenger counts in three layers: the temp* values edited in the
      * passenger sheet, the working counts, and the *Selected copies that are read when a search is
@@ -4280,7 +4272,6 @@ public void onMultiWayPromoCodeListener(String successMessage) {
         }
     }
 
-    // ---- members moved from MultiFragment.10.java ----
 
 
 
@@ -4691,7 +4682,6 @@ public void onMultiWayPromoCodeListener(String successMessage) {
         }
     }
 
-    // ---- members moved from MultiFragment.11.java ----
 
 
 

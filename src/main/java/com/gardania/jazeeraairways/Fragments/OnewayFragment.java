@@ -491,7 +491,6 @@ public class OnewayFragment extends BaseFragment implements View.OnTouchListener
     private static final String travelType="oneway";
 
 
-    // ---- members moved from OnewayFragment.2.java ----
     /* class comment of OnewayFragment.2.java:
      * Search form for a one-way trip. It holds route, date, passenger counts and the promo code. It
      * validates the promo code against the server and hands the search to
@@ -1531,7 +1530,6 @@ public class OnewayFragment extends BaseFragment implements View.OnTouchListener
         return view;
     }
 
-    // ---- members moved from OnewayFragment.3.java ----
 
 
 
@@ -1849,7 +1847,6 @@ public class OnewayFragment extends BaseFragment implements View.OnTouchListener
 
     }
 
-    // ---- members moved from OnewayFragment.4.java ----
 
 
 
@@ -2397,7 +2394,6 @@ public class OnewayFragment extends BaseFragment implements View.OnTouchListener
         return false;
     }
 
-    // ---- members moved from OnewayFragment.5.java ----
 
 
 
@@ -2714,7 +2710,6 @@ public class OnewayFragment extends BaseFragment implements View.OnTouchListener
         duoTxtVw.setTypeface(AppController.regularFont);
     }
 
-    // ---- members moved from OnewayFragment.6.java ----
     /* class comment of OnewayFragment.6.java:
      * Passenger picker shown in a bottom sheet. The temp* counters hold the counts being edited in the
      * sheet, while adult, child, infant, duoSeat and unaccompaniedminor are the counts outside it. The
@@ -3409,7 +3404,6 @@ public class OnewayFragment extends BaseFragment implements View.OnTouchListener
 
     }
 
-    // ---- members moved from OnewayFragment.7.java ----
 
 
 
@@ -3841,7 +3835,6 @@ private void setPassengers()
         APIRequestResponse.Instance().getPostAPIJSONObjectResp(dohopUrl, jsonObject, "Post", getContext(), apiListener, "Book Flight", "dohopApi");
     }
 
-    // ---- members moved from OnewayFragment.8.java ----
 
 
 

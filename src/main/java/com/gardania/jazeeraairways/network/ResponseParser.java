@@ -1016,7 +1016,6 @@ public class ResponseParser {
     private String errorMsg;
 
 
-    // ---- members moved from ResponseParser.2.java ----
 
 
     /**
@@ -1616,7 +1615,6 @@ public class ResponseParser {
         return errorMsg;
     }
 
-    // ---- members moved from ResponseParser.3.java ----
 
 
     private String getNextDate(String curDate)
@@ -1728,7 +1726,6 @@ public class ResponseParser {
         return str!=null?str:time;
     }
 
-    // ---- members moved from ResponseParser.4.java ----
 
 
     /**
@@ -2551,7 +2548,6 @@ public class ResponseParser {
         return flightsParseData;
     }
 
-    // ---- members moved from ResponseParser.5.java ----
 
 
     /**
