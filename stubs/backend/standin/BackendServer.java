@@ -6,7 +6,8 @@
 // code names in full), standin.minVersion / standin.maxVersion (default 1), standin.sessionSeconds
 // (default 1200), standin.keyDir (default target/standin), standin.log (true prints each request),
 // standin.host (the loopback address it listens on, default 127.0.0.1), standin.disruptedFlights (journey keys of
-// disrupted flights, see Bookings.queues).
+// disrupted flights, see Bookings.queues), standin.tripAddProducts (true: the trip add-on products are offered, see
+// PartnerHandlers), standin.protection (CFAR, DFAR: the protection offered, see ProtectionHandlers).
 package standin;
 
 import com.google.gson.JsonElement;
@@ -54,6 +55,7 @@ public final class BackendServer {
         CheckInHandlers.register(this);
         InfoHandlers.register(this);
         PartnerHandlers.register(this);
+        ProtectionHandlers.register(this);
     }
 
     /** Starts the stand-in on 127.0.0.1:port (and the TLS listener for the hosts named in full). */

@@ -1,5 +1,6 @@
 // Stand-in back end for the tests and the start command (not the airline's server): what earlier requests
-// left with it — sessions (tokens), user accounts made by registration, committed bookings by record locator.
+// left with it — sessions (tokens), user accounts made by registration, committed bookings by record locator,
+// the partners' quotes, offers and orders.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -44,6 +45,8 @@ final class Store {
     final List<JsonObject> feedback = new ArrayList<>();
     /** Insurance quotes and policies by quote id, policy id or policy number. */
     final Map<String, JsonObject> policies = new LinkedHashMap<>();
+    /** The partners' records by id: carbon offset quotes, protection offers, add-on product offers and orders. */
+    final Map<String, JsonObject> partners = new LinkedHashMap<>();
     /** What has been paid with each voucher, by reference code. */
     final Map<String, Double> voucherUsed = new LinkedHashMap<>();
     /** Card payments waiting for the issuer's 3-D Secure answer, by transaction key. */

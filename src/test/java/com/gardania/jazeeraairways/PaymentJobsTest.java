@@ -421,7 +421,7 @@ public class PaymentJobsTest {
      * The summary opened with that Intent, once it shows the amount, then Next: the payment screen
      * once it lists the methods and (for a new booking) has committed it.
      */
-    private static PaymentActivity paymentScreen(Intent summaryIntent) {
+    static PaymentActivity paymentScreen(Intent summaryIntent) {
         SummaryActivity summary = AppDriver.open(SummaryActivity.class, summaryIntent);
         TextView amount = summary.findViewById(R.id.rupee);
         AppDriver.runUntil(() -> amount.getText().length() > 0, 10000);
@@ -453,7 +453,7 @@ public class PaymentJobsTest {
         return next;
     }
 
-    private static void tapMethod(PaymentActivity payment, int methodName) {
+    static void tapMethod(PaymentActivity payment, int methodName) {
         RecyclerView methods = payment.findViewById(R.id.recycler_view);
         for (int i = 0; i < methods.getChildCount(); i++) {
             TextView name = methods.getChildAt(i).findViewById(R.id.payment_method);
@@ -524,7 +524,7 @@ public class PaymentJobsTest {
     }
 
     /** The gateway's payment page, opened from the form the app loads, answered with Pay or Cancel. */
-    private static void answerGateway(LoadKNetWebView payment, String button) throws Exception {
+    static void answerGateway(LoadKNetWebView payment, String button) throws Exception {
         WebView webView = payment.findViewById(R.id.webView);
         String[] gatewayPage = submit(shadowOf(webView).getLastLoadData().data, "redirectionPostForm");
         showPage(webView, submit(gatewayPage[1], button));
