@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 /**
  * Screen for picking checked baggage (the XB baggage allowances) per passenger, one journey at a
- * time, as ExtraBaggageActivity does for checked baggage. Selections go into ssrkeylist, keys to
+ * time, as ExtraHandBaggageActivity does for hand baggage. Selections go into ssrkeylist, keys to
  * remove go into deleteKeys, and the server is called only when the user confirms.
  */
 public class ExtraBaggageActivity extends BaseActivity implements PassengerBaggageAdapter.onBagageSsrClick {
