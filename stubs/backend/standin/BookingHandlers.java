@@ -928,18 +928,10 @@ final class BookingHandlers {
                 "breakdown", Json.obj("balanceDue", Bookings.balanceDue(store.catalog, booking)))));
     }
 
-    /** The committed booking named by a record locator, or the one in state. */
-    private static Bookings.Booking target(Call call, String recordLocator) throws ApiError {
-        if (recordLocator != null && !recordLocator.isEmpty() && call.store.bookings.containsKey(recordLocator.toUpperCase())) {
-            call.session();
-            return call.store.bookings.get(recordLocator.toUpperCase());
-        }
-        return call.booking();
-    }
-
     private static Object addComments(Call call) throws ApiError {
         JsonObject request = Json.at(call.body, "req").isJsonObject() ? Json.object(call.body, "req") : call.obj();
-        Bookings.Booking booking = target(call, Json.str(request, "recordLocator"));
+        Session session = call.session();
+        Bookings.Booking booking = call.booking(Json.str(request, "recordLocator"));
         for (JsonElement comment : Json.array(request, "comments")) {
             JsonObject kept = comment.isJsonObject() ? comment.getAsJsonObject().deepCopy() : Json.obj("text", comment);
             if (Json.str(kept, "createdDate").isEmpty()) {
@@ -947,7 +939,6 @@ final class BookingHandlers {
             }
             booking.comments.add(kept);
         }
-        Session session = call.session();
         if (session.booking != null && session.booking != booking && booking.recordLocator != null
                 && booking.recordLocator.equals(session.booking.recordLocator)) {
             session.booking.comments.addAll(Json.array(request, "comments").deepCopy());

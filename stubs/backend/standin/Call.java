@@ -58,6 +58,12 @@ final class Call {
         return session.booking;
     }
 
+    /** The committed booking of a record locator, or else the session's booking in state. */
+    Bookings.Booking booking(String recordLocator) throws ApiError {
+        Bookings.Booking committed = store.bookings.get(recordLocator.toUpperCase());
+        return committed != null ? committed : booking();
+    }
+
     /** The logged-in account of the session; a guest session gets the dotREZ "not logged in" error. */
     Store.Account account() throws ApiError {
         Session session = session();

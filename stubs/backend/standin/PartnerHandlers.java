@@ -101,10 +101,7 @@ final class PartnerHandlers {
     /** PURCHASE_INSURANCE {policy_id, agency_reference}: the policy is issued once its booking is paid. */
     private static Object purchaseInsurance(Call call) throws ApiError {
         JsonObject policy = policy(call);
-        Bookings.Booking booking = call.store.bookings.get(Json.str(call.body, "agency_reference").toUpperCase());
-        if (booking == null) {
-            booking = call.booking();
-        }
+        Bookings.Booking booking = call.booking(Json.str(call.body, "agency_reference"));
         if (Bookings.balanceDue(call.store.catalog, booking) > 0.0005) {
             return Json.obj("success", false, "response", Json.obj("status", "failed", "errors", "The booking is not paid.",
                     "result", null));

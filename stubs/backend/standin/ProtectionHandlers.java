@@ -158,10 +158,7 @@ final class ProtectionHandlers {
 
     /** CALLDFAR_UPDATE_ITINERARY {slices, pnr}: the DFAR contract of the booking follows its new flights. */
     private static Object updateDfarItinerary(Call call) throws ApiError {
-        Bookings.Booking booking = call.store.bookings.get(Json.str(call.body, "pnr").toUpperCase());
-        if (booking == null) {
-            booking = call.booking();
-        }
+        Bookings.Booking booking = call.booking(Json.str(call.body, "pnr"));
         for (Bookings.Fee fee : booking.fees) {
             JsonObject offer = "DFAR".equals(fee.code) ? call.store.partners.get(fee.note.substring(fee.note.indexOf(':') + 1)) : null;
             if (offer != null) {
