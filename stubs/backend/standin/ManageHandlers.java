@@ -207,11 +207,10 @@ final class ManageHandlers {
             String origin = Json.str(criterion, "stations", "originStationCodes", 0);
             String destination = Json.str(criterion, "stations", "destinationStationCodes", 0);
             LocalDate begin = Flights.date(Json.str(criterion, "dates", "beginDate"));
-            LocalDate end = Flights.date(Json.str(criterion, "dates", "endDate"));
             if (begin == null || catalog.market(origin, destination) == null) {
                 throw new ApiError(400, "nsk:InvalidMarket", "No such route or date.");
             }
-            end = end == null || end.isBefore(begin) ? begin : end.isAfter(begin.plusDays(14)) ? begin.plusDays(14) : end;
+            LocalDate end = SearchHandlers.lastDay(begin, Flights.date(Json.str(criterion, "dates", "endDate")));
             JsonArray days = new JsonArray();
             for (LocalDate day = begin; !day.isAfter(end); day = day.plusDays(1)) {
                 JsonArray journeys = new JsonArray();

@@ -103,16 +103,10 @@ final class SearchHandlers {
                 currency = catalog.currencyOf(origin);
             }
             LocalDate begin = Flights.date(Json.str(criterion, "dates", "beginDate"));
-            LocalDate end = Flights.date(Json.str(criterion, "dates", "endDate"));
             if (begin == null) {
                 throw new ApiError(400, "nsk:Validation:BeginDate", "A begin date is needed.");
             }
-            if (end == null || end.isBefore(begin)) {
-                end = begin;
-            }
-            if (end.isAfter(begin.plusDays(MAX_SEARCH_DAYS))) {
-                end = begin.plusDays(MAX_SEARCH_DAYS);
-            }
+            LocalDate end = lastDay(begin, Flights.date(Json.str(criterion, "dates", "endDate")));
             JsonArray trips = new JsonArray();
             for (LocalDate day = begin; !day.isAfter(end); day = day.plusDays(1)) {
                 JsonArray journeys = new JsonArray();
@@ -132,6 +126,14 @@ final class SearchHandlers {
                 "data", Json.obj("availabilityv4", Json.obj("results", results, "faresAvailable", fares,
                         "bundleOffers", bundleOffers(call, currency), "includedSsrs", includedSsrs(catalog, currency),
                         "currencyCode", currency, "includeTaxesAndFees", false)));
+    }
+
+    /** The last day of a criterion's dates: its end date (the begin date when none), at most MAX_SEARCH_DAYS after the begin date. */
+    static LocalDate lastDay(LocalDate begin, LocalDate end) {
+        if (end == null || end.isBefore(begin)) {
+            return begin;
+        }
+        return end.isAfter(begin.plusDays(MAX_SEARCH_DAYS)) ? begin.plusDays(MAX_SEARCH_DAYS) : end;
     }
 
     /** A journey of the availability answers, with its fares and the seats left in each fare family. */
