@@ -26,11 +26,8 @@ final class ManageHandlers {
         server.route(CONSTATNTS.GET_BOOKING_RETRIVE, "GET", ManageHandlers::retrieve);
         server.route(CONSTATNTS.GET_FUTURE_TRIPS, "GET", ManageHandlers::futureTrips);
         server.route(CONSTATNTS.getFutureTrips, "GET", ManageHandlers::checkedInTrips);
-        // Both answers carry journeyDelete true (the callers read it as a flag), with the changed booking.
-        server.route(CONSTATNTS.TRIP_DELETE, "DELETE", call -> Json.obj("data", Json.obj("booking",
-                deleteJourney(call, call.q("JourneyKey")), "journeyDelete", true)));
-        server.route(CONSTATNTS.BASE_URL + "/TripDelete", "DELETE", call -> Json.obj("data", Json.obj("booking",
-                deleteJourney(call, call.q("Journeykey")), "journeyDelete", true)));
+        server.route(CONSTATNTS.TRIP_DELETE, "DELETE", ManageHandlers::tripDelete);
+        server.route(CONSTATNTS.BASE_URL + "/TripDelete", "DELETE", ManageHandlers::tripDelete);
         server.route(CONSTATNTS.RE_SELL_SSRS, "POST", ManageHandlers::resellSsrs);
         server.route(CONSTATNTS.REFUND_MEALS, "DELETE", ManageHandlers::refundMeals);
         server.route("https://api.airline.example/api/jz/v2/BundleFare/TripRebookAvailability", "POST", ManageHandlers::rebookAvailability);
@@ -135,6 +132,14 @@ final class ManageHandlers {
             }
         }
         return trips;
+    }
+
+    /**
+     * TRIP_DELETE and TripDelete ?JourneyKey= (query names are compared without case): the answer carries
+     * journeyDelete true (the callers read it as a flag), with the changed booking.
+     */
+    private static Object tripDelete(Call call) throws ApiError {
+        return Json.obj("data", Json.obj("booking", deleteJourney(call, call.q("JourneyKey")), "journeyDelete", true));
     }
 
     /** Removes a journey (and its SSRs and seats) from the booking in state; its SSR codes are kept for re-selling. */
