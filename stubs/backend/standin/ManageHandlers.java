@@ -358,19 +358,20 @@ final class ManageHandlers {
         Catalog catalog = call.store.catalog;
         JsonArray results = new JsonArray();
         JsonArray fares = new JsonArray();
+        int seats = totalSeats(catalog);
         for (JsonElement model : Json.array(call.body, "tripAvailabilityModels")) {
             Bookings.Journey journey = booking.journey(Json.str(model, "journeyKey"));
             Flights.Flight booked = journey.flight;
             JsonArray journeys = new JsonArray();
             for (Flights.Flight flight : call.store.flights.on(booked.origin, booked.destination, booked.date)) {
+                int sold = call.store.sold(flight, null);
                 if (flight.departureUtc.isBefore(booked.departureUtc) && !flight.departed()
-                        && call.store.sold(flight, null) + booking.passengers.size() <= totalSeats(catalog)) {
+                        && sold + booking.passengers.size() <= seats) {
                     JsonObject value = SearchHandlers.journey(call.store, flight);
                     // The fly-ahead nest on the leg: the seats the flight still has for passengers moving to it.
                     for (JsonElement leg : Json.array(value, "segments", 0, "legs")) {
-                        Json.array(leg, "ssrs").add(Json.obj("ssrNestCode", "PFCI", "available",
-                                totalSeats(catalog) - call.store.sold(flight, null), "lid", totalSeats(catalog), "sold",
-                                call.store.sold(flight, null), "unitSold", 0));
+                        Json.array(leg, "ssrs").add(Json.obj("ssrNestCode", "PFCI", "available", seats - sold, "lid", seats,
+                                "sold", sold, "unitSold", 0));
                     }
                     journeys.add(value);
                     fares.addAll(SearchHandlers.fares(catalog, flight, counts(booking), booking.currency, null));
