@@ -340,9 +340,9 @@ final class ManageHandlers {
         List<Bookings.Ssr> moved = new ArrayList<>();
         for (Bookings.Ssr ssr : booking.ssrs) {
             if (ssr.flightKey.startsWith(oldKey)) {
-                Bookings.Ssr twin = new Bookings.Ssr(BookingHandlers.ssrKey(ssr.code, ssr.passengerKey,
-                        target.journeyKey() + ssr.flightKey.substring(oldKey.length())), ssr.code, ssr.passengerKey,
-                        target.journeyKey() + ssr.flightKey.substring(oldKey.length()), ssr.note, ssr.count, ssr.price);
+                String flightKey = target.journeyKey() + ssr.flightKey.substring(oldKey.length());
+                Bookings.Ssr twin = new Bookings.Ssr(BookingHandlers.ssrKey(ssr.code, ssr.passengerKey, flightKey), ssr.code,
+                        ssr.passengerKey, flightKey, ssr.note, ssr.count, ssr.price);
                 twin.inBundle = ssr.inBundle;
                 moved.add(twin);
             }
