@@ -194,6 +194,16 @@ final class Bookings {
             return paid;
         }
 
+        /** The seat a passenger holds on a segment, or null. */
+        Seat seat(String passengerKey, String segmentKey) {
+            for (Seat seat : seats) {
+                if (seat.passengerKey.equals(passengerKey) && seat.segmentKey.equals(segmentKey)) {
+                    return seat;
+                }
+            }
+            return null;
+        }
+
         boolean isCheckedIn(String passengerKey, String segmentKey) {
             return checkedIn.contains(passengerKey + "|" + segmentKey);
         }

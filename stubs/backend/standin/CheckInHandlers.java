@@ -67,14 +67,10 @@ final class CheckInHandlers {
         return false;
     }
 
-    private static Bookings.Journey segmentJourney(Bookings.Booking booking, String segmentKey) throws ApiError {
-        return booking.journey(segmentKey);
-    }
-
     /** GET_CHECKIN_REQUIREMENTS and ELIGIBLETRAVEL_DOCS ?segmentKey=: who still needs which document. */
     private static Object requirements(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
-        Bookings.Journey journey = segmentJourney(booking, call.q("segmentKey"));
+        Bookings.Journey journey = booking.journey(call.q("segmentKey"));
         Catalog catalog = call.store.catalog;
         JsonArray passengers = new JsonArray();
         boolean allValid = true;
@@ -225,7 +221,7 @@ final class CheckInHandlers {
         Bookings.Booking booking = call.booking();
         Catalog catalog = call.store.catalog;
         String segmentKey = Json.str(call.body, "segmentKey");
-        Bookings.Journey journey = segmentJourney(booking, segmentKey);
+        Bookings.Journey journey = booking.journey(segmentKey);
         Flights.Flight flight = journey.flight;
         LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
         if (now.isBefore(flight.departureUtc.minusHours(catalog.checkInOpensHours))
@@ -242,9 +238,7 @@ final class CheckInHandlers {
             if (!hasDocument(passenger.travelDocuments, types, flight.date)) {
                 throw new ApiError(400, "nsk:Checkin:DocumentRequired", "A travel document is needed for " + passenger.key + ".");
             }
-            boolean seated = booking.seats.stream().anyMatch(seat -> seat.passengerKey.equals(passenger.key)
-                    && seat.segmentKey.equals(flight.segmentKey()));
-            if (!seated && !"OTS".equals(passenger.type)) {
+            if (booking.seat(passenger.key, flight.segmentKey()) == null && !"OTS".equals(passenger.type)) {
                 String unit = freeSeat(takenSeats(call.store, booking, flight), "BU".equals(journey.fareClass.productClass));
                 if (unit == null) {
                     throw new ApiError(400, "nsk:Checkin:NoSeat", "The flight has no free seat.");
@@ -273,7 +267,7 @@ final class CheckInHandlers {
         Bookings.Booking booking = call.booking();
         Catalog catalog = call.store.catalog;
         JsonObject request = Json.object(call.body, "request");
-        Bookings.Journey journey = segmentJourney(booking, Json.str(request, "segmentKey"));
+        Bookings.Journey journey = booking.journey(Json.str(request, "segmentKey"));
         Flights.Flight flight = journey.flight;
         JsonArray keys = Json.array(request, "request", "passengerKeys");
         JsonArray passes = new JsonArray();
@@ -283,12 +277,8 @@ final class CheckInHandlers {
             if (!asked || !booking.isCheckedIn(passenger.key, flight.segmentKey())) {
                 continue;
             }
-            String seat = null;
-            for (Bookings.Seat candidate : booking.seats) {
-                if (candidate.passengerKey.equals(passenger.key) && candidate.segmentKey.equals(flight.segmentKey())) {
-                    seat = candidate.unit;
-                }
-            }
+            Bookings.Seat held = booking.seat(passenger.key, flight.segmentKey());
+            String seat = held == null ? null : held.unit;
             booking.boardingPasses.add(passenger.key + "|" + flight.segmentKey());
             JsonObject seatJson = seat == null ? null : Json.obj("row", Integer.parseInt(seat.substring(0, seat.length() - 1)),
                     "column", seat.substring(seat.length() - 1), "designator", seat);
@@ -341,7 +331,7 @@ final class CheckInHandlers {
         JsonArray sold = new JsonArray();
         for (JsonElement item : Json.array(call.body, "seatAssignmentsList")) {
             Bookings.Passenger passenger = booking.passenger(Json.str(item, "passengerkey"));
-            Bookings.Journey journey = segmentJourney(booking, Json.str(item, "segmentKey"));
+            Bookings.Journey journey = booking.journey(Json.str(item, "segmentKey"));
             Flights.Flight flight = journey.flight;
             String unit = Json.str(item, "seatDesignator");
             if (unit.isEmpty()) {
@@ -352,16 +342,15 @@ final class CheckInHandlers {
             if (row < 1 || row > ROWS || (row <= BUSINESS_ROWS) != business) {
                 throw new ApiError(400, "nsk:Seat:UnitNotAvailable", "Seat " + unit + " is not in the passenger's cabin.");
             }
+            Bookings.Seat held = booking.seat(passenger.key, flight.segmentKey());
             Set<String> taken = takenSeats(call.store, booking, flight);
-            for (Bookings.Seat seat : booking.seats) {
-                if (seat.passengerKey.equals(passenger.key) && seat.segmentKey.equals(flight.segmentKey())) {
-                    taken.remove(seat.unit);
-                }
+            if (held != null) {
+                taken.remove(held.unit);
             }
             if (taken.contains(unit)) {
                 throw new ApiError(400, "nsk:Seat:UnitNotAvailable", "Seat " + unit + " is taken.");
             }
-            booking.seats.removeIf(seat -> seat.passengerKey.equals(passenger.key) && seat.segmentKey.equals(flight.segmentKey()));
+            booking.seats.remove(held);
             booking.seats.add(new Bookings.Seat(passenger.key, flight.segmentKey(), unit, 0));
             sold.add(Json.obj("passengerKey", passenger.key, "unitKey", flight.legKey() + "~" + unit));
         }
@@ -371,7 +360,7 @@ final class CheckInHandlers {
     /** SeatsAvailabilityBySegment ?segmentkey=: business and economy seats, with those taken on the flight. */
     private static Object seatMap(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
-        Bookings.Journey journey = segmentJourney(booking, call.q("segmentkey"));
+        Bookings.Journey journey = booking.journey(call.q("segmentkey"));
         Flights.Flight flight = journey.flight;
         Set<String> taken = takenSeats(call.store, booking, flight);
         JsonArray business = new JsonArray();
