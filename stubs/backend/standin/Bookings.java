@@ -336,28 +336,22 @@ final class Bookings {
     /** Journeys in the dotREZ shape; with a booking, the fares and each passenger's segment data are filled in. */
     static JsonArray journeys(Catalog catalog, Booking booking) {
         JsonArray journeys = new JsonArray();
+        // The first passenger of each type: the fares are per type.
+        Map<String, Passenger> samples = new LinkedHashMap<>();
+        for (Passenger passenger : booking.passengers) {
+            samples.putIfAbsent(passenger.type, passenger);
+        }
         for (Journey journey : booking.journeys) {
             Flights.Flight flight = journey.flight;
             JsonArray passengerFares = new JsonArray();
-            Set<String> types = new LinkedHashSet<>();
-            for (Passenger passenger : booking.passengers) {
-                types.add(passenger.type);
-            }
-            for (String type : types) {
-                Passenger sample = null;
-                for (Passenger passenger : booking.passengers) {
-                    if (passenger.type.equals(type)) {
-                        sample = passenger;
-                        break;
-                    }
-                }
+            for (Passenger sample : samples.values()) {
                 double[] parts = fareParts(catalog, booking, journey, sample);
                 JsonArray charges = Json.arr(charge("FarePrice", "", "", parts[0], booking.currency),
                         charge("Tax", "TAX", "Airport tax", parts[2], booking.currency));
                 if (parts[1] > 0) {
                     charges.add(charge("PromotionDiscount", booking.promotionCode, booking.promotionCode, -parts[1], booking.currency));
                 }
-                passengerFares.add(Json.obj("passengerType", type, "fareAmount", parts[0], "discountedFare", round(parts[0] - parts[1]),
+                passengerFares.add(Json.obj("passengerType", sample.type, "fareAmount", parts[0], "discountedFare", round(parts[0] - parts[1]),
                         "serviceCharges", charges));
             }
             JsonArray passengerSegment = new JsonArray();
