@@ -1,18 +1,17 @@
 // Stand-in for the document reader's DocReaderConfig (a device SDK, not served here): the licence the
-// reader is initialised with and whether it may update it.
+// reader is initialised with. Whether the reader may update it is taken and not kept, as the stand-in
+// refuses every licence.
 package com.ralnevio.documentreader.api.params;
 
 public class DocReaderConfig {
 
     private final byte[] license;
-    private boolean licenseUpdate;
 
     public DocReaderConfig(byte[] license) {
         this.license = license;
     }
 
     public void setLicenseUpdate(boolean licenseUpdate) {
-        this.licenseUpdate = licenseUpdate;
     }
 
     public byte[] getLicense() {
