@@ -92,14 +92,13 @@ public class AndroidRes {
 
     // R classes from R.txt: app package gets every symbol (final), each AAR package gets its own symbols.
     RTxt all = RTxt.parse(work.resolve("R.txt"));
-    writeR(gen, appPkg, all, null, true);
+    writeR(gen, appPkg, all, null);
     int libs = 0, missing = 0;
-    missingLog = new StringBuilder();
     Set<String> donePkgs = new HashSet<>(Set.of(appPkg));
     for (Aar a : list) {
       Path rtxt = a.dir().resolve("R.txt");
       if (!Files.exists(rtxt) || Files.size(rtxt) == 0 || !donePkgs.add(a.pkg())) continue;
-      missing += writeR(gen, a.pkg(), all, RTxt.parse(rtxt), false);
+      missing += writeR(gen, a.pkg(), all, RTxt.parse(rtxt));
       libs++;
     }
     System.out.println("[AndroidRes] R.java for " + appPkg + " + " + libs + " library packages"
@@ -108,7 +107,7 @@ public class AndroidRes {
     Files.writeString(work.resolve("missing-library-symbols.txt"), missingLog);
     // Packages of the app's own modules that read the app's resources through their own R (all symbols).
     for (String extra : o.getOrDefault("extra-r-packages", "").split(","))
-      if (!extra.isBlank() && donePkgs.add(extra.trim())) writeR(gen, extra.trim(), all, null, true);
+      if (!extra.isBlank() && donePkgs.add(extra.trim())) writeR(gen, extra.trim(), all, null);
     Files.createDirectories(testConfig.getParent());
     Files.writeString(testConfig,
         "android_merged_manifest=" + manifest + "\n"
@@ -129,8 +128,9 @@ public class AndroidRes {
       Path rel = files.relativize(aar.getParent());
       Path dir = aars.resolve(rel.toString());
       Path done = dir.resolve(".extracted");
+      Path classesDone = classes.resolve(".aar-classes-" + rel.toString().replace('/', '_'));
       if (Files.exists(done) && Files.getLastModifiedTime(done).compareTo(Files.getLastModifiedTime(aar)) >= 0
-          && Files.exists(classes.resolve(".aar-classes-" + rel.toString().replace('/', '_')))) continue;
+          && Files.exists(classesDone)) continue;
       deleteTree(dir);
       unzip(aar, dir, e -> true);
       Files.createDirectories(classes);
@@ -139,7 +139,7 @@ public class AndroidRes {
           unzip(jar, classes, e -> !e.equals("META-INF/MANIFEST.MF") && !e.startsWith("META-INF/versions/9/module-info"));
       }
       Files.writeString(done, "");
-      Files.writeString(classes.resolve(".aar-classes-" + rel.toString().replace('/', '_')), "");
+      Files.writeString(classesDone, "");
       n++;
     }
     if (n > 0) System.out.println("[AndroidRes] extracted " + n + " AAR(s) into " + aars + ", classes into " + classes);
@@ -249,18 +249,16 @@ public class AndroidRes {
         } else {
           x = x.replace("\"@id/", "\"@+id/");                                                  // forward id refs
         }
-        if (x.contains("@macro/")) {
-          for (int i = 0; i < 5 && x.contains("@macro/"); i++) {
-            Matcher m = MACRO_REF.matcher(x);
-            StringBuilder sb = new StringBuilder();
-            while (m.find()) {
-              String v = macros.get(m.group(1));
-              if (v == null) throw new IllegalStateException("unknown macro " + m.group() + " in " + f);
-              m.appendReplacement(sb, Matcher.quoteReplacement(v));
-            }
-            m.appendTail(sb);
-            x = sb.toString();
+        for (int i = 0; i < 5 && x.contains("@macro/"); i++) {
+          Matcher m = MACRO_REF.matcher(x);
+          StringBuilder sb = new StringBuilder();
+          while (m.find()) {
+            String v = macros.get(m.group(1));
+            if (v == null) throw new IllegalStateException("unknown macro " + m.group() + " in " + f);
+            m.appendReplacement(sb, Matcher.quoteReplacement(v));
           }
+          m.appendTail(sb);
+          x = sb.toString();
         }
         Files.writeString(t, x);
       }
@@ -269,7 +267,7 @@ public class AndroidRes {
 
   // ---------- R.txt / R.java ----------
 
-  static StringBuilder missingLog = new StringBuilder();
+  static final StringBuilder missingLog = new StringBuilder();
 
   record Sym(String javaType, String type, String name, String value) {}
 
@@ -289,12 +287,13 @@ public class AndroidRes {
     }
   }
 
-  /** Writes R.java; with lib != null only the lib's own symbols, valued from the app's R.txt. Returns #missing. */
-  static int writeR(Path gen, String pkg, RTxt all, RTxt lib, boolean constant) throws IOException {
+  /** Writes R.java: all symbols, final; with lib != null only the lib's own symbols, non-final, valued from the
+   *  app's R.txt. Returns #missing. */
+  static int writeR(Path gen, String pkg, RTxt all, RTxt lib) throws IOException {
     StringBuilder sb = new StringBuilder("/* Generated from aapt R.txt by tools/AndroidRes.java. */\npackage ")
         .append(pkg).append(";\n\npublic final class R {\n");
     int missing = 0;
-    String mod = constant ? "public static final " : "public static ";
+    String mod = lib == null ? "public static final " : "public static ";
     RTxt src = lib != null ? lib : all;
     for (Map.Entry<String, List<Sym>> e : src.byType.entrySet()) {
       sb.append("  public static final class ").append(e.getKey()).append(" {\n");
