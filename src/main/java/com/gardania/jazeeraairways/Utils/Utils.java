@@ -639,21 +639,15 @@ public class Utils {
      * numbers once the departure has passed.
      */
     public static String printTimeDifferencescurrentdate(String departureUtc, String pattern) {
-        Date departure = parse(departureUtc, pattern, Locale.ENGLISH);
-        if (departure == null) {
-            return "";
-        }
-        long different = departure.getTime() - dateToUTC(new Date()).getTime();
-        long minutes = (different / (1000 * 60)) % 60;
-        long hours = (different / (60 * 60 * 1000)) % 24;
-        if (hours != 0) {
-            return hours + " hrs " + (minutes != 0 ? minutes + " mins" : "00 mins");
-        }
-        return minutes != 0 ? minutes + " mins" : "00mins";
+        return timeLeft(departureUtc, pattern, true);
     }
 
     /** Like printTimeDifferencescurrentdate, counting all the hours (a departure tomorrow included). */
     public static String printTimeDifferencescurrentdate2(String departureUtc, String pattern) {
+        return timeLeft(departureUtc, pattern, false);
+    }
+
+    private static String timeLeft(String departureUtc, String pattern, boolean hoursWithinDay) {
         Date departure = parse(departureUtc, pattern, Locale.ENGLISH);
         if (departure == null) {
             return "";
@@ -661,6 +655,9 @@ public class Utils {
         long different = departure.getTime() - dateToUTC(new Date()).getTime();
         long minutes = (different / (1000 * 60)) % 60;
         long hours = different / (60 * 60 * 1000);
+        if (hoursWithinDay) {
+            hours %= 24;
+        }
         if (hours != 0) {
             return hours + " hrs " + (minutes != 0 ? minutes + " mins" : "00 mins");
         }
