@@ -423,6 +423,11 @@ public class Utils {
         return new SimpleDateFormat(outputPattern, Locale.ENGLISH).format(date);
     }
 
+    /** The date's day, from midnight. */
+    private static Date startOfDay(Date date) {
+        return parse(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date), "yyyy-MM-dd", Locale.ENGLISH);
+    }
+
     private static boolean fitsPattern(String value, String pattern) {
         if (value == null) {
             return false;
@@ -688,7 +693,7 @@ public class Utils {
         if (day == null) {
             return 0;
         }
-        Date today = parse(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()), "yyyy-MM-dd", Locale.ENGLISH);
+        Date today = startOfDay(new Date());
         return Math.round((day.getTime() - today.getTime()) / (24f * 60 * 60 * 1000));
     }
 
@@ -766,9 +771,9 @@ public class Utils {
         if (day == null) {
             return dates;
         }
-        Date today = parse(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()), "yyyy-MM-dd", Locale.ENGLISH);
+        Date today = startOfDay(new Date());
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(parse(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day), "yyyy-MM-dd", Locale.ENGLISH));
+        calendar.setTime(startOfDay(day));
         calendar.add(Calendar.DATE, -IROP_WINDOW_DAYS);
         for (int i = 0; i <= 2 * IROP_WINDOW_DAYS; i++) {
             if (!calendar.getTime().before(today)) {
