@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardania.jazeeraairways.Activities.AddTraveller;
 import com.gardania.jazeeraairways.Activities.SingeltonClass;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Adapters.ImportantInstructionsNoticeAdapter;
@@ -77,7 +78,6 @@ import com.gardania.jazeeraairways.R;
 import com.gardania.jazeeraairways.network.AppController;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Method;
 import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -876,15 +876,9 @@ public class Utils {
         }
     }
 
-    /** Closes an open spinner list (through the spinner's onDetachedFromWindow). */
+    /** Closes an open spinner list, as the traveller screens do. */
     public static void hideSpinnerDropDown(Spinner spinner) {
-        try {
-            Method method = Spinner.class.getDeclaredMethod("onDetachedFromWindow");
-            method.setAccessible(true);
-            method.invoke(spinner);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        AddTraveller.hideSpinnerDropDown(spinner);
     }
 
     /** The device's first address that is not a loop-back one (IPv4 or IPv6), or "". */
