@@ -10,7 +10,6 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.gardania.jazeeraairways.Adapters.TripDetailsTabsAdapter;
 import com.gardania.jazeeraairways.Models.Journeys;
@@ -43,7 +42,6 @@ public class TripDetailsActivity extends BaseActivity {
     private ViewPager viewPager;
     private TextView fromstation, tostation, number, date_time;
     private APIClientListener listener;
-    private FirebaseAnalytics mFirebaseAnalytics;
     private String pnr, lastname, previousScreen, bookingResponse, ssrsData = "";
     private int position;
     private boolean iropRet;
@@ -54,7 +52,6 @@ public class TripDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trip_details);
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
         fromstation = findViewById(R.id.fromstation);
