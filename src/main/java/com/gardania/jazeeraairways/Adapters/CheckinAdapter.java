@@ -40,21 +40,19 @@ public class CheckinAdapter extends RecyclerView.Adapter<CheckinAdapter.ViewHold
     private final ArrayList<CheckinAddModel> addList;
     private final CheckinMultiplePassangersActivity activity;
     /**
-     * 1 first build, 2 rebuilt after "select all", 3 rebuilt after the contact details were reset.
-     */
-    private final int type;
-    /**
      * Area codes for the spinner; index 0 is the hint row, the others read "+" and the code.
      */
     private final ArrayList<CountrySpinnerModel> areaCodeList = new ArrayList<>();
 
+    /**
+     * type: 1 first build, 2 rebuilt after "select all", 3 rebuilt after the contact details were reset.
+     */
     public CheckinAdapter(CheckinMultiplePassangersActivity context, ArrayList<TripsDetailModel> listdata,
                           ArrayList<CheckinAddModel> addList, CheckinMultiplePassangersActivity activity, int type) {
         this.context = context;
         this.listdata = listdata;
         this.addList = addList;
         this.activity = activity;
-        this.type = type;
         loadAreaCodes();
         // "Select all" changes the selection of the rows directly, so the list of picked
         // passengers is rebuilt from the rows.
@@ -136,8 +134,7 @@ public class CheckinAdapter extends RecyclerView.Adapter<CheckinAdapter.ViewHold
         holder.textView.setText(isCheckedIn ? context.getString(R.string.checked_in) : "");
         holder.alert.setVisibility(isRestricted ? View.VISIBLE : View.GONE);
 
-        // Passengers already checked in, restricted or travelling as infants cannot be picked.
-        boolean selectable = !isCheckedIn && !isRestricted && !model.isInfant();
+        boolean selectable = isSelectable(model);
         holder.checkimg.setOnCheckedChangeListener(null);
         holder.checkimg.setEnabled(selectable);
         holder.checkimg.setChecked(selectable && model.isSelected());
@@ -219,14 +216,20 @@ public class CheckinAdapter extends RecyclerView.Adapter<CheckinAdapter.ViewHold
     }
 
     /**
+     * Passengers already checked in, restricted or travelling as infants cannot be picked.
+     */
+    private static boolean isSelectable(TripsDetailModel model) {
+        return !"CheckedIn".equalsIgnoreCase(model.liftstatus) && !"restrict".equalsIgnoreCase(model.liftstatus)
+                && !model.isRestricted && !model.isInfant();
+    }
+
+    /**
      * True when every passenger that can be picked is picked, and there is at least one.
      */
     private boolean isAllSelected() {
         boolean any = false;
         for (TripsDetailModel model : listdata) {
-            boolean selectable = !"CheckedIn".equalsIgnoreCase(model.liftstatus) && !"restrict".equalsIgnoreCase(model.liftstatus)
-                    && !model.isRestricted && !model.isInfant();
-            if (selectable) {
+            if (isSelectable(model)) {
                 if (!model.isSelected()) {
                     return false;
                 }
