@@ -28,11 +28,7 @@ import com.gardania.jazeeraairways.network.APIClientListener;
 import com.gardania.jazeeraairways.network.APIRequestResponse;
 import com.gardania.jazeeraairways.network.AppController;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
-import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -385,39 +381,11 @@ public class SearchFlightAnimationActivity extends BaseActivity {
      * today, so the window never starts in the past.
      */
     private String callLowFareStartDate(String date) {
-        Calendar calendar = calendarOf(date);
-        if (daysFromToday(calendar) > 0) {
-            calendar.add(Calendar.DATE, -1);
-        }
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.getTime());
+        return Utils.removeOneday(date, Utils.printdateDifferences2(date) > 0 ? -1 : 0);
     }
 
     /** Last day of the search window: two days after today's date, otherwise the day after. */
     private String callLowFareEndDate(String date) {
-        Calendar calendar = calendarOf(date);
-        calendar.add(Calendar.DATE, daysFromToday(calendar) == 0 ? 2 : 1);
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.getTime());
-    }
-
-    private Calendar calendarOf(String date) {
-        Calendar calendar = Calendar.getInstance();
-        try {
-            calendar.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return calendar;
-    }
-
-    private int daysFromToday(Calendar calendar) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        try {
-            Date today = format.parse(format.format(new Date()));
-            Date day = format.parse(format.format(calendar.getTime()));
-            return (int) ((day.getTime() - today.getTime()) / (24 * 60 * 60 * 1000));
-        } catch (Exception e) {
-            e.printStackTrace();
-            return 0;
-        }
+        return Utils.removeOneday(date, Utils.printdateDifferences2(date) == 0 ? 2 : 1);
     }
 }
