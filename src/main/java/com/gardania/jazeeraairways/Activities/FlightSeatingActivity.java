@@ -39,12 +39,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Seat map of each segment of the booking in turn, with the passengers to seat on it. A tap on a
@@ -577,19 +573,7 @@ public class FlightSeatingActivity extends BaseActivity {
      * Whole years from the date of birth ("yyyy-MM-dd..." ) to today; 0 when it can't be read.
      */
     public static int printDateDifferencesYears(String dateOfBirth) {
-        try {
-            Date birth = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(dateOfBirth.split("T")[0]);
-            Calendar born = Calendar.getInstance();
-            born.setTime(birth);
-            Calendar today = Calendar.getInstance();
-            int years = today.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-            if (today.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) {
-                years--;
-            }
-            return years;
-        } catch (Exception e) {
-            return 0;
-        }
+        return dateOfBirth == null ? 0 : Utils.calculateAge(Utils.parseToGetDate(dateOfBirth.split("T")[0], "yyyy-MM-dd"));
     }
 
     /**
