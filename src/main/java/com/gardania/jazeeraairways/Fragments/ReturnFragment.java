@@ -540,25 +540,23 @@ public class ReturnFragment extends BaseFragment implements View.OnTouchListener
         });
         ImageView duoInfo = passengerSheet.findViewById(R.id.duoInfo);
         duoInfo.setOnClickListener(v -> {
-            View popupView = getLayoutInflater().inflate(R.layout.dialog_extra_seat_info, null, false);
-            PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow.setTouchable(true);
-            popupWindow.setFocusable(true);
-            popupWindow.setOutsideTouchable(true);
-            popupWindow.showAsDropDown(duoInfo);
-            dimBehind(popupWindow);
+            View popupView = showInfoPopup(R.layout.dialog_extra_seat_info, duoInfo);
             popupView.findViewById(R.id.urlText).setOnClickListener(v1 -> startActivity(new Intent(getActivity(), DuoSeatLandingActivity.class)));
         });
         ImageView minorInfo = passengerSheet.findViewById(R.id.unaccompained_minor_Info);
-        minorInfo.setOnClickListener(v -> {
-            View popupView = getLayoutInflater().inflate(R.layout.dialog_unaccompained_minor_info, null, false);
-            PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow.setTouchable(true);
-            popupWindow.setFocusable(true);
-            popupWindow.setOutsideTouchable(true);
-            popupWindow.showAsDropDown(minorInfo);
-            dimBehind(popupWindow);
-        });
+        minorInfo.setOnClickListener(v -> showInfoPopup(R.layout.dialog_unaccompained_minor_info, minorInfo));
+    }
+
+    /** Shows the info layout in a popup below its icon, the screen dimmed behind it; returns the layout's view. */
+    private View showInfoPopup(int layout, View anchor) {
+        View popupView = getLayoutInflater().inflate(layout, null, false);
+        PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(anchor);
+        dimBehind(popupWindow);
+        return popupView;
     }
 
     /**
