@@ -1,6 +1,7 @@
 package com.gardania.jazeeraairways.Fragments;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -399,9 +400,10 @@ public class ReturnFragment extends BaseFragment implements View.OnTouchListener
     }
 
     private void showSectorMessage(String message) {
-        // "nocolumn" is what the airport screens send when the route has no notice.
+        // "nocolumn" is what the airport screens send when the route has no notice. As on the other
+        // search tabs, OK only closes the notice.
         if (message != null && !message.equals("nocolumn") && !message.isEmpty()) {
-            showErrorDialog(getActivity(), message);
+            new AlertDialog.Builder(getActivity()).setMessage(message).setPositiveButton("ok", null).show();
         }
     }
 
