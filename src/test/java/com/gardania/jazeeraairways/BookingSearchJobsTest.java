@@ -32,7 +32,6 @@ import com.gardania.jazeeraairways.Activities.PassangerDetailsActivity;
 import com.gardania.jazeeraairways.Activities.RecentSearchesActivity;
 import com.gardania.jazeeraairways.Activities.SearchFlightAnimationActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
-import com.gardania.jazeeraairways.Activities.SplashScreen1;
 import com.gardania.jazeeraairways.Fragments.FlightSearchFragment;
 import com.gardania.jazeeraairways.Fragments.OnewayFragment;
 import com.gardania.jazeeraairways.Fragments.ReturnFragment;
@@ -82,7 +81,7 @@ public class BookingSearchJobsTest {
 
     @Test
     public void theReturnTabSearchesBothJourneysAndOpensTheResults() throws Exception {
-        SliderMenuActivity home = home();
+        SliderMenuActivity home = AppDriver.home();
         View form = returnTab(home).getView();
         chooseRoute(home, form, "KWI", "DXB");
         chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
@@ -108,7 +107,7 @@ public class BookingSearchJobsTest {
 
     @Test
     public void choosingBothFlightsAndTheirFaresOpensTheTripSummary() throws Exception {
-        SliderMenuActivity home = home();
+        SliderMenuActivity home = AppDriver.home();
         View form = returnTab(home).getView();
         chooseRoute(home, form, "KWI", "DXB");
         chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
@@ -145,7 +144,7 @@ public class BookingSearchJobsTest {
 
     @Test
     public void aPromoCodeGoesWithTheSearchOnlyOnceTheServerAcceptsIt() throws Exception {
-        SliderMenuActivity home = home();
+        SliderMenuActivity home = AppDriver.home();
         View form = returnTab(home).getView();
         chooseRoute(home, form, "KWI", "DXB");
         chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
@@ -169,7 +168,7 @@ public class BookingSearchJobsTest {
 
     @Test
     public void aSearchThatFailsEndsOnTheSearchingScreenWithTheServersMessage() {
-        SliderMenuActivity home = home();
+        SliderMenuActivity home = AppDriver.home();
         // A search kept from the days when Bahrain-Mumbai was flown.
         new MyDatabaseHelper(home).insertRecentSearch("Bahrain", "Mumbai", "", "", "BAH", "BOM", day(OUTBOUND_IN_DAYS, "dd MMM yyyy"),
                 day(RETURN_IN_DAYS, "dd MMM yyyy"), "", "", 1, 0, 0, 0, 0, "1", "", "");
@@ -203,7 +202,7 @@ public class BookingSearchJobsTest {
 
     @Test
     public void theOneWayTabsDuoSeatLinkOpensItsPageAndADuoSeatSearchFindsFlights() {
-        SliderMenuActivity home = home();
+        SliderMenuActivity home = AppDriver.home();
         View form = oneWayTab(home).getView();
         form.findViewById(R.id.default_travellers).performClick();
         Dialog passengers = ShadowDialog.getLatestDialog();
@@ -281,7 +280,7 @@ public class BookingSearchJobsTest {
 
     /** A return trip KWI-DXB chosen from the start of the app: the Intent of its summary screen. */
     static Intent summary(int adults, int children, int infants, int outboundInDays, int returnInDays, boolean business) {
-        SliderMenuActivity home = home();
+        SliderMenuActivity home = AppDriver.home();
         View form = returnTab(home).getView();
         travellers(form, adults, children, infants);
         chooseRoute(home, form, "KWI", "DXB");
@@ -295,19 +294,6 @@ public class BookingSearchJobsTest {
         Intent details = AppDriver.nextStarted(5000);
         assertNotNull("the summary did not open the passenger details", details);
         return details;
-    }
-
-    /** Runs the start of the app up to the drawer screen with the home page. */
-    static SliderMenuActivity home() {
-        AppDriver.open(SplashScreen1.class, new Intent());
-        Intent menu = AppDriver.nextStarted(30000);
-        assertNotNull("the start did not reach the drawer screen", menu);
-        SliderMenuActivity home = AppDriver.open(menu);
-        AppDriver.run(1000);
-        while (AppDriver.nextStarted(0) != null) {
-            // screens started along the way (none of this job's) are left aside
-        }
-        return home;
     }
 
     /** The home page's "Book a flight" tile: the flight search with its first tab, the return trip. */
@@ -403,9 +389,8 @@ public class BookingSearchJobsTest {
 
     /** Show Flights: the Intent of the searching screen. */
     static Intent showFlights(View form) {
-        while (AppDriver.nextStarted(0) != null) {
-            // earlier screens are not this search
-        }
+        // earlier screens are not this search
+        AppDriver.dropStarted();
         form.findViewById(R.id.show_button).performClick();
         Intent searching = AppDriver.nextStarted(500);
         assertNotNull("Show Flights started nothing", searching);

@@ -37,7 +37,6 @@ import com.gardania.jazeeraairways.Activities.PassActivity;
 import com.gardania.jazeeraairways.Activities.PaymentActivity;
 import com.gardania.jazeeraairways.Activities.SharePassActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
-import com.gardania.jazeeraairways.Activities.SplashScreen1;
 import com.gardania.jazeeraairways.Activities.SummaryActivity;
 import com.gardania.jazeeraairways.Activities.TravelExtrasActivity;
 import com.gardania.jazeeraairways.Activities.TripsJourneysActivity;
@@ -70,7 +69,7 @@ public class CheckInJobsTest {
     @Test
     public void checkInFromTheMenuChecksThePassengerInAndMailsTheBoardingPass() throws Exception {
         CheckInBookings.Booking booking = CheckInBookings.confirmed(3, 40, true, "Haddad", "Omar");
-        CheckInConfirmationActivity done = checkInOnePassenger(choosePassengers(startApp(), booking), booking, "Z1234567");
+        CheckInConfirmationActivity done = checkInOnePassenger(choosePassengers(AppDriver.home(), booking), booking, "Z1234567");
         assertEquals(View.VISIBLE, done.findViewById(R.id.boardingPassLayout).getVisibility());
         ViewGroup passRows = done.findViewById(R.id.passengerLayout);
         assertEquals(1, passRows.getChildCount());
@@ -104,7 +103,7 @@ public class CheckInJobsTest {
     @Test
     public void fromAnAirportWithoutMobilePassesTheCheckedInPassengerIsSentToTheCounter() throws Exception {
         CheckInBookings.Booking booking = CheckInBookings.confirmedFrom("DXB", "KWI", 3, 40, "Rashed", "Sami");
-        CheckInConfirmationActivity done = checkInOnePassenger(choosePassengers(startApp(), booking), booking, "R5550001");
+        CheckInConfirmationActivity done = checkInOnePassenger(choosePassengers(AppDriver.home(), booking), booking, "R5550001");
         assertEquals(View.VISIBLE, done.findViewById(R.id.checkin_rest_main_ll).getVisibility());
         assertEquals(View.GONE, done.findViewById(R.id.boardingPassLayout).getVisibility());
         assertEquals("DXB", ((TextView) done.findViewById(R.id.checkin_rest_origin_tv)).getText().toString());
@@ -115,7 +114,7 @@ public class CheckInJobsTest {
     @Test
     public void aBookingWithABalanceDueIsPaidBeforeItsPassengersAreCheckedIn() throws Exception {
         CheckInBookings.Booking booking = CheckInBookings.held(3, 40, "Mansour", "Adel");
-        SummaryActivity due = toSummary(choosePassengers(startApp(), booking), booking, "M3030303");
+        SummaryActivity due = toSummary(choosePassengers(AppDriver.home(), booking), booking, "M3030303");
         due.findViewById(R.id.nextlauout).performClick();
         Intent pay = AppDriver.nextStarted(2000);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
@@ -127,7 +126,7 @@ public class CheckInJobsTest {
     @Test
     public void checkInIsRefusedForAWrongNameOutsideTheCheckInWindowAndWithAnInfant() throws Exception {
         CheckInBookings.Booking later = CheckInBookings.confirmed(60, 100, true, "Nasser", "Fahad");
-        SliderMenuActivity home = startApp();
+        SliderMenuActivity home = AppDriver.home();
         ((GridView) home.findViewById(R.id.simpleGridView)).performItemClick(null, 3, 3);
         Intent checkIn = AppDriver.nextStarted(1000);
         assertEquals(NoTripsActivity.class.getName(), checkIn.getComponent().getClassName());
@@ -156,7 +155,7 @@ public class CheckInJobsTest {
     public void boardingPassesOfACheckedInBookingAreKeptAndShownWithTheirQrCodes() throws Exception {
         CheckInBookings.Booking booking = CheckInBookings.confirmed(3, 40, true, "Salem", "Huda", "Ali");
         CheckInBookings.checkIn(booking);
-        SliderMenuActivity home = startApp();
+        SliderMenuActivity home = AppDriver.home();
         GridView tiles = home.findViewById(R.id.simpleGridView);
         tiles.performItemClick(null, 4, 4);
         Intent landing = AppDriver.nextStarted(1000);
@@ -188,7 +187,7 @@ public class CheckInJobsTest {
         String customer = CheckInBookings.register("rana.aziz@mail.example", "Secret#2024", "Rana", "Aziz");
         CheckInBookings.Booking booking = CheckInBookings.confirmedFor(customer, 3, 40, "Aziz", "Rana");
         signedIn("rana.aziz@mail.example", "Secret#2024", "Rana", "Aziz");
-        SliderMenuActivity home = startApp();
+        SliderMenuActivity home = AppDriver.home();
         AppDriver.tapRow(home.findViewById(R.id.sideMenu_recyclerview), 4);
         Intent mine = AppDriver.nextStarted(2000);
         assertEquals(MyBoardingPassesActivity.class.getName(), mine.getComponent().getClassName());
@@ -224,7 +223,7 @@ public class CheckInJobsTest {
 
     @Test
     public void checkInOpensFromTheMenusOfFlightStatusScheduleAndMyTrips() {
-        startApp();
+        AppDriver.home();
         FlightStatusActivity status = AppDriver.open(FlightStatusActivity.class, new Intent());
         ((NavigationView) status.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_checkin, 0);
         assertCheckInOpens(AppDriver.nextStarted(1000));
@@ -233,7 +232,7 @@ public class CheckInJobsTest {
         assertCheckInOpens(AppDriver.nextStarted(1000));
         TripsJourneysActivity trips = AppDriver.open(TripsJourneysActivity.class, new Intent());
         AppDriver.run(500);
-        drainStarted();
+        AppDriver.dropStarted();
         trips.findViewById(R.id.menu_icon).performClick();
         AppDriver.tapRow(trips.findViewById(R.id.sideMenu_recyclerview), 3);
         assertCheckInOpens(AppDriver.nextStarted(1000));
@@ -283,7 +282,7 @@ public class CheckInJobsTest {
     @Test
     public void checkInAsksForAContactAPassportValidOnTheJourneyAndASeat() throws Exception {
         CheckInBookings.Booking booking = CheckInBookings.confirmed(3, 40, false, "Karim", "Yusuf");
-        CheckinMultiplePassangersActivity passengers = choosePassengers(startApp(), booking);
+        CheckinMultiplePassangersActivity passengers = choosePassengers(AppDriver.home(), booking);
         RecyclerView rows = passengers.findViewById(R.id.checkin_recyclerview);
         AppDriver.tapRow(rows, 0).findViewById(R.id.checkimg).performClick();
         AppDriver.run(200);
@@ -423,17 +422,6 @@ public class CheckInJobsTest {
         ((EditText) row.findViewById(R.id.check_in_email_et)).setText(email);
     }
 
-    /** The start, from SplashScreen1 to the drawer screen. */
-    private static SliderMenuActivity startApp() {
-        AppDriver.open(SplashScreen1.class, new Intent());
-        Intent menu = AppDriver.nextStarted(30000);
-        assertNotNull("the start did not reach the drawer screen", menu);
-        SliderMenuActivity home = AppDriver.open(menu);
-        AppDriver.run(1000);
-        drainStarted();
-        return home;
-    }
-
     /** Types the booking's reference and last name, retrieves it and taps its flight; returns the next screen. */
     private static Intent findFlight(NoTripsActivity find, CheckInBookings.Booking booking) {
         ((EditText) find.findViewById(R.id.bookreference)).setText(booking.recordLocator);
@@ -444,12 +432,5 @@ public class CheckInJobsTest {
         assertEquals(View.VISIBLE, flights.getVisibility());
         AppDriver.tapRow(flights, 0);
         return AppDriver.nextStarted(1000);
-    }
-
-    /** Forgets the screens started so far, so that the next one read is the next action's. */
-    private static void drainStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // dropped
-        }
     }
 }

@@ -71,7 +71,7 @@ public class InfoJobsTest {
 
     @Test
     public void saversClubOpensTheSubscriptionSiteInTheBrowser() {
-        SliderMenuActivity menu = start();
+        SliderMenuActivity menu = AppDriver.home();
         tapDrawer(menu, R.string.jazeers_savers_club);
         Intent browser = AppDriver.nextStarted(2000);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -80,7 +80,7 @@ public class InfoJobsTest {
 
     @Test
     public void faqCategoriesOpenTheQuestionsOfTheOneTapped() {
-        SliderMenuActivity menu = start();
+        SliderMenuActivity menu = AppDriver.home();
         tapDrawer(menu, R.string.faqs);
         AllFAQsActivivty categories = AppDriver.open(AppDriver.nextStarted(2000));
         AppDriver.run(1500);
@@ -100,7 +100,7 @@ public class InfoJobsTest {
 
     @Test
     public void visaInformationLoadsTheCmsPageWithoutItsHeaderAndFooter() {
-        SliderMenuActivity menu = start();
+        SliderMenuActivity menu = AppDriver.home();
         tapDrawer(menu, R.string.visaInfo);
         Intent next = AppDriver.nextStarted(2000);
         assertEquals(7, next.getIntExtra("index", 0));
@@ -148,7 +148,7 @@ public class InfoJobsTest {
 
     @Test
     public void arabicChosenInSettingsIsKeptAndTheDrawerScreenComesBackRightToLeft() {
-        SliderMenuActivity menu = start();
+        SliderMenuActivity menu = AppDriver.home();
         tapDrawer(menu, R.string.settings);
         SettingsActivity settings = AppDriver.open(AppDriver.nextStarted(2000));
         assertEquals("Version 1.0", ((TextView) settings.findViewById(R.id.settings_ver_tv)).getText().toString());
@@ -223,7 +223,7 @@ public class InfoJobsTest {
         String title = "Fare sale " + System.nanoTime();
         push("push_from", "moengage", "gcm_title", title, "gcm_alert", "Fares from 20 KWD",
                 "gcm_notificationType", "gcm_webNotification", "gcm_webUrl", "https://www.carrier.example/offers");
-        SliderMenuActivity menu = start();
+        SliderMenuActivity menu = AppDriver.home();
         menu.findViewById(R.id.side_menu_notify_rl).performClick();
         MoeNotificationsActivity inbox = AppDriver.open(AppDriver.nextStarted(1000));
         RecyclerView list = inbox.findViewById(R.id.moe_notification_rv);
@@ -287,17 +287,6 @@ public class InfoJobsTest {
                 .putString(BaseActivity.encrypt("lastname"), BaseActivity.encrypt("Saleh"))
                 .putBoolean("isloggedin", true)
                 .apply();
-    }
-
-    /** Runs the start (SplashScreen1 against the stand-in) and opens the drawer screen it leads to. */
-    private static SliderMenuActivity start() {
-        AppDriver.open(SplashScreen1.class, new Intent());
-        SliderMenuActivity menu = AppDriver.open(AppDriver.nextStarted(30000));
-        AppDriver.run(1000);
-        while (AppDriver.nextStarted(0) != null) {
-            // screens the start asked for before the drawer screen came up
-        }
-        return menu;
     }
 
     private static void tapDrawer(SliderMenuActivity menu, int title) {

@@ -34,7 +34,6 @@ import com.gardania.jazeeraairways.Activities.ModifyActivity;
 import com.gardania.jazeeraairways.Activities.ModifyFlightActivity;
 import com.gardania.jazeeraairways.Activities.ModifyFlightSearchFlightActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
-import com.gardania.jazeeraairways.Activities.SplashScreen1;
 import com.gardania.jazeeraairways.Activities.TripDetailsActivity;
 import com.gardania.jazeeraairways.Activities.TripsJourneysActivity;
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
@@ -49,7 +48,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -82,9 +80,7 @@ public class ManageBookingJobsTest {
     /** The app's start, as the user opens it, up to the drawer screen. */
     @Before
     public void start() {
-        AppDriver.open(SplashScreen1.class, new Intent());
-        home = AppDriver.open(AppDriver.nextStarted(30000));
-        AppDriver.run(1000);
+        home = AppDriver.home();
     }
 
     @Test
@@ -379,9 +375,8 @@ public class ManageBookingJobsTest {
 
     /** My trips, from the drawer of the home screen. */
     private TripsJourneysActivity myTrips() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // screens the start opened before: the home screen is the one shown
-        }
+        // screens the start opened before: the home screen is the one shown
+        AppDriver.dropStarted();
         RecyclerView menu = home.findViewById(R.id.sideMenu_recyclerview);
         for (int i = 0; i < menu.getChildCount(); i++) {
             TextView title = menu.getChildAt(i).findViewById(R.id.side_menu_title);

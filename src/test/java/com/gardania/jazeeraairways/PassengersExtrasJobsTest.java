@@ -117,7 +117,7 @@ public class PassengersExtrasJobsTest {
     @Test
     public void aLoggedInUserBooksThemselfAndASavedTraveller() throws Exception {
         String user = accountWithSavedTraveller("Huda", "Karim", "Yousef");
-        BookingSearchJobsTest.home();
+        AppDriver.home();
         LoginActivity login = AppDriver.open(LoginActivity.class, new Intent());
         ((TextView) login.findViewById(R.id.emailidEdit)).setText(user);
         ((TextView) login.findViewById(R.id.passwd_Edit)).setText(PASSWORD);
