@@ -239,7 +239,7 @@ public class BookingSearchJobsTest {
             refused = ShadowDialog.getLatestDialog();
         }
         assertNotNull(refused);
-        assertTrue(texts(refused.getWindow().getDecorView()).contains("The requested class of service is sold out."));
+        assertTrue(AppDriver.texts(refused.getWindow().getDecorView()).contains("The requested class of service is sold out."));
         sell.findViewById(R.id.nextlauout).performClick();
         assertNull("no passenger details without a sold trip", AppDriver.nextStarted(1000));
     }
@@ -507,19 +507,6 @@ public class BookingSearchJobsTest {
 
     private static String messageOf(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     /** The day so many days from today, in a format of the app. */

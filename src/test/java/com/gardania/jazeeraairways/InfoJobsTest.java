@@ -14,7 +14,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -95,7 +94,7 @@ public class InfoJobsTest {
         AppDriver.run(500);
         RecyclerView faq = questions.findViewById(R.id.faq_recyclerview);
         assertEquals(1, faq.getAdapter().getItemCount());
-        assertTrue(texts(faq).contains("When does online check-in open?"));
+        assertTrue(AppDriver.texts(faq).contains("When does online check-in open?"));
     }
 
     @Test
@@ -299,23 +298,10 @@ public class InfoJobsTest {
             list.scrollToPosition(position);
             AppDriver.run(100);
             View row = list.getLayoutManager().findViewByPosition(position);
-            if (row != null && texts(row).contains(text)) {
+            if (row != null && AppDriver.texts(row).contains(text)) {
                 return position;
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 }
