@@ -208,11 +208,7 @@ public class InfoJobsTest {
         assertEquals("Smith", menu.getStringExtra("lastname"));
 
         AppDriver.open(menu);
-        Intent trip = AppDriver.nextStarted(3000);
-        while (trip != null && !TripsJourneysActivity.class.getName().equals(trip.getComponent().getClassName())) {
-            trip = AppDriver.nextStarted(3000);
-        }
-        assertNotNull(trip);
+        Intent trip = AppDriver.started(TripsJourneysActivity.class, 3000);
         assertEquals("ABC123", trip.getStringExtra("pnr"));
         assertEquals("Smith", trip.getStringExtra("lastname"));
     }

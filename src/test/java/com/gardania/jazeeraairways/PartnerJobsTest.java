@@ -159,7 +159,7 @@ public class PartnerJobsTest {
         AppDriver.run(1500);
         JSONObject cancellation = answerOffer(details, "add");
         PassengersExtrasJobsTest.fillPassengers(details, "Sara Haddad");
-        PassengersExtrasJobsTest.started(TravelExtrasActivity.class, 8000);
+        AppDriver.started(TravelExtrasActivity.class, 8000);
 
         JsonObject booking = standInBooking();
         for (JSONObject offer : new JSONObject[]{disruption, cancellation}) {
@@ -176,13 +176,13 @@ public class PartnerJobsTest {
         AppDriver.run(1500);
         answerOffer(details, "add");
         PassengersExtrasJobsTest.fillPassengers(details, "Sara Haddad");
-        PassengersExtrasJobsTest.started(TravelExtrasActivity.class, 8000);
+        AppDriver.started(TravelExtrasActivity.class, 8000);
         assertEquals(1, feesOf(standInBooking(), "CFAR"));
 
         // back on the passenger details, the protection is declined
         answerOffer(details, "decline");
         details.findViewById(R.id.gotonext).performClick();
-        PassengersExtrasJobsTest.started(TravelExtrasActivity.class, 8000);
+        AppDriver.started(TravelExtrasActivity.class, 8000);
         assertEquals(0, feesOf(standInBooking(), "CFAR"));
     }
 
@@ -215,12 +215,12 @@ public class PartnerJobsTest {
     private static Intent payByKnet(Intent summary) throws Exception {
         PaymentActivity payment = PaymentJobsTest.paymentScreen(summary);
         PaymentJobsTest.tapMethod(payment, R.string.knettext);
-        PaymentDetailsActivity details = AppDriver.open(PassengersExtrasJobsTest.started(PaymentDetailsActivity.class, 2000));
+        PaymentDetailsActivity details = AppDriver.open(AppDriver.started(PaymentDetailsActivity.class, 2000));
         AppDriver.run(1000);
         details.findViewById(R.id.confirm_btn).performClick();
-        LoadKNetWebView gateway = AppDriver.open(PassengersExtrasJobsTest.started(LoadKNetWebView.class, 5000));
+        LoadKNetWebView gateway = AppDriver.open(AppDriver.started(LoadKNetWebView.class, 5000));
         PaymentJobsTest.answerGateway(gateway, "pay");
-        return PassengersExtrasJobsTest.started(BookingConfirmationActivity.class, 10000);
+        return AppDriver.started(BookingConfirmationActivity.class, 10000);
     }
 
     /**

@@ -84,7 +84,7 @@ public class PassengersExtrasJobsTest {
         PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.toPassengerDetails(2, 0, 0));
         AppDriver.run(1500);
         fillPassengers(details, "Sara Haddad", "Omar Haddad");
-        Intent extras = started(TravelExtrasActivity.class, 8000);
+        Intent extras = AppDriver.started(TravelExtrasActivity.class, 8000);
         assertEquals("RoundTrip", extras.getStringExtra("fragmentType"));
         assertEquals(2, ((List<?>) extras.getSerializableExtra("summarydata")).size());
 
@@ -122,7 +122,7 @@ public class PassengersExtrasJobsTest {
         ((TextView) login.findViewById(R.id.emailidEdit)).setText(user);
         ((TextView) login.findViewById(R.id.passwd_Edit)).setText(PASSWORD);
         login.findViewById(R.id.login_button).performClick();
-        started(SliderMenuActivity.class, 5000);
+        AppDriver.started(SliderMenuActivity.class, 5000);
 
         PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.toPassengerDetails(2, 0, 0));
         AppDriver.run(1500);
@@ -137,7 +137,7 @@ public class PassengersExtrasJobsTest {
         assertEquals(user, ((TextView) details.findViewById(R.id.edit_email)).getText().toString());
 
         details.findViewById(R.id.gotonext).performClick();
-        AppDriver.open(started(TravelExtrasActivity.class, 8000));
+        AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 8000));
         AppDriver.run(3000);
         assertTrue(valuesIn(booking().get("passengers"), "first").containsAll(List.of("Huda", "Yousef")));
     }
@@ -324,7 +324,7 @@ public class PassengersExtrasJobsTest {
         View row = firstRow(pcr.findViewById(R.id.recycler_view));
         tap(row.findViewById(R.id.row_pcrt_check_cb));
         firstRow(pcr.findViewById(R.id.recycler_view)).findViewById(R.id.row_pcrt_area_et).performClick();
-        Intent pick = started(CountrySelActivity.class, 1000);
+        Intent pick = AppDriver.started(CountrySelActivity.class, 1000);
         Activity areas = AppDriver.open(pick);
         AppDriver.run(300);
         firstRow(areas.findViewById(R.id.country_sel_rv)).findViewById(R.id.row_country_sel_ll).performClick();
@@ -392,7 +392,7 @@ public class PassengersExtrasJobsTest {
         PassangerDetailsActivity details = AppDriver.open(passengerDetails);
         AppDriver.run(1500);
         fillPassengers(details, names);
-        TravelExtrasActivity extras = AppDriver.open(started(TravelExtrasActivity.class, 8000));
+        TravelExtrasActivity extras = AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 8000));
         AppDriver.run(3000);
         return toSummary(extras);
     }
@@ -400,7 +400,7 @@ public class PassengersExtrasJobsTest {
     /** The travel extras' Next: the Intent of the booking summary. */
     static Intent toSummary(TravelExtrasActivity extras) {
         extras.findViewById(R.id.gotonext).performClick();
-        return started(SummaryActivity.class, 8000);
+        return AppDriver.started(SummaryActivity.class, 8000);
     }
 
     /** A new return trip for one adult per name, from the start of the app to its travel extras. */
@@ -408,7 +408,7 @@ public class PassengersExtrasJobsTest {
         PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.toPassengerDetails(names.length, 0, 0));
         AppDriver.run(1500);
         fillPassengers(details, names);
-        TravelExtrasActivity extras = AppDriver.open(started(TravelExtrasActivity.class, 8000));
+        TravelExtrasActivity extras = AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 8000));
         AppDriver.run(3000);
         return extras;
     }
@@ -449,7 +449,7 @@ public class PassengersExtrasJobsTest {
             View row = list.getChildAt(i);
             if (name.contentEquals(((TextView) row.findViewById(R.id.traveltype)).getText())) {
                 row.findViewById(R.id.parent_layout).performClick();
-                return started(screen, 3000);
+                return AppDriver.started(screen, 3000);
             }
         }
         throw new AssertionError("no extra " + name + " in " + extrasShown(extras));
@@ -621,16 +621,5 @@ public class PassengersExtrasJobsTest {
             }
         }
         throw new AssertionError("no question shown");
-    }
-
-    /** Runs the app until it starts the given screen (other screens started meanwhile are passed over). */
-    static Intent started(Class<? extends Activity> screen, long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            Intent next = AppDriver.nextStarted(100);
-            if (next != null && next.getComponent().getClassName().equals(screen.getName())) {
-                return next;
-            }
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 }
