@@ -61,11 +61,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.io.PrintStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -499,9 +495,7 @@ public class AccountJobsTest {
 
     /** A GET to the stand-in in the app's session (the token it keeps); the JSON answer. */
     private static JSONObject get(String url) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestProperty("authorization", prefs("TokenPref").getString("token", ""));
-        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        return new JSONObject(AppDriver.request("GET", url, null, prefs("TokenPref").getString("token", "")));
     }
 
     /** Runs the app's start (splash to the drawer screen) and returns the Intent of the drawer screen. */
@@ -547,14 +541,7 @@ public class AccountJobsTest {
 
     /** A POST to the stand-in as a plain client would send it; the JSON answer. */
     private static JSONObject post(String url, JSONObject body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        return new JSONObject(AppDriver.request("POST", url, body.toString(), null));
     }
 
     private static SharedPreferences prefs(String name) {

@@ -6,13 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -238,31 +232,11 @@ final class CheckInBookings {
     }
 
     private JSONObject call(String method, String url, JSONObject body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            connection.setRequestProperty("authorization", token);
-        }
-        if (body != null) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int status = connection.getResponseCode();
-        try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            in.transferTo(bytes);
-            String text = bytes.toString(StandardCharsets.UTF_8);
-            if (status >= 400) {
-                throw new IOException(method + " " + url + " -> " + status + " " + text);
-            }
-            try {
-                return new JSONObject(text);
-            } catch (JSONException e) {
-                throw new IOException(url + " answered " + text, e);
-            }
+        String text = AppDriver.request(method, url, body == null ? null : body.toString(), token);
+        try {
+            return new JSONObject(text);
+        } catch (JSONException e) {
+            throw new IOException(url + " answered " + text, e);
         }
     }
 }

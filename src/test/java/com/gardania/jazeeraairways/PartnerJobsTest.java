@@ -40,11 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -233,11 +229,7 @@ public class PartnerJobsTest {
         String frame = shadowOf(webView).getLastLoadDataWithBaseURL().data;
         Matcher source = Pattern.compile("src='([^']*)'").matcher(frame);
         assertTrue(frame, source.find());
-        HttpURLConnection connection = (HttpURLConnection) new URL(source.group(1).replace("&amp;", "&")).openConnection();
-        String page;
-        try (InputStream in = connection.getInputStream()) {
-            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String page = AppDriver.request("GET", source.group(1).replace("&amp;", "&"), null, null);
         Matcher message = Pattern.compile("id=\"" + button + "\" data-message='([^']*)'").matcher(page);
         assertTrue(page, message.find());
         Object script = shadowOf(webView).getJavascriptInterface("Android");

@@ -491,7 +491,7 @@ public class PassengersExtrasJobsTest {
         request.addProperty("password", PASSWORD);
         JsonObject registration = new JsonObject();
         registration.add("req", request);
-        send("POST", CONSTATNTS.GET_REGISTER_USER, registration, null);
+        StandInBooking.call("POST", CONSTATNTS.GET_REGISTER_USER, registration, null);
 
         JsonObject credentials = new JsonObject();
         credentials.addProperty("username", email);
@@ -499,29 +499,14 @@ public class PassengersExtrasJobsTest {
         credentials.addProperty("domain", "WWW");
         JsonObject session = new JsonObject();
         session.add("credentials", credentials);
-        String token = send("POST", CONSTATNTS.TOKEN, session, null).getAsJsonObject("data").get("token").getAsString();
+        String token = StandInBooking.call("POST", CONSTATNTS.TOKEN, session, null).getAsJsonObject("data").get("token").getAsString();
         JsonObject traveller = new JsonObject();
         for (String[] field : new String[][]{{"title", "MR"}, {"firstName", travellerFirst}, {"lastName", last},
                 {"dateOfBirth", "1987-09-12T00:00:00"}, {"nationality", "KW"}, {"gender", "Male"}}) {
             traveller.addProperty(field[0], field[1]);
         }
-        send("POST", CONSTATNTS.SAVE_PASSENGER, traveller, token);
+        StandInBooking.call("POST", CONSTATNTS.SAVE_PASSENGER, traveller, token);
         return email;
-    }
-
-    private static JsonObject send(String method, String url, JsonObject body, String token) throws Exception {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        connection.setRequestMethod(method);
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            connection.setRequestProperty("authorization", token);
-        }
-        try (java.io.OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8))
-                .getAsJsonObject();
     }
 
     /** The codes of the SSRs sold on the booking's flights. */

@@ -7,11 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 /**
@@ -199,25 +194,7 @@ final class StandInBooking {
 
     /** One request to the stand-in; its JSON answer (an error status fails with the answer). */
     static JsonObject call(String method, String url, JsonElement body, String token) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            connection.setRequestProperty("authorization", token);
-        }
-        if (body != null) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int status = connection.getResponseCode();
-        try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            if (status >= 400) {
-                throw new IOException(method + " " + url + " -> " + status + " " + text);
-            }
-            return JsonParser.parseString(text).getAsJsonObject();
-        }
+        return JsonParser.parseString(AppDriver.request(method, url, body == null ? null : body.toString(), token))
+                .getAsJsonObject();
     }
 }
