@@ -233,11 +233,8 @@ public class BookingSearchJobsTest {
     @Test
     public void moreTravellersThanBusinessSeatsLeftAreRefusedAtTheSell() {
         FlightSummaryActivity sell = AppDriver.open(summary(5, 0, 0, OUTBOUND_IN_DAYS, RETURN_IN_DAYS, true));
+        AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000);
         Dialog refused = ShadowDialog.getLatestDialog();
-        for (int t = 0; t < 30 && (refused == null || !refused.isShowing()); t++) {
-            AppDriver.run(100);
-            refused = ShadowDialog.getLatestDialog();
-        }
         assertNotNull(refused);
         assertTrue(AppDriver.texts(refused.getWindow().getDecorView()).contains("The requested class of service is sold out."));
         sell.findViewById(R.id.nextlauout).performClick();
