@@ -382,21 +382,6 @@ public class PassengersExtrasJobsTest {
 
     // ------------------------------------------------------------------ the flow, for other jobs too
 
-    /**
-     * Takes a booking from the passenger details to the Intent that opens SummaryActivity: the
-     * passengers (one name "First Last" per adult of the booking) and the contact are filled in as
-     * a guest, the travel extras open and go on without extras. Call it with the Intent of
-     * BookingSearchJobsTest.toPassengerDetails(adults, 0, 0).
-     */
-    static Intent toSummary(Intent passengerDetails, String... names) {
-        PassangerDetailsActivity details = AppDriver.open(passengerDetails);
-        AppDriver.run(1500);
-        fillPassengers(details, names);
-        TravelExtrasActivity extras = AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 8000));
-        AppDriver.run(3000);
-        return toSummary(extras);
-    }
-
     /** The travel extras' Next: the Intent of the booking summary. */
     static Intent toSummary(TravelExtrasActivity extras) {
         extras.findViewById(R.id.gotonext).performClick();
