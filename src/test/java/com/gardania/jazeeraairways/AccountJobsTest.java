@@ -70,7 +70,7 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    private static final String PASSWORD = "Secret#2024";
+    static final String PASSWORD = "Secret#2024";
     private static int accounts;
 
     @BeforeClass
@@ -567,7 +567,7 @@ public class AccountJobsTest {
      * An account registered with the stand-in as the registration screen sends it (the registration
      * job itself is tested through the screen); returns its user name.
      */
-    private static String newAccount(String first, String last) throws Exception {
+    static String newAccount(String first, String last) throws Exception {
         String email = first.toLowerCase() + "." + last.toLowerCase() + (++accounts) + "."
                 + System.nanoTime() % 100000 + "@example.com";
         JSONObject person = new JSONObject()

@@ -120,7 +120,7 @@ public class PassengersExtrasJobsTest {
         AppDriver.home();
         LoginActivity login = AppDriver.open(LoginActivity.class, new Intent());
         ((TextView) login.findViewById(R.id.emailidEdit)).setText(user);
-        ((TextView) login.findViewById(R.id.passwd_Edit)).setText(PASSWORD);
+        ((TextView) login.findViewById(R.id.passwd_Edit)).setText(AccountJobsTest.PASSWORD);
         login.findViewById(R.id.login_button).performClick();
         AppDriver.started(SliderMenuActivity.class, 5000);
 
@@ -453,34 +453,16 @@ public class PassengersExtrasJobsTest {
                 .getAsJsonObject("data").getAsJsonObject("booking");
     }
 
-    private static final String PASSWORD = "Secret#2024";
-
     /**
-     * An account registered with the stand-in, with one traveller saved in it, as the registration
-     * and saved-traveller screens leave them (those jobs are tested through their screens); returns
-     * its user name.
+     * An account registered with the stand-in (AccountJobsTest.newAccount), with one traveller saved in it,
+     * as the registration and saved-traveller screens leave them (those jobs are tested through their
+     * screens); returns its user name.
      */
     private static String accountWithSavedTraveller(String first, String last, String travellerFirst) throws Exception {
-        String email = first.toLowerCase() + "." + System.nanoTime() % 1000000 + "@example.com";
-        JsonObject person = JsonParser.parseString("{\"name\":{\"title\":\"MS\"},\"emailAddresses\":[{\"type\":\"P\",\"default\":true}],"
-                + "\"phoneNumbers\":[{\"default\":true,\"type\":\"Mobile\",\"number\":\"+965-55512345\"}],"
-                + "\"addresses\":[{\"addressTypeCode\":\"H\",\"default\":true,\"countryCode\":\"KW\",\"city\":\"Salmiya\"}],"
-                + "\"details\":{\"gender\":\"Female\",\"dateOfBirth\":\"1990-03-05T00:00:00\",\"nationality\":\"KW\",\"residentCountry\":\"KW\"},"
-                + "\"status\":\"Active\",\"notificationPreference\":\"Promotional\"}").getAsJsonObject();
-        person.getAsJsonObject("name").addProperty("first", first);
-        person.getAsJsonObject("name").addProperty("last", last);
-        person.getAsJsonArray("emailAddresses").get(0).getAsJsonObject().addProperty("email", email);
-        JsonObject request = new JsonObject();
-        request.add("person", person);
-        request.addProperty("username", email);
-        request.addProperty("password", PASSWORD);
-        JsonObject registration = new JsonObject();
-        registration.add("req", request);
-        StandInBooking.call("POST", CONSTATNTS.GET_REGISTER_USER, registration, null);
-
+        String email = AccountJobsTest.newAccount(first, last);
         JsonObject credentials = new JsonObject();
         credentials.addProperty("username", email);
-        credentials.addProperty("password", PASSWORD);
+        credentials.addProperty("password", AccountJobsTest.PASSWORD);
         credentials.addProperty("domain", "WWW");
         JsonObject session = new JsonObject();
         session.add("credentials", credentials);
