@@ -224,11 +224,8 @@ final class CheckInBookings {
         agent.call("POST", CONSTATNTS.COMMIT_BOOKING, new JSONObject().put("receivedBy", "Android"));
     }
 
-    private void guestToken() throws IOException, JSONException {
-        JSONObject credentials = new JSONObject().put("username", "").put("alternateIdentifier", "").put("password", "")
-                .put("domain", "").put("location", "").put("channelType", "");
-        token = call("POST", CONSTATNTS.TOKEN + "?Type=Android", new JSONObject().put("credentials", credentials)
-                .put("applicationName", "")).getJSONObject("data").getString("token");
+    private void guestToken() throws IOException {
+        token = StandInBooking.session();
     }
 
     private JSONObject call(String method, String url, JSONObject body) throws IOException {
