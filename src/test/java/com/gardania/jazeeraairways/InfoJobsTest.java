@@ -218,6 +218,10 @@ public class InfoJobsTest {
         String title = "Fare sale " + System.nanoTime();
         push("push_from", "moengage", "gcm_title", title, "gcm_alert", "Fares from 20 KWD",
                 "gcm_notificationType", "gcm_webNotification", "gcm_webUrl", "https://www.carrier.example/offers");
+        String screenTitle = "Travel questions " + System.nanoTime();
+        push("push_from", "moengage", "gcm_title", screenTitle, "gcm_alert", "Answers before you fly",
+                "gcm_notificationType", "normal notification", "gcm_webUrl", "",
+                "gcm_activityName", AllFAQsActivivty.class.getName());
         SliderMenuActivity menu = AppDriver.home();
         menu.findViewById(R.id.side_menu_notify_rl).performClick();
         MoeNotificationsActivity inbox = AppDriver.open(AppDriver.nextStarted(1000));
@@ -236,6 +240,13 @@ public class InfoJobsTest {
         row = list.getLayoutManager().findViewByPosition(rowWithText(list, title));
         assertEquals(View.GONE, row.findViewById(R.id.row_moe_noti_read_iv).getVisibility());
         assertEquals(inbox.getString(R.string.unread_count, unreadBefore - 1), unread.getText().toString());
+
+        row = list.getLayoutManager().findViewByPosition(rowWithText(list, screenTitle));
+        row.findViewById(R.id.row_moe_noti_main_rl).performClick();
+        Intent screen = AppDriver.nextStarted(700);
+        assertEquals(AllFAQsActivivty.class.getName(), screen.getComponent().getClassName());
+        assertEquals(screenTitle, screen.getStringExtra("gcm_title"));
+        AppDriver.open(screen);
     }
 
     @Test

@@ -141,14 +141,13 @@ public class MoeNotificationsActivity extends BaseActivity implements OnMessages
         try {
             String encodedDeepLink = CoreUtils.getEncodedDeepLinkString(payload.getString("gcm_webUrl"));
             com.gardania.jazeeraairways.Utils.Utils.e("TAG", "getDefaultRedirectIntent: " + encodedDeepLink);
-            // Only web notifications, or payloads whose URL validates, produce a VIEW intent.
-            // Every other path returns null.
+            // Web notifications, or payloads whose URL validates, produce a VIEW intent; any other
+            // opens the screen named by gcm_activityName, with the payload as its extras.
             if (!type.equals("gcm_webNotification") && !URLUtil.isValidUrl(encodedDeepLink)) {
-                payload.getString("gcm_activityName");
+                intent = new Intent().setClassName(this, payload.getString("gcm_activityName"));
 
                 try {
-                    Intent activityIntent = null;
-                    activityIntent.putExtras(MoEUtils.convertJsonToBundle(payload));
+                    intent.putExtras(MoEUtils.convertJsonToBundle(payload));
                 } catch (Exception ignored) {
                 }
             } else {
