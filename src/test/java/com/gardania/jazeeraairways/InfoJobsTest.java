@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -252,11 +253,14 @@ public class InfoJobsTest {
     @Test
     public void aPushNotFromMoEngageGoesToCleverTapAndNotToTheInbox() {
         int held = MoEInboxHelper.getInstance().fetchAllMessages(RuntimeEnvironment.getApplication()).getInboxMessages().size();
-        push("wzrk_pn", "true", "nt", "Your flight", "nm", "Check-in is open");
+        push("wzrk_pn", "true", "wzrk_cid", "promotional", "nt", "Your flight", "nm", "Check-in is open");
         assertEquals(held, MoEInboxHelper.getInstance().fetchAllMessages(RuntimeEnvironment.getApplication()).getInboxMessages().size());
         NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         assertNotNull(notifications.getNotificationChannel("promotional"));
-        assertEquals(0, shadowOf(notifications).size());
+        assertTrue(AppDriver.runUntil(() -> shadowOf(notifications).size() == 1, 10000));
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("promotional", posted.getChannelId());
+        assertEquals("Check-in is open", posted.extras.getString(Notification.EXTRA_TEXT));
     }
 
     /**

@@ -18,6 +18,7 @@ import android.os.Bundle;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.moengage.firebase.MoEFireBaseHelper;
@@ -73,14 +74,15 @@ public class FirebaseMessagings extends FirebaseMessagingService {
 
 
         try {
-            // The extras bundle is filled from the data map but not used afterwards, so no
-            // notification is shown from this path.
+            // The extras bundle is filled from the data map and handed to CleverTap, which posts
+            // the notification.
             if (remoteMessage.getData().size() > 0) {
                 Bundle extras = new Bundle();
                 for (Map.Entry<String, String> entry : remoteMessage.getData()
                         .entrySet()) {
                     extras.putString(entry.getKey(), entry.getValue());
                 }
+                CleverTapAPI.createNotification(getApplicationContext(), extras);
             }
         } catch (Throwable t) {
             Utils.d("MYFCMLIST", "Error parsing FCM message", t);
