@@ -146,6 +146,7 @@ public class BookingSearchJobsTest {
     public void aPromoCodeGoesWithTheSearchOnlyOnceTheServerAcceptsIt() throws Exception {
         SliderMenuActivity home = AppDriver.home();
         View form = returnTab(home).getView();
+        travellers(form, 2, 2, 2);
         chooseRoute(home, form, "KWI", "DXB");
         chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
         form.findViewById(R.id.check_available_layout).performClick();
@@ -161,6 +162,8 @@ public class BookingSearchJobsTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.selectedPromoCodeField).getVisibility());
         Intent searching = showFlights(form);
         assertEquals("WEB10", searching.getStringExtra("promocode"));
+        assertEquals("the code is open to children", 2, searching.getIntExtra("childcount", 0));
+        assertEquals("and to infants", 2, searching.getIntExtra("infantcount", 0));
         FlightSearchResultsActivity results = results(searching);
         assertTrue("the fares come with the code's discount",
                 results.getIntent().getStringExtra("jsonresponse").contains("\"code\":\"WEB10\""));
