@@ -51,7 +51,10 @@ final class StartHandlers {
         server.route("https://extreme-ip-lookup.com/json/", "GET", StartHandlers::ipLookup);
     }
 
-    /** Stations with their markets (JSONArray), saved by SplashScreen1 into the app's database. */
+    /**
+     * Stations with their markets (JSONArray), saved by SplashScreen1 into the app's database. No station has
+     * an outside search engine, so none has the key externalSearchEngine (the app reads any value as one).
+     */
     private static Object stations(Call call) {
         Catalog catalog = call.store.catalog;
         JsonArray stations = new JsonArray();
@@ -70,7 +73,6 @@ final class StartHandlers {
                     "enAirportName", station.airport,
                     "arAirportName", station.airport,
                     "ruAirportName", station.airport,
-                    "externalSearchEngine", "",
                     "markets", catalog.destinations(station.code)));
         }
         return stations;

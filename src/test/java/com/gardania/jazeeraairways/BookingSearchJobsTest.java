@@ -33,6 +33,7 @@ import com.gardania.jazeeraairways.Activities.RecentSearchesActivity;
 import com.gardania.jazeeraairways.Activities.SearchFlightAnimationActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Fragments.FlightSearchFragment;
+import com.gardania.jazeeraairways.Fragments.MultiFragment;
 import com.gardania.jazeeraairways.Fragments.OnewayFragment;
 import com.gardania.jazeeraairways.Fragments.ReturnFragment;
 import com.gardania.jazeeraairways.Models.FlightFareDataModel;
@@ -167,6 +168,27 @@ public class BookingSearchJobsTest {
         FlightSearchResultsActivity results = results(searching);
         assertTrue("the fares come with the code's discount",
                 results.getIntent().getStringExtra("jsonresponse").contains("\"code\":\"WEB10\""));
+    }
+
+    @Test
+    public void theMultiCityTabSearchesBothLegsAndOpensTheResults() throws Exception {
+        SliderMenuActivity home = AppDriver.home();
+        View form = multiCityTab(home).getView();
+        chooseRoute(home, form, "KWI", "CAI");
+        chooseDates(home, form, OUTBOUND_IN_DAYS);
+        chooseAirport(home, form.findViewById(R.id.editfrm2), "DXB");
+        chooseAirport(home, form.findViewById(R.id.edit_to2), "KWI");
+        chooseDatesOf(home, form.findViewById(R.id.edit_departure2), RETURN_IN_DAYS);
+
+        Intent searching = showFlights(form);
+        assertEquals("MultiTrip", searching.getStringExtra("fragmentType"));
+        assertEquals("DXB", searching.getStringExtra("fromSector2"));
+        assertEquals("KWI", searching.getStringExtra("toSector2"));
+        FlightSearchResultsActivity results = results(searching);
+        JSONArray journeys = new JSONObject(results.getIntent().getStringExtra("jsonresponse"))
+                .getJSONObject("data").getJSONObject("availabilityv4").getJSONArray("results");
+        assertEquals("one result per leg", 2, journeys.length());
+        assertEquals(3, ((RecyclerView) results.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
@@ -313,17 +335,26 @@ public class BookingSearchJobsTest {
 
     /** The second tab of the flight search, the one-way trip. */
     static OnewayFragment oneWayTab(SliderMenuActivity home) {
+        return tab(home, 1, OnewayFragment.class);
+    }
+
+    /** The third tab of the flight search, the multi-city trip. */
+    static MultiFragment multiCityTab(SliderMenuActivity home) {
+        return tab(home, 2, MultiFragment.class);
+    }
+
+    private static <T extends Fragment> T tab(SliderMenuActivity home, int position, Class<T> type) {
         returnTab(home);
         Fragment search = home.getSupportFragmentManager().findFragmentById(R.id.frame);
         TabLayout tabs = search.getView().findViewById(R.id.tabLayout);
-        tabs.getTabAt(1).view.performClick();
+        tabs.getTabAt(position).view.performClick();
         AppDriver.run(300);
         for (Fragment tab : search.getChildFragmentManager().getFragments()) {
-            if (tab instanceof OnewayFragment) {
-                return (OnewayFragment) tab;
+            if (type.isInstance(tab)) {
+                return type.cast(tab);
             }
         }
-        throw new AssertionError("no one-way tab");
+        throw new AssertionError("no tab " + type.getSimpleName());
     }
 
     /** The passenger counters of the tab (one adult to begin with). */
@@ -363,7 +394,11 @@ public class BookingSearchJobsTest {
      * trip, which closes the calendar, or the range of a return trip, which is confirmed.
      */
     static void chooseDates(Activity host, View form, int... daysFromToday) {
-        View field = form.findViewById(R.id.edit_departure);
+        chooseDatesOf(host, form.findViewById(R.id.edit_departure), daysFromToday);
+    }
+
+    /** The same from a date field of the form (the multi-city tab has one per leg). */
+    private static void chooseDatesOf(Activity host, View field, int... daysFromToday) {
         long now = SystemClock.uptimeMillis();
         MotionEvent touch = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
         field.dispatchTouchEvent(touch);
