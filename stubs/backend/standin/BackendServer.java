@@ -29,7 +29,7 @@ import java.util.TreeMap;
 
 public final class BackendServer {
 
-    /** A route's answer: a JsonElement or a String (sent as it is), computed from the call. */
+    /** A route's answer: a JsonElement, a String (sent as it is) or the bytes of a PNG image, computed from the call. */
     interface Handler {
         Object handle(Call call) throws Exception;
     }
@@ -136,6 +136,7 @@ public final class BackendServer {
         String path = exchange.getRequestURI().getPath();
         int status = 200;
         String answer;
+        byte[] image = null;
         try {
             String body = read(exchange.getRequestBody());
             synchronized (store) {
@@ -148,6 +149,7 @@ public final class BackendServer {
                 Object result = answer(method, path, rawQuery, body,
                         exchange.getRequestHeaders().getFirst("authorization"),
                         exchange.getRemoteAddress().getAddress().getHostAddress());
+                image = result instanceof byte[] ? (byte[]) result : null;
                 answer = result instanceof JsonElement ? result.toString() : String.valueOf(result);
             }
         } catch (ApiError error) {
@@ -161,9 +163,9 @@ public final class BackendServer {
         if (log) {
             System.out.println("[stand-in] " + method + " " + exchange.getRequestURI() + " -> " + status);
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (answer.startsWith("<html") ? "text/html" : "application/json")
-                + "; charset=utf-8");
+        byte[] bytes = image != null ? image : answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image != null ? "image/png"
+                : (answer.startsWith("<html") ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

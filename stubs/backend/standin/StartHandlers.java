@@ -8,9 +8,16 @@ import com.gardania.jazeeraairways.Utils.CONSTATNTS;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 final class StartHandlers {
 
@@ -35,7 +42,8 @@ final class StartHandlers {
         server.route(CONSTATNTS.FlyAHeadSettingDetails, "GET", StartHandlers::flyAheadSettings);
         server.route(CONSTATNTS.ENABLEDPAYMENTGATEWAYPAYMENTS, "GET",
                 call -> Json.obj("enablePaymentGatewayFee", Json.arr(), "paymentGatewayFeecode", Json.arr()));
-        server.route(CONSTATNTS.GET_MOBILEBANNERSFROM_CMS, "GET", call -> Json.arr());
+        server.route(CONSTATNTS.GET_MOBILEBANNERSFROM_CMS, "GET", StartHandlers::banners);
+        server.route(CONSTATNTS.BASE_URL + "/banners/", "GET", StartHandlers::bannerImage);
         server.route(CONSTATNTS.SECTOR_ALERT_MESSAGE, "GET", call -> Json.obj("success", true, "sectorResponse", Json.arr()));
         server.route(CONSTATNTS.getRestrictionStationsList, "GET", call -> restrictedStations(call.store.catalog));
         server.route(CONSTATNTS.getGstNumber, "GET", StartHandlers::gstNumbers);
@@ -76,6 +84,27 @@ final class StartHandlers {
                     "markets", catalog.destinations(station.code)));
         }
         return stations;
+    }
+
+    /** GET_MOBILEBANNERSFROM_CMS + language: the image URLs of the home carousel, a banner per market. */
+    private static Object banners(Call call) {
+        JsonArray banners = new JsonArray();
+        for (Catalog.Market market : call.store.catalog.markets) {
+            banners.add(CONSTATNTS.BASE_URL + "/banners/" + call.suffix + "/" + market.first + "-" + market.second + ".png");
+        }
+        return banners;
+    }
+
+    /** A banner's image: a plain placeholder, one colour per banner. */
+    private static Object bannerImage(Call call) throws IOException {
+        BufferedImage image = new BufferedImage(1080, 540, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(call.suffix.hashCode() & 0x7F7F7F));
+        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** The routes whose boarding passes are printed at the airport ({from, to} per route from such a station). */

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -59,6 +60,8 @@ public class StartJobTest {
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.frame);
         assertTrue(shown instanceof HomeFragment);
         assertTrue(storedStations().containsAll(Set.of("KWI", "DXB")));
+        ImageView banner = home.findViewById(R.id.homeImg);
+        assertTrue("the carousel shows the served banners", AppDriver.runUntil(() -> banner.getDrawable() != null, 5000));
     }
 
     @Test
