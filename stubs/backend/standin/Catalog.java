@@ -163,6 +163,8 @@ final class Catalog {
     final int checkInClosesMinutes = 60;
     /** Stations whose flights take no mobile boarding pass: their passengers get a printed one at the airport. */
     final List<String> boardingPassAtAirport = List.of("DXB");
+    /** The route with a sector alert (from, to) and the trip type it is shown on (ONEWAY, ROUNDTRIP, MULTICITY or ALL). */
+    final String[] sectorAlert = {"CAI", "DXB", "MULTICITY"};
 
     Catalog() {
         station("KWI", "Kuwait", "الكويت", "Kuwait International Airport", "KW", 180, "T5");

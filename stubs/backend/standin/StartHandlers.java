@@ -44,7 +44,7 @@ final class StartHandlers {
                 call -> Json.obj("enablePaymentGatewayFee", Json.arr(), "paymentGatewayFeecode", Json.arr()));
         server.route(CONSTATNTS.GET_MOBILEBANNERSFROM_CMS, "GET", StartHandlers::banners);
         server.route(CONSTATNTS.BASE_URL + "/banners/", "GET", StartHandlers::bannerImage);
-        server.route(CONSTATNTS.SECTOR_ALERT_MESSAGE, "GET", call -> Json.obj("success", true, "sectorResponse", Json.arr()));
+        server.route(CONSTATNTS.SECTOR_ALERT_MESSAGE, "GET", call -> sectorAlerts(call.store.catalog));
         server.route(CONSTATNTS.getRestrictionStationsList, "GET", call -> restrictedStations(call.store.catalog));
         server.route(CONSTATNTS.getGstNumber, "GET", StartHandlers::gstNumbers);
         server.route(CONSTATNTS.GETHOLDTIME, "GET", call -> holdTime());
@@ -105,6 +105,16 @@ final class StartHandlers {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
         return png.toByteArray();
+    }
+
+    /** SECTOR_ALERT_MESSAGE: the alert of the Catalog's route, told from its stations and countries. */
+    private static Object sectorAlerts(Catalog catalog) {
+        Catalog.Station from = catalog.stations.get(catalog.sectorAlert[0]);
+        Catalog.Station to = catalog.stations.get(catalog.sectorAlert[1]);
+        String message = "<p>Travellers from " + from.cityName + " to " + to.cityName + " need a visa for "
+                + catalog.countries.get(to.countryCode).name + " before they board.</p>";
+        return Json.obj("success", true, "sectorResponse", Json.arr(Json.obj("fromStationCode", from.code,
+                "toStationCode", to.code, "tripType", catalog.sectorAlert[2], "message", message, "messageInAr", message)));
     }
 
     /** The routes whose boarding passes are printed at the airport ({from, to} per route from such a station). */

@@ -31,6 +31,7 @@ import com.gardania.jazeeraairways.Activities.FlightSummaryActivity;
 import com.gardania.jazeeraairways.Activities.PassangerDetailsActivity;
 import com.gardania.jazeeraairways.Activities.RecentSearchesActivity;
 import com.gardania.jazeeraairways.Activities.SearchFlightAnimationActivity;
+import com.gardania.jazeeraairways.Activities.SectorPopupActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Fragments.FlightSearchFragment;
 import com.gardania.jazeeraairways.Fragments.MultiFragment;
@@ -189,6 +190,25 @@ public class BookingSearchJobsTest {
                 .getJSONObject("data").getJSONObject("availabilityv4").getJSONArray("results");
         assertEquals("one result per leg", 2, journeys.length());
         assertEquals(3, ((RecyclerView) results.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aStationOfTheRouteWithAnAlertShowsTheAlertBeforeItIsTaken() {
+        SliderMenuActivity home = AppDriver.home();
+        View form = multiCityTab(home).getView();
+        form.findViewById(R.id.editfrm).performClick();
+        Activity airports = AppDriver.open(AppDriver.nextStarted(500));
+        ((TextView) airports.findViewById(R.id.search_edttxt)).setText("CAI");
+        AppDriver.run(200);
+        AppDriver.tapRow(airports.findViewById(R.id.all_stations_recyclerView), 0);
+        Intent alert = AppDriver.nextStarted(500);
+        assertEquals(SectorPopupActivity.class.getName(), alert.getComponent().getClassName());
+        SectorPopupActivity popup = AppDriver.open(alert);
+        String shown = shadowOf((WebView) popup.findViewById(R.id.sector_popup_wv)).getLastLoadData().data;
+        assertTrue(shown, shown.contains("Travellers from Cairo to Dubai need a visa for United Arab Emirates"));
+        popup.findViewById(R.id.sector_popup_agree_btn).performClick();
+        assertTrue(popup.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
     }
 
     @Test
