@@ -1,6 +1,6 @@
 // Stand-in back end for the tests and the start command (not the airline's server): online check-in and
 // boarding passes (J28-J29) on the retrieved booking in state — the check-in window, document requirements,
-// passengers' travel documents and contact, check-in (with a seat), boarding passes and their e-mail — and
+// passengers' travel documents and contact, check-in (with a seat), boarding passes, their e-mail and page — and
 // the seat map of a segment (the api host the code names in full).
 package standin;
 
@@ -36,6 +36,7 @@ final class CheckInHandlers {
         server.route(CONSTATNTS.CHECK_IN_PASSENGERS, "POST", CheckInHandlers::checkIn);
         server.route(CONSTATNTS.GET_BOARDING_PASS, "POST", CheckInHandlers::boardingPasses);
         server.route(CONSTATNTS.BASE_URL + "/Booking/BoardingPassEmail", "POST", CheckInHandlers::mailBoardingPasses);
+        server.route(CONSTATNTS.BoardingPassQrUrl, "GET", CheckInHandlers::boardingPassPage);
         server.route("https://api.airline.example/api/jz/v2/SeatsAvailabilityBySegment", "GET", CheckInHandlers::seatMap);
         server.route(CONSTATNTS.SEAT_ASSIGNMENT, "POST", CheckInHandlers::sellSeats);
     }
@@ -307,6 +308,38 @@ final class CheckInHandlers {
         return Json.obj("data", Json.obj("boardingPassBySegmentv3", Json.obj("recordLocator", booking.recordLocator,
                 "currencyCode", booking.currency, "contactPhoneNumber", booking.contact == null ? ""
                         : Json.str(booking.contact, "phoneNumbers", 0, "number"), "boardingPasses", passes)));
+    }
+
+    /**
+     * BoardingPassQrUrl ?rl=&ln=&pk=&org=&dest= (each pass's QR code and download link): the page of the pass of
+     * the checked-in passenger (by key and last name) on the committed booking's flight from org to dest.
+     */
+    private static Object boardingPassPage(Call call) throws ApiError {
+        Bookings.Booking booking = call.store.bookings.get(call.q("rl").toUpperCase());
+        if (booking == null) {
+            throw new ApiError(404, "nsk:Booking:NotFound", "No booking " + call.q("rl") + ".");
+        }
+        Bookings.Passenger passenger = booking.passenger(call.q("pk"));
+        for (Bookings.Journey journey : booking.journeys) {
+            Flights.Flight flight = journey.flight;
+            if (flight.origin.equals(call.q("org")) && flight.destination.equals(call.q("dest"))
+                    && Json.str(passenger.name, "last").equalsIgnoreCase(call.q("ln"))
+                    && booking.isCheckedIn(passenger.key, flight.segmentKey())) {
+                int sequence = 1;
+                for (Bookings.Passenger before : booking.passengers.subList(0, booking.passengers.indexOf(passenger))) {
+                    sequence += booking.isCheckedIn(before.key, flight.segmentKey()) ? 1 : 0;
+                }
+                Bookings.Seat held = booking.seat(passenger.key, flight.segmentKey());
+                String seat = held == null ? null : held.unit;
+                return "<html><head><title>Boarding pass</title></head><body><h3>Boarding pass " + booking.recordLocator
+                        + "</h3><p>" + Json.str(passenger.name, "first") + " " + Json.str(passenger.name, "last") + "</p><p>"
+                        + Catalog.CARRIER + " " + flight.number + " " + flight.origin + " - " + flight.destination + " "
+                        + Flights.time(flight.departure) + "</p><p>Boarding " + Flights.time(flight.departure.minusMinutes(40))
+                        + "</p><p>Seat " + (seat == null ? "given at the gate" : seat) + "</p><pre>"
+                        + barCode(booking, passenger, flight, seat, sequence) + "</pre></body></html>";
+            }
+        }
+        throw new ApiError(404, "nsk:BoardingPass:NotCheckedIn", "No boarding pass for this passenger on this flight.");
     }
 
     /** Booking/BoardingPassEmail ?EmailAddress=: the stand-in prints the passes it would mail. */

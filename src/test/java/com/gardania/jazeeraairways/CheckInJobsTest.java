@@ -209,6 +209,11 @@ public class CheckInJobsTest {
         View traveller = travellers.getLayoutManager().findViewByPosition(0);
         assertEquals(booking.recordLocator, ((TextView) traveller.findViewById(R.id.row_checkin_pnr_tv)).getText().toString());
         assertNotNull(((ImageView) traveller.findViewById(R.id.qr_image)).getDrawable());
+        // the pass's download link, the URL of its QR code, opens the pass
+        traveller.findViewById(R.id.download_text).performClick();
+        String pass = AppDriver.request("GET", AppDriver.nextStarted(500).getDataString(), null, null);
+        assertTrue(pass, pass.contains("Boarding pass " + booking.recordLocator) && pass.contains("Rana Aziz")
+                && pass.contains("Seat " + booking.firstSeat));
     }
 
     /** The sign-in a user left on the device (what the login screen stores). */
