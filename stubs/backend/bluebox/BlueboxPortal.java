@@ -13,22 +13,32 @@
 //   GET  /media/{file}               files from the directory bluebox.media (404 without one)
 //   POST /playlog?userid=...         a PlayLog XML document; answers the number of items it holds
 //   POST ...?signedRequest=...       a device provisioning request; answers the provisioning response
+// and, with the BlueboxWOW identity, the announcement (PA) pause server on TCP port 33333, where the player
+// (BBPaPause) registers its listening port ("REGISTER:PORT=n;", encrypted as the module does): answered
+// "REGISTERED:PORT=n;" the same way.
 // Credentials: bluebox.user / bluebox.password (default empty, as the app's bb_webview_user/password).
 package bluebox;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.welroria.blueboxife.contenthandler.BBEncryptClass;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -39,6 +49,9 @@ public final class BlueboxPortal {
 
     private static final Pattern PLAYLOG_ITEM = Pattern.compile("<item\\b");
     private static final Pattern ADVERT_PATH = Pattern.compile("/vast/([A-Za-z0-9_-]+)\\.xml");
+    private static final Pattern PA_REGISTER = Pattern.compile("REGISTER:PORT=(\\d+);");
+    /** The port BBPaPause connects to on the pause URL's host. */
+    private static final int PA_PORT = 33333;
 
     private final HttpServer http;
     private final String serverName;
@@ -49,12 +62,23 @@ public final class BlueboxPortal {
     public final Map<String, AtomicInteger> playlogItems = new ConcurrentHashMap<>();
     /** Tracking calls received, per "advert/event". */
     public final Map<String, AtomicInteger> trackingCalls = new ConcurrentHashMap<>();
+    /** Devices registered for announcement pauses, as "address:port". */
+    public final Set<String> paRegistrations = ConcurrentHashMap.newKeySet();
+    private final ServerSocket paServer;
 
     private BlueboxPortal(int port, String serverName) throws IOException {
         this.serverName = serverName;
         http = HttpServer.create(new InetSocketAddress(System.getProperty("standin.host", "127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.start();
+        paServer = serverName.equals("BlueboxWOW") ? new ServerSocket() : null;
+        if (paServer != null) {
+            paServer.setReuseAddress(true);
+            paServer.bind(new InetSocketAddress(System.getProperty("standin.host", "127.0.0.1"), PA_PORT));
+            Thread accepting = new Thread(this::acceptPa, "bluebox-pa");
+            accepting.setDaemon(true);
+            accepting.start();
+        }
     }
 
     /** Starts one identity of the portal ("BlueboxWOW" or "BlueboxOSP") on the port. */
@@ -68,6 +92,13 @@ public final class BlueboxPortal {
 
     public void stop() {
         http.stop(0);
+        if (paServer != null) {
+            try {
+                paServer.close();
+            } catch (IOException e) {
+                // already closed
+            }
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -118,6 +149,34 @@ public final class BlueboxPortal {
                 send(exchange, 404, "text/plain", "Not found");
             }
         }
+    }
+
+    private void acceptPa() {
+        while (!paServer.isClosed()) {
+            try (Socket device = paServer.accept()) {
+                paRegister(device);
+            } catch (IOException | GeneralSecurityException e) {
+                // closed by stop(), or the device went away
+            }
+        }
+    }
+
+    /** One registration: a line (the module's Base64 ends with a newline), answered in the same encryption. */
+    private void paRegister(Socket device) throws IOException, GeneralSecurityException {
+        InputStream in = device.getInputStream();
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != -1 && b != '\n'; b = in.read()) {
+            line.write(b);
+        }
+        BBEncryptClass cipher = new BBEncryptClass();
+        String request = cipher.decryptEncodedString(line.toString(StandardCharsets.UTF_8));
+        Matcher register = PA_REGISTER.matcher(request == null ? "" : request);
+        String answer = "ERROR;";
+        if (register.matches()) {
+            paRegistrations.add(device.getInetAddress().getHostAddress() + ":" + register.group(1));
+            answer = "REGISTERED:PORT=" + register.group(1) + ";";
+        }
+        device.getOutputStream().write(cipher.encryptEncodedString(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     private boolean authorised(HttpExchange exchange) {

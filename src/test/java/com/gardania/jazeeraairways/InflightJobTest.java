@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -111,6 +112,8 @@ public class InflightJobTest {
         assertEquals("http://localhost:8091/media/film1.mp4", video.getStringExtra("VideoURL"));
         BBVideoActivity player = AppDriver.open(video);
         assertEquals("film1", ((TextView) player.findViewById(com.welroria.blueboxife.R.id.txtVideoTitle)).getText().toString());
+        assertTrue("the portal answers the player's registration for announcement pauses", AppDriver.runUntil(() -> ShadowLog
+                .getLogsForTag("PAPAUSE").stream().anyMatch(log -> log.msg.equals("response REGISTERED:PORT=43333;")), 3000));
 
         // the portal has no such file: playback fails, the player closes and reports it
         AppDriver.run(5000);
