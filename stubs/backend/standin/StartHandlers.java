@@ -8,9 +8,16 @@ import com.gardania.jazeeraairways.Utils.CONSTATNTS;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 final class StartHandlers {
 
@@ -35,8 +42,9 @@ final class StartHandlers {
         server.route(CONSTATNTS.FlyAHeadSettingDetails, "GET", StartHandlers::flyAheadSettings);
         server.route(CONSTATNTS.ENABLEDPAYMENTGATEWAYPAYMENTS, "GET",
                 call -> Json.obj("enablePaymentGatewayFee", Json.arr(), "paymentGatewayFeecode", Json.arr()));
-        server.route(CONSTATNTS.GET_MOBILEBANNERSFROM_CMS, "GET", call -> Json.arr());
-        server.route(CONSTATNTS.SECTOR_ALERT_MESSAGE, "GET", call -> Json.obj("success", true, "sectorResponse", Json.arr()));
+        server.route(CONSTATNTS.GET_MOBILEBANNERSFROM_CMS, "GET", StartHandlers::banners);
+        server.route(CONSTATNTS.BASE_URL + "/banners/", "GET", StartHandlers::bannerImage);
+        server.route(CONSTATNTS.SECTOR_ALERT_MESSAGE, "GET", call -> sectorAlerts(call.store.catalog));
         server.route(CONSTATNTS.getRestrictionStationsList, "GET", call -> restrictedStations(call.store.catalog));
         server.route(CONSTATNTS.getGstNumber, "GET", StartHandlers::gstNumbers);
         server.route(CONSTATNTS.GETHOLDTIME, "GET", call -> holdTime());
@@ -51,7 +59,10 @@ final class StartHandlers {
         server.route("https://extreme-ip-lookup.com/json/", "GET", StartHandlers::ipLookup);
     }
 
-    /** Stations with their markets (JSONArray), saved by SplashScreen1 into the app's database. */
+    /**
+     * Stations with their markets (JSONArray), saved by SplashScreen1 into the app's database. No station has
+     * an outside search engine, so none has the key externalSearchEngine (the app reads any value as one).
+     */
     private static Object stations(Call call) {
         Catalog catalog = call.store.catalog;
         JsonArray stations = new JsonArray();
@@ -70,10 +81,40 @@ final class StartHandlers {
                     "enAirportName", station.airport,
                     "arAirportName", station.airport,
                     "ruAirportName", station.airport,
-                    "externalSearchEngine", "",
                     "markets", catalog.destinations(station.code)));
         }
         return stations;
+    }
+
+    /** GET_MOBILEBANNERSFROM_CMS + language: the image URLs of the home carousel, a banner per market. */
+    private static Object banners(Call call) {
+        JsonArray banners = new JsonArray();
+        for (Catalog.Market market : call.store.catalog.markets) {
+            banners.add(CONSTATNTS.BASE_URL + "/banners/" + call.suffix + "/" + market.first + "-" + market.second + ".png");
+        }
+        return banners;
+    }
+
+    /** A banner's image: a plain placeholder, one colour per banner. */
+    private static Object bannerImage(Call call) throws IOException {
+        BufferedImage image = new BufferedImage(1080, 540, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(call.suffix.hashCode() & 0x7F7F7F));
+        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    /** SECTOR_ALERT_MESSAGE: the alert of the Catalog's route, told from its stations and countries. */
+    private static Object sectorAlerts(Catalog catalog) {
+        Catalog.Station from = catalog.stations.get(catalog.sectorAlert[0]);
+        Catalog.Station to = catalog.stations.get(catalog.sectorAlert[1]);
+        String message = "<p>Travellers from " + from.cityName + " to " + to.cityName + " need a visa for "
+                + catalog.countries.get(to.countryCode).name + " before they board.</p>";
+        return Json.obj("success", true, "sectorResponse", Json.arr(Json.obj("fromStationCode", from.code,
+                "toStationCode", to.code, "tripType", catalog.sectorAlert[2], "message", message, "messageInAr", message)));
     }
 
     /** The routes whose boarding passes are printed at the airport ({from, to} per route from such a station). */
@@ -320,6 +361,7 @@ final class StartHandlers {
         return Json.obj("holdTime", Json.obj("booking", seconds, "checkin", seconds, "modify", seconds));
     }
 
+    /** ALL_PROMO_CODES: FlightSearch holds the passenger types a code is open to (the search tabs read it so). */
     private static Object allPromoCodes(Call call) {
         JsonArray promos = new JsonArray();
         long id = 1;
@@ -330,7 +372,7 @@ final class StartHandlers {
                     "IsSpecialFarePromo", promo.special(), "IsSpecialFareBank", false, "IsAgent", false,
                     "AgeRestriction", promo.special(), "PaxDiscountTypeCode", promo.passengerDiscountCode,
                     "PromoTypeCode", promo.special() ? "SF" : "PC", "AllowedRoles", Json.arr("WWWA", "WWWM", "WWWC"),
-                    "FlightSearch", Json.arr("OW", "RT", "MC"), "tripType", Json.arr("OW", "RT", "MC"),
+                    "FlightSearch", Json.arr("ADT", "CHD", "INFT", "DUO", "UMNR"), "tripType", Json.arr("OW", "RT", "MC"),
                     "Sectors", Json.arr(), "IsApplicableForWebMobile", true, "IsApplicableForMember", true,
                     "isAutoPopulatePromo", false, "TermsConditions", Json.arr(promo.name)));
         }
