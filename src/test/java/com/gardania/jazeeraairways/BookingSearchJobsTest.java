@@ -106,6 +106,24 @@ public class BookingSearchJobsTest {
     }
 
     @Test
+    public void theNextDayArrowOnTheOutboundListsTheNextDaysFlights() throws Exception {
+        SliderMenuActivity home = AppDriver.home();
+        View form = returnTab(home).getView();
+        chooseRoute(home, form, "KWI", "DXB");
+        chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
+        FlightSearchResultsActivity results = results(showFlights(form));
+        RecyclerView outbound = results.findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.texts(laidOut(outbound)).contains(day(OUTBOUND_IN_DAYS, "EEEE")));
+
+        // The strip holds the day before to the day after the outbound; the arrow goes on to the day past it.
+        results.findViewById(R.id.next_arow).performClick();
+        AppDriver.run(2000);
+        assertEquals(3, outbound.getAdapter().getItemCount());
+        String listed = AppDriver.texts(laidOut(outbound));
+        assertTrue(listed, listed.contains(day(OUTBOUND_IN_DAYS + 2, "EEEE")) && !listed.contains(day(OUTBOUND_IN_DAYS, "EEEE")));
+    }
+
+    @Test
     public void choosingBothFlightsAndTheirFaresOpensTheTripSummary() throws Exception {
         SliderMenuActivity home = AppDriver.home();
         View form = returnTab(home).getView();

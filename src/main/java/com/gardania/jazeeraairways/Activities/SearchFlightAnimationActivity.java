@@ -336,7 +336,7 @@ public class SearchFlightAnimationActivity extends BaseActivity {
         i.putExtra("nextDate", nfnextDate);
         i.putExtra("promocode", promoCode);
         if (!TextUtils.isEmpty(endDate)) {
-            i.putExtra("endDate", endDate);
+            i.putExtra("endDate", isoDate(endDate));
         }
         if (!TextUtils.isEmpty(fromStation2)) {
             i.putExtra("fromSector2", fromStation2);
