@@ -22,6 +22,7 @@ import com.gardania.jazeeraairways.Models.FareLockCustomClass;
 import com.gardania.jazeeraairways.Models.FlightSearchResultsBO;
 import com.gardania.jazeeraairways.R;
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
+import com.gardania.jazeeraairways.Utils.MyDatabaseHelper;
 import com.gardania.jazeeraairways.Utils.NetworkUtils;
 import com.gardania.jazeeraairways.Utils.Utils;
 import com.gardania.jazeeraairways.network.APIClientListener;
@@ -209,6 +210,8 @@ public class SearchFlightAnimationActivity extends BaseActivity {
             passengerObj.put("residentCountry", "");
             lowFareSearchRequestObj.put("passengers", passengerObj);
 
+            // Priced in the origin's currency, as a recent search sets it, not the previous search's.
+            Utils.currency = new MyDatabaseHelper(this).getcountrycode(fromStation);
             JSONObject codecurrencyObj = new JSONObject();
             codecurrencyObj.put("currency", Utils.currency);
             // A duo seat search always asks for the PEXST fares, whatever code was entered.
