@@ -40,6 +40,7 @@ import com.gardania.jazeeraairways.Activities.SummaryActivity;
 import com.gardania.jazeeraairways.Activities.TravelExtrasActivity;
 import com.gardania.jazeeraairways.Models.FlightSeatLayout;
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
+import com.gardania.jazeeraairways.Utils.Utils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -145,6 +146,8 @@ public class PassengersExtrasJobsTest {
     @Test
     public void travelExtrasListTheBookingsExtrasAndGoOnToTheSummary() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        assertEquals("the booking's total", "KWD " + Utils.showPrice(booking().getAsJsonObject("breakdown").get("balanceDue").getAsString()),
+                ((TextView) extras.findViewById(R.id.total_fare)).getText().toString());
         List<String> shown = extrasShown(extras);
         assertTrue(shown.toString(), shown.containsAll(List.of("Seat selection", "Meals", "Baggage", "Extra hand baggage",
                 "Lounge", "Priority service", "Duty free", "Park and fly", "Travel insurance", "Fly ahead")));

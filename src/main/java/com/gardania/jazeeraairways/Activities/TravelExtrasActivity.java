@@ -476,7 +476,12 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         trave_extras_heading.setTypeface(AppController.mediumFont);
         nxt.setTypeface(AppController.regularFont);
         back_text.setTypeface(AppController.regularFont);
-        total_fare.setVisibility(View.GONE);
+        // The booking's total as the opening screen priced it ("totlamount"; check-in gives none).
+        if (intent.getStringExtra("totlamount") != null) {
+            total_fare.setText(Utils.currency + " " + Utils.showPrice(intent.getStringExtra("totlamount")));
+        } else {
+            total_fare.setVisibility(View.GONE);
+        }
         flight_details.setVisibility(View.GONE);
 
         // The list starts empty; showtravelextras fills it once the booking and its prices are
