@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+
 final class AccountHandlers {
 
     private AccountHandlers() {
@@ -90,7 +92,7 @@ final class AccountHandlers {
         return tokenAnswer(call, session);
     }
 
-    /** GET TOKEN: the session's identity and role (WWWA guest, WWWM logged-in user). */
+    /** GET TOKEN: the session's identity and role (WWWA guest, WWWC Savers Club member, WWWM other logged-in user). */
     private static Object sessionInfo(Call call) throws ApiError {
         Session session = call.session();
         JsonObject role = Json.obj("roleCode", session.roleCode(), "name", session.account == null ? "Guest" : "Member");
@@ -149,16 +151,37 @@ final class AccountHandlers {
         return Json.obj("data", Json.obj("userPerson", person));
     }
 
-    /** The stand-in has no Savers Club plans: a logged-in user gets an empty acting role. */
+    /**
+     * A member (standin.saversClubMembers): role WWWC, the holder and the saved travellers as beneficiaries, and the
+     * smallest plan that holds them (Single 1, Dual 2, Family A 4, Family B 6; yearly, renewed a year from today).
+     * Another logged-in user gets an empty acting role and no plan.
+     */
     private static Object saversClubMember(Call call) throws ApiError {
         Store.Account account = call.account();
         JsonObject name = Json.object(account.person, "name");
-        return Json.obj("userName", account.username, "actingRole", "", "plan", null, "beneficiaries", Json.arr(
+        JsonArray beneficiaries = Json.arr(
                 Json.obj("id", account.customerNumber, "name", Json.obj("title", Json.str(name, "title"),
                         "firstName", Json.str(name, "first"), "lastName", Json.str(name, "last")),
                         "gender", Json.str(account.person, "details", "gender"),
                         "dateOfBirth", Json.str(account.person, "details", "dateOfBirth"),
-                        "nationality", Json.str(account.person, "details", "nationality"))));
+                        "nationality", Json.str(account.person, "details", "nationality")));
+        if (!account.saversClubMember()) {
+            return Json.obj("userName", account.username, "actingRole", "", "plan", null, "beneficiaries", beneficiaries);
+        }
+        for (JsonElement traveller : account.travellers) {
+            beneficiaries.add(Json.obj("id", Json.str(traveller, "id"), "name", Json.obj("title", Json.str(traveller, "title"),
+                    "firstName", Json.str(traveller, "firstName"), "lastName", Json.str(traveller, "lastName")),
+                    "gender", Json.str(traveller, "gender"), "dateOfBirth", Json.str(traveller, "dateOfBirth"),
+                    "nationality", Json.str(traveller, "nationality")));
+        }
+        int[] sizes = {1, 2, 4, 6};
+        int membership = 1;
+        while (membership < sizes.length && sizes[membership - 1] < beneficiaries.size()) {
+            membership++;
+        }
+        return Json.obj("userName", account.username, "actingRole", "WWWC", "beneficiaries", beneficiaries,
+                "plan", Json.obj("membership", membership, "billingPeriod", 2, "maxBeneficiaries", sizes[membership - 1],
+                        "planExpiry", LocalDate.now().plusYears(1) + "T00:00:00Z"));
     }
 
     /** UPDATE_USER_DETAILS: name, details and the address; answered with the updated person. */

@@ -987,7 +987,7 @@ final class BookingHandlers {
 
     /**
      * mobileComments + "Complete": the Savers Club prices of the SSRs in the booking, per journey. The stand-in
-     * has no Savers Club members, so there are none.
+     * keeps no such prices, so there are none.
      */
     private static Object savedComments(Call call) throws ApiError {
         call.booking();

@@ -15,8 +15,8 @@ final class Session {
         this.account = account;
     }
 
-    /** The dotREZ role: WWWA for a guest, WWWM for a logged-in user. */
+    /** The dotREZ role: WWWA for a guest, WWWC for a Savers Club member, WWWM for another logged-in user. */
     String roleCode() {
-        return account == null ? "WWWA" : "WWWM";
+        return account == null ? "WWWA" : account.saversClubMember() ? "WWWC" : "WWWM";
     }
 }

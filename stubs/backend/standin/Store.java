@@ -32,6 +32,11 @@ final class Store {
             this.customerNumber = customerNumber;
             this.person = person;
         }
+
+        /** A Savers Club member: its user name is one of standin.saversClubMembers (comma-separated). */
+        boolean saversClubMember() {
+            return List.of(System.getProperty("standin.saversClubMembers", "").trim().toLowerCase().split("\\s*,\\s*")).contains(username);
+        }
     }
 
     final Catalog catalog = new Catalog();

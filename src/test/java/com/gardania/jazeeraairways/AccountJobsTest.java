@@ -40,6 +40,7 @@ import com.gardania.jazeeraairways.Activities.MyProfileActivity;
 import com.gardania.jazeeraairways.Activities.PasswordSuccessActivity;
 import com.gardania.jazeeraairways.Activities.RegistrationActivity;
 import com.gardania.jazeeraairways.Activities.SavedCards;
+import com.gardania.jazeeraairways.Activities.SaversClubAddPassengersActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SplashScreen1;
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
@@ -47,6 +48,7 @@ import com.gardania.jazeeraairways.Utils.Utils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -93,9 +95,19 @@ public class AccountJobsTest {
                 .putString("language", "en").commit();
     }
 
+    /** No account is a Savers Club member any more, and the app forgets the last member's role and details. */
+    @After
+    public void noMembers() {
+        System.clearProperty("standin.saversClubMembers");
+        Utils.tokenRoleCode = "";
+        Utils.saversClubMemberRoleCode = "";
+        Utils.getSaverClubMemberDetailsResponse = null;
+    }
+
     @Test
     public void loginFromTheDrawerKeepsTheUserAndTheHomePageShowsTheirTrip() throws Exception {
         String email = newAccount("Layla", "Haddad");
+        System.setProperty("standin.saversClubMembers", email);
         SliderMenuActivity guest = AppDriver.open(SliderMenuActivity.class, new Intent());
         AppDriver.run(1000);
         guest.signinTxtVw.performClick();
@@ -122,11 +134,24 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, trips.getVisibility());
         assertEquals(1, trips.getAdapter().getItemCount());
         assertEquals(trip.recordLocator, text(trips.findViewById(R.id.pnr_number)));
+
+        // a Savers Club member: the profile shows their plan and the plan's travellers
+        assertEquals("WWWC", Utils.tokenRoleCode);
+        MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
+        profile.findViewById(R.id.savers_club_travellers).performClick();
+        SaversClubAddPassengersActivity club = AppDriver.open(AppDriver.nextStarted(1000));
+        AppDriver.run(500);
+        RecyclerView travellers = club.findViewById(R.id.savers_club_passengers_listview);
+        assertEquals("MS Layla Haddad", text(travellers.getChildAt(0).findViewById(R.id.passenger_name)));
+        profile.findViewById(R.id.editlinear).performClick();
+        EditProfileActivity edit = AppDriver.open(AppDriver.nextStarted(1000));
+        AppDriver.run(1000);
+        assertEquals(edit.getString(R.string.single_plan_text), text(edit.findViewById(R.id.subscription_category)));
     }
 
     @Test
     public void theNextStartSignsTheSavedUserIn() throws Exception {
-        String email = newAccount("Salem", "Odeh");
+        String email = newAccount("Salem", "Odeh", false);
         logIn(email, PASSWORD);
         String loginSession = prefs("TokenPref").getString("token", null);
         startApp();
