@@ -127,6 +127,7 @@ final class AccountHandlers {
             return Json.obj("errors", Json.arr(Json.obj("code", error, "message", error)));
         }
         JsonObject person = Json.object(request, "person").deepCopy();
+        person.add("details", Json.object(person, "details")); // the profile the app reads always has its details
         Store.Account account = new Store.Account(username.trim().toLowerCase(), password, call.store.key(""), person);
         keyAll(call.store, Json.array(person, "phoneNumbers"), "personPhoneNumberKey", "PH");
         keyAll(call.store, Json.array(person, "addresses"), "personAddressKey", "AD");

@@ -593,6 +593,11 @@ public class AccountJobsTest {
      * job itself is tested through the screen); returns its user name.
      */
     static String newAccount(String first, String last) throws Exception {
+        return newAccount(first, last, true);
+    }
+
+    /** An account registered as newAccount(first, last) does, but without its details (date of birth, gender, nationality) unless withDetails. */
+    static String newAccount(String first, String last, boolean withDetails) throws Exception {
         String email = first.toLowerCase() + "." + last.toLowerCase() + (++accounts) + "."
                 + System.nanoTime() % 100000 + "@example.com";
         JSONObject person = new JSONObject()
@@ -604,8 +609,8 @@ public class AccountJobsTest {
                         .put("number", "+965-55512345")))
                 .put("addresses", new JSONArray().put(new JSONObject().put("addressTypeCode", "H").put("default", true)
                         .put("countryCode", "KW").put("city", "Salmiya")))
-                .put("details", new JSONObject().put("gender", "Female").put("dateOfBirth", "1990-03-05T00:00:00")
-                        .put("nationality", "KW").put("residentCountry", "KW"))
+                .put("details", withDetails ? new JSONObject().put("gender", "Female").put("dateOfBirth", "1990-03-05T00:00:00")
+                        .put("nationality", "KW").put("residentCountry", "KW") : null)
                 .put("notificationPreference", "Promotional");
         JSONObject body = new JSONObject().put("req", new JSONObject().put("person", person).put("username", email)
                 .put("password", PASSWORD).put("sendRegistrationConfirmation", true));
