@@ -363,15 +363,17 @@ final class BookingHandlers {
         return Json.obj("success", true, "data", Json.obj("ssrSet", sold));
     }
 
-    /** DELETE_SSR {ssrkey:[...]}: removes the SSRs sold under those keys. */
+    /** DELETE_SSR {ssrkey:[...]}: removes the SSRs sold under those keys; no (or only empty) keys remove nothing. */
     private static Object deleteSsrs(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
         int removed = 0;
+        int asked = 0;
         for (JsonElement key : Json.array(call.body, "ssrkey")) {
             String text = key.isJsonPrimitive() ? key.getAsString() : Json.str(key, "ssrKey");
+            asked += text.isEmpty() ? 0 : 1;
             removed += booking.ssrs.removeIf(ssr -> ssr.key.equals(text)) ? 1 : 0;
         }
-        if (removed == 0) {
+        if (removed == 0 && asked > 0) {
             throw ApiError.invalidKey("SSR key");
         }
         return Json.obj("success", true, "data", Json.obj("deleted", removed));

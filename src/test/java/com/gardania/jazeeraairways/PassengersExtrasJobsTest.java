@@ -340,6 +340,8 @@ public class PassengersExtrasJobsTest {
         // the return journey: no test
         pcr.findViewById(R.id.btn_confirm).performClick();
         AppDriver.run(1000);
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertFalse("a refusal was shown", refusal.isShowing());
         backTo(extras, opened, pcr);
 
         assertEquals(List.of("PCRT"), soldSsrs());
