@@ -230,8 +230,18 @@ final class BookingHandlers {
         return !List.of("CheckIn", "Umnr").contains(ssr.type);
     }
 
-    /** PCR tests: at the clinic before leaving Kuwait (PCRT), at home after landing there (PCRK). */
-    private static boolean offeredOn(Catalog.Ssr ssr, Flights.Flight flight) {
+    /**
+     * PCR tests: at the clinic before leaving Kuwait (PCRT), at home after landing there (PCRK). Park and fly: one
+     * product a booking, as the app sells the first row it lists: the parking for the stay (PCAR) on a trip out and
+     * back, the early check-in (PFLY) on any other.
+     */
+    private static boolean offeredOn(Catalog.Ssr ssr, Bookings.Booking booking, Flights.Flight flight) {
+        if ("ParkAndFly".equals(ssr.type)) {
+            List<Bookings.Journey> journeys = booking.journeys;
+            boolean outAndBack = journeys.size() == 2 && journeys.get(0).flight.origin.equals(journeys.get(1).flight.destination)
+                    && journeys.get(0).flight.destination.equals(journeys.get(1).flight.origin);
+            return "PCAR".equals(ssr.code) == outAndBack;
+        }
         return !"PcrTest".equals(ssr.type) || "PCRK".equals(ssr.code) != "KWI".equals(flight.origin);
     }
 
@@ -245,7 +255,7 @@ final class BookingHandlers {
         Catalog catalog = call.store.catalog;
         JsonArray offers = new JsonArray();
         for (Catalog.Ssr ssr : catalog.ssrs.values()) {
-            if (!offered(ssr) || !offeredOn(ssr, journey.flight) || journeyLevel(ssr) != journeyLevel
+            if (!offered(ssr) || !offeredOn(ssr, booking, journey.flight) || journeyLevel(ssr) != journeyLevel
                     || type != null && !type.equals(ssr.type)) {
                 continue;
             }

@@ -228,7 +228,7 @@ final class Catalog {
         ssr("WCHS", "Wheelchair up the steps", "Wheelchair", 0.0, true);
         ssr("WCHC", "Wheelchair to the seat", "Wheelchair", 0.0, true);
         ssr("PFLY", "Park and fly", "ParkAndFly", 7.0, false);
-        ssr("PCAR", "Park and fly car wash", "ParkAndFly", 3.0, false);
+        ssr("PCAR", "Park and fly parking", "ParkAndFly", 0.0, false); // charged as the PCAR fee the app prices for the stay
         ssr("PCRT", "PCR test", "PcrTest", 15.0, false);
         ssr("PCRK", "PCR test at home", "PcrTest", 20.0, false);
         ssr("PFCI", "Fly ahead", "FlyAhead", 8.0, false);

@@ -249,13 +249,18 @@ public class PassengersExtrasJobsTest {
         Intent opened = openExtra(extras, "Park and fly", ParknFlyActivity.class);
         ParknFlyActivity park = AppDriver.open(opened);
         AppDriver.run(1000);
-        firstRow(park.findViewById(R.id.recycler_view)).performClick();
+        // one product, the parking for the stay of this return trip, and the row "none"
+        RecyclerView products = park.findViewById(R.id.recycler_view);
+        assertEquals(2, products.getAdapter().getItemCount());
+        firstRow(products).performClick();
         AppDriver.run(200);
+        String price = ((TextView) park.findViewById(R.id.txt_total)).getText().toString().replaceAll("[^0-9.]", "");
         park.findViewById(R.id.btn_confirm).performClick();
         AppDriver.run(1000);
         backTo(extras, opened, park);
 
-        assertEquals(List.of("PFLY"), soldSsrs());
+        assertEquals(List.of("PCAR"), soldSsrs());
+        assertTrue(valuesIn(booking().get("passengers"), "amount").contains(String.valueOf(Double.parseDouble(price))));
         assertNotNull(toSummary(extras));
     }
 
