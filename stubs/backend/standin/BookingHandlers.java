@@ -230,8 +230,18 @@ final class BookingHandlers {
         return !List.of("CheckIn", "Umnr").contains(ssr.type);
     }
 
-    /** PCR tests: at the clinic before leaving Kuwait (PCRT), at home after landing there (PCRK). */
-    private static boolean offeredOn(Catalog.Ssr ssr, Flights.Flight flight) {
+    /**
+     * PCR tests: at the clinic before leaving Kuwait (PCRT), at home after landing there (PCRK). Park and fly: one
+     * product a booking, as the app sells the first row it lists: the parking for the stay (PCAR) on a trip out and
+     * back, the early check-in (PFLY) on any other.
+     */
+    private static boolean offeredOn(Catalog.Ssr ssr, Bookings.Booking booking, Flights.Flight flight) {
+        if ("ParkAndFly".equals(ssr.type)) {
+            List<Bookings.Journey> journeys = booking.journeys;
+            boolean outAndBack = journeys.size() == 2 && journeys.get(0).flight.origin.equals(journeys.get(1).flight.destination)
+                    && journeys.get(0).flight.destination.equals(journeys.get(1).flight.origin);
+            return "PCAR".equals(ssr.code) == outAndBack;
+        }
         return !"PcrTest".equals(ssr.type) || "PCRK".equals(ssr.code) != "KWI".equals(flight.origin);
     }
 
@@ -245,7 +255,7 @@ final class BookingHandlers {
         Catalog catalog = call.store.catalog;
         JsonArray offers = new JsonArray();
         for (Catalog.Ssr ssr : catalog.ssrs.values()) {
-            if (!offered(ssr) || !offeredOn(ssr, journey.flight) || journeyLevel(ssr) != journeyLevel
+            if (!offered(ssr) || !offeredOn(ssr, booking, journey.flight) || journeyLevel(ssr) != journeyLevel
                     || type != null && !type.equals(ssr.type)) {
                 continue;
             }
@@ -363,15 +373,17 @@ final class BookingHandlers {
         return Json.obj("success", true, "data", Json.obj("ssrSet", sold));
     }
 
-    /** DELETE_SSR {ssrkey:[...]}: removes the SSRs sold under those keys. */
+    /** DELETE_SSR {ssrkey:[...]}: removes the SSRs sold under those keys; no (or only empty) keys remove nothing. */
     private static Object deleteSsrs(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
         int removed = 0;
+        int asked = 0;
         for (JsonElement key : Json.array(call.body, "ssrkey")) {
             String text = key.isJsonPrimitive() ? key.getAsString() : Json.str(key, "ssrKey");
+            asked += text.isEmpty() ? 0 : 1;
             removed += booking.ssrs.removeIf(ssr -> ssr.key.equals(text)) ? 1 : 0;
         }
-        if (removed == 0) {
+        if (removed == 0 && asked > 0) {
             throw ApiError.invalidKey("SSR key");
         }
         return Json.obj("success", true, "data", Json.obj("deleted", removed));
@@ -987,7 +999,7 @@ final class BookingHandlers {
 
     /**
      * mobileComments + "Complete": the Savers Club prices of the SSRs in the booking, per journey. The stand-in
-     * has no Savers Club members, so there are none.
+     * keeps no such prices, so there are none.
      */
     private static Object savedComments(Call call) throws ApiError {
         call.booking();
