@@ -404,8 +404,9 @@ final class ManageHandlers {
 
     /**
      * IROP_MOVE_AVAILABILITY ?journeyKey=&departureDate=: the other flights of the route over three days from that
-     * date, each with its seats left in the booked fare family (fares: {fare key: {availableCount}}), and the fare
-     * of the booked family (faresAvailable: {fare key: fare}) as the re-accommodation screen reads them.
+     * date, each with its seats left in the booked fare family (fares: {fare key: {availableCount}}), and the one
+     * fare they all refer to, the booked one that the move keeps (faresAvailable: {fare key: fare}), as the
+     * re-accommodation screen reads them (it keeps one fare of faresAvailable and offers it on each flight).
      */
     private static Object iropAvailability(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
@@ -417,15 +418,15 @@ final class ManageHandlers {
         }
         JsonArray journeys = new JsonArray();
         JsonObject fares = new JsonObject();
+        String fareKey = journey.flight.fareKey(journey.fareClass.productClass);
         for (int day = 0; day < 3; day++) {
             for (Flights.Flight flight : call.store.flights.on(journey.flight.origin, journey.flight.destination, from.plusDays(day))) {
                 if (flight.departed() || flight.journeyKey().equals(journey.flight.journeyKey())) {
                     continue;
                 }
-                String fareKey = flight.fareKey(journey.fareClass.productClass);
                 int left = Math.max(0, journey.fareClass.seats - call.store.sold(flight, journey.fareClass.productClass));
                 if (fares.size() == 0) {
-                    JsonObject value = SearchHandlers.availableFare(catalog, flight, journey.fareClass, counts(booking), booking.currency, null);
+                    JsonObject value = SearchHandlers.availableFare(catalog, journey.flight, journey.fareClass, counts(booking), booking.currency, null);
                     fares.add(fareKey, Json.obj("productClass", journey.fareClass.productClass, "fareAvailabilityKey", fareKey,
                             "passengerFares", Json.at(value, "fares", 0, "passengerFares")));
                 }
