@@ -542,18 +542,19 @@ final class Bookings {
 
     /**
      * The queues the booking is in: those it was put in, and IROP2 (schedule change) for each journey on a
-     * flight the setting standin.disruptedFlights names (journey keys, comma-separated).
+     * flight the setting standin.disruptedFlights names (journey keys, comma-separated); the booking stays in
+     * IROP2 when the journey is moved, until IROP_DELETE_QUEUE takes it out.
      */
     static JsonArray queues(Booking booking) {
-        JsonArray queues = booking.queues.deepCopy();
         List<String> disrupted = Arrays.asList(System.getProperty("standin.disruptedFlights", "").split(","));
         for (Journey journey : booking.journeys) {
-            if (disrupted.contains(journey.flight.journeyKey())) {
-                queues.add(Json.obj("code", "IROP2", "queueCode", "IROP2", "name", "Schedule change",
-                        "journeyKey", journey.flight.journeyKey()));
+            JsonObject queue = Json.obj("code", "IROP2", "queueCode", "IROP2", "name", "Schedule change",
+                    "journeyKey", journey.flight.journeyKey());
+            if (disrupted.contains(journey.flight.journeyKey()) && !booking.queues.contains(queue)) {
+                booking.queues.add(queue);
             }
         }
-        return queues;
+        return booking.queues.deepCopy();
     }
 
     /** A copy to work on in a session (retrieved bookings are changed in state and saved on commit). */
