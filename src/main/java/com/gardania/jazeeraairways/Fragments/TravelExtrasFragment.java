@@ -2,6 +2,7 @@ package com.gardania.jazeeraairways.Fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.gardania.jazeeraairways.Adapters.TravelExtrasAdapter;
 import com.gardania.jazeeraairways.Models.Booking;
 import com.gardania.jazeeraairways.Models.Journeys;
 import com.gardania.jazeeraairways.Models.MealsModel;
+import com.gardania.jazeeraairways.Models.Queues;
 import com.gardania.jazeeraairways.Models.SaversSsrDicountModel;
 import com.gardania.jazeeraairways.Models.SsrAvailabilityv2;
 import com.gardania.jazeeraairways.Models.SsrDiscount;
@@ -39,11 +41,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -53,8 +58,8 @@ import org.json.JSONObject;
  * screen with fromManage set. An infant can be added when the flights offer it. The fly-ahead
  * service moves the journeys it is booked on to an earlier flight (or, not booked yet, is bought
  * as on the booking's extras screen). Below the list
- * the booking can be changed or cancelled (ModifyFlightActivity) and its itinerary mailed to the
- * contact.
+ * the booking can be changed or cancelled (ModifyFlightActivity; a disrupted flight, whose notice
+ * is shown, as its re-accommodation) and its itinerary mailed to the contact.
  * <p>
  * The booking and the SSR availability come from the singleton, where the tabs adapter stores
  * them before this tab is made.
@@ -81,6 +86,8 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
     private final Set<String> upcomingSegmentKeys = new HashSet<>();
     private final Set<String> upcomingLegKeys = new HashSet<>();
     private boolean carbonStatus, vivStatus, isSaversClub;
+    /** From the booking screen's tabs: the booking is in no disruption (IROP) queue. */
+    private boolean iropHide;
     private int position;
 
     public TravelExtrasFragment(FirebaseAnalytics mFirebaseAnalytics) {
@@ -92,6 +99,7 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
         view = inflater.inflate(R.layout.fragment_overview, container, false);
         if (getArguments() != null) {
             position = getArguments().getInt("position", 0);
+            iropHide = getArguments().getBoolean("iropHide", false);
         }
         response = SingeltonClass.Instance().getManageBookingResponse();
         ssrsData = SingeltonClass.Instance().getSsrsdata();
@@ -627,8 +635,9 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
     }
 
     /**
-     * The amount still due, a change or cancellation of the flights still ahead and the itinerary
-     * by mail; the parts of the overview not served from this tab are hidden.
+     * The amount still due, the notice of a disrupted flight, a change or cancellation of the
+     * flights still ahead and the itinerary by mail; the parts of the overview not served from this
+     * tab are hidden.
      */
     private void setOverview() {
         view.findViewById(R.id.chekinBtn).setVisibility(View.GONE);
@@ -649,6 +658,20 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
             return;
         }
         Booking booking = bookingData.data.booking;
+        // A disrupted flight: its notice, and Modify or Cancel changes it.
+        Map<Journeys, String> iropJourneys = iropJourneys(booking);
+        boolean irop = !iropJourneys.isEmpty() && !iropHide;
+        if (irop) {
+            StringBuilder notice = new StringBuilder();
+            for (Journeys journey : iropJourneys.keySet()) {
+                Journeys.Identifier flight = journey.segments.get(0).identifier;
+                notice.append(notice.length() == 0 ? "" : "<br>").append(getString(R.string.we_regret_to_inform_you_that,
+                        flight.carrierCode + " " + flight.identifier + " on " + Utils.parseDate(journey.designator.departure,
+                                "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy") + " from " + journey.designator.origin + " to " + journey.designator.destination));
+            }
+            ((TextView) view.findViewById(R.id.show_irop_regret_tv)).setText(Html.fromHtml(notice.toString()));
+            view.findViewById(R.id.overview_irop_main_ll).setVisibility(View.VISIBLE);
+        }
         if (booking.breakdown != null && booking.breakdown.balanceDue > 0) {
             due_layout.setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.amount)).setText(booking.currencyCode + " "
@@ -661,6 +684,10 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
             Intent intent = new Intent(getActivity(), ModifyFlightActivity.class);
             intent.putExtra("fromManageBook", true);
             intent.putExtra("previousScreen", "ManageBooking");
+            if (irop) {
+                intent.putExtra("fromIrop", true);
+                intent.putExtra("iropFlightDetails", iropFlightDetails(iropJourneys));
+            }
             startActivity(intent);
             ctaClick("Modify Or Cancel", "Travel Extras", "Manage Booking");
         });
@@ -676,6 +703,38 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
             }
             ctaClick("Email Itinerary", "Travel Extras", "Manage Booking");
         });
+    }
+
+    /** The journeys that a disruption queue (a code with IROP) of the booking names, with that queue's code. */
+    private static Map<Journeys, String> iropJourneys(Booking booking) {
+        Map<Journeys, String> journeys = new LinkedHashMap<>();
+        for (Journeys journey : booking.journeys) {
+            for (Queues queue : booking.queuesList == null ? new ArrayList<Queues>() : booking.queuesList) {
+                if (queue.getCode() != null && queue.getCode().contains("IROP") && journey.journeyKey.equals(queue.getJourneyKey())) {
+                    journeys.put(journey, queue.getCode());
+                }
+            }
+        }
+        return journeys;
+    }
+
+    /**
+     * The disrupted journeys as the change of flight reads them (iropFlightDetails):
+     * {response: {irop, journeys: [{journeyKey, queueCode, designator}]}}.
+     */
+    private static String iropFlightDetails(Map<Journeys, String> iropJourneys) {
+        JSONObject details = new JSONObject();
+        try {
+            JSONArray journeys = new JSONArray();
+            for (Map.Entry<Journeys, String> journey : iropJourneys.entrySet()) {
+                journeys.put(new JSONObject().put("journeyKey", journey.getKey().journeyKey).put("queueCode", journey.getValue())
+                        .put("designator", new JSONObject(new Gson().toJson(journey.getKey().designator))));
+            }
+            details.put("response", new JSONObject().put("irop", true).put("journeys", journeys));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return details.toString();
     }
 
     private void callItineraryMail(String emailAddress, String recordLocator) {

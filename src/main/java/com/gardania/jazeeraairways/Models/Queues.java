@@ -9,8 +9,15 @@ public class Queues {
 
     @SerializedName("code")
     private String code;
+    /** The journey a disruption queue (IROP) is for. */
+    @SerializedName("journeyKey")
+    private String journeyKey;
 
     public String getCode() {
         return code;
+    }
+
+    public String getJourneyKey() {
+        return journeyKey;
     }
 }
