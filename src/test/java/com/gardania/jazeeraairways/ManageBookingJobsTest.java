@@ -26,6 +26,7 @@ import com.gardania.jazeeraairways.Activities.CanelSummaryActivity;
 import com.gardania.jazeeraairways.Activities.DateSelectActivty;
 import com.gardania.jazeeraairways.Activities.ExtraBaggageActivity;
 import com.gardania.jazeeraairways.Activities.FareTypeActivity;
+import com.gardania.jazeeraairways.Activities.FlightSummaryActivity;
 import com.gardania.jazeeraairways.Activities.FlyAHeadFlightSelectionActivity;
 import com.gardania.jazeeraairways.Activities.FlyAHeadJourneySelectionActivity;
 import com.gardania.jazeeraairways.Activities.IropModifyFlightResultsActivity;
@@ -34,6 +35,8 @@ import com.gardania.jazeeraairways.Activities.ModifyActivity;
 import com.gardania.jazeeraairways.Activities.ModifyFlightActivity;
 import com.gardania.jazeeraairways.Activities.ModifyFlightSearchFlightActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
+import com.gardania.jazeeraairways.Activities.SummaryActivity;
+import com.gardania.jazeeraairways.Activities.TravelExtrasActivity;
 import com.gardania.jazeeraairways.Activities.TripDetailsActivity;
 import com.gardania.jazeeraairways.Activities.TripsJourneysActivity;
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
@@ -186,14 +189,14 @@ public class ManageBookingJobsTest {
         String journeyKey = BookingSetup.booking().getJSONArray("journeys").getJSONObject(0).getString("journeyKey");
         System.setProperty("standin.disruptedFlights", journeyKey);
         try {
-            manageBooking(booking);
-            // The disruption notice of manage booking (its layout fragment_show_irop) is not in the tree: the
-            // change of flight opens as that notice opens it, with the disrupted journey and its queue.
-            JSONObject disruption = new JSONObject().put("response", new JSONObject().put("irop", true).put("queueCode", "IROP2")
-                    .put("journeys", new JSONArray().put(new JSONObject().put("journeyKey", journeyKey).put("queueCode", "IROP2"))));
-            ModifyFlightActivity modifyFlight = AppDriver.open(ModifyFlightActivity.class, new Intent()
-                    .putExtra("fromManageBook", true).putExtra("previousScreen", "ManageBooking").putExtra("fromIrop", true)
-                    .putExtra("iropFlightDetails", disruption.toString()));
+            TripDetailsActivity manage = manageBooking(booking);
+            assertTrue("no disruption notice", manage.findViewById(R.id.overview_irop_main_ll).isShown());
+            assertTrue(text(manage, R.id.show_irop_regret_tv).contains("J9 " + journeyKey.split("~")[1]));
+            manage.findViewById(R.id.cancelButton).performClick();
+            Intent modify = AppDriver.nextStarted(2000);
+            assertEquals(ModifyFlightActivity.class.getName(), modify.getComponent().getClassName());
+            assertTrue(modify.getBooleanExtra("fromIrop", false));
+            ModifyFlightActivity modifyFlight = AppDriver.open(modify);
             AppDriver.run(500);
             View row = ((RecyclerView) modifyFlight.findViewById(R.id.summary_recyclerView)).getChildAt(0);
             row.findViewById(R.id.change_flight_rb).performClick();
@@ -215,11 +218,33 @@ public class ManageBookingJobsTest {
             AppDriver.run(1000);
             RecyclerView flights = alternatives.findViewById(R.id.recycler_view);
             assertEquals("the flights of the day asked", 3, flights.getAdapter().getItemCount());
-            AppDriver.tapRow(flights, 0);
+            AppDriver.tapRow(flights, 1);
             Intent fares = AppDriver.nextStarted(3000);
             assertEquals(FareTypeActivity.class.getName(), fares.getComponent().getClassName());
             assertTrue(fares.getBooleanExtra("fromIrop", false));
             assertEquals(newDate.toString(), fares.getStringExtra("startDate"));
+            String newFlight = new JSONObject(fares.getStringExtra("selectedFlight")).getString("jrnyKey");
+
+            // The fare screen takes the booked fare by itself (as its Confirm does) and hands the flight
+            // back to the list (3).
+            FareTypeActivity fareType = AppDriver.open(fares);
+            AppDriver.run(500);
+            fareType.findViewById(R.id.btn_confirm).performClick();
+            assertEquals(3, shadowOf(fareType).getResultCode());
+            shadowOf(alternatives).receiveResult(fares, 3, shadowOf(fareType).getResultIntent());
+            AppDriver.open(AppDriver.started(FlightSummaryActivity.class, 5000));
+            TravelExtrasActivity extras = AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 10000));
+            AppDriver.run(2000);
+            extras.findViewById(R.id.travel_extras_confirm_btn).performClick();
+            AppDriver.open(AppDriver.started(SummaryActivity.class, 5000));
+            BookingConfirmationActivity confirmed = AppDriver.open(AppDriver.started(BookingConfirmationActivity.class, 10000));
+            assertTrue("no booking status", AppDriver.runUntil(() -> !text(confirmed, R.id.txt_booking).isEmpty(), 30000));
+            assertEquals(confirmed.getString(R.string.bookin_confirmation), text(confirmed, R.id.txt_booking));
+            assertEquals(booking.recordLocator, text(confirmed, R.id.pnr));
+            JSONObject moved = BookingSetup.call(CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + booking.recordLocator
+                    + "&Lastname=" + booking.lastName + "&Flowtype=ModifyBooking", null, "GET").getJSONObject("data")
+                    .getJSONObject("bookingRetrievev2").getJSONArray("journeys").getJSONObject(0);
+            assertEquals(newFlight, moved.getString("journeyKey"));
         } finally {
             System.clearProperty("standin.disruptedFlights");
         }
@@ -300,9 +325,12 @@ public class ManageBookingJobsTest {
         assertTrue(departure.compareTo(booking.departures[0]) < 0);
         assertEquals(0.0, BookingSetup.booking().getJSONObject("breakdown").getDouble("balanceDue"), 0.0005);
 
-        // From the confirmation, manage booking opens on the moved booking.
+        // The confirmation shows the booking's status and reference (read a second after it opens), and
+        // manage booking opens from it on the moved booking.
         BookingConfirmationActivity confirmed = AppDriver.open(confirmation);
-        AppDriver.run(2000);
+        assertTrue("no booking status", AppDriver.runUntil(() -> !text(confirmed, R.id.txt_booking).isEmpty(), 20000));
+        assertEquals(confirmed.getString(R.string.bookin_confirmation), text(confirmed, R.id.txt_booking));
+        assertEquals(booking.recordLocator, text(confirmed, R.id.pnr));
         confirmed.findViewById(R.id.manage_booking).performClick();
         Intent details = AppDriver.nextStarted(2000);
         assertEquals(TripDetailsActivity.class.getName(), details.getComponent().getClassName());
