@@ -23,4 +23,10 @@ public class TravelWithPassengersModel {
     public void setPassengerKey(String passengerKey) {
         this.passengerKey = passengerKey;
     }
+
+    /** The name, as the travel-with spinner (an ArrayAdapter of these) shows it. */
+    @Override
+    public String toString() {
+        return passengerName;
+    }
 }
