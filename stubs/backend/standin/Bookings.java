@@ -247,7 +247,7 @@ final class Bookings {
     }
 
     static double infantFee(Catalog catalog, Booking booking) {
-        return catalog.convert(10, booking.currency);
+        return catalog.convert(catalog.ssrs.get("INFT").price, booking.currency);
     }
 
     static double bundlePrice(Catalog catalog, Booking booking, String bundleCode) {

@@ -233,7 +233,7 @@ final class Catalog {
         ssr("PCRK", "PCR test at home", "PcrTest", 20.0, false);
         ssr("PFCI", "Fly ahead", "FlyAhead", 8.0, false);
         ssr("EXST", "Extra seat", "ExtraSeat", 20.0, true);
-        ssr("INFT", "Infant", "Infant", 0.0, false);
+        ssr("INFT", "Infant", "Infant", 10.0, false);
         ssr("ONLN", "Online check-in", "CheckIn", 0.0, true);
         ssr("UMNR", "Unaccompanied minor", "Umnr", 15.0, true);
 

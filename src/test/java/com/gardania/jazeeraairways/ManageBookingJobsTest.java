@@ -244,6 +244,7 @@ public class ManageBookingJobsTest {
         AppDriver.run(300);
         row = ((RecyclerView) addInfant.findViewById(R.id.passengers_recyclerView)).getChildAt(0);
         assertEquals("Ada " + booking.lastName, ((TextView) adult.getSelectedView()).getText().toString());
+        assertEquals("+KWD 10.000", ((TextView) row.findViewById(R.id.selected_infantPassenger_amount)).getText().toString());
         ((Spinner) row.findViewById(R.id.titlespinner)).setSelection(1);
         ((EditText) row.findViewById(R.id.fname)).setText("Lina");
         ((EditText) row.findViewById(R.id.lname)).setText("Hamdan");
