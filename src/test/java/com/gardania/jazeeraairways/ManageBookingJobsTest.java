@@ -120,9 +120,9 @@ public class ManageBookingJobsTest {
     }
 
     @Test
-    public void cancellingTheOnlyJourneyShowsTheCancellationSummary() throws Exception {
-        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
-        TripDetailsActivity manage = manageBooking(booking);
+    public void cancellingBothJourneysOfAReturnBookingListsThemInTheCancellationSummary() throws Exception {
+        StandInBooking booking = returnBooking();
+        TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
 
         manage.findViewById(R.id.cancelButton).performClick();
         Intent modify = AppDriver.nextStarted(2000);
@@ -130,7 +130,12 @@ public class ManageBookingJobsTest {
         ModifyFlightActivity modifyFlight = AppDriver.open(modify);
         AppDriver.run(500);
         RecyclerView rows = modifyFlight.findViewById(R.id.summary_recyclerView);
-        rows.getChildAt(0).findViewById(R.id.cancel_flight_rb).performClick();
+        for (int i = 0; i < 2; i++) {
+            showBothJourneys(rows);
+            rows.getChildAt(i).findViewById(R.id.cancel_flight_rb).performClick();
+            AppDriver.run(100);
+        }
+        showBothJourneys(rows);
         modifyFlight.findViewById(R.id.passengerTxtVw).performClick();
         AppDriver.run(1000);
         Intent summary = AppDriver.nextStarted(10000);
@@ -138,6 +143,14 @@ public class ManageBookingJobsTest {
         assertEquals(CanelSummaryActivity.class.getName(), summary.getComponent().getClassName());
 
         CanelSummaryActivity cancellation = AppDriver.open(summary);
+        AppDriver.run(200);
+        RecyclerView cancelled = cancellation.findViewById(R.id.cancel_summary_rv);
+        assertEquals(2, cancelled.getAdapter().getItemCount());
+        String[][] routes = {{"KWI", "IST"}, {"IST", "KWI"}};
+        for (int i = 0; i < routes.length; i++) {
+            assertEquals(routes[i][0], ((TextView) cancelled.getChildAt(i).findViewById(R.id.cancel_from_station_tv)).getText().toString());
+            assertEquals(routes[i][1], ((TextView) cancelled.getChildAt(i).findViewById(R.id.cancel_to_station_tv)).getText().toString());
+        }
         assertEquals(booking.recordLocator, text(cancellation, R.id.pnr_number));
         assertEquals(text(cancellation, R.id.amount_paid), text(cancellation, R.id.refund_amount));
         cancellation.findViewById(R.id.confirm_button).performClick();
@@ -331,6 +344,25 @@ public class ManageBookingJobsTest {
         AppDriver.run(2000);
         assertEquals(booking.recordLocator, text(refundSummary, R.id.pnr_number));
         assertEquals(String.format(Locale.ENGLISH, "KWD %.3f", refund), text(refundSummary, R.id.refund_amount));
+    }
+
+    /** A confirmed return booking KWI-IST, a week ahead and back five days later. */
+    private static StandInBooking returnBooking() throws Exception {
+        return StandInBooking.confirmed("Hamdan", new String[0], new StandInBooking.Leg("KWI", "IST", NEXT_WEEK, 1),
+                new StandInBooking.Leg("IST", "KWI", NEXT_WEEK.plusDays(5), 1));
+    }
+
+    /**
+     * Scrolls the journey rows of the change-or-cancel screen (each taller than the screen here, and shorter
+     * once a choice hides its change fields) until the second row's top shows: the screen reads each row by
+     * its child index, so both have to be laid out.
+     */
+    private static void showBothJourneys(RecyclerView rows) {
+        rows.scrollToPosition(0);
+        AppDriver.run(100);
+        rows.scrollBy(0, rows.getChildAt(0).getHeight() - 200);
+        AppDriver.run(100);
+        assertEquals(2, rows.getChildCount());
     }
 
     /** Taps the row of an extra in the travel extras tab of manage booking. */

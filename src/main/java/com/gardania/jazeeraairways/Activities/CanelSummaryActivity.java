@@ -45,8 +45,9 @@ import org.json.JSONObject;
  * adds the refund to the booking as a credit-shell payment and commits; leaving without confirming
  * returns to the home screen and the session's changes are dropped with it.
  * <p>
- * Extras: balanceres (booking JSON of the balance), journeylist (the booking's journeys), jrnytpe
- * ("RoundTrip" when every journey is cancelled, "OneWay" for the journey at selectedpos), pnrNum.
+ * Extras: balanceres (booking JSON of the balance), journeylist (the booking's journeys, every one of
+ * which the callers delete before opening this screen, whatever jrnytpe and selectedpos they pass:
+ * "OneWay" only says the fare is not a round-trip fare, and selectedpos is the row bound last), pnrNum.
  */
 public class CanelSummaryActivity extends BaseActivity {
     private TextView pnr_number, pnr_status_test, amount_paid, cancellation_fee, refund_amount, credit_due,
@@ -60,8 +61,7 @@ public class CanelSummaryActivity extends BaseActivity {
     private APIClientListener listener;
     private MealsModel balanceModel;
     private List<Journeys> journeys = new ArrayList<>();
-    private String currencyCode, pnrNum, jrnyType, parentPaymentKey = "";
-    private int selectedPos;
+    private String currencyCode, pnrNum, parentPaymentKey = "";
     private double refundAmount;
 
     @Override
@@ -72,8 +72,6 @@ public class CanelSummaryActivity extends BaseActivity {
 
         Intent intent = getIntent();
         pnrNum = intent.getStringExtra("pnrNum");
-        jrnyType = intent.getStringExtra("jrnytpe");
-        selectedPos = intent.getIntExtra("selectedpos", 0);
         try {
             List<Journeys> journeyList = (List<Journeys>) intent.getSerializableExtra("journeylist");
             if (journeyList != null) {
@@ -193,14 +191,8 @@ public class CanelSummaryActivity extends BaseActivity {
      */
     private void setSummary() {
         pnr_number.setText(pnrNum);
-        List<Journeys> cancelled = new ArrayList<>();
-        if ("OneWay".equalsIgnoreCase(jrnyType) && selectedPos >= 0 && selectedPos < journeys.size()) {
-            cancelled.add(journeys.get(selectedPos));
-        } else {
-            cancelled.addAll(journeys);
-        }
         cancel_summary_rv.setLayoutManager(new LinearLayoutManager(this));
-        cancel_summary_rv.setAdapter(new CancelledJourneysAdapter(cancelled));
+        cancel_summary_rv.setAdapter(new CancelledJourneysAdapter(journeys));
 
         String today = new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(new Date());
         cancel_date.setText(today);
