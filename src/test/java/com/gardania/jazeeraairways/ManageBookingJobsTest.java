@@ -26,6 +26,7 @@ import com.gardania.jazeeraairways.Activities.CanelSummaryActivity;
 import com.gardania.jazeeraairways.Activities.DateSelectActivty;
 import com.gardania.jazeeraairways.Activities.ExtraBaggageActivity;
 import com.gardania.jazeeraairways.Activities.FareTypeActivity;
+import com.gardania.jazeeraairways.Activities.FlightSummaryActivity;
 import com.gardania.jazeeraairways.Activities.FlyAHeadFlightSelectionActivity;
 import com.gardania.jazeeraairways.Activities.FlyAHeadJourneySelectionActivity;
 import com.gardania.jazeeraairways.Activities.IropModifyFlightResultsActivity;
@@ -191,6 +192,47 @@ public class ManageBookingJobsTest {
         assertEquals(FareTypeActivity.class.getName(), fares.getComponent().getClassName());
         assertEquals(newDate.toString(), fares.getStringExtra("startDate"));
         assertTrue(fares.getBooleanExtra("fromManageBook", false));
+    }
+
+    @Test
+    public void changingTheReturnJourneysDateSellsTheReturnFlightOfTheNewDate() throws Exception {
+        StandInBooking booking = returnBooking();
+        TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
+        manage.findViewById(R.id.cancelButton).performClick();
+        ModifyFlightActivity modifyFlight = AppDriver.open(AppDriver.nextStarted(2000));
+        AppDriver.run(500);
+        RecyclerView rows = modifyFlight.findViewById(R.id.summary_recyclerView);
+        showBothJourneys(rows);
+        View row = rows.getChildAt(1);
+        row.findViewById(R.id.change_flight_rb).performClick();
+        row.findViewById(R.id.departure_date_rl).performClick();
+        Intent calendar = AppDriver.nextStarted(1000);
+        LocalDate newDate = NEXT_WEEK.plusDays(3);
+        shadowOf(modifyFlight).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("depDate1",
+                newDate.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))));
+        showBothJourneys(rows);
+        modifyFlight.findViewById(R.id.passengerTxtVw).performClick();
+        AppDriver.open(AppDriver.started(ModifyFlightSearchFlightActivity.class, 2000));
+        ModifyActivity modify = AppDriver.open(AppDriver.started(ModifyActivity.class, 10000));
+        AppDriver.run(1000);
+
+        // The return journey changed alone is the screen's second journey, listed in its second list.
+        RecyclerView flights = modify.findViewById(R.id.second_recycler_view);
+        assertEquals(3, flights.getAdapter().getItemCount());
+        flights.getChildAt(0).findViewById(R.id.regular_price_button).performClick();
+        Intent fares = AppDriver.started(FareTypeActivity.class, 2000);
+        assertEquals(newDate.toString(), fares.getStringExtra("endDate"));
+        FareTypeActivity fareChoice = AppDriver.open(fares);
+        AppDriver.run(1000);
+        fareChoice.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.open(AppDriver.started(FlightSummaryActivity.class, 5000));
+        AppDriver.run(5000);
+
+        JSONArray journeys = BookingSetup.booking().getJSONArray("journeys");
+        assertEquals(booking.departures[0], journeys.getJSONObject(0).getJSONObject("designator").getString("departure"));
+        JSONObject newReturn = journeys.getJSONObject(1).getJSONObject("designator");
+        assertEquals("IST", newReturn.getString("origin"));
+        assertTrue(newReturn.getString("departure").startsWith(newDate.toString()));
     }
 
     @Test
