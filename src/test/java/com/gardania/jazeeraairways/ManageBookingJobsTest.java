@@ -123,9 +123,9 @@ public class ManageBookingJobsTest {
     }
 
     @Test
-    public void cancellingTheOnlyJourneyShowsTheCancellationSummary() throws Exception {
-        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
-        TripDetailsActivity manage = manageBooking(booking);
+    public void cancellingBothJourneysOfAReturnBookingListsThemInTheCancellationSummary() throws Exception {
+        StandInBooking booking = returnBooking();
+        TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
 
         manage.findViewById(R.id.cancelButton).performClick();
         Intent modify = AppDriver.nextStarted(2000);
@@ -133,7 +133,12 @@ public class ManageBookingJobsTest {
         ModifyFlightActivity modifyFlight = AppDriver.open(modify);
         AppDriver.run(500);
         RecyclerView rows = modifyFlight.findViewById(R.id.summary_recyclerView);
-        rows.getChildAt(0).findViewById(R.id.cancel_flight_rb).performClick();
+        for (int i = 0; i < 2; i++) {
+            showBothJourneys(rows);
+            rows.getChildAt(i).findViewById(R.id.cancel_flight_rb).performClick();
+            AppDriver.run(100);
+        }
+        showBothJourneys(rows);
         modifyFlight.findViewById(R.id.passengerTxtVw).performClick();
         AppDriver.run(1000);
         Intent summary = AppDriver.nextStarted(10000);
@@ -141,6 +146,14 @@ public class ManageBookingJobsTest {
         assertEquals(CanelSummaryActivity.class.getName(), summary.getComponent().getClassName());
 
         CanelSummaryActivity cancellation = AppDriver.open(summary);
+        AppDriver.run(200);
+        RecyclerView cancelled = cancellation.findViewById(R.id.cancel_summary_rv);
+        assertEquals(2, cancelled.getAdapter().getItemCount());
+        String[][] routes = {{"KWI", "IST"}, {"IST", "KWI"}};
+        for (int i = 0; i < routes.length; i++) {
+            assertEquals(routes[i][0], ((TextView) cancelled.getChildAt(i).findViewById(R.id.cancel_from_station_tv)).getText().toString());
+            assertEquals(routes[i][1], ((TextView) cancelled.getChildAt(i).findViewById(R.id.cancel_to_station_tv)).getText().toString());
+        }
         assertEquals(booking.recordLocator, text(cancellation, R.id.pnr_number));
         assertEquals(text(cancellation, R.id.amount_paid), text(cancellation, R.id.refund_amount));
         cancellation.findViewById(R.id.confirm_button).performClick();
@@ -181,6 +194,47 @@ public class ManageBookingJobsTest {
         assertEquals(FareTypeActivity.class.getName(), fares.getComponent().getClassName());
         assertEquals(newDate.toString(), fares.getStringExtra("startDate"));
         assertTrue(fares.getBooleanExtra("fromManageBook", false));
+    }
+
+    @Test
+    public void changingTheReturnJourneysDateSellsTheReturnFlightOfTheNewDate() throws Exception {
+        StandInBooking booking = returnBooking();
+        TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
+        manage.findViewById(R.id.cancelButton).performClick();
+        ModifyFlightActivity modifyFlight = AppDriver.open(AppDriver.nextStarted(2000));
+        AppDriver.run(500);
+        RecyclerView rows = modifyFlight.findViewById(R.id.summary_recyclerView);
+        showBothJourneys(rows);
+        View row = rows.getChildAt(1);
+        row.findViewById(R.id.change_flight_rb).performClick();
+        row.findViewById(R.id.departure_date_rl).performClick();
+        Intent calendar = AppDriver.nextStarted(1000);
+        LocalDate newDate = NEXT_WEEK.plusDays(3);
+        shadowOf(modifyFlight).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("depDate1",
+                newDate.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))));
+        showBothJourneys(rows);
+        modifyFlight.findViewById(R.id.passengerTxtVw).performClick();
+        AppDriver.open(AppDriver.started(ModifyFlightSearchFlightActivity.class, 2000));
+        ModifyActivity modify = AppDriver.open(AppDriver.started(ModifyActivity.class, 10000));
+        AppDriver.run(1000);
+
+        // The return journey changed alone is the screen's second journey, listed in its second list.
+        RecyclerView flights = modify.findViewById(R.id.second_recycler_view);
+        assertEquals(3, flights.getAdapter().getItemCount());
+        flights.getChildAt(0).findViewById(R.id.regular_price_button).performClick();
+        Intent fares = AppDriver.started(FareTypeActivity.class, 2000);
+        assertEquals(newDate.toString(), fares.getStringExtra("endDate"));
+        FareTypeActivity fareChoice = AppDriver.open(fares);
+        AppDriver.run(1000);
+        fareChoice.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.open(AppDriver.started(FlightSummaryActivity.class, 5000));
+        AppDriver.run(5000);
+
+        JSONArray journeys = BookingSetup.booking().getJSONArray("journeys");
+        assertEquals(booking.departures[0], journeys.getJSONObject(0).getJSONObject("designator").getString("departure"));
+        JSONObject newReturn = journeys.getJSONObject(1).getJSONObject("designator");
+        assertEquals("IST", newReturn.getString("origin"));
+        assertTrue(newReturn.getString("departure").startsWith(newDate.toString()));
     }
 
     @Test
@@ -268,6 +322,8 @@ public class ManageBookingJobsTest {
         adult.setSelection(1);
         AppDriver.run(300);
         row = ((RecyclerView) addInfant.findViewById(R.id.passengers_recyclerView)).getChildAt(0);
+        assertEquals("Ada " + booking.lastName, ((TextView) adult.getSelectedView()).getText().toString());
+        assertEquals("+KWD 10.000", ((TextView) row.findViewById(R.id.selected_infantPassenger_amount)).getText().toString());
         ((Spinner) row.findViewById(R.id.titlespinner)).setSelection(1);
         ((EditText) row.findViewById(R.id.fname)).setText("Lina");
         ((EditText) row.findViewById(R.id.lname)).setText("Hamdan");
@@ -357,6 +413,25 @@ public class ManageBookingJobsTest {
         AppDriver.run(2000);
         assertEquals(booking.recordLocator, text(refundSummary, R.id.pnr_number));
         assertEquals(String.format(Locale.ENGLISH, "KWD %.3f", refund), text(refundSummary, R.id.refund_amount));
+    }
+
+    /** A confirmed return booking KWI-IST, a week ahead and back five days later. */
+    private static StandInBooking returnBooking() throws Exception {
+        return StandInBooking.confirmed("Hamdan", new String[0], new StandInBooking.Leg("KWI", "IST", NEXT_WEEK, 1),
+                new StandInBooking.Leg("IST", "KWI", NEXT_WEEK.plusDays(5), 1));
+    }
+
+    /**
+     * Scrolls the journey rows of the change-or-cancel screen (each taller than the screen here, and shorter
+     * once a choice hides its change fields) until the second row's top shows: the screen reads each row by
+     * its child index, so both have to be laid out.
+     */
+    private static void showBothJourneys(RecyclerView rows) {
+        rows.scrollToPosition(0);
+        AppDriver.run(100);
+        rows.scrollBy(0, rows.getChildAt(0).getHeight() - 200);
+        AppDriver.run(100);
+        assertEquals(2, rows.getChildCount());
     }
 
     /** Taps the row of an extra in the travel extras tab of manage booking. */
