@@ -50,6 +50,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +81,7 @@ public class PassengersExtrasJobsTest {
     // ------------------------------------------------------------------ J05, J06: passengers and extras
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void passengerDetailsPutTheNamesOnTheBookingAndOpenTheExtras() {
         PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.toPassengerDetails(2, 0, 0));
         AppDriver.run(1500);
