@@ -439,6 +439,13 @@ public class BookingSearchJobsTest {
                     tabs.getTabAt(i).view.performClick();
                 }
             }
+        } else {
+            // the first economy fare, where the window leaves the fares room to show
+            RecyclerView economy = fares.findViewById(R.id.recycler_view);
+            if (economy.getChildCount() > 0) {
+                economy.getChildAt(0).findViewById(R.id.parentBG).performClick();
+                AppDriver.run(200);
+            }
         }
         fares.findViewById(R.id.btn_confirm).performClick();
         AppDriver.run(200);
