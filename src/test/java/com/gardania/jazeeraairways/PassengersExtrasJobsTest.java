@@ -51,6 +51,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +82,7 @@ public class PassengersExtrasJobsTest {
     // ------------------------------------------------------------------ J05, J06: passengers and extras
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void passengerDetailsPutTheNamesOnTheBookingAndOpenTheExtras() {
         PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.toPassengerDetails(2, 0, 0));
         AppDriver.run(1500);
