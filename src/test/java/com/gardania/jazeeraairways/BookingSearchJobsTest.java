@@ -507,7 +507,7 @@ public class BookingSearchJobsTest {
         return summary;
     }
 
-    private static void confirmFare(FareTypeActivity fares, boolean business) {
+    static void confirmFare(FareTypeActivity fares, boolean business) {
         if (business) {
             TabLayout tabs = fares.findViewById(R.id.tabs);
             for (int i = 0; i < tabs.getTabCount(); i++) {

@@ -61,7 +61,7 @@ import java.util.Locale;
 
 /** J22-J27: my trips and managing a booking, against the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class ManageBookingJobsTest {
 
     private static final LocalDate NEXT_WEEK = LocalDate.now(ZoneOffset.UTC).plusDays(7);
@@ -134,11 +134,9 @@ public class ManageBookingJobsTest {
         AppDriver.run(500);
         RecyclerView rows = modifyFlight.findViewById(R.id.summary_recyclerView);
         for (int i = 0; i < 2; i++) {
-            showBothJourneys(rows);
             rows.getChildAt(i).findViewById(R.id.cancel_flight_rb).performClick();
             AppDriver.run(100);
         }
-        showBothJourneys(rows);
         modifyFlight.findViewById(R.id.passengerTxtVw).performClick();
         AppDriver.run(1000);
         Intent summary = AppDriver.nextStarted(10000);
@@ -204,7 +202,6 @@ public class ManageBookingJobsTest {
         ModifyFlightActivity modifyFlight = AppDriver.open(AppDriver.nextStarted(2000));
         AppDriver.run(500);
         RecyclerView rows = modifyFlight.findViewById(R.id.summary_recyclerView);
-        showBothJourneys(rows);
         View row = rows.getChildAt(1);
         row.findViewById(R.id.change_flight_rb).performClick();
         row.findViewById(R.id.departure_date_rl).performClick();
@@ -212,7 +209,6 @@ public class ManageBookingJobsTest {
         LocalDate newDate = NEXT_WEEK.plusDays(3);
         shadowOf(modifyFlight).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("depDate1",
                 newDate.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))));
-        showBothJourneys(rows);
         modifyFlight.findViewById(R.id.passengerTxtVw).performClick();
         AppDriver.open(AppDriver.started(ModifyFlightSearchFlightActivity.class, 2000));
         ModifyActivity modify = AppDriver.open(AppDriver.started(ModifyActivity.class, 10000));
@@ -226,7 +222,7 @@ public class ManageBookingJobsTest {
         assertEquals(newDate.toString(), fares.getStringExtra("endDate"));
         FareTypeActivity fareChoice = AppDriver.open(fares);
         AppDriver.run(1000);
-        fareChoice.findViewById(R.id.btn_confirm).performClick();
+        BookingSearchJobsTest.confirmFare(fareChoice, false);
         AppDriver.open(AppDriver.started(FlightSummaryActivity.class, 5000));
         AppDriver.run(5000);
 
@@ -421,18 +417,6 @@ public class ManageBookingJobsTest {
                 new StandInBooking.Leg("IST", "KWI", NEXT_WEEK.plusDays(5), 1));
     }
 
-    /**
-     * Scrolls the journey rows of the change-or-cancel screen (each taller than the screen here, and shorter
-     * once a choice hides its change fields) until the second row's top shows: the screen reads each row by
-     * its child index, so both have to be laid out.
-     */
-    private static void showBothJourneys(RecyclerView rows) {
-        rows.scrollToPosition(0);
-        AppDriver.run(100);
-        rows.scrollBy(0, rows.getChildAt(0).getHeight() - 200);
-        AppDriver.run(100);
-        assertEquals(2, rows.getChildCount());
-    }
 
     /** Taps the row of an extra in the travel extras tab of manage booking. */
     private static void openExtra(TripDetailsActivity manage, String name) {
