@@ -29,8 +29,11 @@ public class AppWalk {
         Intent next = new Intent().setClassName("com.gardania.jazeeraairways", SplashScreenActivity.class.getName());
         for (int n = 1; next != null && n <= 10; n++) {
             Activity screen = AppDriver.open(next);
-            AppDriver.run(1500);
+            AppDriver.run(5000);
             String name = screen.getClass().getSimpleName() + shownFragment(screen);
+            // a first frame starts the images' cross-fades (they run from their first draw)
+            AppDriver.screenshot(screen, String.format("%02d-%s", n, name));
+            AppDriver.run(1000);
             System.out.println("Screen " + n + ": " + name + "  -> " + AppDriver.screenshot(screen, String.format("%02d-%s", n, name)));
             next = AppDriver.nextStarted(30000);
         }
