@@ -105,16 +105,6 @@ public class BookingSearchJobsTest {
         assertEquals("one result per journey", 2, journeys.length());
         RecyclerView outbound = results.findViewById(R.id.recycler_view);
         assertEquals("the stand-in flies KWI-DXB three times a day", 3, outbound.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void theNextDayArrowOnTheOutboundListsTheNextDaysFlights() throws Exception {
-        SliderMenuActivity home = AppDriver.home();
-        View form = returnTab(home).getView();
-        chooseRoute(home, form, "KWI", "DXB");
-        chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
-        FlightSearchResultsActivity results = results(showFlights(form));
-        RecyclerView outbound = results.findViewById(R.id.recycler_view);
         assertTrue(AppDriver.texts(laidOut(outbound)).contains(day(OUTBOUND_IN_DAYS, "EEEE")));
 
         // The strip holds the day before to the day after the outbound; the arrow goes on to the day past it.
