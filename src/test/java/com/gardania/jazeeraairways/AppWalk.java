@@ -31,10 +31,11 @@ public class AppWalk {
             Activity screen = AppDriver.open(next);
             AppDriver.run(5000);
             String name = screen.getClass().getSimpleName() + shownFragment(screen);
+            String png = String.format("%02d-%s", n, name);
             // a first frame starts the images' cross-fades (they run from their first draw)
-            AppDriver.screenshot(screen, String.format("%02d-%s", n, name));
+            AppDriver.screenshot(screen, png);
             AppDriver.run(1000);
-            System.out.println("Screen " + n + ": " + name + "  -> " + AppDriver.screenshot(screen, String.format("%02d-%s", n, name)));
+            System.out.println("Screen " + n + ": " + name + "  -> " + AppDriver.screenshot(screen, png));
             next = AppDriver.nextStarted(30000);
         }
         System.out.println("No further screen was started.");

@@ -417,7 +417,6 @@ public class ManageBookingJobsTest {
                 new StandInBooking.Leg("IST", "KWI", NEXT_WEEK.plusDays(5), 1));
     }
 
-
     /** Taps the row of an extra in the travel extras tab of manage booking. */
     private static void openExtra(TripDetailsActivity manage, String name) {
         RecyclerView extras = manage.findViewById(R.id.travel_extras_recycler);

@@ -477,8 +477,9 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         nxt.setTypeface(AppController.regularFont);
         back_text.setTypeface(AppController.regularFont);
         // The booking's total as the opening screen priced it ("totlamount"; check-in gives none).
-        if (intent.getStringExtra("totlamount") != null) {
-            total_fare.setText(Utils.currency + " " + Utils.showPrice(intent.getStringExtra("totlamount")));
+        String totalAmount = intent.getStringExtra("totlamount");
+        if (totalAmount != null) {
+            total_fare.setText(Utils.currency + " " + Utils.showPrice(totalAmount));
         } else {
             total_fare.setVisibility(View.GONE);
         }
