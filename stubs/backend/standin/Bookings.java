@@ -490,9 +490,12 @@ final class Bookings {
                 "balanceDue", due,
                 "authorizedBalanceDue", due,
                 "pointsBalanceDue", 0,
-                "totalAmount", total,
+                // A cancelled booking (no journeys left) answers what was paid as its total, as the refund summary reads it.
+                "totalAmount", booking.journeys.isEmpty() ? round(booking.payments.stream()
+                        .filter(p -> "Approved".equals(p.status) && p.amount > 0).mapToDouble(p -> p.amount).sum()) : total,
                 "totalToCollect", due,
-                "totalCharged", round(booking.paid()),
+                // The charges the booking holds: once its journeys are cancelled, the fee the cancel summary shows.
+                "totalCharged", total,
                 "journeyTotals", Json.obj("totalAmount", round(totals.fares - totals.discounts),
                         "totalTax", round(totals.taxes), "totalDiscount", round(totals.discounts)),
                 "passengerTotals", Json.obj(

@@ -238,7 +238,7 @@ final class SearchHandlers {
                 dates.add(today.plusDays(day) + "T00:00:00");
             }
         }
-        return Json.arr(Json.obj("JSONData", Json.obj("origin", origin, "destination", destination, "dates", dates)));
+        return Json.arr(Json.obj("JSONData", Json.obj("Origin", origin, "Destination", destination, "Dates", dates)));
     }
 
     /** Checked baggage for sale on a route: weight and price (in the origin's currency). */

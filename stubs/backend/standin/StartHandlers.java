@@ -361,7 +361,7 @@ final class StartHandlers {
         return Json.obj("holdTime", Json.obj("booking", seconds, "checkin", seconds, "modify", seconds));
     }
 
-    /** ALL_PROMO_CODES: FlightSearch holds the passenger types a code is open to (the search tabs read it so). */
+    /** ALL_PROMO_CODES: FlightSearch holds the passenger types a code is open to, Sectors "*-*" every route (the search tabs read them so). */
     private static Object allPromoCodes(Call call) {
         JsonArray promos = new JsonArray();
         long id = 1;
@@ -373,7 +373,7 @@ final class StartHandlers {
                     "AgeRestriction", promo.special(), "PaxDiscountTypeCode", promo.passengerDiscountCode,
                     "PromoTypeCode", promo.special() ? "SF" : "PC", "AllowedRoles", Json.arr("WWWA", "WWWM", "WWWC"),
                     "FlightSearch", Json.arr("ADT", "CHD", "INFT", "DUO", "UMNR"), "tripType", Json.arr("OW", "RT", "MC"),
-                    "Sectors", Json.arr(), "IsApplicableForWebMobile", true, "IsApplicableForMember", true,
+                    "Sectors", Json.arr("*-*"), "IsApplicableForWebMobile", true, "IsApplicableForMember", true,
                     "isAutoPopulatePromo", false, "TermsConditions", Json.arr(promo.name)));
         }
         return Json.obj("PromoCode", Json.obj("promoCode", promos));

@@ -312,9 +312,11 @@ public class ModifyFlightSearchFlightActivity extends BaseActivity {
                     }
                 } else if ("IROP_MOVE_AVAILABILITY".equalsIgnoreCase(identifier)) {
                     imgvw1.clearAnimation();
-                    // As after a search: no bundle chosen yet (the flight summary reads them).
+                    // As after a search: no bundle offered or chosen yet (the flight summary reads them).
                     Utils.firstFlightSelectedBundle = new BundleOffers();
                     Utils.secondFlightSelectedBundle = new BundleOffers();
+                    Utils.firstJourneyBundleOffers = new ArrayList<>();
+                    Utils.secondJourneyBundleOffers = new ArrayList<>();
                     gotoIrop(result);
                 } else if ("CancelFlight".equalsIgnoreCase(identifier)) {
                     // This response arrives after a journey delete. On a two-journey change the

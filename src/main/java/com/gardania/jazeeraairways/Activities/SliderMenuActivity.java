@@ -370,6 +370,7 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
                             e.printStackTrace();
                         }
                     } else if (CallBackName.equals("tripdetails")) {
+                        ResponseParser.Instance().paresToken(result, SliderMenuActivity.this);
                         tripDetails(deepPnr, deepLastname);
                     } else if (CallBackName.equalsIgnoreCase("promoCodeDataList")) {
                         try {
@@ -1477,7 +1478,6 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
                         if (!TextUtils.isEmpty(pnr) && !TextUtils.isEmpty(lastname)) {
                             deepPnr = pnr;
                             deepLastname = lastname;
-                            tripDetails(pnr, lastname);
                         }
                     }
                 }
@@ -1486,7 +1486,8 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
     }
 
     /**
-     * Parses the deep-link URI. The manage-booking host stores the PNR and last name. Query pairs
+     * Parses the deep-link URI. The manage-booking host stores the PNR and last name, and asks for a
+     * token, whose answer ("tripdetails") opens the booking. Query pairs
      * are URL-decoded and stripped of quotes and spaces. For example, "?promocode=%20SAVE%2710"
      * gives promocode "SAVE10". A later duplicate key overwrites an earlier one. The host then
      * selects the screen to open.
@@ -1510,6 +1511,8 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
                         if (!TextUtils.isEmpty(pnr) && !TextUtils.isEmpty(lastname)) {
                             deepPnr = pnr;
                             deepLastname = lastname;
+                            // The booking opens in a session of its own: the "tripdetails" token answer opens it.
+                            GenerateToken(loginstatus ? userName : "", loginstatus ? passWord : "", loginstatus ? "WWW" : "", loginstatus ? "API" : "", "tripdetails");
                         }
                     }
                 }

@@ -476,7 +476,8 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         trave_extras_heading.setTypeface(AppController.mediumFont);
         nxt.setTypeface(AppController.regularFont);
         back_text.setTypeface(AppController.regularFont);
-        // The booking's total as the opening screen priced it ("totlamount"; check-in gives none).
+        // The booking's total as the opening screen priced it ("totlamount"; check-in gives none), until
+        // setBookingData shows the balance due of the booking read.
         String totalAmount = intent.getStringExtra("totlamount");
         if (totalAmount != null) {
             total_fare.setText(Utils.currency + " " + Utils.showPrice(totalAmount));
@@ -842,6 +843,7 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
             passenger = response;
             bookingData = new Gson().fromJson(response, MealsModel.class);
             modifyBookingCompleteData = bookingData;
+            total_fare.setText(Utils.currency + " " + Utils.showPrice(bookingData.data.booking.breakdown.balanceDue + ""));
 
             int nonOtsPassengers = 0;
             for (Booking.Passenger bookingPassenger : bookingData.data.booking.passengers) {

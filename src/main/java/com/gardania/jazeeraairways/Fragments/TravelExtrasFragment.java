@@ -1,5 +1,6 @@
 package com.gardania.jazeeraairways.Fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -21,6 +22,7 @@ import com.gardania.jazeeraairways.Activities.FlyAHeadServicesActivity;
 import com.gardania.jazeeraairways.Activities.ManageBookingSsrsActivity;
 import com.gardania.jazeeraairways.Activities.ModifyFlightActivity;
 import com.gardania.jazeeraairways.Activities.SingeltonClass;
+import com.gardania.jazeeraairways.Activities.SummaryActivity;
 import com.gardania.jazeeraairways.Adapters.TravelExtrasAdapter;
 import com.gardania.jazeeraairways.Models.Booking;
 import com.gardania.jazeeraairways.Models.Journeys;
@@ -120,6 +122,11 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
                 if ("itineraryMail".equalsIgnoreCase(tag)) {
                     dismissDialog();
                     Toast.makeText(getActivity(), R.string.sent_itinerary, Toast.LENGTH_SHORT).show();
+                } else if ("bookingDetails".equalsIgnoreCase(tag)) {
+                    // The booking read again: its amount due and Pay now follow it.
+                    response = result;
+                    bookingData = new Gson().fromJson(result, MealsModel.class);
+                    setOverview();
                 }
             }
 
@@ -160,6 +167,17 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
         // Screens opened from here change the singleton's selection flags; the ticks follow them.
         if (travelExtrasAdapter != null) {
             travelExtrasAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // An extra added (the infant screen answers RESULT_OK) or its payment done (the summary answers 10):
+        // the booking is read again for the amount still due.
+        if (requestCode == 1 && (resultCode == Activity.RESULT_OK || resultCode == 10)) {
+            APIRequestResponse.Instance().getPostAPIJSONObjectResp(CONSTATNTS.GET_PASSENGER_DETAILS + "?bookingDetailsType=Complete", null, "GET",
+                    getActivity(), listener, "TravelExtra", "bookingDetails");
         }
     }
 
@@ -581,7 +599,7 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
         }
         intent.putExtra("passenger", response);
         intent.putExtra("pos", position);
-        startActivity(intent);
+        startActivityForResult(intent, 1);
         ctaClick(name, "Travel Extras", "Manage Booking");
     }
 
@@ -635,13 +653,14 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
     }
 
     /**
-     * The amount still due, the notice of a disrupted flight, a change or cancellation of the
+     * The amount still due (with Pay now), the notice of a disrupted flight, a change or cancellation of the
      * flights still ahead and the itinerary by mail; the parts of the overview not served from this
      * tab are hidden.
      */
     private void setOverview() {
         view.findViewById(R.id.chekinBtn).setVisibility(View.GONE);
         view.findViewById(R.id.paynow).setVisibility(View.GONE);
+        view.findViewById(R.id.paymentStatus).setVisibility(View.GONE);
         view.findViewById(R.id.cfarLayout).setVisibility(View.GONE);
         view.findViewById(R.id.addan_infant).setVisibility(View.GONE);
         view.findViewById(R.id.overview_irop_main_ll).setVisibility(View.GONE);
@@ -676,6 +695,18 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
             due_layout.setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.amount)).setText(booking.currencyCode + " "
                     + Utils.showPrice(booking.currencyCode, String.valueOf(booking.breakdown.balanceDue)));
+            // The amount due (an extra added here) is paid as the booking's other extras are: summary, then payment.
+            ((TextView) view.findViewById(R.id.paymentStatus)).setText(R.string.payment_pending);
+            view.findViewById(R.id.paymentStatus).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.paynow).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.paynow).setOnClickListener(v -> {
+                Intent intent = new Intent(getActivity(), SummaryActivity.class);
+                intent.putExtra("fromManageBook", true);
+                intent.putExtra("previousScreen", "ManageBooking");
+                intent.putExtra("fragmentType", tripType());
+                startActivityForResult(intent, 1);
+                ctaClick("Pay Now", "Travel Extras", "Manage Booking");
+            });
         } else {
             due_layout.setVisibility(View.GONE);
         }

@@ -162,7 +162,7 @@ public class Utils {
     public static List<GetIDPromoLink> getidPromoCodeLinksResponse = new ArrayList<>();
     public static String selectedPromoCode;
     public static String promoCode;
-    public static String discountPercentage;
+    public static String discountPercentage = "0";
     public static boolean isHiddenPromoCode;
 
     // ---- search and the chosen flights ----
