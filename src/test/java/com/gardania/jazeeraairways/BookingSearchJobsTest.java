@@ -177,6 +177,27 @@ public class BookingSearchJobsTest {
         FlightSearchResultsActivity results = results(searching);
         assertTrue("the fares come with the code's discount",
                 results.getIntent().getStringExtra("jsonresponse").contains("\"code\":\"WEB10\""));
+
+        // The one-way and multi-city tabs keep the code for routes it is open to, and search with it.
+        home = AppDriver.home();
+        View oneWay = oneWayTab(home).getView();
+        chooseRoute(home, oneWay, "KWI", "DXB");
+        chooseDates(home, oneWay, OUTBOUND_IN_DAYS);
+        ((TextView) oneWay.findViewById(R.id.promo_code)).setText("WEB10");
+        AppDriver.run(1000);
+        assertEquals(View.VISIBLE, oneWay.findViewById(R.id.selectedPromoCodeField).getVisibility());
+        assertEquals("WEB10", showFlights(oneWay).getStringExtra("promocode"));
+        home = AppDriver.home();
+        View multi = multiCityTab(home).getView();
+        chooseRoute(home, multi, "KWI", "CAI");
+        chooseDates(home, multi, OUTBOUND_IN_DAYS);
+        chooseAirport(home, multi.findViewById(R.id.editfrm2), "DXB");
+        chooseAirport(home, multi.findViewById(R.id.edit_to2), "KWI");
+        chooseDatesOf(home, multi.findViewById(R.id.edit_departure2), RETURN_IN_DAYS);
+        ((TextView) multi.findViewById(R.id.promo_code)).setText("WEB10");
+        AppDriver.run(1000);
+        assertEquals(View.VISIBLE, multi.findViewById(R.id.selectedPromoCodeField).getVisibility());
+        assertEquals("WEB10", showFlights(multi).getStringExtra("promocode"));
     }
 
     @Test
@@ -434,13 +455,16 @@ public class BookingSearchJobsTest {
         Intent pick = AppDriver.nextStarted(500);
         Activity calendar = AppDriver.open(pick);
         AppDriver.run(1000);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertFalse("the calendar has no flights", shown != null && shown.isShowing()
+                && AppDriver.texts(shown.getWindow().getDecorView()).contains(calendar.getString(R.string.noflightsforselectdate)));
         RecyclerView days = calendar.findViewById(R.id.calendar_view);
         for (int offset : daysFromToday) {
             Calendar day = Calendar.getInstance();
             day.add(Calendar.DAY_OF_MONTH, offset);
             View cell = dayCell(days, day);
             assertNotNull("no day " + day.getTime() + " on the calendar", cell);
-            cell.performClick();
+            AppDriver.tap(cell);
         }
         if (daysFromToday.length > 1) {
             calendar.findViewById(R.id.btnConfirm).performClick();
@@ -540,6 +564,9 @@ public class BookingSearchJobsTest {
             laidOut(months);
             View cell = taggedWith(months, day);
             if (cell != null) {
+                // the list laid out again at its own size on the screen, its month first
+                months.requestLayout();
+                AppDriver.run(100);
                 return cell;
             }
         }
