@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.gardania.jazeeraairways.Activities.CountrySelActivity;
 import com.gardania.jazeeraairways.Activities.DutyFreeActivity;
 import com.gardania.jazeeraairways.Activities.ExtraBaggageActivity;
 import com.gardania.jazeeraairways.Activities.FlightSeatingActivity;
+import com.gardania.jazeeraairways.Activities.FlightSummaryActivity;
 import com.gardania.jazeeraairways.Activities.FlyAHeadServicesActivity;
 import com.gardania.jazeeraairways.Activities.InsuranceActivity;
 import com.gardania.jazeeraairways.Activities.LoginActivity;
@@ -147,7 +149,16 @@ public class PassengersExtrasJobsTest {
 
     @Test
     public void travelExtrasListTheBookingsExtrasAndGoOnToTheSummary() {
-        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        // a trip whose fare is held on the summary (the stand-in holds fares up to 72 hours before departure)
+        FlightSummaryActivity sell = AppDriver.open(BookingSearchJobsTest.summary(1, 0, 0, 2, 4, false));
+        AppDriver.run(1000);
+        ((ViewGroup) sell.findViewById(R.id.farelockContainer)).getChildAt(0).performClick();
+        PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.next(sell));
+        AppDriver.run(1500);
+        fillPassengers(details, "Sara Haddad");
+        TravelExtrasActivity extras = AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 8000));
+        AppDriver.run(3000);
+        assertTrue("with the fee that holds the fare", valuesIn(booking().get("passengers"), "code").contains("HOLD"));
         assertEquals("the booking's total", "KWD " + Utils.showPrice(booking().getAsJsonObject("breakdown").get("balanceDue").getAsString()),
                 ((TextView) extras.findViewById(R.id.total_fare)).getText().toString());
         List<String> shown = extrasShown(extras);
@@ -198,6 +209,8 @@ public class PassengersExtrasJobsTest {
         backTo(extras, opened, meals);
 
         assertEquals(List.of("VGML"), soldSsrs());
+        assertEquals("the booking's total with the meal", "KWD " + Utils.showPrice(booking().getAsJsonObject("breakdown").get("balanceDue").getAsString()),
+                ((TextView) extras.findViewById(R.id.total_fare)).getText().toString());
         assertNotNull(toSummary(extras));
     }
 
