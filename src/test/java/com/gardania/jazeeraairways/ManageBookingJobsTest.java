@@ -1,6 +1,7 @@
 package com.gardania.jazeeraairways;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,12 +35,16 @@ import com.gardania.jazeeraairways.Activities.ManageBookingSsrsActivity;
 import com.gardania.jazeeraairways.Activities.ModifyActivity;
 import com.gardania.jazeeraairways.Activities.ModifyFlightActivity;
 import com.gardania.jazeeraairways.Activities.ModifyFlightSearchFlightActivity;
+import com.gardania.jazeeraairways.Activities.PaymentActivity;
+import com.gardania.jazeeraairways.Activities.PaymentDetailsActivity;
+import com.gardania.jazeeraairways.Activities.PaymentEmptyActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SummaryActivity;
 import com.gardania.jazeeraairways.Activities.TravelExtrasActivity;
 import com.gardania.jazeeraairways.Activities.TripDetailsActivity;
 import com.gardania.jazeeraairways.Activities.TripsJourneysActivity;
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
+import com.gardania.jazeeraairways.Utils.Utils;
 import com.google.android.material.tabs.TabLayout;
 
 import org.json.JSONArray;
@@ -126,6 +131,8 @@ public class ManageBookingJobsTest {
     public void cancellingBothJourneysOfAReturnBookingListsThemInTheCancellationSummary() throws Exception {
         StandInBooking booking = returnBooking();
         TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
+        String paid = String.format(Locale.ENGLISH, "KWD %.3f", BookingSetup.booking().getJSONArray("payments").getJSONObject(0)
+                .getJSONObject("amounts").getDouble("amount"));
 
         manage.findViewById(R.id.cancelButton).performClick();
         Intent modify = AppDriver.nextStarted(2000);
@@ -153,6 +160,8 @@ public class ManageBookingJobsTest {
             assertEquals(routes[i][1], ((TextView) cancelled.getChildAt(i).findViewById(R.id.cancel_to_station_tv)).getText().toString());
         }
         assertEquals(booking.recordLocator, text(cancellation, R.id.pnr_number));
+        assertEquals(paid, text(cancellation, R.id.amount_paid));
+        assertEquals("no fee for a cancellation", "KWD 0.000", text(cancellation, R.id.cancellation_fee));
         assertEquals(text(cancellation, R.id.amount_paid), text(cancellation, R.id.refund_amount));
         cancellation.findViewById(R.id.confirm_button).performClick();
         AppDriver.run(2000);
@@ -186,6 +195,9 @@ public class ManageBookingJobsTest {
         AppDriver.run(1000);
         RecyclerView flights = modify.findViewById(R.id.recycler_view);
         assertEquals(3, flights.getAdapter().getItemCount());
+        // a run that made no search before: the rows show their price and flight number all the same
+        assertTrue(text(flights.getChildAt(0), R.id.regular_price_amount).startsWith("KWD "));
+        assertTrue(text(flights.getChildAt(0), R.id.flight_no).contains("J9"));
         flights.getChildAt(0).findViewById(R.id.regular_price_button).performClick();
         Intent fares = AppDriver.nextStarted(2000);
         assertNotNull("no fare choice", fares);
@@ -238,6 +250,9 @@ public class ManageBookingJobsTest {
         BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
         String journeyKey = BookingSetup.booking().getJSONArray("journeys").getJSONObject(0).getString("journeyKey");
         System.setProperty("standin.disruptedFlights", journeyKey);
+        // as in a run that made no search before (a search sets the bundles it offers)
+        Utils.firstJourneyBundleOffers = null;
+        Utils.secondJourneyBundleOffers = null;
         try {
             TripDetailsActivity manage = manageBooking(booking);
             assertTrue("no disruption notice", manage.findViewById(R.id.overview_irop_main_ll).isShown());
@@ -340,6 +355,43 @@ public class ManageBookingJobsTest {
         assertEquals("Lina", infant.getJSONObject("name").getString("first"));
         assertEquals("MISS", infant.getJSONObject("name").getString("title"));
         assertEquals(born + "T00:00:00", infant.getString("dateOfBirth"));
+
+        // The tab reads the booking again and pays what the infant costs (summary, payment by voucher).
+        shadowOf(manage).receiveResult(infantScreen, Activity.RESULT_OK, shadowOf(addInfant).getResultIntent());
+        AppDriver.run(1000);
+        assertEquals("KWD 10.000", text(manage, R.id.amount));
+        AppDriver.tap(manage.findViewById(R.id.paynow));
+        Intent toSummary = AppDriver.nextStarted(1000);
+        assertEquals(SummaryActivity.class.getName(), toSummary.getComponent().getClassName());
+        SummaryActivity summary = AppDriver.open(toSummary);
+        AppDriver.runUntil(() -> text(summary, R.id.rupee).length() > 0, 10000);
+        summary.findViewById(R.id.nextlauout).performClick();
+        Intent toPayment = AppDriver.started(PaymentActivity.class, 2000);
+        PaymentActivity payment = AppDriver.open(toPayment);
+        AppDriver.runUntil(() -> ((RecyclerView) payment.findViewById(R.id.recycler_view)).getChildCount() > 0, 10000);
+        PaymentJobsTest.tapMethod(payment, R.string.vouchertext);
+        Intent toVoucher = AppDriver.nextStarted(2000);
+        PaymentDetailsActivity voucher = AppDriver.open(toVoucher);
+        AppDriver.run(1000);
+        voucher.findViewById(R.id.payment_detail_add_vou_ll).performClick();
+        ((EditText) voucher.findViewById(R.id.payment_voucher_code_et)).setText("GIFT100");
+        voucher.findViewById(R.id.apply_btn).performClick();
+        AppDriver.runUntil(() -> ((RecyclerView) voucher.findViewById(R.id.payment_vou_rv)).getAdapter().getItemCount() > 0, 5000);
+        voucher.findViewById(R.id.confirm_btn).performClick();
+        Intent toEmpty = AppDriver.started(PaymentEmptyActivity.class, 5000);
+        PaymentEmptyActivity empty = AppDriver.open(toEmpty);
+        AppDriver.runUntil(empty::isFinishing, 5000);
+        shadowOf(voucher).receiveResult(toEmpty, 2, shadowOf(empty).getResultIntent());
+        shadowOf(payment).receiveResult(toVoucher, 2, shadowOf(voucher).getResultIntent());
+        shadowOf(summary).receiveResult(toPayment, 2, shadowOf(payment).getResultIntent());
+        shadowOf(manage).receiveResult(toSummary, shadowOf(summary).getResultCode(), shadowOf(summary).getResultIntent());
+        AppDriver.run(1000);
+        assertFalse("still to pay", manage.findViewById(R.id.paynow).isShown());
+
+        // Opened again, the booking holds the infant.
+        manageBooking(booking);
+        assertEquals("Lina", BookingSetup.booking().getJSONArray("passengers").getJSONObject(0).getJSONObject("value")
+                .getJSONObject("infant").getJSONObject("name").getString("first"));
     }
 
     @Test
@@ -457,6 +509,10 @@ public class ManageBookingJobsTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** My trips, from the drawer of the home screen. */
