@@ -41,6 +41,7 @@ import com.gardania.jazeeraairways.Activities.MoreActivity;
 import com.gardania.jazeeraairways.Activities.SettingsActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SplashScreen1;
+import com.gardania.jazeeraairways.Activities.TripDetailsActivity;
 import com.gardania.jazeeraairways.Activities.TripsJourneysActivity;
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
 import com.gardania.jazeeraairways.Utils.Utils;
@@ -54,6 +55,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 
 /** J40-J45, J47, J48 and the deep links: the information and utility screens, from the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -199,7 +203,7 @@ public class InfoJobsTest {
     }
 
     @Test
-    public void aManageBookingLinkIsForwardedFromTheStartToTheBooking() {
+    public void aManageBookingLinkIsForwardedFromTheStartToTheBooking() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("airline://manage-booking?pnr=ABC123&lastname=Smith"));
         AppDriver.open(SplashScreen1.class, link);
         Intent menu = AppDriver.nextStarted(30000);
@@ -212,6 +216,17 @@ public class InfoJobsTest {
         Intent trip = AppDriver.started(TripsJourneysActivity.class, 3000);
         assertEquals("ABC123", trip.getStringExtra("pnr"));
         assertEquals("Smith", trip.getStringExtra("lastname"));
+
+        // The link of a booking that starts the drawer screen itself opens the booking there.
+        StandInBooking booking = StandInBooking.confirmed("Hamdan", new String[0], new StandInBooking.Leg("KWI", "DXB",
+                LocalDate.now(ZoneOffset.UTC).plusDays(7), 1));
+        AppDriver.dropStarted();
+        AppDriver.open(SliderMenuActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("airline://manage-booking?pnr="
+                + booking.recordLocator + "&lastname=" + booking.lastName)));
+        AppDriver.open(AppDriver.started(TripsJourneysActivity.class, 5000));
+        TripDetailsActivity manage = AppDriver.open(AppDriver.started(TripDetailsActivity.class, 10000));
+        AppDriver.run(3000);
+        assertEquals(booking.recordLocator, ((TextView) manage.findViewById(R.id.number)).getText().toString());
     }
 
     @Test

@@ -461,6 +461,8 @@ public class ManageBookingJobsTest {
         AppDriver.run(2000);
         assertEquals(booking.recordLocator, text(refundSummary, R.id.pnr_number));
         assertEquals(String.format(Locale.ENGLISH, "KWD %.3f", refund), text(refundSummary, R.id.refund_amount));
+        assertEquals("all that was paid is refunded", text(refundSummary, R.id.refund_amount), text(refundSummary, R.id.total_amount));
+        assertEquals("no fee for a cancellation", "KWD 0.000", text(refundSummary, R.id.spoilageFee));
     }
 
     /** A confirmed return booking KWI-IST, a week ahead and back five days later. */
