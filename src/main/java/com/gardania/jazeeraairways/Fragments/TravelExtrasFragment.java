@@ -653,9 +653,9 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
     }
 
     /**
-     * The amount still due (with Pay now), the notice of a disrupted flight, a change or cancellation of the
-     * flights still ahead and the itinerary by mail; the parts of the overview not served from this
-     * tab are hidden.
+     * The amount still due with Pay now, the notice of a disrupted flight, a change or cancellation
+     * of the flights still ahead and the itinerary by mail; the parts of the overview not served from
+     * this tab are hidden.
      */
     private void setOverview() {
         view.findViewById(R.id.chekinBtn).setVisibility(View.GONE);
