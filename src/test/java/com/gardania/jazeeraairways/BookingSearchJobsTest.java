@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -50,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +68,7 @@ import java.util.Locale;
  * passenger details screen. {@link #toPassengerDetails} hands the last step on to later jobs.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class BookingSearchJobsTest {
 
     /** Days from today of the outbound and return flights of the searches. */
@@ -108,7 +112,7 @@ public class BookingSearchJobsTest {
         assertTrue(AppDriver.texts(laidOut(outbound)).contains(day(OUTBOUND_IN_DAYS, "EEEE")));
 
         // The strip holds the day before to the day after the outbound; the arrow goes on to the day past it.
-        results.findViewById(R.id.next_arow).performClick();
+        AppDriver.tap(results.findViewById(R.id.next_arow));
         AppDriver.run(2000);
         assertEquals(3, outbound.getAdapter().getItemCount());
         String listed = AppDriver.texts(laidOut(outbound));
@@ -159,7 +163,7 @@ public class BookingSearchJobsTest {
         travellers(form, 2, 2, 2);
         chooseRoute(home, form, "KWI", "DXB");
         chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
-        form.findViewById(R.id.check_available_layout).performClick();
+        AppDriver.tap(form.findViewById(R.id.check_available_layout));
         TextView code = form.findViewById(R.id.promo_code);
 
         code.setText("NOSUCH1");
@@ -204,7 +208,7 @@ public class BookingSearchJobsTest {
     public void aStationOfTheRouteWithAnAlertShowsTheAlertBeforeItIsTaken() {
         SliderMenuActivity home = AppDriver.home();
         View form = multiCityTab(home).getView();
-        form.findViewById(R.id.editfrm).performClick();
+        AppDriver.tap(form.findViewById(R.id.editfrm));
         Activity airports = AppDriver.open(AppDriver.nextStarted(500));
         ((TextView) airports.findViewById(R.id.search_edttxt)).setText("CAI");
         AppDriver.run(200);
@@ -225,7 +229,7 @@ public class BookingSearchJobsTest {
         // A search kept from the days when Bahrain-Mumbai was flown.
         new MyDatabaseHelper(home).insertRecentSearch("Bahrain", "Mumbai", "", "", "BAH", "BOM", day(OUTBOUND_IN_DAYS, "dd MMM yyyy"),
                 day(RETURN_IN_DAYS, "dd MMM yyyy"), "", "", 1, 0, 0, 0, 0, "1", "", "");
-        returnTab(home).getView().findViewById(R.id.recent_search).performClick();
+        AppDriver.tap(returnTab(home).getView().findViewById(R.id.recent_search));
         Activity recent = AppDriver.open(AppDriver.nextStarted(1000));
         assertTrue(recent instanceof RecentSearchesActivity);
         AppDriver.run(500);
@@ -258,8 +262,9 @@ public class BookingSearchJobsTest {
         SliderMenuActivity home = AppDriver.home();
         View form = oneWayTab(home).getView();
         form.findViewById(R.id.default_travellers).performClick();
+        AppDriver.run(300);
         Dialog passengers = ShadowDialog.getLatestDialog();
-        passengers.findViewById(R.id.duoInfo).performClick();
+        AppDriver.tap(passengers.findViewById(R.id.duoInfo));
         PopupWindow info = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         info.getContentView().findViewById(R.id.urlText).performClick();
         Intent page = AppDriver.nextStarted(500);
@@ -270,8 +275,8 @@ public class BookingSearchJobsTest {
         duoSeat.findViewById(R.id.homeBtn).performClick();
         assertTrue(duoSeat.isFinishing());
 
-        passengers.findViewById(R.id.duoincrease).performClick();
-        passengers.findViewById(R.id.apply_btn).performClick();
+        AppDriver.tap(passengers.findViewById(R.id.duoincrease));
+        AppDriver.tap(passengers.findViewById(R.id.apply_btn));
         chooseRoute(home, form, "KWI", "BAH");
         chooseDates(home, form, OUTBOUND_IN_DAYS);
         Intent searching = showFlights(form);
@@ -290,7 +295,7 @@ public class BookingSearchJobsTest {
         Dialog refused = ShadowDialog.getLatestDialog();
         assertNotNull(refused);
         assertTrue(AppDriver.texts(refused.getWindow().getDecorView()).contains("The requested class of service is sold out."));
-        sell.findViewById(R.id.nextlauout).performClick();
+        AppDriver.tap(sell.findViewById(R.id.nextlauout));
         assertNull("no passenger details without a sold trip", AppDriver.nextStarted(1000));
     }
 
@@ -340,7 +345,7 @@ public class BookingSearchJobsTest {
 
     /** The summary's Next: the Intent of the passenger details screen. */
     static Intent next(FlightSummaryActivity sell) {
-        sell.findViewById(R.id.nextlauout).performClick();
+        AppDriver.tap(sell.findViewById(R.id.nextlauout));
         Intent details = AppDriver.nextStarted(5000);
         assertNotNull("the summary did not open the passenger details", details);
         return details;
@@ -375,8 +380,11 @@ public class BookingSearchJobsTest {
         returnTab(home);
         Fragment search = home.getSupportFragmentManager().findFragmentById(R.id.frame);
         TabLayout tabs = search.getView().findViewById(R.id.tabLayout);
-        tabs.getTabAt(position).view.performClick();
-        AppDriver.run(300);
+        AppDriver.tap(tabs.getTabAt(position).view);
+        AppDriver.run(800);
+        // the pager scrolls to the tab as it is drawn
+        View window = home.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         for (Fragment tab : search.getChildFragmentManager().getFragments()) {
             if (type.isInstance(tab)) {
                 return type.cast(tab);
@@ -389,13 +397,13 @@ public class BookingSearchJobsTest {
     static void travellers(View form, int adults, int children, int infants) {
         View sheet = form.findViewById(R.id.bottom_sheet);
         for (int i = 1; i < adults; i++) {
-            sheet.findViewById(R.id.aincrease).performClick();
+            AppDriver.tap(sheet.findViewById(R.id.aincrease));
         }
         for (int i = 0; i < children; i++) {
-            sheet.findViewById(R.id.cincrease).performClick();
+            AppDriver.tap(sheet.findViewById(R.id.cincrease));
         }
         for (int i = 0; i < infants; i++) {
-            sheet.findViewById(R.id.iincrease).performClick();
+            AppDriver.tap(sheet.findViewById(R.id.iincrease));
         }
     }
 
@@ -406,7 +414,7 @@ public class BookingSearchJobsTest {
     }
 
     private static void chooseAirport(Activity host, View field, String code) {
-        field.performClick();
+        AppDriver.tap(field);
         Intent pick = AppDriver.nextStarted(500);
         Activity airports = AppDriver.open(pick);
         ((TextView) airports.findViewById(R.id.search_edttxt)).setText(code);
@@ -443,7 +451,7 @@ public class BookingSearchJobsTest {
             cell.performClick();
         }
         if (daysFromToday.length > 1) {
-            calendar.findViewById(R.id.btnConfirm).performClick();
+            AppDriver.tap(calendar.findViewById(R.id.btnConfirm));
         }
         assertEquals(Activity.RESULT_OK, shadowOf(calendar).getResultCode());
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
@@ -454,7 +462,7 @@ public class BookingSearchJobsTest {
     static Intent showFlights(View form) {
         // earlier screens are not this search
         AppDriver.dropStarted();
-        form.findViewById(R.id.show_button).performClick();
+        AppDriver.tap(form.findViewById(R.id.show_button));
         Intent searching = AppDriver.nextStarted(500);
         assertNotNull("Show Flights started nothing", searching);
         return searching;
@@ -502,18 +510,18 @@ public class BookingSearchJobsTest {
             TabLayout tabs = fares.findViewById(R.id.tabs);
             for (int i = 0; i < tabs.getTabCount(); i++) {
                 if (!Integer.valueOf(1000).equals(tabs.getTabAt(i).getTag())) {
-                    tabs.getTabAt(i).view.performClick();
+                    AppDriver.tap(tabs.getTabAt(i).view);
                 }
             }
         } else {
             // the first economy fare, where the window leaves the fares room to show
             RecyclerView economy = fares.findViewById(R.id.recycler_view);
             if (economy.getChildCount() > 0) {
-                economy.getChildAt(0).findViewById(R.id.parentBG).performClick();
+                AppDriver.tap(economy.getChildAt(0).findViewById(R.id.parentBG));
                 AppDriver.run(200);
             }
         }
-        fares.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.tap(fares.findViewById(R.id.btn_confirm));
         AppDriver.run(200);
     }
 
@@ -523,7 +531,7 @@ public class BookingSearchJobsTest {
     static void clickInRow(RecyclerView list, int position, int viewId) {
         View row = laidOut(list).getLayoutManager().findViewByPosition(position);
         assertNotNull("no row " + position, row);
-        row.findViewById(viewId).performClick();
+        AppDriver.tap(row.findViewById(viewId));
     }
 
     private static RecyclerView laidOut(RecyclerView list) {

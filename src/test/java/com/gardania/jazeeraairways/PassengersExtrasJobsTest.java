@@ -107,12 +107,12 @@ public class PassengersExtrasJobsTest {
         RecyclerView rows = details.findViewById(R.id.pass_recycler);
         ((TextView) rows.getChildAt(1).findViewById(R.id.fname)).setText("Omar");
         ((TextView) details.findViewById(R.id.edit_email)).setText("traveller.example.com");
-        details.findViewById(R.id.gotonext).performClick();
+        AppDriver.tap(details.findViewById(R.id.gotonext));
         assertEquals(details.getString(R.string.incorrect_email), ((TextView) details.findViewById(R.id.edit_email)).getError());
 
         ((TextView) details.findViewById(R.id.edit_email)).setText("traveller@example.com");
         ((TextView) details.findViewById(R.id.edit_city)).setText("");
-        details.findViewById(R.id.gotonext).performClick();
+        AppDriver.tap(details.findViewById(R.id.gotonext));
         assertEquals(details.getString(R.string.enter_city), ((TextView) details.findViewById(R.id.edit_city)).getError());
         assertNull(AppDriver.nextStarted(1000));
     }
@@ -131,15 +131,15 @@ public class PassengersExtrasJobsTest {
         AppDriver.run(1500);
         RecyclerView rows = details.findViewById(R.id.pass_recycler);
         assertEquals("Huda", ((TextView) rows.getChildAt(0).findViewById(R.id.fname)).getText().toString());
-        details.findViewById(R.id.psngrHeader).performClick();
+        AppDriver.tap(details.findViewById(R.id.psngrHeader));
         AppDriver.run(300);
         RecyclerView saved = details.findViewById(R.id.psngrList_recycler);
-        saved.getChildAt(1).findViewById(R.id.psngr_layout).performClick();
+        AppDriver.tap(saved.getChildAt(1).findViewById(R.id.psngr_layout));
         AppDriver.run(300);
         assertEquals("Yousef", ((TextView) rows.getChildAt(1).findViewById(R.id.fname)).getText().toString());
         assertEquals(user, ((TextView) details.findViewById(R.id.edit_email)).getText().toString());
 
-        details.findViewById(R.id.gotonext).performClick();
+        AppDriver.tap(details.findViewById(R.id.gotonext));
         AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 8000));
         AppDriver.run(3000);
         assertTrue(valuesIn(booking().get("passengers"), "first").containsAll(List.of("Huda", "Yousef")));
@@ -275,7 +275,7 @@ public class PassengersExtrasJobsTest {
         Intent opened = openExtra(extras, "Packages", BundleFaresPackageActivity.class);
         BundleFaresPackageActivity packages = AppDriver.open(opened);
         AppDriver.run(1000);
-        firstRow(packages.findViewById(R.id.bundle_fares_adapter)).findViewById(R.id.adding_bundle_ssrs_select_button).performClick();
+        AppDriver.tap(firstRow(packages.findViewById(R.id.bundle_fares_adapter)).findViewById(R.id.adding_bundle_ssrs_select_button));
         AppDriver.run(200);
         packages.findViewById(R.id.done_btn).performClick();
         AppDriver.run(1000);
@@ -317,7 +317,7 @@ public class PassengersExtrasJobsTest {
         backTo(extras, opened, insurance);
         assertTrue(valuesIn(booking().get("passengers"), "code").contains("MINS"));
 
-        extras.findViewById(R.id.gotonext).performClick();
+        AppDriver.tap(extras.findViewById(R.id.gotonext));
         assertNull("the summary opened before the insurance notice was ticked", AppDriver.nextStarted(1000));
         ((CheckBox) extras.findViewById(R.id.important_insurance_notice)).setChecked(true);
         assertNotNull(toSummary(extras));
@@ -396,7 +396,7 @@ public class PassengersExtrasJobsTest {
 
     /** The travel extras' Next: the Intent of the booking summary. */
     static Intent toSummary(TravelExtrasActivity extras) {
-        extras.findViewById(R.id.gotonext).performClick();
+        AppDriver.tap(extras.findViewById(R.id.gotonext));
         return AppDriver.started(SummaryActivity.class, 8000);
     }
 
@@ -424,19 +424,19 @@ public class PassengersExtrasJobsTest {
             ((TextView) row.findViewById(R.id.fname)).setText(names[i].split(" ")[0]);
             ((TextView) row.findViewById(R.id.lname)).setText(names[i].split(" ")[1]);
             choose(row.findViewById(R.id.spinnernationality), 1);
-            row.findViewById(R.id.edit_dob).performClick();
+            AppDriver.tap(row.findViewById(R.id.edit_dob));
             DatePickerDialog birth = (DatePickerDialog) ShadowDialog.getLatestDialog();
             birth.updateDate(1990, 4, 17);
             birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppDriver.run(200);
         }
-        rows.getChildAt(0).findViewById(R.id.prmcont).performClick();
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.prmcont));
         ((TextView) details.findViewById(R.id.edit_email)).setText("traveller@example.com");
         choose(details.findViewById(R.id.spnner_country), 1);
         choose(details.findViewById(R.id.spinner_area), 1);
         ((TextView) details.findViewById(R.id.edit_mobile)).setText("55512345");
         ((TextView) details.findViewById(R.id.edit_city)).setText("Kuwait City");
-        details.findViewById(R.id.gotonext).performClick();
+        AppDriver.tap(details.findViewById(R.id.gotonext));
     }
 
     /** Taps the extra of that name in the travel extras and returns the Intent of the screen it opens. */
@@ -445,7 +445,7 @@ public class PassengersExtrasJobsTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.contentEquals(((TextView) row.findViewById(R.id.traveltype)).getText())) {
-                row.findViewById(R.id.parent_layout).performClick();
+                AppDriver.tap(row.findViewById(R.id.parent_layout));
                 return AppDriver.started(screen, 3000);
             }
         }
