@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -70,6 +71,7 @@ import java.util.regex.Pattern;
 
 /** J32-J39: login, registration, passwords, logout, profile, travel documents, travellers, cards. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class AccountJobsTest {
 
     static final String PASSWORD = "Secret#2024";
@@ -114,7 +116,7 @@ public class AccountJobsTest {
         LoginActivity screen = AppDriver.open(startedForResult(guest));
         type(screen, R.id.emailidEdit, email);
         type(screen, R.id.passwd_Edit, PASSWORD);
-        screen.findViewById(R.id.login_button).performClick();
+        AppDriver.tap(screen.findViewById(R.id.login_button));
 
         Intent home = AppDriver.nextStarted(5000);
         assertNotNull("login did not return to the home screen", home);
@@ -138,12 +140,12 @@ public class AccountJobsTest {
         // a Savers Club member: the profile shows their plan and the plan's travellers
         assertEquals("WWWC", Utils.tokenRoleCode);
         MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
-        profile.findViewById(R.id.savers_club_travellers).performClick();
+        AppDriver.tap(profile.findViewById(R.id.savers_club_travellers));
         SaversClubAddPassengersActivity club = AppDriver.open(AppDriver.nextStarted(1000));
         AppDriver.run(500);
         RecyclerView travellers = club.findViewById(R.id.savers_club_passengers_listview);
         assertEquals("MS Layla Haddad", text(travellers.getChildAt(0).findViewById(R.id.passenger_name)));
-        profile.findViewById(R.id.editlinear).performClick();
+        AppDriver.tap(profile.findViewById(R.id.editlinear));
         EditProfileActivity edit = AppDriver.open(AppDriver.nextStarted(1000));
         AppDriver.run(1000);
         assertEquals(edit.getString(R.string.single_plan_text), text(edit.findViewById(R.id.subscription_category)));
@@ -165,13 +167,13 @@ public class AccountJobsTest {
         SliderMenuActivity home = AppDriver.open(startApp());
         home.signinTxtVw.performClick();
         LoginActivity login = AppDriver.open(startedForResult(home));
-        login.findViewById(R.id.register_layout).performClick();
+        AppDriver.tap(login.findViewById(R.id.register_layout));
         Intent next = AppDriver.nextStarted(1000);
         assertEquals(RegistrationActivity.class.getName(), next.getComponent().getClassName());
         RegistrationActivity form = AppDriver.open(next);
         String email = "omar.saleh." + System.nanoTime() % 100000 + "@example.com";
         fillRegistration(form, email, PASSWORD);
-        form.findViewById(R.id.createaccount).performClick();
+        AppDriver.tap(form.findViewById(R.id.createaccount));
         AppDriver.run(3000);
 
         assertEquals(form.getString(R.string.registersuccess), ShadowToast.getTextOfLatestToast());
@@ -187,7 +189,7 @@ public class AccountJobsTest {
         String email = newAccount("Noura", "Fahad");
         logIn(email, PASSWORD);
         MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
-        profile.findViewById(R.id.editlinear).performClick();
+        AppDriver.tap(profile.findViewById(R.id.editlinear));
         Intent next = AppDriver.nextStarted(1000);
         assertEquals(EditProfileActivity.class.getName(), next.getComponent().getClassName());
         EditProfileActivity edit = AppDriver.open(next);
@@ -195,7 +197,7 @@ public class AccountJobsTest {
         assertEquals("Noura", text(edit.findViewById(R.id.fname)));
         type(edit, R.id.fname, "Nora");
         type(edit, R.id.city_townEdit, "Jahra");
-        edit.findViewById(R.id.createaccount).performClick();
+        AppDriver.tap(edit.findViewById(R.id.createaccount));
         AppDriver.run(2000);
 
         assertEquals(edit.getString(R.string.usereditmessage), ShadowToast.getTextOfLatestToast());
@@ -210,7 +212,7 @@ public class AccountJobsTest {
         String email = newAccount("Huda", "Kareem");
         logIn(email, PASSWORD);
         MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
-        profile.findViewById(R.id.travellinear).performClick();
+        AppDriver.tap(profile.findViewById(R.id.travellinear));
         Intent next = AppDriver.nextStarted(1000);
         assertEquals("myprofile", next.getStringExtra("pagename"));
         AddTravelDocumentsActivity documents = AppDriver.open(next);
@@ -221,9 +223,9 @@ public class AccountJobsTest {
         choose(documents, R.id.documenttypespinner, 1);
         pickCountry(documents, R.id.documentissuespinner, "EG", "Egypt");
         type(documents, R.id.passprt_no, "A1234567");
-        documents.findViewById(R.id.issueExp).performClick();
+        AppDriver.tap(documents.findViewById(R.id.issueExp));
         pickDate(Calendar.getInstance().get(Calendar.YEAR) + 3, 5, 20);
-        documents.findViewById(R.id.save_passenger).performClick();
+        AppDriver.tap(documents.findViewById(R.id.save_passenger));
         AppDriver.run(2000);
 
         assertEquals(documents.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
@@ -240,11 +242,11 @@ public class AccountJobsTest {
     public void aForgottenPasswordIsResetWithTheMailedTemporaryOne() throws Exception {
         String email = newAccount("Sara", "Nasser");
         LoginActivity login = AppDriver.open(LoginActivity.class, new Intent());
-        login.findViewById(R.id.forgot_passwrd).performClick();
+        AppDriver.tap(login.findViewById(R.id.forgot_passwrd));
         ForgotPasswordActivity forgot = AppDriver.open(AppDriver.nextStarted(1000));
         type(forgot, R.id.emailidEdit, email);
         String mail = printedWhile(() -> {
-            forgot.findViewById(R.id.submit).performClick();
+            AppDriver.tap(forgot.findViewById(R.id.submit));
             AppDriver.run(1000);
         });
         Matcher temporary = Pattern.compile("temporary password (\\S+)").matcher(mail);
@@ -257,11 +259,11 @@ public class AccountJobsTest {
         type(change, R.id.edit_current_password, temporary.group(1));
         type(change, R.id.edit_new_passsword, "Fresh#Pass99");
         type(change, R.id.edit_retype_password, "Fresh#Pass99");
-        change.findViewById(R.id.submit).performClick();
+        AppDriver.tap(change.findViewById(R.id.submit));
         Intent success = AppDriver.nextStarted(2000);
         assertEquals(PasswordSuccessActivity.class.getName(), success.getComponent().getClassName());
         PasswordSuccessActivity done = AppDriver.open(success);
-        done.findViewById(R.id.login).performClick();
+        AppDriver.tap(done.findViewById(R.id.login));
         assertTrue(done.isFinishing());
         JSONObject session = post(CONSTATNTS.TOKEN, new JSONObject().put("credentials",
                 new JSONObject().put("username", email).put("password", "Fresh#Pass99")));
@@ -301,30 +303,30 @@ public class AccountJobsTest {
         String email = newAccount("Mona", "Rashid");
         logIn(email, PASSWORD);
         MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
-        profile.findViewById(R.id.travellers).performClick();
+        AppDriver.tap(profile.findViewById(R.id.travellers));
         AddTraveller travellers = AppDriver.open(AppDriver.nextStarted(1000));
         AppDriver.run(1000);
         choose(travellers, R.id.titlespinner, 1);
         type(travellers, R.id.fname, "Khalid");
         type(travellers, R.id.lname, "Rashid");
         pickCountry(travellers, R.id.spinnernationality, "KW", "Kuwait");
-        travellers.findViewById(R.id.edit_dob).performClick();
+        AppDriver.tap(travellers.findViewById(R.id.edit_dob));
         pickDate(1985, 0, 9);
-        travellers.findViewById(R.id.save_passenger).performClick();
+        AppDriver.tap(travellers.findViewById(R.id.save_passenger));
         AppDriver.run(1500);
         assertEquals(travellers.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
         RecyclerView list = travellers.findViewById(R.id.show_recycler);
         assertEquals(1, list.getAdapter().getItemCount());
 
         View row = list.getLayoutManager().findViewByPosition(0);
-        row.findViewById(R.id.edituser).performClick();
+        AppDriver.tap(row.findViewById(R.id.edituser));
         Intent edit = AppDriver.nextStarted(1000);
         assertTrue(edit.getBooleanExtra("editTravler", false));
         AddTraveller editing = AppDriver.open(edit);
         AppDriver.run(1000);
         assertEquals("Khalid", text(editing.findViewById(R.id.fname)));
         type(editing, R.id.fname, "Khaled");
-        editing.findViewById(R.id.save_passenger).performClick();
+        AppDriver.tap(editing.findViewById(R.id.save_passenger));
         AppDriver.run(1500);
         assertEquals(editing.getString(R.string.updated), ShadowToast.getTextOfLatestToast());
         JSONArray saved = get(CONSTATNTS.GET_SAVE_PASSENGER).getJSONArray("getSavePassengersData");
@@ -332,7 +334,7 @@ public class AccountJobsTest {
         assertEquals("1985-01-09T00:00:00", saved.getJSONObject(0).getString("dateOfBirth"));
 
         RecyclerView edited = editing.findViewById(R.id.show_recycler);
-        edited.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteuser).performClick();
+        AppDriver.tap(edited.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteuser));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent reload = AppDriver.nextStarted(2000);
         assertEquals("delete", reload.getStringExtra("pagename"));
@@ -344,13 +346,13 @@ public class AccountJobsTest {
         String email = newAccount("Dana", "Saad");
         logIn(email, PASSWORD);
         MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
-        profile.findViewById(R.id.savedcardlinear).performClick();
+        AppDriver.tap(profile.findViewById(R.id.savedcardlinear));
         ActivityController<SavedCards> cards =
                 Robolectric.buildActivity(SavedCards.class, AppDriver.nextStarted(1000)).setup();
         AppDriver.run(1000);
         assertEquals(View.VISIBLE, cards.get().noCards.getVisibility());
 
-        cards.get().findViewById(R.id.add_card_layout).performClick();
+        AppDriver.tap(cards.get().findViewById(R.id.add_card_layout));
         Intent add = AppDriver.nextStarted(1000);
         assertEquals("NewCard", add.getStringExtra("cardType"));
         EditCardActivity newCard = AppDriver.open(add);
@@ -362,7 +364,7 @@ public class AccountJobsTest {
         String expiry = String.format("08/%02d", (Calendar.getInstance().get(Calendar.YEAR) + 2) % 100);
         type(newCard, R.id.et_expiry, expiry);
         type(newCard, R.id.et_cvv, "123");
-        newCard.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(newCard.findViewById(R.id.confirm_btn));
         AppDriver.run(1000);
         assertEquals(newCard.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
         assertTrue(newCard.isFinishing());
@@ -372,14 +374,14 @@ public class AccountJobsTest {
         RecyclerView list = cards.get().allCardsRecylerView;
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getLayoutManager().findViewByPosition(0);
-        row.findViewById(R.id.edit).performClick();
+        AppDriver.tap(row.findViewById(R.id.edit));
         Intent change = AppDriver.nextStarted(1000);
         assertEquals("OldCard", change.getStringExtra("cardType"));
         EditCardActivity oldCard = AppDriver.open(change);
         assertEquals(expiry, text(oldCard.findViewById(R.id.et_expiry)));
         assertFalse(oldCard.findViewById(R.id.crad_number).isEnabled());
         type(oldCard, R.id.car_holder_edtxTxt, "D Saad");
-        oldCard.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(oldCard.findViewById(R.id.confirm_btn));
         AppDriver.run(1000);
         assertEquals(oldCard.getString(R.string.updated), ShadowToast.getTextOfLatestToast());
         JSONObject stored = get(CONSTATNTS.RETRIEVE_CARD).getJSONObject("data").getJSONObject("userPerson")
@@ -389,7 +391,7 @@ public class AccountJobsTest {
         cards.pause().resume();
         AppDriver.run(1000);
         row = cards.get().allCardsRecylerView.getLayoutManager().findViewByPosition(0);
-        row.findViewById(R.id.delete).performClick();
+        AppDriver.tap(row.findViewById(R.id.delete));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.run(1500);
         assertEquals(cards.get().getString(R.string.delete_card), ShadowToast.getTextOfLatestToast());
@@ -402,7 +404,7 @@ public class AccountJobsTest {
         LoginActivity login = AppDriver.open(LoginActivity.class, new Intent());
         type(login, R.id.emailidEdit, email);
         type(login, R.id.passwd_Edit, "Wrong#Pass1");
-        login.findViewById(R.id.login_button).performClick();
+        AppDriver.tap(login.findViewById(R.id.login_button));
         assertNull(AppDriver.nextStarted(2000));
 
         Dialog failed = ShadowDialog.getLatestDialog();
@@ -417,7 +419,7 @@ public class AccountJobsTest {
         String email = newAccount("Fatma", "Ali");
         RegistrationActivity form = AppDriver.open(RegistrationActivity.class, new Intent().putExtra("login", true));
         fillRegistration(form, email, PASSWORD);
-        form.findViewById(R.id.createaccount).performClick();
+        AppDriver.tap(form.findViewById(R.id.createaccount));
         AppDriver.run(2000);
 
         Dialog refused = ShadowDialog.getLatestDialog();
@@ -513,7 +515,7 @@ public class AccountJobsTest {
         LoginActivity login = AppDriver.open(LoginActivity.class, new Intent());
         type(login, R.id.emailidEdit, email);
         type(login, R.id.passwd_Edit, password);
-        login.findViewById(R.id.login_button).performClick();
+        AppDriver.tap(login.findViewById(R.id.login_button));
         Intent home = AppDriver.nextStarted(5000);
         assertEquals(SliderMenuActivity.class.getName(), home.getComponent().getClassName());
     }
@@ -550,7 +552,7 @@ public class AccountJobsTest {
         type(form, R.id.emai_id, email);
         choose(form, R.id.nationalityspinner, 1);
         choose(form, R.id.residencespinner, 1);
-        form.findViewById(R.id.datebirth).performClick();
+        AppDriver.tap(form.findViewById(R.id.datebirth));
         pickDate(1988, 4, 17);
         type(form, R.id.city_townEdit, "Hawalli");
         type(form, R.id.edit_mobile, "55123456");

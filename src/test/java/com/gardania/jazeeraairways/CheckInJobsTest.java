@@ -49,6 +49,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +60,7 @@ import java.util.List;
 
 /** J28 online check-in and J29 boarding passes, against bookings made in the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class CheckInJobsTest {
 
     @BeforeClass
@@ -75,14 +77,14 @@ public class CheckInJobsTest {
         assertEquals(1, passRows.getChildCount());
         View passRow = passRows.getChildAt(0);
         assertEquals("MR Omar Haddad", ((TextView) passRow.findViewById(R.id.pass_name)).getText().toString());
-        passRow.findViewById(R.id.email_img).performClick();
+        AppDriver.tap(passRow.findViewById(R.id.email_img));
         ((EditText) passRow.findViewById(R.id.email_txt)).setText("omar@mail.example");
-        passRow.findViewById(R.id.send_txt).performClick();
+        AppDriver.tap(passRow.findViewById(R.id.send_txt));
         AppDriver.run(1000);
         assertEquals("Email has been sent successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("CheckedIn"), CheckInBookings.liftStatuses(booking));
 
-        done.findViewById(R.id.viewBoardingPass).performClick();
+        AppDriver.tap(done.findViewById(R.id.viewBoardingPass));
         Intent pass = AppDriver.nextStarted(1000);
         assertEquals(BoardingPassActivity.class.getName(), pass.getComponent().getClassName());
         BoardingPassActivity boarding = AppDriver.open(pass);
@@ -94,7 +96,7 @@ public class CheckInJobsTest {
         SharePassActivity share = AppDriver.open(SharePassActivity.class, new Intent().putExtra("data", pass.getStringExtra("data")));
         AppDriver.run(300);
         View shareRow = ((ViewGroup) share.findViewById(R.id.passengerLayout)).getChildAt(0);
-        shareRow.findViewById(R.id.email_img).performClick();
+        AppDriver.tap(shareRow.findViewById(R.id.email_img));
         assertEquals(View.VISIBLE, shareRow.findViewById(R.id.email_layout).getVisibility());
         View sharedPass = ((RecyclerView) share.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(0);
         assertNotNull(((ImageView) sharedPass.findViewById(R.id.qr_image)).getDrawable());
@@ -164,7 +166,7 @@ public class CheckInJobsTest {
         BoardingPassLandingActivity add = AppDriver.open(landing);
         ((EditText) add.findViewById(R.id.bookreference)).setText(booking.recordLocator);
         ((EditText) add.findViewById(R.id.lastname)).setText(booking.lastName);
-        add.findViewById(R.id.add_pass).performClick();
+        AppDriver.tap(add.findViewById(R.id.add_pass));
         AppDriver.run(2000);
         RecyclerView trips = add.findViewById(R.id.recycler_view);
         assertEquals(1, trips.getAdapter().getItemCount());
@@ -195,7 +197,7 @@ public class CheckInJobsTest {
         MyBoardingPassesActivity none = AppDriver.open(mine);
         AppDriver.run(1500);
         assertEquals(View.VISIBLE, none.findViewById(R.id.no_boardingPass_layout).getVisibility());
-        none.findViewById(R.id.goto_checkIn).performClick();
+        AppDriver.tap(none.findViewById(R.id.goto_checkIn));
         Intent checkIn = AppDriver.nextStarted(500);
         assertEquals(NoTripsActivity.class.getName(), checkIn.getComponent().getClassName());
         assertEquals("CheckIn", checkIn.getStringExtra("previousScreen"));
@@ -210,7 +212,7 @@ public class CheckInJobsTest {
         assertEquals(booking.recordLocator, ((TextView) traveller.findViewById(R.id.row_checkin_pnr_tv)).getText().toString());
         assertNotNull(((ImageView) traveller.findViewById(R.id.qr_image)).getDrawable());
         // the pass's download link, the URL of its QR code, opens the pass
-        traveller.findViewById(R.id.download_text).performClick();
+        AppDriver.tap(traveller.findViewById(R.id.download_text));
         String pass = AppDriver.request("GET", AppDriver.nextStarted(500).getDataString(), null, null);
         assertTrue(pass, pass.contains("Boarding pass " + booking.recordLocator) && pass.contains("Rana Aziz")
                 && pass.contains("Seat " + booking.firstSeat));
@@ -257,13 +259,13 @@ public class CheckInJobsTest {
         View agree = together.findViewById(R.id.agree_btn);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(!agree.isEnabled());
-        rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.passenger_cb).performClick();
+        AppDriver.tap(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.passenger_cb));
         AppDriver.run(100);
         assertTrue(!agree.isEnabled());
-        rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.passenger_cb).performClick();
+        AppDriver.tap(rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.passenger_cb));
         AppDriver.run(100);
         assertTrue(agree.isEnabled());
-        agree.performClick();
+        AppDriver.tap(agree);
         Intent extras = AppDriver.nextStarted(500);
         assertEquals(TravelExtrasActivity.class.getName(), extras.getComponent().getClassName());
         assertTrue(extras.getBooleanExtra("fromCheckIn", false));
@@ -289,25 +291,25 @@ public class CheckInJobsTest {
         CheckInBookings.Booking booking = CheckInBookings.confirmed(3, 40, false, "Karim", "Yusuf");
         CheckinMultiplePassangersActivity passengers = choosePassengers(AppDriver.home(), booking);
         RecyclerView rows = passengers.findViewById(R.id.checkin_recyclerview);
-        AppDriver.tapRow(rows, 0).findViewById(R.id.checkimg).performClick();
+        AppDriver.tap(AppDriver.tapRow(rows, 0).findViewById(R.id.checkimg));
         AppDriver.run(200);
         View row = rows.getLayoutManager().findViewByPosition(0);
         ((EditText) row.findViewById(R.id.check_in_mob_et)).setText("55007788");
         ((EditText) row.findViewById(R.id.check_in_email_et)).setText("yusuf@mail.example");
-        passengers.findViewById(R.id.nextlauout).performClick();
+        AppDriver.tap(passengers.findViewById(R.id.nextlauout));
         assertNull(AppDriver.nextStarted(1000));
         assertEquals(passengers.getString(R.string.select_country_code), ShadowToast.getTextOfLatestToast());
         select(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.checkin_spinner), "+965");
-        passengers.findViewById(R.id.nextlauout).performClick();
+        AppDriver.tap(passengers.findViewById(R.id.nextlauout));
         CheckInPassengersActivity form = AppDriver.open(AppDriver.nextStarted(3000));
         AppDriver.run(500);
 
         typePassport(form, "K7654321", booking.departureUtc.toLocalDate().minusDays(1));
-        form.findViewById(R.id.next_passenger).performClick();
+        AppDriver.tap(form.findViewById(R.id.next_passenger));
         assertNull(AppDriver.nextStarted(1000));
         assertEquals(form.getString(R.string.pssprt_exp_date), ShadowToast.getTextOfLatestToast());
         typePassport(form, "K7654321", booking.departureUtc.toLocalDate().plusYears(2));
-        form.findViewById(R.id.next_passenger).performClick();
+        AppDriver.tap(form.findViewById(R.id.next_passenger));
         TravelExtrasActivity extras = AppDriver.open(AppDriver.nextStarted(3000));
         AppDriver.run(3000);
 
@@ -337,7 +339,7 @@ public class CheckInJobsTest {
                                              String passport) {
         RecyclerView rows = passengers.findViewById(R.id.checkin_recyclerview);
         pickPassenger(rows, 0, "965", "55001234", booking.lastName.toLowerCase() + "@mail.example");
-        passengers.findViewById(R.id.nextlauout).performClick();
+        AppDriver.tap(passengers.findViewById(R.id.nextlauout));
         Intent documents = AppDriver.nextStarted(3000);
         assertNotNull(documents);
         assertEquals(CheckInPassengersActivity.class.getName(), documents.getComponent().getClassName());
@@ -346,7 +348,7 @@ public class CheckInJobsTest {
         AppDriver.run(500);
         assertEquals(booking.lastName, ((EditText) form.findViewById(R.id.lname)).getText().toString());
         typePassport(form, passport, booking.departureUtc.toLocalDate().plusYears(3));
-        form.findViewById(R.id.next_passenger).performClick();
+        AppDriver.tap(form.findViewById(R.id.next_passenger));
         Intent extras = AppDriver.nextStarted(3000);
         assertNotNull(extras);
         assertEquals(TravelExtrasActivity.class.getName(), extras.getComponent().getClassName());
@@ -378,10 +380,10 @@ public class CheckInJobsTest {
         assertEquals(CheckInProhibitedActivity.class.getName(), declaration.getComponent().getClassName());
 
         CheckInProhibitedActivity prohibited = AppDriver.open(declaration);
-        prohibited.findViewById(R.id.checkboxdang).performClick();
+        AppDriver.tap(prohibited.findViewById(R.id.checkboxdang));
         assertTrue(!prohibited.findViewById(R.id.confirm_button).isEnabled());
-        prohibited.findViewById(R.id.checkboxvisa).performClick();
-        prohibited.findViewById(R.id.confirm_button).performClick();
+        AppDriver.tap(prohibited.findViewById(R.id.checkboxvisa));
+        AppDriver.tap(prohibited.findViewById(R.id.confirm_button));
         Intent choose = AppDriver.nextStarted(1000);
         assertEquals(CheckinMultiplePassangersActivity.class.getName(), choose.getComponent().getClassName());
         CheckinMultiplePassangersActivity passengers = AppDriver.open(choose);
@@ -395,11 +397,11 @@ public class CheckInJobsTest {
         select(form.findViewById(R.id.documenttypespinner), "Passport");
         select(form.findViewById(R.id.documentissuespinner), "India");
         ((EditText) form.findViewById(R.id.passprt_no)).setText(number);
-        form.findViewById(R.id.issueExp).performClick();
+        AppDriver.tap(form.findViewById(R.id.issueExp));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(expiry.getYear(), expiry.getMonthValue() - 1, expiry.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        form.findViewById(R.id.check_in_visa_notice1).performClick();
+        AppDriver.tap(form.findViewById(R.id.check_in_visa_notice1));
         AppDriver.run(300);
     }
 
@@ -417,7 +419,7 @@ public class CheckInJobsTest {
 
     /** Ticks a passenger's row and gives the contact details that check-in asks of picked passengers. */
     private static void pickPassenger(RecyclerView rows, int position, String areaCode, String mobile, String email) {
-        rows.getLayoutManager().findViewByPosition(position).findViewById(R.id.checkimg).performClick();
+        AppDriver.tap(rows.getLayoutManager().findViewByPosition(position).findViewById(R.id.checkimg));
         AppDriver.run(200);
         View row = rows.getLayoutManager().findViewByPosition(position);
         assertEquals(View.VISIBLE, row.findViewById(R.id.addressLayout).getVisibility());
