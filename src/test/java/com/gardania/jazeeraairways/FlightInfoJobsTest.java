@@ -31,11 +31,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J30 flight status and J31 flight schedule. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class FlightInfoJobsTest {
 
     @BeforeClass
@@ -59,7 +61,7 @@ public class FlightInfoJobsTest {
         assertTrue(page instanceof FlightNumberFragment);
         EditText number = page.getView().findViewById(R.id.search_edttxt);
         number.append("101");
-        page.getView().findViewById(R.id.search_button).performClick();
+        AppDriver.tap(page.getView().findViewById(R.id.search_button));
         Intent next = AppDriver.nextStarted(5000);
         assertNotNull(next);
         assertEquals(FlightStatusDetails.class.getName(), next.getComponent().getClassName());
@@ -74,7 +76,7 @@ public class FlightInfoJobsTest {
         FlightStatusActivity status = AppDriver.open(FlightStatusActivity.class, new Intent());
         Fragment page = status.getSupportFragmentManager().getFragments().get(0);
         ((EditText) page.getView().findViewById(R.id.search_edttxt)).append("999");
-        page.getView().findViewById(R.id.search_button).performClick();
+        AppDriver.tap(page.getView().findViewById(R.id.search_button));
         assertNull(AppDriver.nextStarted(3000));
         assertEquals(status.getString(R.string.no_available_flights), ShadowToast.getTextOfLatestToast());
     }
@@ -84,10 +86,12 @@ public class FlightInfoJobsTest {
         FlightStatusActivity status = AppDriver.open(FlightStatusActivity.class, new Intent());
         Fragment page = status.getSupportFragmentManager().getFragments().get(1);
         assertTrue(page instanceof RouteFragment);
+        ((ViewPager) status.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        AppDriver.run(300);
         View view = page.getView();
         pickStation(status, view.findViewById(R.id.editfrm), "cityname", "statecode", "Kuwait", "KWI");
         pickStation(status, view.findViewById(R.id.edit_to), "citynameto", "statecodeto", "Dubai", "DXB");
-        view.findViewById(R.id.search_button).performClick();
+        AppDriver.tap(view.findViewById(R.id.search_button));
         Intent next = AppDriver.nextStarted(5000);
         assertEquals(FlightStatusDetails.class.getName(), next.getComponent().getClassName());
         assertEquals("DXB", next.getStringExtra("toStationCode"));
@@ -101,7 +105,7 @@ public class FlightInfoJobsTest {
         FlightScheduleActivity schedule = AppDriver.open(fromDrawer(R.string.flightschedule));
         pickStation(schedule, schedule.findViewById(R.id.editfrm), "cityname", "statecode", "Kuwait", "KWI");
         pickStation(schedule, schedule.findViewById(R.id.edit_to), "citynameto", "statecodeto", "Cairo", "CAI");
-        schedule.findViewById(R.id.search_button).performClick();
+        AppDriver.tap(schedule.findViewById(R.id.search_button));
         Intent next = AppDriver.nextStarted(5000);
         assertEquals(ScheduleActivity.class.getName(), next.getComponent().getClassName());
         ScheduleActivity result = AppDriver.open(next);
@@ -131,7 +135,7 @@ public class FlightInfoJobsTest {
     /** Taps a station field and answers the airport search it opens as that screen does. */
     private static void pickStation(Activity screen, View field, String nameKey, String codeKey, String city,
                                     String code) {
-        field.performClick();
+        AppDriver.tap(field);
         Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).getNextStartedActivity();
         Intent picked = new Intent().putExtra(nameKey, city).putExtra(codeKey, code);

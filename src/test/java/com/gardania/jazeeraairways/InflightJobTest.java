@@ -26,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -40,6 +41,7 @@ import bluebox.BlueboxPortal;
  * answers on this machine's loopback address like the aircraft's portal (bluebox_url).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class InflightJobTest {
 
     private static final String DEVICE = "5f1c0d2a9b7e4c31";
@@ -72,7 +74,7 @@ public class InflightJobTest {
     @Test
     public void connectingToAPortalOutsideTheAircraftNetworkShowsTheConnectionError() {
         JazeeraScreensActivity screens = AppDriver.open(JazeeraScreensActivity.class, new Intent());
-        screens.findViewById(R.id.jazeera_screen_connect_id).performClick();
+        AppDriver.tap(screens.findViewById(R.id.jazeera_screen_connect_id));
         AppDriver.run(3000);
         Dialog error = ShadowDialog.getLatestDialog();
         assertTrue(error.isShowing());
@@ -80,7 +82,7 @@ public class InflightJobTest {
                 ((TextView) error.findViewById(R.id.jazeera_screen_session_error)).getText().toString());
         assertNull(AppDriver.nextStarted(0));
 
-        error.findViewById(R.id.confirm_text).performClick();
+        AppDriver.tap(error.findViewById(R.id.confirm_text));
         assertFalse(error.isShowing());
         assertEquals(View.GONE, screens.findViewById(R.id.progressBar).getVisibility());
     }

@@ -51,12 +51,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J40-J45, J47, J48 and the deep links: the information and utility screens, from the drawer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class InfoJobsTest {
 
     @BeforeClass
@@ -116,11 +118,11 @@ public class InfoJobsTest {
     public void feedbackFromSettingsIsSentAndThankedFor() {
         signIn();
         SettingsActivity settings = AppDriver.open(SettingsActivity.class, new Intent());
-        settings.findViewById(R.id.feedback).performClick();
+        AppDriver.tap(settings.findViewById(R.id.feedback));
         AppFeedbackActivity feedback = AppDriver.open(AppDriver.nextStarted(1000));
         ((RatingBar) feedback.findViewById(R.id.rating)).setRating(4);
         ((EditText) feedback.findViewById(R.id.edit_feedback)).setText("Smooth check-in");
-        feedback.findViewById(R.id.submitBtn).performClick();
+        AppDriver.tap(feedback.findViewById(R.id.submitBtn));
 
         Intent next = AppDriver.nextStarted(5000);
         assertEquals(AppFeedBackSubmitActivity.class.getName(), next.getComponent().getClassName());
@@ -132,16 +134,16 @@ public class InfoJobsTest {
     public void feedbackNeedsARatingACommentAndASignedInUser() {
         AppFeedbackActivity feedback = AppDriver.open(AppFeedbackActivity.class, new Intent());
         ((EditText) feedback.findViewById(R.id.edit_feedback)).setText("Smooth check-in");
-        feedback.findViewById(R.id.submitBtn).performClick();
+        AppDriver.tap(feedback.findViewById(R.id.submitBtn));
         assertEquals(feedback.getString(R.string.giverating), ShadowToast.getTextOfLatestToast());
 
         ((RatingBar) feedback.findViewById(R.id.rating)).setRating(5);
         ((EditText) feedback.findViewById(R.id.edit_feedback)).setText("");
-        feedback.findViewById(R.id.submitBtn).performClick();
+        AppDriver.tap(feedback.findViewById(R.id.submitBtn));
         assertEquals(feedback.getString(R.string.enterfeedback), ShadowToast.getTextOfLatestToast());
 
         ((EditText) feedback.findViewById(R.id.edit_feedback)).setText("Smooth check-in");
-        feedback.findViewById(R.id.submitBtn).performClick();
+        AppDriver.tap(feedback.findViewById(R.id.submitBtn));
         assertEquals(feedback.getString(R.string.rateapp), ShadowToast.getTextOfLatestToast());
         assertNull(AppDriver.nextStarted(2000));
     }
@@ -156,7 +158,7 @@ public class InfoJobsTest {
         AppDriver.run(500);
         assertEquals("ar", settings.getSharedPreferences("LanguagePref", Activity.MODE_PRIVATE).getString("language", null));
 
-        settings.findViewById(R.id.back_click).performClick();
+        AppDriver.tap(settings.findViewById(R.id.back_click));
         Intent back = AppDriver.nextStarted(1000);
         assertEquals(SliderMenuActivity.class.getName(), back.getComponent().getClassName());
         SliderMenuActivity arabic = AppDriver.open(back);
@@ -166,7 +168,7 @@ public class InfoJobsTest {
     @Test
     public void aboutFromSettingsShowsTheAppAndItsVersion() {
         SettingsActivity settings = AppDriver.open(SettingsActivity.class, new Intent());
-        settings.findViewById(R.id.aboutus).performClick();
+        AppDriver.tap(settings.findViewById(R.id.aboutus));
         AboutActivity about = AppDriver.open(AppDriver.nextStarted(1000));
         assertEquals(about.getString(R.string.app_name), ((TextView) about.findViewById(R.id.about_app_name)).getText().toString());
         assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.about_version)).getText().toString());
@@ -233,7 +235,7 @@ public class InfoJobsTest {
 
         View row = list.getLayoutManager().findViewByPosition(rowWithText(list, title));
         assertEquals(View.VISIBLE, row.findViewById(R.id.row_moe_noti_read_iv).getVisibility());
-        row.findViewById(R.id.row_moe_noti_main_rl).performClick();
+        AppDriver.tap(row.findViewById(R.id.row_moe_noti_main_rl));
         Intent link = AppDriver.nextStarted(700);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(Uri.parse("https://www.carrier.example/offers"), link.getData());
@@ -243,7 +245,7 @@ public class InfoJobsTest {
         assertEquals(inbox.getString(R.string.unread_count, unreadBefore - 1), unread.getText().toString());
 
         row = list.getLayoutManager().findViewByPosition(rowWithText(list, screenTitle));
-        row.findViewById(R.id.row_moe_noti_main_rl).performClick();
+        AppDriver.tap(row.findViewById(R.id.row_moe_noti_main_rl));
         Intent screen = AppDriver.nextStarted(700);
         assertEquals(AllFAQsActivivty.class.getName(), screen.getComponent().getClassName());
         assertEquals(screenTitle, screen.getStringExtra("gcm_title"));
@@ -273,7 +275,7 @@ public class InfoJobsTest {
         AddTravelDocumentsActivity documents = AppDriver.open(AddTravelDocumentsActivity.class, fromProfile);
         EditText number = documents.findViewById(R.id.passprt_no);
         number.setText("K1234567");
-        documents.findViewById(R.id.scanDocLayout).performClick();
+        AppDriver.tap(documents.findViewById(R.id.scanDocLayout));
         AppDriver.run(500);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(AppDriver.nextStarted(0));

@@ -39,6 +39,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 import java.util.regex.Matcher;
@@ -49,6 +50,7 @@ import java.util.regex.Pattern;
  * protection (CFAR, DFAR): the partners' services the booking flow sells through the back end.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class PartnerJobsTest {
 
     @BeforeClass
@@ -116,7 +118,7 @@ public class PartnerJobsTest {
         AppDriver.run(500);
         RecyclerView passengers = product.findViewById(R.id.tripAdd_product_passenger_recyclerview);
         assertEquals(2, passengers.getChildCount());
-        passengers.getChildAt(0).findViewById(R.id.passenger_Checkbox).performClick();
+        AppDriver.tap(passengers.getChildAt(0).findViewById(R.id.passenger_Checkbox));
         product.applyBtn.performClick();
         AppDriver.run(1000);
         PassengersExtrasJobsTest.backTo(extras, opened, product);
@@ -197,7 +199,7 @@ public class PartnerJobsTest {
         CheckBox box = row.findViewById(R.id.row_carbon_cb);
         assertEquals(!ticked, box.isChecked());
         box.setPressed(true);
-        box.performClick();
+        AppDriver.tap(box);
         box.setPressed(false);
         AppDriver.run(200);
         String price = ((TextView) row.findViewById(R.id.row_carbon_amount_tv)).getText().toString();
