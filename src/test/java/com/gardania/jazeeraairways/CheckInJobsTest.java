@@ -78,6 +78,7 @@ public class CheckInJobsTest {
         View passRow = passRows.getChildAt(0);
         assertEquals("MR Omar Haddad", ((TextView) passRow.findViewById(R.id.pass_name)).getText().toString());
         AppDriver.tap(passRow.findViewById(R.id.email_img));
+        AppDriver.run(200);
         ((EditText) passRow.findViewById(R.id.email_txt)).setText("omar@mail.example");
         AppDriver.tap(passRow.findViewById(R.id.send_txt));
         AppDriver.run(1000);
