@@ -137,7 +137,7 @@ public class CheckInJobsTest {
 
         ((EditText) find.findViewById(R.id.bookreference)).setText(later.recordLocator);
         ((EditText) find.findViewById(R.id.lastname)).setText("Someone");
-        find.findViewById(R.id.addtrip).performClick();
+        AppDriver.tap(find.findViewById(R.id.addtrip));
         AppDriver.run(1500);
         assertEquals(find.getString(R.string.pnrandlast), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, find.findViewById(R.id.trips_recyclerview).getVisibility());
@@ -434,7 +434,7 @@ public class CheckInJobsTest {
     private static Intent findFlight(NoTripsActivity find, CheckInBookings.Booking booking) {
         ((EditText) find.findViewById(R.id.bookreference)).setText(booking.recordLocator);
         ((EditText) find.findViewById(R.id.lastname)).setText(booking.lastName);
-        find.findViewById(R.id.addtrip).performClick();
+        AppDriver.tap(find.findViewById(R.id.addtrip));
         AppDriver.run(2000);
         RecyclerView flights = find.findViewById(R.id.trips_recyclerview);
         assertEquals(View.VISIBLE, flights.getVisibility());
