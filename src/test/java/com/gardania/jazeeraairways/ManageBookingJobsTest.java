@@ -100,7 +100,7 @@ public class ManageBookingJobsTest {
         assertEquals(ManageBookingSsrsActivity.class.getName(), flights.getComponent().getClassName());
         ManageBookingSsrsActivity flightChoice = AppDriver.open(flights);
         RecyclerView rows = flightChoice.findViewById(R.id.recycler_view);
-        rows.getChildAt(0).findViewById(R.id.add_lounge).performClick();
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.add_lounge));
         Intent bags = AppDriver.nextStarted(1000);
         assertEquals(ExtraBaggageActivity.class.getName(), bags.getComponent().getClassName());
         assertTrue(bags.getBooleanExtra("fromManage", false));
@@ -127,17 +127,17 @@ public class ManageBookingJobsTest {
         StandInBooking booking = returnBooking();
         TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
 
-        manage.findViewById(R.id.cancelButton).performClick();
+        AppDriver.tap(manage.findViewById(R.id.cancelButton));
         Intent modify = AppDriver.nextStarted(2000);
         assertEquals(ModifyFlightActivity.class.getName(), modify.getComponent().getClassName());
         ModifyFlightActivity modifyFlight = AppDriver.open(modify);
         AppDriver.run(500);
         RecyclerView rows = modifyFlight.findViewById(R.id.summary_recyclerView);
         for (int i = 0; i < 2; i++) {
-            rows.getChildAt(i).findViewById(R.id.cancel_flight_rb).performClick();
+            AppDriver.tap(rows.getChildAt(i).findViewById(R.id.cancel_flight_rb));
             AppDriver.run(100);
         }
-        modifyFlight.findViewById(R.id.passengerTxtVw).performClick();
+        AppDriver.tap(modifyFlight.findViewById(R.id.passengerTxtVw));
         AppDriver.run(1000);
         Intent summary = AppDriver.nextStarted(10000);
         assertNotNull("no cancellation summary", summary);
@@ -154,7 +154,7 @@ public class ManageBookingJobsTest {
         }
         assertEquals(booking.recordLocator, text(cancellation, R.id.pnr_number));
         assertEquals(text(cancellation, R.id.amount_paid), text(cancellation, R.id.refund_amount));
-        cancellation.findViewById(R.id.confirm_button).performClick();
+        AppDriver.tap(cancellation.findViewById(R.id.confirm_button));
         AppDriver.run(2000);
         assertEquals(cancellation.getString(R.string.canceled_text), text(cancellation, R.id.pnr_status_test));
     }
@@ -163,18 +163,19 @@ public class ManageBookingJobsTest {
     public void changingTheFlightDateSearchesTheNewDateForTheBookedRoute() throws Exception {
         BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
         TripDetailsActivity manage = manageBooking(booking);
-        manage.findViewById(R.id.cancelButton).performClick();
+        AppDriver.tap(manage.findViewById(R.id.cancelButton));
         ModifyFlightActivity modifyFlight = AppDriver.open(AppDriver.nextStarted(2000));
         AppDriver.run(500);
         View row = ((RecyclerView) modifyFlight.findViewById(R.id.summary_recyclerView)).getChildAt(0);
-        row.findViewById(R.id.change_flight_rb).performClick();
-        row.findViewById(R.id.departure_date_rl).performClick();
+        AppDriver.tap(row.findViewById(R.id.change_flight_rb));
+        AppDriver.run(100);
+        AppDriver.tap(row.findViewById(R.id.departure_date_rl));
         Intent calendar = AppDriver.nextStarted(1000);
         assertEquals(DateSelectActivty.class.getName(), calendar.getComponent().getClassName());
         LocalDate newDate = NEXT_WEEK.plusDays(2);
         shadowOf(modifyFlight).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("depDate1",
                 newDate.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))));
-        modifyFlight.findViewById(R.id.passengerTxtVw).performClick();
+        AppDriver.tap(modifyFlight.findViewById(R.id.passengerTxtVw));
         Intent search = AppDriver.nextStarted(2000);
         assertEquals(ModifyFlightSearchFlightActivity.class.getName(), search.getComponent().getClassName());
 
@@ -198,18 +199,19 @@ public class ManageBookingJobsTest {
     public void changingTheReturnJourneysDateSellsTheReturnFlightOfTheNewDate() throws Exception {
         StandInBooking booking = returnBooking();
         TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
-        manage.findViewById(R.id.cancelButton).performClick();
+        AppDriver.tap(manage.findViewById(R.id.cancelButton));
         ModifyFlightActivity modifyFlight = AppDriver.open(AppDriver.nextStarted(2000));
         AppDriver.run(500);
         RecyclerView rows = modifyFlight.findViewById(R.id.summary_recyclerView);
         View row = rows.getChildAt(1);
-        row.findViewById(R.id.change_flight_rb).performClick();
-        row.findViewById(R.id.departure_date_rl).performClick();
+        AppDriver.tap(row.findViewById(R.id.change_flight_rb));
+        AppDriver.run(100);
+        AppDriver.tap(row.findViewById(R.id.departure_date_rl));
         Intent calendar = AppDriver.nextStarted(1000);
         LocalDate newDate = NEXT_WEEK.plusDays(3);
         shadowOf(modifyFlight).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("depDate1",
                 newDate.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))));
-        modifyFlight.findViewById(R.id.passengerTxtVw).performClick();
+        AppDriver.tap(modifyFlight.findViewById(R.id.passengerTxtVw));
         AppDriver.open(AppDriver.started(ModifyFlightSearchFlightActivity.class, 2000));
         ModifyActivity modify = AppDriver.open(AppDriver.started(ModifyActivity.class, 10000));
         AppDriver.run(1000);
@@ -242,20 +244,21 @@ public class ManageBookingJobsTest {
             TripDetailsActivity manage = manageBooking(booking);
             assertTrue("no disruption notice", manage.findViewById(R.id.overview_irop_main_ll).isShown());
             assertTrue(text(manage, R.id.show_irop_regret_tv).contains("J9 " + journeyKey.split("~")[1]));
-            manage.findViewById(R.id.cancelButton).performClick();
+            AppDriver.tap(manage.findViewById(R.id.cancelButton));
             Intent modify = AppDriver.nextStarted(2000);
             assertEquals(ModifyFlightActivity.class.getName(), modify.getComponent().getClassName());
             assertTrue(modify.getBooleanExtra("fromIrop", false));
             ModifyFlightActivity modifyFlight = AppDriver.open(modify);
             AppDriver.run(500);
             View row = ((RecyclerView) modifyFlight.findViewById(R.id.summary_recyclerView)).getChildAt(0);
-            row.findViewById(R.id.change_flight_rb).performClick();
-            row.findViewById(R.id.departure_date_rl).performClick();
+            AppDriver.tap(row.findViewById(R.id.change_flight_rb));
+            AppDriver.run(100);
+            AppDriver.tap(row.findViewById(R.id.departure_date_rl));
             Intent calendar = AppDriver.nextStarted(1000);
             LocalDate newDate = LocalDate.parse(journeyKey.split("~")[4]).plusDays(1);
             shadowOf(modifyFlight).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("depDate1",
                     newDate.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))));
-            modifyFlight.findViewById(R.id.passengerTxtVw).performClick();
+            AppDriver.tap(modifyFlight.findViewById(R.id.passengerTxtVw));
             Intent search = AppDriver.nextStarted(2000);
             assertEquals(ModifyFlightSearchFlightActivity.class.getName(), search.getComponent().getClassName());
             assertTrue(search.getBooleanExtra("fromIrop", false));
@@ -311,7 +314,7 @@ public class ManageBookingJobsTest {
         AppDriver.run(500);
 
         View row = ((RecyclerView) addInfant.findViewById(R.id.passengers_recyclerView)).getChildAt(0);
-        row.findViewById(R.id.add_View_button).performClick();
+        AppDriver.tap(row.findViewById(R.id.add_View_button));
         AppDriver.run(200);
         Spinner adult = row.findViewById(R.id.travelwithspinner);
         adult.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -325,7 +328,7 @@ public class ManageBookingJobsTest {
         ((EditText) row.findViewById(R.id.lname)).setText("Hamdan");
         ((Spinner) row.findViewById(R.id.spinnernationality)).setSelection(1);
         AppDriver.run(300);
-        row.findViewById(R.id.edit_dob).performClick();
+        AppDriver.tap(row.findViewById(R.id.edit_dob));
         DatePickerDialog birthDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate born = NEXT_WEEK.minusMonths(8);
         birthDate.updateDate(born.getYear(), born.getMonthValue() - 1, born.getDayOfMonth());
@@ -352,9 +355,9 @@ public class ManageBookingJobsTest {
         assertEquals(FlyAHeadJourneySelectionActivity.class.getName(), journeys.getComponent().getClassName());
         FlyAHeadJourneySelectionActivity journeyChoice = AppDriver.open(journeys);
         AppDriver.run(300);
-        ((RecyclerView) journeyChoice.findViewById(R.id.fly_a_head_available_journeys_recyclerView)).getChildAt(0)
-                .findViewById(R.id.flight_select_text_button).performClick();
-        journeyChoice.findViewById(R.id.proceedlauout).performClick();
+        AppDriver.tap(((RecyclerView) journeyChoice.findViewById(R.id.fly_a_head_available_journeys_recyclerView)).getChildAt(0)
+                .findViewById(R.id.flight_select_text_button));
+        AppDriver.tap(journeyChoice.findViewById(R.id.proceedlauout));
         Intent flights = AppDriver.nextStarted(5000);
         assertNotNull("no earlier flights", flights);
         assertEquals(FlyAHeadFlightSelectionActivity.class.getName(), flights.getComponent().getClassName());
@@ -363,9 +366,9 @@ public class ManageBookingJobsTest {
         RecyclerView trips = flightChoice.findViewById(R.id.fly_a_head_available_journeys_recyclerView);
         RecyclerView earlier = trips.getChildAt(0).findViewById(R.id.fly_a_head_available_flights_recyclerView);
         assertEquals("the two earlier flights of the day", 2, earlier.getAdapter().getItemCount());
-        earlier.getChildAt(0).findViewById(R.id.flight_select_text_button).performClick();
+        AppDriver.tap(earlier.getChildAt(0).findViewById(R.id.flight_select_text_button));
         AppDriver.run(200);
-        flightChoice.findViewById(R.id.proceedlauout).performClick();
+        AppDriver.tap(flightChoice.findViewById(R.id.proceedlauout));
         Intent confirmation = AppDriver.nextStarted(5000);
         assertNotNull("the move was not confirmed", confirmation);
         assertEquals(BookingConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
@@ -383,7 +386,7 @@ public class ManageBookingJobsTest {
         assertTrue("no booking status", AppDriver.runUntil(() -> !text(confirmed, R.id.txt_booking).isEmpty(), 20000));
         assertEquals(confirmed.getString(R.string.bookin_confirmation), text(confirmed, R.id.txt_booking));
         assertEquals(booking.recordLocator, text(confirmed, R.id.pnr));
-        confirmed.findViewById(R.id.manage_booking).performClick();
+        AppDriver.tap(confirmed.findViewById(R.id.manage_booking));
         Intent details = AppDriver.nextStarted(2000);
         assertEquals(TripDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Booking", details.getStringExtra("previousScreen"));

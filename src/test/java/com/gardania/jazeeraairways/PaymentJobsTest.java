@@ -105,7 +105,7 @@ public class PaymentJobsTest {
 
         PaymentDetailsActivity details = AppDriver.open(next);
         AppDriver.run(1000);
-        details.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(details.findViewById(R.id.confirm_btn));
         next = AppDriver.nextStarted(5000);
         assertEquals(LoadKNetWebView.class.getName(), next.getComponent().getClassName());
         assertEquals("Knet", next.getStringExtra("PaymentType"));
@@ -129,7 +129,7 @@ public class PaymentJobsTest {
     public void theConfirmationOfACardPaymentShowsTheBookingAndMailsTheItinerary() throws Exception {
         PaymentDetailsActivity details = paymentDetails(R.string.credittext);
         typeCard(details, BookingSetup.CARD_NUMBER, VALID_EXPIRY);
-        details.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(details.findViewById(R.id.confirm_btn));
         Intent next = AppDriver.nextStarted(5000);
         assertEquals("CreditCardPayment", next.getStringExtra("PaymentType"));
         LoadKNetWebView issuer = AppDriver.open(next);
@@ -144,7 +144,7 @@ public class PaymentJobsTest {
         String recordLocator = BookingSetup.booking().getString("recordLocator");
         assertEquals(recordLocator, ((TextView) confirmation.findViewById(R.id.pnr)).getText().toString());
 
-        confirmation.findViewById(R.id.email_itinerary_btn).performClick();
+        AppDriver.tap(confirmation.findViewById(R.id.email_itinerary_btn));
         Dialog mail = ShadowDialog.getLatestDialog();
         ((EditText) mail.findViewById(R.id.email_id)).setText("ada.tester@mail.example");
         mail.findViewById(R.id.sendBtn).performClick();
@@ -164,7 +164,7 @@ public class PaymentJobsTest {
 
         // the bank refuses the card
         typeCard(details, "4111111111111112", VALID_EXPIRY);
-        details.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(details.findViewById(R.id.confirm_btn));
         AppDriver.runUntil(() -> notice.getVisibility() == View.VISIBLE, 10000);
         assertNull(AppDriver.nextStarted(100));
         assertEquals(View.VISIBLE, notice.getVisibility());
@@ -174,7 +174,7 @@ public class PaymentJobsTest {
 
         // the issuer's check fails: back to the details with the payment declined
         typeCard(details, BookingSetup.CARD_NUMBER, VALID_EXPIRY);
-        details.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(details.findViewById(R.id.confirm_btn));
         LoadKNetWebView issuer = AppDriver.open(AppDriver.nextStarted(5000));
         controller.pause().stop();
         answerIssuer(issuer, "cancel");
@@ -189,7 +189,7 @@ public class PaymentJobsTest {
 
         // the third refusal ends the attempt
         typeCard(details, "4111111111111112", VALID_EXPIRY);
-        details.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(details.findViewById(R.id.confirm_btn));
         AppDriver.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
         AlertDialog limit = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(details.getString(R.string.utils_payment_declined_attempts), shadowOf(limit).getMessage().toString());
@@ -203,7 +203,7 @@ public class PaymentJobsTest {
     public void anExpiredCardIsStoppedOnTheFormWithoutARequest() throws Exception {
         PaymentDetailsActivity details = paymentDetails(R.string.credittext);
         typeCard(details, BookingSetup.CARD_NUMBER, "01/20");
-        details.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(details.findViewById(R.id.confirm_btn));
 
         assertNull(AppDriver.nextStarted(2000));
         assertEquals("Invalid Expiry date", ((EditText) details.findViewById(R.id.et_expiry)).getError().toString());
@@ -216,7 +216,7 @@ public class PaymentJobsTest {
         ActivityController<PaymentDetailsActivity> controller = Robolectric.buildActivity(PaymentDetailsActivity.class,
                 paymentDetailsIntent(R.string.knettext)).setup();
         AppDriver.run(1000);
-        controller.get().findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(controller.get().findViewById(R.id.confirm_btn));
         LoadKNetWebView gateway = AppDriver.open(AppDriver.nextStarted(5000));
         controller.pause().stop();
         answerGateway(gateway, "cancel");
@@ -234,7 +234,7 @@ public class PaymentJobsTest {
     @Test
     public void theGatewayPageExpiresAfterTenMinutesAndLeadsBackToTheMenu() throws Exception {
         PaymentDetailsActivity details = paymentDetails(R.string.knettext);
-        details.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(details.findViewById(R.id.confirm_btn));
         LoadKNetWebView gateway = AppDriver.open(AppDriver.nextStarted(5000));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
@@ -255,7 +255,7 @@ public class PaymentJobsTest {
         BookingSetup.addInsurance();
         PaymentDetailsActivity details = AppDriver.open(PaymentDetailsActivity.class, paymentDetailsIntent(R.string.knettext));
         AppDriver.run(1000);
-        details.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(details.findViewById(R.id.confirm_btn));
         LoadKNetWebView gateway = AppDriver.open(AppDriver.nextStarted(5000));
         answerGateway(gateway, "pay");
 
@@ -279,11 +279,11 @@ public class PaymentJobsTest {
         Intent toVoucher = AppDriver.nextStarted(2000);
         PaymentDetailsActivity voucher = AppDriver.open(toVoucher);
         AppDriver.run(1000);
-        voucher.findViewById(R.id.payment_detail_add_vou_ll).performClick();
+        AppDriver.tap(voucher.findViewById(R.id.payment_detail_add_vou_ll));
         ((EditText) voucher.findViewById(R.id.payment_voucher_code_et)).setText("GIFT10");
-        voucher.findViewById(R.id.apply_btn).performClick();
+        AppDriver.tap(voucher.findViewById(R.id.apply_btn));
         AppDriver.runUntil(() -> ((RecyclerView) voucher.findViewById(R.id.payment_vou_rv)).getAdapter().getItemCount() > 0, 5000);
-        voucher.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(voucher.findViewById(R.id.confirm_btn));
         assertEquals(3, shadowOf(voucher).getResultCode());
         shadowOf(payment).receiveResult(toVoucher, 3, shadowOf(voucher).getResultIntent());
 
@@ -296,7 +296,7 @@ public class PaymentJobsTest {
         PaymentDetailsActivity card = AppDriver.open(toCard);
         AppDriver.run(1000);
         typeCard(card, BookingSetup.CARD_NUMBER, VALID_EXPIRY);
-        card.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(card.findViewById(R.id.confirm_btn));
         answerIssuer(AppDriver.open(AppDriver.nextStarted(5000)), "authenticate");
 
         Intent next = AppDriver.nextStarted(10000);
@@ -324,7 +324,7 @@ public class PaymentJobsTest {
         AppDriver.runUntil(() -> cards.getAdapter() != null && cards.getChildCount() > 0, 5000);
         assertEquals(View.VISIBLE, details.findViewById(R.id.saved_cards_layout).getVisibility());
         ((EditText) cards.getChildAt(0).findViewById(R.id.et_cvv)).setText("123");
-        details.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(details.findViewById(R.id.confirm_btn));
         Intent toIssuer = AppDriver.nextStarted(5000);
         assertEquals(BookingSetup.CARD_NUMBER, toIssuer.getStringExtra("cardNo"));
         assertEquals("12/" + (VALID_YEAR % 100), toIssuer.getStringExtra("expryDate"));
@@ -348,11 +348,11 @@ public class PaymentJobsTest {
         Intent toVoucher = AppDriver.nextStarted(2000);
         PaymentDetailsActivity voucher = AppDriver.open(toVoucher);
         AppDriver.run(1000);
-        voucher.findViewById(R.id.payment_detail_add_vou_ll).performClick();
+        AppDriver.tap(voucher.findViewById(R.id.payment_detail_add_vou_ll));
         ((EditText) voucher.findViewById(R.id.payment_voucher_code_et)).setText("GIFT100");
-        voucher.findViewById(R.id.apply_btn).performClick();
+        AppDriver.tap(voucher.findViewById(R.id.apply_btn));
         AppDriver.runUntil(() -> ((RecyclerView) voucher.findViewById(R.id.payment_vou_rv)).getAdapter().getItemCount() > 0, 5000);
-        voucher.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(voucher.findViewById(R.id.confirm_btn));
 
         Intent toEmpty = AppDriver.nextStarted(5000);
         assertEquals(PaymentEmptyActivity.class.getName(), toEmpty.getComponent().getClassName());
