@@ -163,6 +163,7 @@ public class PassengersExtrasJobsTest {
     // ------------------------------------------------------------------ J07-J19: the extras
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void seatsChosenOnEachFlightAreSoldToTheBooking() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Seat selection", FlightSeatingActivity.class);
@@ -171,10 +172,10 @@ public class PassengersExtrasJobsTest {
         String outbound = tapOpenSeat(seating);
         assertEquals(outbound + " " + seating.getString(R.string.selected),
                 ((TextView) seating.findViewById(R.id.txtSeatDesignator)).getText().toString());
-        seating.findViewById(R.id.proceed).performClick();
+        AppDriver.tap(seating.findViewById(R.id.proceed));
         AppDriver.run(1000);
         String inbound = tapOpenSeat(seating);
-        seating.findViewById(R.id.proceed).performClick();
+        AppDriver.tap(seating.findViewById(R.id.proceed));
         AppDriver.run(1000);
         backTo(extras, opened, seating);
 
@@ -183,6 +184,7 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void aMealChosenForTheFirstFlightIsSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Meals", MealSelectionActivity.class);
@@ -190,10 +192,10 @@ public class PassengersExtrasJobsTest {
         AppDriver.run(1000);
         View meal = firstRow(firstRow(meals.findViewById(R.id.mealCategoryRecyclerview)).findViewById(R.id.recycler_view));
         assertEquals("Vegetarian meal", ((TextView) meal.findViewById(R.id.productTitle)).getText().toString());
-        meal.findViewById(R.id.plus).performClick();
+        AppDriver.tap(meal.findViewById(R.id.plus));
         AppDriver.run(200);
         assertEquals("1", ((TextView) meal.findViewById(R.id.qty)).getText().toString());
-        meals.findViewById(R.id.done).performClick();
+        AppDriver.tap(meals.findViewById(R.id.done));
         AppDriver.run(1000);
         backTo(extras, opened, meals);
 
@@ -202,13 +204,14 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void checkedBaggageChosenForAPassengerIsSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Baggage", ExtraBaggageActivity.class);
         ExtraBaggageActivity baggage = AppDriver.open(opened);
         AppDriver.run(1000);
         chooseInRow(firstRow(baggage.findViewById(R.id.extra_baggae_recylrvw)).findViewById(R.id.baggage_spinner), 1);
-        baggage.findViewById(R.id.done_btn).performClick();
+        AppDriver.tap(baggage.findViewById(R.id.done_btn));
         AppDriver.run(1000);
         backTo(extras, opened, baggage);
 
@@ -217,6 +220,7 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void loungeAccessFromKuwaitIsSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Lounge", LoungeAccessActivity.class);
@@ -224,7 +228,7 @@ public class PassengersExtrasJobsTest {
         AppDriver.run(1000);
         firstRow(lounge.findViewById(R.id.lounge_recyclerview)).findViewById(R.id.parent_layout).performClick();
         AppDriver.run(200);
-        lounge.findViewById(R.id.done_btn).performClick();
+        AppDriver.tap(lounge.findViewById(R.id.done_btn));
         AppDriver.run(1000);
         backTo(extras, opened, lounge);
 
@@ -233,6 +237,7 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void priorityServiceIsSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Priority service", PriotyServiceActivity.class);
@@ -240,7 +245,7 @@ public class PassengersExtrasJobsTest {
         AppDriver.run(1000);
         firstRow(priority.findViewById(R.id.priority_recyclerview)).findViewById(R.id.parent_layout).performClick();
         AppDriver.run(200);
-        priority.findViewById(R.id.done_btn).performClick();
+        AppDriver.tap(priority.findViewById(R.id.done_btn));
         AppDriver.run(1000);
         backTo(extras, opened, priority);
 
@@ -249,6 +254,7 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void parkAndFlyIsAddedForTheFlightFromKuwait() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Park and fly", ParknFlyActivity.class);
@@ -260,7 +266,7 @@ public class PassengersExtrasJobsTest {
         firstRow(products).performClick();
         AppDriver.run(200);
         String price = ((TextView) park.findViewById(R.id.txt_total)).getText().toString().replaceAll("[^0-9.]", "");
-        park.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.tap(park.findViewById(R.id.btn_confirm));
         AppDriver.run(1000);
         backTo(extras, opened, park);
 
@@ -270,6 +276,7 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void aPackageChosenForTheOutboundJourneyIsSoldWithItsServices() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Packages", BundleFaresPackageActivity.class);
@@ -277,7 +284,7 @@ public class PassengersExtrasJobsTest {
         AppDriver.run(1000);
         firstRow(packages.findViewById(R.id.bundle_fares_adapter)).findViewById(R.id.adding_bundle_ssrs_select_button).performClick();
         AppDriver.run(200);
-        packages.findViewById(R.id.done_btn).performClick();
+        AppDriver.tap(packages.findViewById(R.id.done_btn));
         AppDriver.run(1000);
         backTo(extras, opened, packages);
 
@@ -287,16 +294,19 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void meetAndAssistIsSoldWithTheTravellersRequest() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Meet and assist", MeetAndAssistActivity.class);
         MeetAndAssistActivity assist = AppDriver.open(opened);
         AppDriver.run(1000);
         View row = firstRow(assist.findViewById(R.id.passengers_recyclerView));
-        row.findViewById(R.id.type_of_service_checkBox).performClick();
+        AppDriver.tap(row.findViewById(R.id.passengerView_layout));
+        AppDriver.run(200);
+        AppDriver.tap(row.findViewById(R.id.type_of_service_checkBox));
         ((TextView) row.findViewById(R.id.request_comment_from_user)).setText("Two bags to the car");
         AppDriver.run(200);
-        assist.findViewById(R.id.done_btn).performClick();
+        AppDriver.tap(assist.findViewById(R.id.done_btn));
         AppDriver.run(1000);
         backTo(extras, opened, assist);
 
@@ -306,13 +316,14 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void insuranceIsAddedToTheBookingAndItsNoticeMustBeTicked() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Travel insurance", InsuranceActivity.class);
         InsuranceActivity insurance = AppDriver.open(opened);
         AppDriver.run(1000);
-        insurance.findViewById(R.id.checkbox).performClick();
-        insurance.findViewById(R.id.button_confirm).performClick();
+        AppDriver.tap(insurance.findViewById(R.id.checkbox));
+        AppDriver.tap(insurance.findViewById(R.id.button_confirm));
         AppDriver.run(1000);
         backTo(extras, opened, insurance);
         assertTrue(valuesIn(booking().get("passengers"), "code").contains("MINS"));
@@ -324,16 +335,19 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void aPcrTestIsBookedForAPassengerWithTheirIdAndArea() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "PCR test", PassengerTestActivity.class);
         PassengerTestActivity pcr = AppDriver.open(opened);
         AppDriver.run(1000);
-        pcr.findViewById(R.id.pcrt_rb).performClick();
+        AppDriver.tap(pcr.findViewById(R.id.pcrt_rb));
         AppDriver.run(300);
         View row = firstRow(pcr.findViewById(R.id.recycler_view));
         tap(row.findViewById(R.id.row_pcrt_check_cb));
-        firstRow(pcr.findViewById(R.id.recycler_view)).findViewById(R.id.row_pcrt_area_et).performClick();
+        AppDriver.tap(firstRow(pcr.findViewById(R.id.recycler_view)).findViewById(R.id.row_pcrt_title_ll));
+        AppDriver.run(300);
+        AppDriver.tap(firstRow(pcr.findViewById(R.id.recycler_view)).findViewById(R.id.row_pcrt_area_et));
         Intent pick = AppDriver.started(CountrySelActivity.class, 1000);
         Activity areas = AppDriver.open(pick);
         AppDriver.run(300);
@@ -343,36 +357,66 @@ public class PassengersExtrasJobsTest {
         row = firstRow(pcr.findViewById(R.id.recycler_view));
         assertEquals("Kuwait City", ((TextView) row.findViewById(R.id.row_pcrt_area_et)).getText().toString());
         ((TextView) row.findViewById(R.id.row_pcrt_civ_id_et)).setText("290051712345");
-        row.findViewById(R.id.row_pcrt_save_btn).performClick();
+        AppDriver.tap(row.findViewById(R.id.row_pcrt_save_btn));
         AppDriver.run(200);
-        pcr.findViewById(R.id.btn_confirm).performClick();
+        AppDriver.tap(pcr.findViewById(R.id.btn_confirm));
         AppDriver.run(1000);
-        // the return journey: no test
-        pcr.findViewById(R.id.btn_confirm).performClick();
+        // the return journey: the test at home after landing in Kuwait
+        AppDriver.tap(pcr.findViewById(R.id.pcrt_rb));
+        AppDriver.run(300);
+        row = firstRow(pcr.findViewById(R.id.recycler_view));
+        tap(row.findViewById(R.id.row_pcrt_check_cb));
+        AppDriver.tap(firstRow(pcr.findViewById(R.id.recycler_view)).findViewById(R.id.row_pcrt_title_ll));
+        AppDriver.run(300);
+        AppDriver.tap(firstRow(pcr.findViewById(R.id.recycler_view)).findViewById(R.id.row_pcrt_area_et));
+        pick = AppDriver.started(CountrySelActivity.class, 1000);
+        areas = AppDriver.open(pick);
+        AppDriver.run(300);
+        firstRow(areas.findViewById(R.id.country_sel_rv)).findViewById(R.id.row_country_sel_ll).performClick();
+        shadowOf(pcr).receiveResult(pick, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        AppDriver.run(300);
+        row = firstRow(pcr.findViewById(R.id.recycler_view));
+        ((TextView) row.findViewById(R.id.row_pcrt_civ_id_et)).setText("290051712345");
+        AppDriver.tap(row.findViewById(R.id.row_pcrt_save_btn));
+        AppDriver.run(200);
+        AppDriver.tap(pcr.findViewById(R.id.btn_confirm));
         AppDriver.run(1000);
         Dialog refusal = ShadowDialog.getLatestDialog();
         assertFalse("a refusal was shown", refusal.isShowing());
         backTo(extras, opened, pcr);
 
-        assertEquals(List.of("PCRT"), soldSsrs());
-        assertEquals(List.of("C:290051712345|Kuwait City"), valuesIn(booking().get("journeys"), "note"));
+        assertEquals(List.of("PCRT", "PCRK"), soldSsrs());
+        assertEquals(List.of("C:290051712345|Kuwait City", "C:290051712345|Kuwait City"), valuesIn(booking().get("journeys"), "note"));
         assertNotNull(toSummary(extras));
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void dutyFreeItemsChosenOnTheFirstFlightAreSold() {
-        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad", "Omar Haddad");
         Intent opened = openExtra(extras, "Duty free", DutyFreeActivity.class);
         DutyFreeActivity dutyFree = AppDriver.open(opened);
         AppDriver.run(1000);
         View item = firstRow(firstRow(dutyFree.findViewById(R.id.dutyfree_category_recyclerview)).findViewById(R.id.recycler_view));
-        item.findViewById(R.id.plus).performClick();
+        AppDriver.tap(item);
         AppDriver.run(200);
-        dutyFree.findViewById(R.id.done).performClick();
+        assertEquals("1", ((TextView) item.findViewById(R.id.qty)).getText().toString());
+        // the second passenger orders too
+        AppDriver.tap(dutyFree.findViewById(R.id.passengerHeader));
+        AppDriver.run(300);
+        ((RecyclerView) dutyFree.findViewById(R.id.passenger_recyclerview)).getChildAt(1).findViewById(R.id.passenger_name).performClick();
+        AppDriver.run(300);
+        assertTrue(((TextView) dutyFree.findViewById(R.id.passenger_name)).getText().toString().contains("Omar"));
+        item = firstRow(firstRow(dutyFree.findViewById(R.id.dutyfree_category_recyclerview)).findViewById(R.id.recycler_view));
+        assertEquals("0", ((TextView) item.findViewById(R.id.qty)).getText().toString());
+        AppDriver.tap(item);
+        AppDriver.run(200);
+        assertEquals("1", ((TextView) item.findViewById(R.id.qty)).getText().toString());
+        AppDriver.tap(dutyFree.findViewById(R.id.done));
         AppDriver.run(1000);
         backTo(extras, opened, dutyFree);
 
-        assertEquals(List.of("DFPF"), soldSsrs());
+        assertEquals(List.of("DFPF", "DFPF"), soldSsrs());
         assertNotNull(toSummary(extras));
     }
 
