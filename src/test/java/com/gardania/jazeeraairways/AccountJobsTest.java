@@ -112,7 +112,11 @@ public class AccountJobsTest {
         System.setProperty("standin.saversClubMembers", email);
         SliderMenuActivity guest = AppDriver.open(SliderMenuActivity.class, new Intent());
         AppDriver.run(1000);
-        guest.signinTxtVw.performClick();
+        AppDriver.tap(guest.findViewById(R.id.menu_icon));
+        AppDriver.run(500);
+        AppDriver.draw(guest); // the drawer slides open as it is drawn
+        AppDriver.run(100);
+        AppDriver.tap(guest.findViewById(R.id.signinlayout));
         LoginActivity screen = AppDriver.open(startedForResult(guest));
         type(screen, R.id.emailidEdit, email);
         type(screen, R.id.passwd_Edit, PASSWORD);
@@ -165,7 +169,11 @@ public class AccountJobsTest {
     @Test
     public void registrationFromTheLoginScreenCreatesTheAccount() throws Exception {
         SliderMenuActivity home = AppDriver.open(startApp());
-        home.signinTxtVw.performClick();
+        AppDriver.tap(home.findViewById(R.id.menu_icon));
+        AppDriver.run(500);
+        AppDriver.draw(home); // the drawer slides open as it is drawn
+        AppDriver.run(100);
+        AppDriver.tap(home.findViewById(R.id.signinlayout));
         LoginActivity login = AppDriver.open(startedForResult(home));
         AppDriver.tap(login.findViewById(R.id.register_layout));
         Intent next = AppDriver.nextStarted(1000);

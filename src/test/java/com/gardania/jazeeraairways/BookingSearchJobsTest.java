@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -239,7 +237,7 @@ public class BookingSearchJobsTest {
         SectorPopupActivity popup = AppDriver.open(alert);
         String shown = shadowOf((WebView) popup.findViewById(R.id.sector_popup_wv)).getLastLoadData().data;
         assertTrue(shown, shown.contains("Travellers from Cairo to Dubai need a visa for United Arab Emirates"));
-        popup.findViewById(R.id.sector_popup_agree_btn).performClick();
+        AppDriver.tap(popup.findViewById(R.id.sector_popup_agree_btn));
         assertTrue(popup.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
     }
@@ -282,18 +280,19 @@ public class BookingSearchJobsTest {
     public void theOneWayTabsDuoSeatLinkOpensItsPageAndADuoSeatSearchFindsFlights() {
         SliderMenuActivity home = AppDriver.home();
         View form = oneWayTab(home).getView();
-        form.findViewById(R.id.default_travellers).performClick();
+        AppDriver.tap(form.findViewById(R.id.default_travellers));
         AppDriver.run(300);
         Dialog passengers = ShadowDialog.getLatestDialog();
         AppDriver.tap(passengers.findViewById(R.id.duoInfo));
         PopupWindow info = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        info.getContentView().findViewById(R.id.urlText).performClick();
+        AppDriver.run(300);
+        AppDriver.tap(info.getContentView().findViewById(R.id.urlText));
         Intent page = AppDriver.nextStarted(500);
         assertEquals(DuoSeatLandingActivity.class.getName(), page.getComponent().getClassName());
         DuoSeatLandingActivity duoSeat = AppDriver.open(page);
         String url = shadowOf((WebView) duoSeat.findViewById(R.id.duoSeat_popup_wv)).getLastLoadedUrl();
         assertTrue(url, url.contains("/en-kw/plan/book/duo-seat"));
-        duoSeat.findViewById(R.id.homeBtn).performClick();
+        AppDriver.tap(duoSeat.findViewById(R.id.homeBtn));
         assertTrue(duoSeat.isFinishing());
 
         AppDriver.tap(passengers.findViewById(R.id.duoincrease));
@@ -327,7 +326,7 @@ public class BookingSearchJobsTest {
         AppDriver.run(1000);
         ViewGroup holds = sell.findViewById(R.id.farelockContainer);
         assertEquals("one way to hold the fare", 1, holds.getChildCount());
-        holds.getChildAt(0).performClick();
+        AppDriver.tap(holds.getChildAt(0));
         assertEquals(View.VISIBLE, sell.findViewById(R.id.farelock_selected_view).getVisibility());
 
         assertEquals(PassangerDetailsActivity.class.getName(), next(sell).getComponent().getClassName());
@@ -403,9 +402,7 @@ public class BookingSearchJobsTest {
         TabLayout tabs = search.getView().findViewById(R.id.tabLayout);
         AppDriver.tap(tabs.getTabAt(position).view);
         AppDriver.run(800);
-        // the pager scrolls to the tab as it is drawn
-        View window = home.getWindow().getDecorView();
-        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        AppDriver.draw(home); // the pager scrolls to the tab as it is drawn
         for (Fragment tab : search.getChildFragmentManager().getFragments()) {
             if (type.isInstance(tab)) {
                 return type.cast(tab);

@@ -118,7 +118,7 @@ public class CheckInJobsTest {
     public void aBookingWithABalanceDueIsPaidBeforeItsPassengersAreCheckedIn() throws Exception {
         CheckInBookings.Booking booking = CheckInBookings.held(3, 40, "Mansour", "Adel");
         SummaryActivity due = toSummary(choosePassengers(AppDriver.home(), booking), booking, "M3030303");
-        due.findViewById(R.id.nextlauout).performClick();
+        AppDriver.tap(due.findViewById(R.id.nextlauout));
         Intent pay = AppDriver.nextStarted(2000);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getBooleanExtra("fromCheckIn", false));
@@ -171,7 +171,7 @@ public class CheckInJobsTest {
         AppDriver.run(2000);
         RecyclerView trips = add.findViewById(R.id.recycler_view);
         assertEquals(1, trips.getAdapter().getItemCount());
-        trips.getLayoutManager().findViewByPosition(0).findViewById(R.id.main_layout).performClick();
+        AppDriver.tap(trips.getLayoutManager().findViewByPosition(0).findViewById(R.id.main_layout));
         Intent kept = AppDriver.nextStarted(1000);
         assertEquals(PassActivity.class.getName(), kept.getComponent().getClassName());
         assertEquals(booking.recordLocator, kept.getStringExtra("pnr"));
@@ -241,7 +241,7 @@ public class CheckInJobsTest {
         TripsJourneysActivity trips = AppDriver.open(TripsJourneysActivity.class, new Intent());
         AppDriver.run(500);
         AppDriver.dropStarted();
-        trips.findViewById(R.id.menu_icon).performClick();
+        AppDriver.tap(trips.findViewById(R.id.menu_icon));
         AppDriver.tapRow(trips.findViewById(R.id.sideMenu_recyclerview), 3);
         assertCheckInOpens(AppDriver.nextStarted(1000));
     }
@@ -314,7 +314,7 @@ public class CheckInJobsTest {
         TravelExtrasActivity extras = AppDriver.open(AppDriver.nextStarted(3000));
         AppDriver.run(3000);
 
-        extras.findViewById(R.id.gotonext).performClick();
+        AppDriver.tap(extras.findViewById(R.id.gotonext));
         assertNull(AppDriver.nextStarted(1000));
         assertEquals(extras.getString(R.string.select_seat_checkin), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Default"), CheckInBookings.liftStatuses(booking));
@@ -327,7 +327,7 @@ public class CheckInJobsTest {
     private static CheckInConfirmationActivity checkInOnePassenger(CheckinMultiplePassangersActivity passengers,
                                                                    CheckInBookings.Booking booking, String passport) {
         SummaryActivity nothingDue = toSummary(passengers, booking, passport);
-        nothingDue.findViewById(R.id.nextlauout).performClick();
+        AppDriver.tap(nothingDue.findViewById(R.id.nextlauout));
         Intent confirm = AppDriver.nextStarted(2000);
         assertEquals(CheckInConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
         CheckInConfirmationActivity done = AppDriver.open(confirm);
@@ -356,7 +356,7 @@ public class CheckInJobsTest {
 
         TravelExtrasActivity travelExtras = AppDriver.open(extras);
         AppDriver.run(3000);
-        travelExtras.findViewById(R.id.gotonext).performClick();
+        AppDriver.tap(travelExtras.findViewById(R.id.gotonext));
         Intent summary = AppDriver.nextStarted(3000);
         assertNotNull(summary);
         assertEquals(SummaryActivity.class.getName(), summary.getComponent().getClassName());

@@ -119,7 +119,7 @@ public class ManageBookingJobsTest {
         for (String[] tried : new String[][]{{booking.recordLocator, "Nobody"}, {"ZZZZZZ", booking.lastName}}) {
             ((EditText) trips.findViewById(R.id.bookreference)).setText(tried[0]);
             ((EditText) trips.findViewById(R.id.lastname)).setText(tried[1]);
-            trips.findViewById(R.id.addtrip).performClick();
+            AppDriver.tap(trips.findViewById(R.id.addtrip));
             assertNull("a screen opened for " + tried[0] + "/" + tried[1], AppDriver.nextStarted(3000));
             Dialog refusal = ShadowDialog.getLatestDialog();
             assertTrue(refusal.isShowing());
@@ -199,7 +199,7 @@ public class ManageBookingJobsTest {
         // a run that made no search before: the rows show their price and flight number all the same
         assertTrue(text(flights.getChildAt(0), R.id.regular_price_amount).startsWith("KWD "));
         assertTrue(text(flights.getChildAt(0), R.id.flight_no).contains("J9"));
-        flights.getChildAt(0).findViewById(R.id.regular_price_button).performClick();
+        AppDriver.tap(flights.getChildAt(0).findViewById(R.id.regular_price_button));
         Intent fares = AppDriver.nextStarted(2000);
         assertNotNull("no fare choice", fares);
         assertEquals(FareTypeActivity.class.getName(), fares.getComponent().getClassName());
@@ -231,7 +231,7 @@ public class ManageBookingJobsTest {
         // The return journey changed alone is the screen's second journey, listed in its second list.
         RecyclerView flights = modify.findViewById(R.id.second_recycler_view);
         assertEquals(3, flights.getAdapter().getItemCount());
-        flights.getChildAt(0).findViewById(R.id.regular_price_button).performClick();
+        AppDriver.tap(flights.getChildAt(0).findViewById(R.id.regular_price_button));
         Intent fares = AppDriver.started(FareTypeActivity.class, 2000);
         assertEquals(newDate.toString(), fares.getStringExtra("endDate"));
         FareTypeActivity fareChoice = AppDriver.open(fares);
@@ -297,13 +297,13 @@ public class ManageBookingJobsTest {
             // back to the list (3).
             FareTypeActivity fareType = AppDriver.open(fares);
             AppDriver.run(500);
-            fareType.findViewById(R.id.btn_confirm).performClick();
+            AppDriver.tap(fareType.findViewById(R.id.btn_confirm));
             assertEquals(3, shadowOf(fareType).getResultCode());
             shadowOf(alternatives).receiveResult(fares, 3, shadowOf(fareType).getResultIntent());
             AppDriver.open(AppDriver.started(FlightSummaryActivity.class, 5000));
             TravelExtrasActivity extras = AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 10000));
             AppDriver.run(2000);
-            extras.findViewById(R.id.travel_extras_confirm_btn).performClick();
+            AppDriver.tap(extras.findViewById(R.id.travel_extras_confirm_btn));
             AppDriver.open(AppDriver.started(SummaryActivity.class, 5000));
             BookingConfirmationActivity confirmed = AppDriver.open(AppDriver.started(BookingConfirmationActivity.class, 10000));
             assertTrue("no booking status", AppDriver.runUntil(() -> !text(confirmed, R.id.txt_booking).isEmpty(), 30000));
@@ -349,7 +349,7 @@ public class ManageBookingJobsTest {
         birthDate.updateDate(born.getYear(), born.getMonthValue() - 1, born.getDayOfMonth());
         birthDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.run(100);
-        addInfant.findViewById(R.id.done_btn).performClick();
+        AppDriver.tap(addInfant.findViewById(R.id.done_btn));
         AppDriver.run(1000);
 
         assertTrue("the infant screen did not close", addInfant.isFinishing());
@@ -368,7 +368,7 @@ public class ManageBookingJobsTest {
         assertEquals(SummaryActivity.class.getName(), toSummary.getComponent().getClassName());
         SummaryActivity summary = AppDriver.open(toSummary);
         AppDriver.runUntil(() -> text(summary, R.id.rupee).length() > 0, 10000);
-        summary.findViewById(R.id.nextlauout).performClick();
+        AppDriver.tap(summary.findViewById(R.id.nextlauout));
         Intent toPayment = AppDriver.started(PaymentActivity.class, 2000);
         PaymentActivity payment = AppDriver.open(toPayment);
         AppDriver.runUntil(() -> ((RecyclerView) payment.findViewById(R.id.recycler_view)).getChildCount() > 0, 10000);
@@ -376,11 +376,11 @@ public class ManageBookingJobsTest {
         Intent toVoucher = AppDriver.nextStarted(2000);
         PaymentDetailsActivity voucher = AppDriver.open(toVoucher);
         AppDriver.run(1000);
-        voucher.findViewById(R.id.payment_detail_add_vou_ll).performClick();
+        AppDriver.tap(voucher.findViewById(R.id.payment_detail_add_vou_ll));
         ((EditText) voucher.findViewById(R.id.payment_voucher_code_et)).setText("GIFT100");
-        voucher.findViewById(R.id.apply_btn).performClick();
+        AppDriver.tap(voucher.findViewById(R.id.apply_btn));
         AppDriver.runUntil(() -> ((RecyclerView) voucher.findViewById(R.id.payment_vou_rv)).getAdapter().getItemCount() > 0, 5000);
-        voucher.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(voucher.findViewById(R.id.confirm_btn));
         Intent toEmpty = AppDriver.started(PaymentEmptyActivity.class, 5000);
         PaymentEmptyActivity empty = AppDriver.open(toEmpty);
         AppDriver.runUntil(empty::isFinishing, 5000);
@@ -456,7 +456,7 @@ public class ManageBookingJobsTest {
         TripsJourneysActivity trips = myTrips();
         ((EditText) trips.findViewById(R.id.bookreference)).setText(booking.recordLocator);
         ((EditText) trips.findViewById(R.id.lastname)).setText(booking.lastName);
-        trips.findViewById(R.id.addtrip).performClick();
+        AppDriver.tap(trips.findViewById(R.id.addtrip));
         Intent next = AppDriver.nextStarted(10000);
         assertNotNull(next);
         assertEquals(CancelBookingActivity.class.getName(), next.getComponent().getClassName());
@@ -482,7 +482,7 @@ public class ManageBookingJobsTest {
             AppDriver.run(100);
             View row = extras.getLayoutManager().findViewByPosition(i);
             if (name.equals(((TextView) row.findViewById(R.id.traveltype)).getText().toString())) {
-                row.findViewById(R.id.parent_layout).performClick();
+                AppDriver.tap(row.findViewById(R.id.parent_layout));
                 return;
             }
         }
@@ -545,7 +545,7 @@ public class ManageBookingJobsTest {
         TripsJourneysActivity trips = myTrips();
         ((EditText) trips.findViewById(R.id.bookreference)).setText(recordLocator);
         ((EditText) trips.findViewById(R.id.lastname)).setText(lastName.toLowerCase());
-        trips.findViewById(R.id.addtrip).performClick();
+        AppDriver.tap(trips.findViewById(R.id.addtrip));
         Intent details = AppDriver.nextStarted(10000);
         assertNotNull("the retrieve did not open manage booking", details);
         assertEquals(TripDetailsActivity.class.getName(), details.getComponent().getClassName());

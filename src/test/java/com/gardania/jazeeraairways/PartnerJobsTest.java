@@ -119,7 +119,7 @@ public class PartnerJobsTest {
         RecyclerView passengers = product.findViewById(R.id.tripAdd_product_passenger_recyclerview);
         assertEquals(2, passengers.getChildCount());
         AppDriver.tap(passengers.getChildAt(0).findViewById(R.id.passenger_Checkbox));
-        product.applyBtn.performClick();
+        AppDriver.tap(product.applyBtn);
         AppDriver.run(1000);
         PassengersExtrasJobsTest.backTo(extras, opened, product);
         JsonObject esim = fee(standInBooking(), "TAES");
@@ -179,7 +179,7 @@ public class PartnerJobsTest {
 
         // back on the passenger details, the protection is declined
         answerOffer(details, "decline");
-        details.findViewById(R.id.gotonext).performClick();
+        AppDriver.tap(details.findViewById(R.id.gotonext));
         AppDriver.started(TravelExtrasActivity.class, 8000);
         assertEquals(0, feesOf(standInBooking(), "CFAR"));
     }
@@ -203,7 +203,7 @@ public class PartnerJobsTest {
         box.setPressed(false);
         AppDriver.run(200);
         String price = ((TextView) row.findViewById(R.id.row_carbon_amount_tv)).getText().toString();
-        carbon.findViewById(R.id.carbon_proc_btn).performClick();
+        AppDriver.tap(carbon.findViewById(R.id.carbon_proc_btn));
         AppDriver.run(1000);
         PassengersExtrasJobsTest.backTo(extras, opened, carbon);
         return price;
@@ -215,7 +215,7 @@ public class PartnerJobsTest {
         PaymentJobsTest.tapMethod(payment, R.string.knettext);
         PaymentDetailsActivity details = AppDriver.open(AppDriver.started(PaymentDetailsActivity.class, 2000));
         AppDriver.run(1000);
-        details.findViewById(R.id.confirm_btn).performClick();
+        AppDriver.tap(details.findViewById(R.id.confirm_btn));
         LoadKNetWebView gateway = AppDriver.open(AppDriver.started(LoadKNetWebView.class, 5000));
         PaymentJobsTest.answerGateway(gateway, "pay");
         return AppDriver.started(BookingConfirmationActivity.class, 10000);

@@ -126,7 +126,7 @@ public class PassengersExtrasJobsTest {
         LoginActivity login = AppDriver.open(LoginActivity.class, new Intent());
         ((TextView) login.findViewById(R.id.emailidEdit)).setText(user);
         ((TextView) login.findViewById(R.id.passwd_Edit)).setText(AccountJobsTest.PASSWORD);
-        login.findViewById(R.id.login_button).performClick();
+        AppDriver.tap(login.findViewById(R.id.login_button));
         AppDriver.started(SliderMenuActivity.class, 5000);
 
         PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.toPassengerDetails(2, 0, 0));
@@ -152,7 +152,7 @@ public class PassengersExtrasJobsTest {
         // a trip whose fare is held on the summary (the stand-in holds fares up to 72 hours before departure)
         FlightSummaryActivity sell = AppDriver.open(BookingSearchJobsTest.summary(1, 0, 0, 2, 4, false));
         AppDriver.run(1000);
-        ((ViewGroup) sell.findViewById(R.id.farelockContainer)).getChildAt(0).performClick();
+        AppDriver.tap(((ViewGroup) sell.findViewById(R.id.farelockContainer)).getChildAt(0));
         PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.next(sell));
         AppDriver.run(1500);
         fillPassengers(details, "Sara Haddad");
@@ -239,7 +239,7 @@ public class PassengersExtrasJobsTest {
         Intent opened = openExtra(extras, "Lounge", LoungeAccessActivity.class);
         LoungeAccessActivity lounge = AppDriver.open(opened);
         AppDriver.run(1000);
-        firstRow(lounge.findViewById(R.id.lounge_recyclerview)).findViewById(R.id.parent_layout).performClick();
+        AppDriver.tap(firstRow(lounge.findViewById(R.id.lounge_recyclerview)).findViewById(R.id.parent_layout));
         AppDriver.run(200);
         AppDriver.tap(lounge.findViewById(R.id.done_btn));
         AppDriver.run(1000);
@@ -256,7 +256,7 @@ public class PassengersExtrasJobsTest {
         Intent opened = openExtra(extras, "Priority service", PriotyServiceActivity.class);
         PriotyServiceActivity priority = AppDriver.open(opened);
         AppDriver.run(1000);
-        firstRow(priority.findViewById(R.id.priority_recyclerview)).findViewById(R.id.parent_layout).performClick();
+        AppDriver.tap(firstRow(priority.findViewById(R.id.priority_recyclerview)).findViewById(R.id.parent_layout));
         AppDriver.run(200);
         AppDriver.tap(priority.findViewById(R.id.done_btn));
         AppDriver.run(1000);
@@ -276,7 +276,7 @@ public class PassengersExtrasJobsTest {
         // one product, the parking for the stay of this return trip, and the row "none"
         RecyclerView products = park.findViewById(R.id.recycler_view);
         assertEquals(2, products.getAdapter().getItemCount());
-        firstRow(products).performClick();
+        AppDriver.tap(firstRow(products));
         AppDriver.run(200);
         String price = ((TextView) park.findViewById(R.id.txt_total)).getText().toString().replaceAll("[^0-9.]", "");
         AppDriver.tap(park.findViewById(R.id.btn_confirm));
@@ -364,7 +364,7 @@ public class PassengersExtrasJobsTest {
         Intent pick = AppDriver.started(CountrySelActivity.class, 1000);
         Activity areas = AppDriver.open(pick);
         AppDriver.run(300);
-        firstRow(areas.findViewById(R.id.country_sel_rv)).findViewById(R.id.row_country_sel_ll).performClick();
+        AppDriver.tap(firstRow(areas.findViewById(R.id.country_sel_rv)).findViewById(R.id.row_country_sel_ll));
         shadowOf(pcr).receiveResult(pick, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
         AppDriver.run(300);
         row = firstRow(pcr.findViewById(R.id.recycler_view));
@@ -385,7 +385,7 @@ public class PassengersExtrasJobsTest {
         pick = AppDriver.started(CountrySelActivity.class, 1000);
         areas = AppDriver.open(pick);
         AppDriver.run(300);
-        firstRow(areas.findViewById(R.id.country_sel_rv)).findViewById(R.id.row_country_sel_ll).performClick();
+        AppDriver.tap(firstRow(areas.findViewById(R.id.country_sel_rv)).findViewById(R.id.row_country_sel_ll));
         shadowOf(pcr).receiveResult(pick, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
         AppDriver.run(300);
         row = firstRow(pcr.findViewById(R.id.recycler_view));
@@ -417,7 +417,7 @@ public class PassengersExtrasJobsTest {
         // the second passenger orders too
         AppDriver.tap(dutyFree.findViewById(R.id.passengerHeader));
         AppDriver.run(300);
-        ((RecyclerView) dutyFree.findViewById(R.id.passenger_recyclerview)).getChildAt(1).findViewById(R.id.passenger_name).performClick();
+        AppDriver.tap(((RecyclerView) dutyFree.findViewById(R.id.passenger_recyclerview)).getChildAt(1).findViewById(R.id.passenger_name));
         AppDriver.run(300);
         assertTrue(((TextView) dutyFree.findViewById(R.id.passenger_name)).getText().toString().contains("Omar"));
         item = firstRow(firstRow(dutyFree.findViewById(R.id.dutyfree_category_recyclerview)).findViewById(R.id.recycler_view));
@@ -441,7 +441,7 @@ public class PassengersExtrasJobsTest {
         AppDriver.run(1000);
         ((CheckBox) flyAhead.findViewById(R.id.AddingFlyAHeadCheckBox)).setChecked(true);
         AppDriver.run(200);
-        flyAhead.findViewById(R.id.done_btn).performClick();
+        AppDriver.tap(flyAhead.findViewById(R.id.done_btn));
         AppDriver.run(1000);
         backTo(extras, opened, flyAhead);
 

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +71,7 @@ import java.util.regex.Pattern;
  * payment, and a manage-booking payment finished by PaymentEmptyActivity.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class PaymentJobsTest {
 
     private static final int VALID_YEAR = Year.now().getValue() + 2;
@@ -147,7 +149,8 @@ public class PaymentJobsTest {
         AppDriver.tap(confirmation.findViewById(R.id.email_itinerary_btn));
         Dialog mail = ShadowDialog.getLatestDialog();
         ((EditText) mail.findViewById(R.id.email_id)).setText("ada.tester@mail.example");
-        mail.findViewById(R.id.sendBtn).performClick();
+        AppDriver.run(300);
+        AppDriver.tap(mail.findViewById(R.id.sendBtn));
         AppDriver.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
         assertEquals(confirmation.getString(R.string.sent_itinerary), ShadowToast.getTextOfLatestToast());
     }
@@ -243,7 +246,7 @@ public class PaymentJobsTest {
         assertTrue(Utils.isTokenExpired);
         Dialog expired = ShadowDialog.getLatestDialog();
         assertEquals(gateway.getString(R.string.SessionTitleKey), ((TextView) expired.findViewById(R.id.session)).getText().toString());
-        expired.findViewById(R.id.ok).performClick();
+        AppDriver.tap(expired.findViewById(R.id.ok));
         Intent menu = AppDriver.nextStarted(100);
         assertEquals(SliderMenuActivity.class.getName(), menu.getComponent().getClassName());
         assertTrue((menu.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -425,7 +428,7 @@ public class PaymentJobsTest {
         SummaryActivity summary = AppDriver.open(SummaryActivity.class, summaryIntent);
         TextView amount = summary.findViewById(R.id.rupee);
         AppDriver.runUntil(() -> amount.getText().length() > 0, 10000);
-        summary.findViewById(R.id.nextlauout).performClick();
+        AppDriver.tap(summary.findViewById(R.id.nextlauout));
         Intent next = AppDriver.nextStarted(2000);
         assertEquals(PaymentActivity.class.getName(), next.getComponent().getClassName());
         PaymentActivity payment = AppDriver.open(next);
