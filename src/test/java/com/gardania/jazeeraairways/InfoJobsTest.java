@@ -223,6 +223,7 @@ public class InfoJobsTest {
         StandInBooking booking = StandInBooking.confirmed("Hamdan", new String[0], new StandInBooking.Leg("KWI", "DXB",
                 LocalDate.now(ZoneOffset.UTC).plusDays(7), 1));
         AppDriver.dropStarted();
+        Utils.isTokenExpired = false; // as in a fresh start (an earlier test's payment page may have let it expire)
         AppDriver.open(SliderMenuActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("airline://manage-booking?pnr="
                 + booking.recordLocator + "&lastname=" + booking.lastName)));
         AppDriver.open(AppDriver.started(TripsJourneysActivity.class, 5000));
