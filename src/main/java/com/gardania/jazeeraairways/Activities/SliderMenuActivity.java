@@ -1511,8 +1511,10 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
                         if (!TextUtils.isEmpty(pnr) && !TextUtils.isEmpty(lastname)) {
                             deepPnr = pnr;
                             deepLastname = lastname;
-                            // The booking opens in a session of its own: the "tripdetails" token answer opens it.
-                            GenerateToken(loginstatus ? userName : "", loginstatus ? passWord : "", loginstatus ? "WWW" : "", loginstatus ? "API" : "", "tripdetails");
+                            // The booking opens in a session of its own: the "tripdetails" token answer opens it. As in
+                            // tripDetSplash, it waits 500 ms, so that the home's own first token is in before it.
+                            new Handler().postDelayed(() -> GenerateToken(loginstatus ? userName : "", loginstatus ? passWord : "",
+                                    loginstatus ? "WWW" : "", loginstatus ? "API" : "", "tripdetails"), 500);
                         }
                     }
                 }
