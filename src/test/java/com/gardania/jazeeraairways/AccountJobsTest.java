@@ -112,11 +112,7 @@ public class AccountJobsTest {
         System.setProperty("standin.saversClubMembers", email);
         SliderMenuActivity guest = AppDriver.open(SliderMenuActivity.class, new Intent());
         AppDriver.run(1000);
-        AppDriver.tap(guest.findViewById(R.id.menu_icon));
-        AppDriver.run(500);
-        AppDriver.draw(guest); // the drawer slides open as it is drawn
-        AppDriver.run(100);
-        AppDriver.tap(guest.findViewById(R.id.signinlayout));
+        tapSignIn(guest);
         LoginActivity screen = AppDriver.open(startedForResult(guest));
         type(screen, R.id.emailidEdit, email);
         type(screen, R.id.passwd_Edit, PASSWORD);
@@ -169,11 +165,7 @@ public class AccountJobsTest {
     @Test
     public void registrationFromTheLoginScreenCreatesTheAccount() throws Exception {
         SliderMenuActivity home = AppDriver.open(startApp());
-        AppDriver.tap(home.findViewById(R.id.menu_icon));
-        AppDriver.run(500);
-        AppDriver.draw(home); // the drawer slides open as it is drawn
-        AppDriver.run(100);
-        AppDriver.tap(home.findViewById(R.id.signinlayout));
+        tapSignIn(home);
         LoginActivity login = AppDriver.open(startedForResult(home));
         AppDriver.tap(login.findViewById(R.id.register_layout));
         Intent next = AppDriver.nextStarted(1000);
@@ -587,6 +579,15 @@ public class AccountJobsTest {
     private static String decoded(SharedPreferences prefs, String key) {
         String value = prefs.getString(Base64.encodeToString(key.getBytes(), Base64.DEFAULT), null);
         return value == null ? null : new String(Base64.decode(value, Base64.DEFAULT));
+    }
+
+    /** Sign in, in the drawer that the menu icon opens. */
+    private static void tapSignIn(SliderMenuActivity screen) {
+        AppDriver.tap(screen.findViewById(R.id.menu_icon));
+        AppDriver.run(500);
+        AppDriver.draw(screen); // the drawer slides open as it is drawn
+        AppDriver.run(100);
+        AppDriver.tap(screen.findViewById(R.id.signinlayout));
     }
 
     private static String text(View view) {

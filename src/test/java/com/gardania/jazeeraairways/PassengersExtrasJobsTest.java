@@ -67,6 +67,7 @@ import java.util.Map;
  * booked from the start of the app (BookingSearchJobsTest.toPassengerDetails).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class PassengersExtrasJobsTest {
 
     @BeforeClass
@@ -84,7 +85,6 @@ public class PassengersExtrasJobsTest {
     // ------------------------------------------------------------------ J05, J06: passengers and extras
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void passengerDetailsPutTheNamesOnTheBookingAndOpenTheExtras() {
         PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.toPassengerDetails(2, 0, 0));
         AppDriver.run(1500);
@@ -153,11 +153,7 @@ public class PassengersExtrasJobsTest {
         FlightSummaryActivity sell = AppDriver.open(BookingSearchJobsTest.summary(1, 0, 0, 2, 4, false));
         AppDriver.run(1000);
         AppDriver.tap(((ViewGroup) sell.findViewById(R.id.farelockContainer)).getChildAt(0));
-        PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.next(sell));
-        AppDriver.run(1500);
-        fillPassengers(details, "Sara Haddad");
-        TravelExtrasActivity extras = AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 8000));
-        AppDriver.run(3000);
+        TravelExtrasActivity extras = toTravelExtras(BookingSearchJobsTest.next(sell), "Sara Haddad");
         assertTrue("with the fee that holds the fare", valuesIn(booking().get("passengers"), "code").contains("HOLD"));
         assertEquals("the booking's total", "KWD " + Utils.showPrice(booking().getAsJsonObject("breakdown").get("balanceDue").getAsString()),
                 ((TextView) extras.findViewById(R.id.total_fare)).getText().toString());
@@ -174,7 +170,6 @@ public class PassengersExtrasJobsTest {
     // ------------------------------------------------------------------ J07-J19: the extras
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void seatsChosenOnEachFlightAreSoldToTheBooking() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Seat selection", FlightSeatingActivity.class);
@@ -195,7 +190,6 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void aMealChosenForTheFirstFlightIsSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Meals", MealSelectionActivity.class);
@@ -217,7 +211,6 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void checkedBaggageChosenForAPassengerIsSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Baggage", ExtraBaggageActivity.class);
@@ -233,7 +226,6 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void loungeAccessFromKuwaitIsSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Lounge", LoungeAccessActivity.class);
@@ -250,7 +242,6 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void priorityServiceIsSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Priority service", PriotyServiceActivity.class);
@@ -267,7 +258,6 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void parkAndFlyIsAddedForTheFlightFromKuwait() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Park and fly", ParknFlyActivity.class);
@@ -289,7 +279,6 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void aPackageChosenForTheOutboundJourneyIsSoldWithItsServices() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Packages", BundleFaresPackageActivity.class);
@@ -307,7 +296,6 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void meetAndAssistIsSoldWithTheTravellersRequest() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Meet and assist", MeetAndAssistActivity.class);
@@ -329,7 +317,6 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void insuranceIsAddedToTheBookingAndItsNoticeMustBeTicked() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Travel insurance", InsuranceActivity.class);
@@ -348,7 +335,6 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void aPcrTestIsBookedForAPassengerWithTheirIdAndArea() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "PCR test", PassengerTestActivity.class);
@@ -404,7 +390,6 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void dutyFreeItemsChosenOnTheFirstFlightAreSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad", "Omar Haddad");
         Intent opened = openExtra(extras, "Duty free", DutyFreeActivity.class);
@@ -459,7 +444,12 @@ public class PassengersExtrasJobsTest {
 
     /** A new return trip for one adult per name, from the start of the app to its travel extras. */
     static TravelExtrasActivity toTravelExtras(String... names) {
-        PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.toPassengerDetails(names.length, 0, 0));
+        return toTravelExtras(BookingSearchJobsTest.toPassengerDetails(names.length, 0, 0), names);
+    }
+
+    /** The same, from the passenger details that passengerDetails opens. */
+    static TravelExtrasActivity toTravelExtras(Intent passengerDetails, String... names) {
+        PassangerDetailsActivity details = AppDriver.open(passengerDetails);
         AppDriver.run(1500);
         fillPassengers(details, names);
         TravelExtrasActivity extras = AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 8000));
