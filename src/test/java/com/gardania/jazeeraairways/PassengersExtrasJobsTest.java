@@ -340,8 +340,6 @@ public class PassengersExtrasJobsTest {
         Intent opened = openExtra(extras, "PCR test", PassengerTestActivity.class);
         PassengerTestActivity pcr = AppDriver.open(opened);
         AppDriver.run(1000);
-        AppDriver.tap(pcr.findViewById(R.id.pcrt_rb));
-        AppDriver.run(300);
         View row = firstRow(pcr.findViewById(R.id.recycler_view));
         tap(row.findViewById(R.id.row_pcrt_check_cb));
         AppDriver.tap(firstRow(pcr.findViewById(R.id.recycler_view)).findViewById(R.id.row_pcrt_title_ll));
@@ -361,8 +359,6 @@ public class PassengersExtrasJobsTest {
         AppDriver.tap(pcr.findViewById(R.id.btn_confirm));
         AppDriver.run(1000);
         // the return journey: the test at home after landing in Kuwait
-        AppDriver.tap(pcr.findViewById(R.id.pcrt_rb));
-        AppDriver.run(300);
         row = firstRow(pcr.findViewById(R.id.recycler_view));
         tap(row.findViewById(R.id.row_pcrt_check_cb));
         AppDriver.tap(firstRow(pcr.findViewById(R.id.recycler_view)).findViewById(R.id.row_pcrt_title_ll));
