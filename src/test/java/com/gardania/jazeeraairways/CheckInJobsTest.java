@@ -92,6 +92,7 @@ public class CheckInJobsTest {
         AppDriver.run(300);
         View shown = ((RecyclerView) boarding.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(0);
         assertEquals(booking.firstSeat, ((TextView) shown.findViewById(R.id.seat)).getText().toString());
+        assertTrue(shown.findViewById(R.id.gate_number).isShown() && !shown.findViewById(R.id.gate).isShown());
         assertNotNull(((ImageView) shown.findViewById(R.id.qr_image)).getDrawable());
 
         SharePassActivity share = AppDriver.open(SharePassActivity.class, new Intent().putExtra("data", pass.getStringExtra("data")));

@@ -114,6 +114,7 @@ public class InflightJobTest {
         assertEquals("http://localhost:8091/media/film1.mp4", video.getStringExtra("VideoURL"));
         BBVideoActivity player = AppDriver.open(video);
         assertEquals("film1", ((TextView) player.findViewById(com.welroria.blueboxife.R.id.txtVideoTitle)).getText().toString());
+        AppDriver.tap(player.findViewById(com.welroria.blueboxife.R.id.exo_play_pause));
         assertTrue("the portal answers the player's registration for announcement pauses", AppDriver.runUntil(() -> ShadowLog
                 .getLogsForTag("PAPAUSE").stream().anyMatch(log -> log.msg.equals("response REGISTERED:PORT=43333;")), 3000));
 
