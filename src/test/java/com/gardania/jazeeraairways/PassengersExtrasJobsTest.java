@@ -175,6 +175,7 @@ public class PassengersExtrasJobsTest {
         Intent opened = openExtra(extras, "Seat selection", FlightSeatingActivity.class);
         FlightSeatingActivity seating = AppDriver.open(opened);
         AppDriver.run(1000);
+        AppDriver.tap(seating.findViewById(R.id.info));
         String outbound = tapOpenSeat(seating);
         assertEquals(outbound + " " + seating.getString(R.string.selected),
                 ((TextView) seating.findViewById(R.id.txtSeatDesignator)).getText().toString());
@@ -284,7 +285,9 @@ public class PassengersExtrasJobsTest {
         Intent opened = openExtra(extras, "Packages", BundleFaresPackageActivity.class);
         BundleFaresPackageActivity packages = AppDriver.open(opened);
         AppDriver.run(1000);
-        AppDriver.tap(firstRow(packages.findViewById(R.id.bundle_fares_adapter)).findViewById(R.id.adding_bundle_ssrs_select_button));
+        View bundle = firstRow(packages.findViewById(R.id.bundle_fares_adapter));
+        AppDriver.tap(bundle.findViewById(R.id.bundle_dropButtonDownImage));
+        AppDriver.tap(bundle.findViewById(R.id.adding_bundle_ssrs_select_button));
         AppDriver.run(200);
         AppDriver.tap(packages.findViewById(R.id.done_btn));
         AppDriver.run(1000);
@@ -330,7 +333,7 @@ public class PassengersExtrasJobsTest {
 
         AppDriver.tap(extras.findViewById(R.id.gotonext));
         assertNull("the summary opened before the insurance notice was ticked", AppDriver.nextStarted(1000));
-        ((CheckBox) extras.findViewById(R.id.important_insurance_notice)).setChecked(true);
+        AppDriver.tap(extras.findViewById(R.id.important_insurance_notice));
         assertNotNull(toSummary(extras));
     }
 
@@ -424,7 +427,7 @@ public class PassengersExtrasJobsTest {
         Intent opened = openExtra(extras, "Fly ahead", FlyAHeadServicesActivity.class);
         FlyAHeadServicesActivity flyAhead = AppDriver.open(opened);
         AppDriver.run(1000);
-        ((CheckBox) flyAhead.findViewById(R.id.AddingFlyAHeadCheckBox)).setChecked(true);
+        AppDriver.tap(flyAhead.findViewById(R.id.AddingFlyAHeadCheckBox));
         AppDriver.run(200);
         AppDriver.tap(flyAhead.findViewById(R.id.done_btn));
         AppDriver.run(1000);
