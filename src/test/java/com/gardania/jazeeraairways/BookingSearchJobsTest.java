@@ -563,7 +563,7 @@ public class BookingSearchJobsTest {
     }
 
     /** The calendar's cell of a day, its month scrolled into the list. */
-    private static View dayCell(RecyclerView months, Calendar day) {
+    static View dayCell(RecyclerView months, Calendar day) {
         for (int position = 0; position < months.getAdapter().getItemCount(); position++) {
             months.scrollToPosition(position);
             laidOut(months);

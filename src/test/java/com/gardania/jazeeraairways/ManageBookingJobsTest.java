@@ -60,8 +60,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 /** J22-J27: my trips and managing a booking, against the stand-in back end. */
@@ -170,8 +172,8 @@ public class ManageBookingJobsTest {
 
     @Test
     public void changingTheFlightDateSearchesTheNewDateForTheBookedRoute() throws Exception {
-        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
-        TripDetailsActivity manage = manageBooking(booking);
+        StandInBooking booking = returnBooking();
+        TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
         AppDriver.tap(manage.findViewById(R.id.cancelButton));
         ModifyFlightActivity modifyFlight = AppDriver.open(AppDriver.nextStarted(2000));
         AppDriver.run(500);
@@ -179,11 +181,9 @@ public class ManageBookingJobsTest {
         AppDriver.tap(row.findViewById(R.id.change_flight_rb));
         AppDriver.run(100);
         AppDriver.tap(row.findViewById(R.id.departure_date_rl));
-        Intent calendar = AppDriver.nextStarted(1000);
-        assertEquals(DateSelectActivty.class.getName(), calendar.getComponent().getClassName());
-        LocalDate newDate = NEXT_WEEK.plusDays(2);
-        shadowOf(modifyFlight).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("depDate1",
-                newDate.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))));
+        // the outbound moves two days earlier, before its return
+        LocalDate newDate = NEXT_WEEK.minusDays(2);
+        tapDay(modifyFlight, AppDriver.nextStarted(1000), newDate);
         AppDriver.tap(modifyFlight.findViewById(R.id.passengerTxtVw));
         Intent search = AppDriver.nextStarted(2000);
         assertEquals(ModifyFlightSearchFlightActivity.class.getName(), search.getComponent().getClassName());
@@ -249,14 +249,14 @@ public class ManageBookingJobsTest {
 
     @Test
     public void aDisruptedFlightIsChangedForAnotherFlightOfTheRoute() throws Exception {
-        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
-        String journeyKey = BookingSetup.booking().getJSONArray("journeys").getJSONObject(0).getString("journeyKey");
+        StandInBooking booking = returnBooking();
+        String journeyKey = retrieved(booking).getJSONArray("journeys").getJSONObject(0).getString("journeyKey");
         System.setProperty("standin.disruptedFlights", journeyKey);
         // as in a run that made no search before (a search sets the bundles it offers)
         Utils.firstJourneyBundleOffers = null;
         Utils.secondJourneyBundleOffers = null;
         try {
-            TripDetailsActivity manage = manageBooking(booking);
+            TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
             assertTrue("no disruption notice", manage.findViewById(R.id.overview_irop_main_ll).isShown());
             assertTrue(text(manage, R.id.show_irop_regret_tv).contains("J9 " + journeyKey.split("~")[1]));
             AppDriver.tap(manage.findViewById(R.id.cancelButton));
@@ -269,10 +269,9 @@ public class ManageBookingJobsTest {
             AppDriver.tap(row.findViewById(R.id.change_flight_rb));
             AppDriver.run(100);
             AppDriver.tap(row.findViewById(R.id.departure_date_rl));
-            Intent calendar = AppDriver.nextStarted(1000);
+            // the day after, before the return
             LocalDate newDate = LocalDate.parse(journeyKey.split("~")[4]).plusDays(1);
-            shadowOf(modifyFlight).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("depDate1",
-                    newDate.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))));
+            tapDay(modifyFlight, AppDriver.nextStarted(1000), newDate);
             AppDriver.tap(modifyFlight.findViewById(R.id.passengerTxtVw));
             Intent search = AppDriver.nextStarted(2000);
             assertEquals(ModifyFlightSearchFlightActivity.class.getName(), search.getComponent().getClassName());
@@ -294,12 +293,12 @@ public class ManageBookingJobsTest {
             String newFlight = new JSONObject(fares.getStringExtra("selectedFlight")).getString("jrnyKey");
 
             // The fare screen takes the booked fare by itself (as its Confirm does) and hands the flight
-            // back to the list (3).
+            // back to the list (2, on a trip with a return).
             FareTypeActivity fareType = AppDriver.open(fares);
             AppDriver.run(500);
             AppDriver.tap(fareType.findViewById(R.id.btn_confirm));
-            assertEquals(3, shadowOf(fareType).getResultCode());
-            shadowOf(alternatives).receiveResult(fares, 3, shadowOf(fareType).getResultIntent());
+            assertEquals(2, shadowOf(fareType).getResultCode());
+            shadowOf(alternatives).receiveResult(fares, 2, shadowOf(fareType).getResultIntent());
             AppDriver.open(AppDriver.started(FlightSummaryActivity.class, 5000));
             TravelExtrasActivity extras = AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 10000));
             AppDriver.run(2000);
@@ -309,10 +308,9 @@ public class ManageBookingJobsTest {
             assertTrue("no booking status", AppDriver.runUntil(() -> !text(confirmed, R.id.txt_booking).isEmpty(), 30000));
             assertEquals(confirmed.getString(R.string.bookin_confirmation), text(confirmed, R.id.txt_booking));
             assertEquals(booking.recordLocator, text(confirmed, R.id.pnr));
-            JSONObject moved = BookingSetup.call(CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + booking.recordLocator
-                    + "&Lastname=" + booking.lastName + "&Flowtype=ModifyBooking", null, "GET").getJSONObject("data")
-                    .getJSONObject("bookingRetrievev2").getJSONArray("journeys").getJSONObject(0);
-            assertEquals(newFlight, moved.getString("journeyKey"));
+            JSONArray journeys = retrieved(booking).getJSONArray("journeys");
+            assertEquals(newFlight, journeys.getJSONObject(0).getString("journeyKey"));
+            assertEquals(booking.departures[1], journeys.getJSONObject(1).getJSONObject("designator").getString("departure"));
         } finally {
             System.clearProperty("standin.disruptedFlights");
         }
@@ -510,6 +508,25 @@ public class ManageBookingJobsTest {
         BookingSetup.call(CONSTATNTS.COMMIT_BOOKING, new JSONObject().put("receivedBy", "Android")
                 .put("restrictionOverride", false).put("notifyContacts", true), "Post");
         return refund;
+    }
+
+    /** The booking as manage booking retrieves it. */
+    private static JSONObject retrieved(StandInBooking booking) throws JSONException {
+        return BookingSetup.call(CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + booking.recordLocator + "&Lastname="
+                + booking.lastName + "&Flowtype=ModifyBooking", null, "GET").getJSONObject("data").getJSONObject("bookingRetrievev2");
+    }
+
+    /** Taps the day on the calendar that a date field opened; the calendar hands the day back. */
+    private static void tapDay(Activity host, Intent calendar, LocalDate day) {
+        assertEquals(DateSelectActivty.class.getName(), calendar.getComponent().getClassName());
+        DateSelectActivty days = AppDriver.open(calendar);
+        AppDriver.run(1000);
+        View cell = BookingSearchJobsTest.dayCell(days.findViewById(R.id.calendar_view),
+                GregorianCalendar.from(day.atStartOfDay(ZoneId.systemDefault())));
+        assertNotNull("no day " + day + " on the calendar", cell);
+        AppDriver.tap(cell);
+        assertEquals("the day " + day + " cannot be picked", Activity.RESULT_OK, shadowOf(days).getResultCode());
+        shadowOf(host).receiveResult(calendar, Activity.RESULT_OK, shadowOf(days).getResultIntent());
     }
 
     private static String text(Activity screen, int id) {

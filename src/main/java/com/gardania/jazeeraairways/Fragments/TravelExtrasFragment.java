@@ -714,7 +714,7 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
         cancelButton.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), ModifyFlightActivity.class);
             intent.putExtra("fromManageBook", true);
-            intent.putExtra("previousScreen", "ManageBooking");
+            intent.putExtra("previousScreen", "ModifyFlightDeparture");
             if (irop) {
                 intent.putExtra("fromIrop", true);
                 intent.putExtra("iropFlightDetails", iropFlightDetails(iropJourneys));
