@@ -173,6 +173,8 @@ public class PaymentJobsTest {
         assertEquals(View.VISIBLE, notice.getVisibility());
         assertEquals(details.getString(R.string.payment_errore), notice.getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(details.getString(R.string.payment_errore),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.expired)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
 
         // the issuer's check fails: back to the details with the payment declined

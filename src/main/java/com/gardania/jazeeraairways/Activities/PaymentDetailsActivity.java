@@ -369,7 +369,7 @@ public class PaymentDetailsActivity extends BaseActivity {
                     voucherErrorTxtVw.setText(error);
                 } else if ("threeDSecure".equalsIgnoreCase(apiTag)) {
                     paymentDeclined();
-                    showErrorDialog(PaymentDetailsActivity.this, error);
+                    showErrorDialog(PaymentDetailsActivity.this, "nsk:Payment:ValidationError".equalsIgnoreCase(error) ? getString(R.string.payment_errore) : error);
                 } else {
                     showErrorDialog(PaymentDetailsActivity.this, error);
                 }
