@@ -59,17 +59,21 @@ final class PartnerHandlers {
         return Bookings.round(Math.max(floor, total * PREMIUM_SHARE));
     }
 
-    /** PREMIUM_INSURANCE_URL: a quote for the booking in state. */
+    /**
+     * PREMIUM_INSURANCE_URL: a quote for the booking in state, named as the app reads it to pick the scheme's
+     * documents: "Outbound insurance" for a trip that starts in Kuwait, "inbound insurance" for any other.
+     */
     private static Object insuranceQuote(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
+        boolean outbound = !booking.journeys.isEmpty() && "KWI".equals(booking.journeys.get(0).flight.origin);
         long quote = Long.parseLong(call.store.key(""));
         double premium = premium(call, booking);
         call.store.policies.put(String.valueOf(quote), Json.obj("quote_id", quote, "premium", premium,
                 "currency", booking.currency, "status", "quoted"));
         return Json.obj("success", true, "message", "", "response", Json.obj("status", "success", "errors", null,
                 "result", Json.obj("quote_id", quote, "quotes", Json.obj(String.valueOf(SCHEME_ID), Json.obj(
-                        "scheme_id", SCHEME_ID, "name", "Travel protection", "premium", premium, "currency", booking.currency,
-                        "options", null, "benefits", Json.arr(
+                        "scheme_id", SCHEME_ID, "name", outbound ? "Outbound insurance" : "inbound insurance", "premium", premium,
+                        "currency", booking.currency, "options", null, "benefits", Json.arr(
                                 Json.obj("option", 1, "cover", "Trip cancellation", "amount", "1000", "excess", "0"),
                                 Json.obj("option", 2, "cover", "Baggage delay", "amount", "300", "excess", "0")))))));
     }

@@ -47,6 +47,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.rajat.pdfviewer.PdfViewerActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -322,6 +323,13 @@ public class PassengersExtrasJobsTest {
         Intent opened = openExtra(extras, "Travel insurance", InsuranceActivity.class);
         InsuranceActivity insurance = AppDriver.open(opened);
         AppDriver.run(1000);
+        // the documents of the scheme quoted for a trip from Kuwait open in the viewer
+        AppDriver.tap(insurance.findViewById(R.id.important_insurance_information));
+        assertEquals("https://static.airline.example/wisinsurance/Policy_Summary_English.pdf",
+                AppDriver.started(PdfViewerActivity.class, 1000).getStringExtra("pdf_file_url"));
+        AppDriver.tap(insurance.findViewById(R.id.insurance_terms_condition));
+        assertEquals("https://static.airline.example/wisinsurance/Airline_Policywording_English.pdf",
+                AppDriver.started(PdfViewerActivity.class, 1000).getStringExtra("pdf_file_url"));
         AppDriver.tap(insurance.findViewById(R.id.checkbox));
         AppDriver.tap(insurance.findViewById(R.id.button_confirm));
         AppDriver.run(1000);
