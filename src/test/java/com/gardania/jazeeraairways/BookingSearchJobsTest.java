@@ -134,6 +134,15 @@ public class BookingSearchJobsTest {
         assertEquals(2, flights.size());
         assertEquals("the second flight of the day out", "J9~103~KWI~DXB~" + day(OUTBOUND_IN_DAYS, "yyyy-MM-dd"), flights.get(0).getJrnyKey());
         assertEquals("the first flight of the day back", "J9~102~DXB~KWI~" + day(RETURN_IN_DAYS, "yyyy-MM-dd"), flights.get(1).getJrnyKey());
+
+        // The summary's cards show their flights, not a fare choice; its total opens on the amounts that apply.
+        FlightSummaryActivity sell = AppDriver.open(summary);
+        AppDriver.run(1000);
+        View card = ((RecyclerView) sell.findViewById(R.id.summary_recyclerView)).getChildAt(0);
+        assertFalse(card.findViewById(R.id.regularSaversclub_layout).isShown() || card.findViewById(R.id.radio_group).isShown());
+        AppDriver.tap(sell.findViewById(R.id.amountlayout));
+        assertTrue(sell.findViewById(R.id.scrollView).isShown());
+        assertFalse("no insurance was bought", sell.findViewById(R.id.insurance_layout).isShown());
     }
 
     @Test

@@ -118,6 +118,8 @@ public class CheckInJobsTest {
     public void aBookingWithABalanceDueIsPaidBeforeItsPassengersAreCheckedIn() throws Exception {
         CheckInBookings.Booking booking = CheckInBookings.held(3, 40, "Mansour", "Adel");
         SummaryActivity due = toSummary(choosePassengers(AppDriver.home(), booking), booking, "M3030303");
+        View flight = ((RecyclerView) due.findViewById(R.id.summary_recyclerView)).getChildAt(0);
+        assertTrue(flight.isShown() && !flight.findViewById(R.id.radio_group).isShown());
         AppDriver.tap(due.findViewById(R.id.nextlauout));
         Intent pay = AppDriver.nextStarted(2000);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());

@@ -116,6 +116,8 @@ public class InfoJobsTest {
                 shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertEquals(CONSTATNTS.hideFooterScript, shadowOf(web).getLastLoadedUrl());
+        AppDriver.tap(page.findViewById(R.id.back_click));
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -110,6 +110,13 @@ public class ManageBookingJobsTest {
         assertEquals(ExtraBaggageActivity.class.getName(), bags.getComponent().getClassName());
         assertTrue(bags.getBooleanExtra("fromManage", false));
         assertEquals("KWI", bags.getStringExtra("origin"));
+
+        // The itinerary tab: the booked flight, with no fare to choose.
+        AppDriver.tap(((TabLayout) manage.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        AppDriver.run(500);
+        View trip = ((RecyclerView) manage.findViewById(R.id.summary_recyclerView)).getChildAt(0);
+        assertTrue(trip.findViewById(R.id.departTime).isShown());
+        assertFalse(trip.findViewById(R.id.regularSaversclub_layout).isShown());
     }
 
     @Test
@@ -438,6 +445,8 @@ public class ManageBookingJobsTest {
         assertTrue("no booking status", AppDriver.runUntil(() -> !text(confirmed, R.id.txt_booking).isEmpty(), 20000));
         assertEquals(confirmed.getString(R.string.bookin_confirmation), text(confirmed, R.id.txt_booking));
         assertEquals(booking.recordLocator, text(confirmed, R.id.pnr));
+        AppDriver.tap(confirmed.findViewById(R.id.total_layout));
+        assertTrue(text(confirmed, R.id.travelExtraTotal).startsWith("KWD "));
         AppDriver.tap(confirmed.findViewById(R.id.manage_booking));
         Intent details = AppDriver.nextStarted(2000);
         assertEquals(TripDetailsActivity.class.getName(), details.getComponent().getClassName());
