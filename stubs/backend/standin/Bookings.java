@@ -480,7 +480,8 @@ final class Bookings {
                     "passengerTypeCode", passenger.type,
                     "specialServices", Json.obj("total", round(sums[0]), "charges", totals.ssrCharges.get(passenger.key)),
                     "services", Json.obj("total", round(sums[1]), "charges", totals.serviceCharges.get(passenger.key)),
-                    "seats", Json.obj("total", round(sums[2]), "charges", totals.seatCharges.get(passenger.key)),
+                    "seats", totals.seatCharges.get(passenger.key).isEmpty() ? null
+                            : Json.obj("total", round(sums[2]), "charges", totals.seatCharges.get(passenger.key)),
                     "infant", passenger.infant == null ? null : Json.obj("total", round(sums[3]), "taxes", 0,
                             "charges", totals.infantCharges.get(passenger.key), "adjustments", null))));
         }
@@ -501,7 +502,7 @@ final class Bookings {
                 "passengerTotals", Json.obj(
                         "specialServices", Json.obj("total", round(totals.ssrs), "charges", allSsrs),
                         "services", Json.obj("total", round(totals.fees + totals.bundles), "charges", allServices),
-                        "seats", Json.obj("total", round(totals.seats), "charges", allSeats),
+                        "seats", allSeats.isEmpty() ? null : Json.obj("total", round(totals.seats), "charges", allSeats),
                         "infant", Json.obj("total", round(totals.infants), "taxes", 0, "charges", allInfants, "adjustments", null),
                         "spoilage", Json.obj("total", 0)),
                 "passengers", passengers);
