@@ -21,6 +21,8 @@ final class CheckInHandlers {
     private static final List<String> GCC = List.of("KW", "AE", "BH");
     private static final String COLUMNS = "ABCDEF";
     private static final int ROWS = 30, BUSINESS_ROWS = 3;
+    /** What a chosen seat costs: seats carry no charge. */
+    private static final double SEAT_PRICE = 0;
 
     private CheckInHandlers() {
     }
@@ -384,13 +386,16 @@ final class CheckInHandlers {
                 throw new ApiError(400, "nsk:Seat:UnitNotAvailable", "Seat " + unit + " is taken.");
             }
             booking.seats.remove(held);
-            booking.seats.add(new Bookings.Seat(passenger.key, flight.segmentKey(), unit, 0));
+            booking.seats.add(new Bookings.Seat(passenger.key, flight.segmentKey(), unit, SEAT_PRICE));
             sold.add(Json.obj("passengerKey", passenger.key, "unitKey", flight.legKey() + "~" + unit));
         }
         return Json.obj("success", true, "data", sold);
     }
 
-    /** SeatsAvailabilityBySegment ?segmentkey=: business and economy seats, with those taken on the flight. */
+    /**
+     * SeatsAvailabilityBySegment ?segmentkey=: business and economy seats, with those taken on the flight and each
+     * seat's price; each row has an aisle (a unit with no designator) after its C seat.
+     */
     private static Object seatMap(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
         Bookings.Journey journey = booking.journey(call.q("segmentkey"));
@@ -410,7 +415,13 @@ final class CheckInHandlers {
                 (row <= BUSINESS_ROWS ? business : economy).add(Json.obj("unitKey", flight.legKey() + "~" + unit,
                         "designator", unit, "availability", availability, "serverAvailability", availability,
                         "assignable", availability == 5, "group", String.valueOf(groupSet), "groupSet", groupSet,
-                        "properties", properties, "selected", false));
+                        "properties", properties, "selected", false, "price", SEAT_PRICE));
+                if (column == 'C') {
+                    // the aisle, where the seat map writes the row's number
+                    (row <= BUSINESS_ROWS ? business : economy).add(Json.obj("unitKey", "", "designator", "",
+                            "availability", 0, "assignable", false, "group", "0", "groupSet", 0,
+                            "properties", Json.arr(), "selected", false));
+                }
             }
         }
         return Json.obj("data", Json.arr(Json.obj("seatMap", Json.obj("decks", Json.obj("1", Json.obj("compartments",

@@ -533,6 +533,11 @@ public class FlightSeatingActivity extends BaseActivity {
         paxSegment.setSeatDesignator(designator);
         paxSegment.setUnitKey(unitKey);
         paxSegment.setSeatPrice("");
+        for (FlightSeatLayout.Unit unit : Utils.mUnits) {
+            if (unitKey.equals(unit.getUnitKey()) && unit.getPrice() != null) {
+                paxSegment.setSeatPrice(unit.getPrice());
+            }
+        }
         paxSegment.setIsprePurchased(false);
         if (passengerSeatListAdapter != null) {
             passengerSeatListAdapter.notifyDataSetChanged();

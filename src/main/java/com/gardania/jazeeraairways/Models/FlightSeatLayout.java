@@ -97,6 +97,8 @@ public class FlightSeatLayout {
         private int groupSet;
         @SerializedName("properties")
         private List<SeatProperty> properties;
+        @SerializedName("price")
+        private String price;
         private transient Long serverAvailability;
         private Boolean selected;
 
@@ -137,6 +139,10 @@ public class FlightSeatLayout {
 
         public List<SeatProperty> getProperties() {
             return properties;
+        }
+
+        public String getPrice() {
+            return price;
         }
 
         public Boolean getSelected() {
