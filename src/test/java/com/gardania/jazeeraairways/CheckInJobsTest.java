@@ -30,6 +30,7 @@ import com.gardania.jazeeraairways.Activities.CheckInPassengersActivity;
 import com.gardania.jazeeraairways.Activities.CheckInProhibitedActivity;
 import com.gardania.jazeeraairways.Activities.CheckinMultiplePassangersActivity;
 import com.gardania.jazeeraairways.Activities.FlightScheduleActivity;
+import com.gardania.jazeeraairways.Activities.FlightSeatingActivity;
 import com.gardania.jazeeraairways.Activities.FlightStatusActivity;
 import com.gardania.jazeeraairways.Activities.MyBoardingPassesActivity;
 import com.gardania.jazeeraairways.Activities.NoTripsActivity;
@@ -318,6 +319,19 @@ public class CheckInJobsTest {
         assertNull(AppDriver.nextStarted(1000));
         assertEquals(extras.getString(R.string.select_seat_checkin), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Default"), CheckInBookings.liftStatuses(booking));
+
+        // the seat asked for, on the map by its row
+        Intent opened = PassengersExtrasJobsTest.openExtra(extras, "Seat selection", FlightSeatingActivity.class);
+        FlightSeatingActivity seating = AppDriver.open(opened);
+        AppDriver.run(1000);
+        String seat = PassengersExtrasJobsTest.tapOpenSeat(seating);
+        assertTrue(PassengersExtrasJobsTest.rowNumbers(seating).contains(seat.replaceAll("[A-F]$", "")));
+        String price = ((TextView) seating.findViewById(R.id.txtSeatFare)).getText().toString();
+        assertTrue(price, price.matches("KWD [0-9][0-9.,]*"));
+        AppDriver.tap(seating.findViewById(R.id.btnDone));
+        AppDriver.run(1000);
+        PassengersExtrasJobsTest.backTo(extras, opened, seating);
+        assertTrue(PassengersExtrasJobsTest.ticked(extras, "Seat selection"));
     }
 
     /**

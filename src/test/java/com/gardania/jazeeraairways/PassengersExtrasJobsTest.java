@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -172,12 +173,16 @@ public class PassengersExtrasJobsTest {
     @Test
     public void seatsChosenOnEachFlightAreSoldToTheBooking() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        assertFalse("a seat marked before one was sold", ticked(extras, "Seat selection"));
         Intent opened = openExtra(extras, "Seat selection", FlightSeatingActivity.class);
         FlightSeatingActivity seating = AppDriver.open(opened);
         AppDriver.run(1000);
         String outbound = tapOpenSeat(seating);
+        assertTrue(rowNumbers(seating).toString(), rowNumbers(seating).contains(outbound.replaceAll("[A-F]$", "")));
         assertEquals(outbound + " " + seating.getString(R.string.selected),
                 ((TextView) seating.findViewById(R.id.txtSeatDesignator)).getText().toString());
+        TextView fare = seating.findViewById(R.id.txtSeatFare);
+        String price = fare.isShown() ? fare.getText().toString() : "";
         AppDriver.tap(seating.findViewById(R.id.proceed));
         AppDriver.run(1000);
         String inbound = tapOpenSeat(seating);
@@ -186,6 +191,9 @@ public class PassengersExtrasJobsTest {
         backTo(extras, opened, seating);
 
         assertEquals(List.of(outbound, inbound), valuesIn(booking(), "unitDesignator"));
+        assertEquals("the picked seat's price, as sold", "KWD " + Utils.showPrice(valuesIn(
+                booking().getAsJsonObject("breakdown").getAsJsonObject("passengerTotals").get("seats"), "amount").get(0)), price);
+        assertTrue(ticked(extras, "Seat selection"));
         assertNotNull(toSummary(extras));
     }
 
@@ -205,6 +213,7 @@ public class PassengersExtrasJobsTest {
         backTo(extras, opened, meals);
 
         assertEquals(List.of("VGML"), soldSsrs());
+        assertTrue(ticked(extras, "Meals"));
         assertEquals("the booking's total with the meal", "KWD " + Utils.showPrice(booking().getAsJsonObject("breakdown").get("balanceDue").getAsString()),
                 ((TextView) extras.findViewById(R.id.total_fare)).getText().toString());
         assertNotNull(toSummary(extras));
@@ -222,6 +231,7 @@ public class PassengersExtrasJobsTest {
         backTo(extras, opened, baggage);
 
         assertEquals(List.of("XB10"), soldSsrs());
+        assertTrue(ticked(extras, "Baggage"));
         assertNotNull(toSummary(extras));
     }
 
@@ -238,6 +248,7 @@ public class PassengersExtrasJobsTest {
         backTo(extras, opened, lounge);
 
         assertEquals(List.of("LOUN"), soldSsrs());
+        assertTrue(ticked(extras, "Lounge"));
         assertNotNull(toSummary(extras));
     }
 
@@ -254,6 +265,7 @@ public class PassengersExtrasJobsTest {
         backTo(extras, opened, priority);
 
         assertEquals(List.of("PRRT"), soldSsrs());
+        assertTrue(ticked(extras, "Priority service"));
         assertNotNull(toSummary(extras));
     }
 
@@ -274,6 +286,7 @@ public class PassengersExtrasJobsTest {
         backTo(extras, opened, park);
 
         assertEquals(List.of("PCAR"), soldSsrs());
+        assertTrue(ticked(extras, "Park and fly"));
         assertTrue(valuesIn(booking().get("passengers"), "amount").contains(String.valueOf(Double.parseDouble(price))));
         assertNotNull(toSummary(extras));
     }
@@ -292,6 +305,7 @@ public class PassengersExtrasJobsTest {
 
         assertEquals(List.of("VALU"), valuesIn(booking().get("journeys"), "bundleCode"));
         assertEquals(List.of("XB20", "CHML"), soldSsrs());
+        assertTrue(ticked(extras, "Packages"));
         assertNotNull(toSummary(extras));
     }
 
@@ -312,6 +326,7 @@ public class PassengersExtrasJobsTest {
         backTo(extras, opened, assist);
 
         assertEquals(List.of("HMAA"), soldSsrs());
+        assertTrue(ticked(extras, "Meet and assist"));
         assertEquals(List.of("Two bags to the car"), valuesIn(booking().get("journeys"), "note"));
         assertNotNull(toSummary(extras));
     }
@@ -340,8 +355,8 @@ public class PassengersExtrasJobsTest {
         Intent opened = openExtra(extras, "PCR test", PassengerTestActivity.class);
         PassengerTestActivity pcr = AppDriver.open(opened);
         AppDriver.run(1000);
-        AppDriver.tap(pcr.findViewById(R.id.pcrt_rb));
-        AppDriver.run(300);
+        // the clinic's test, the one test offered on the flight out, comes chosen
+        assertTrue(((RadioButton) pcr.findViewById(R.id.pcrt_rb)).isChecked());
         View row = firstRow(pcr.findViewById(R.id.recycler_view));
         tap(row.findViewById(R.id.row_pcrt_check_cb));
         AppDriver.tap(firstRow(pcr.findViewById(R.id.recycler_view)).findViewById(R.id.row_pcrt_title_ll));
@@ -360,9 +375,8 @@ public class PassengersExtrasJobsTest {
         AppDriver.run(200);
         AppDriver.tap(pcr.findViewById(R.id.btn_confirm));
         AppDriver.run(1000);
-        // the return journey: the test at home after landing in Kuwait
-        AppDriver.tap(pcr.findViewById(R.id.pcrt_rb));
-        AppDriver.run(300);
+        // the return journey: the test at home after landing in Kuwait, the one test offered, comes chosen
+        assertTrue(((RadioButton) pcr.findViewById(R.id.pcrt_rb)).isChecked());
         row = firstRow(pcr.findViewById(R.id.recycler_view));
         tap(row.findViewById(R.id.row_pcrt_check_cb));
         AppDriver.tap(firstRow(pcr.findViewById(R.id.recycler_view)).findViewById(R.id.row_pcrt_title_ll));
@@ -415,6 +429,7 @@ public class PassengersExtrasJobsTest {
         backTo(extras, opened, dutyFree);
 
         assertEquals(List.of("DFPF", "DFPF"), soldSsrs());
+        assertTrue(ticked(extras, "Duty free"));
         assertNotNull(toSummary(extras));
     }
 
@@ -431,6 +446,7 @@ public class PassengersExtrasJobsTest {
         backTo(extras, opened, flyAhead);
 
         assertEquals(List.of("PFCI"), soldSsrs());
+        assertTrue(ticked(extras, "Fly ahead"));
         assertNotNull(toSummary(extras));
     }
 
@@ -569,8 +585,33 @@ public class PassengersExtrasJobsTest {
         return names;
     }
 
+    /** Whether the extra of that name shows its mark (added) in the travel extras. */
+    static boolean ticked(TravelExtrasActivity extras, String name) {
+        RecyclerView list = extras.findViewById(R.id.travel_extras_recycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.traveltype)).getText())) {
+                return row.findViewById(R.id.check_box).isShown();
+            }
+        }
+        throw new AssertionError("no extra " + name + " in " + extrasShown(extras));
+    }
+
+    /** The row numbers that the seat map shows. */
+    static List<String> rowNumbers(FlightSeatingActivity seating) {
+        List<String> rows = new ArrayList<>();
+        RecyclerView map = seating.findViewById(R.id.economy_recycler_view);
+        for (int i = 0; i < map.getChildCount(); i++) {
+            TextView cell = map.getChildAt(i).findViewById(R.id.imageView);
+            if (cell.isShown() && cell.getText().toString().matches("[0-9]+")) {
+                rows.add(cell.getText().toString());
+            }
+        }
+        return rows;
+    }
+
     /** Taps the first open seat of the map shown (a plain seat) and returns its designator. */
-    private static String tapOpenSeat(FlightSeatingActivity seating) {
+    static String tapOpenSeat(FlightSeatingActivity seating) {
         RecyclerView map = seating.findViewById(R.id.economy_recycler_view);
         for (int i = 0; i < map.getChildCount(); i++) {
             View cell = map.getChildAt(i).findViewById(R.id.imageView);
