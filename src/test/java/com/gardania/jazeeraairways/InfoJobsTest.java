@@ -59,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.Locale;
 
 /** J40-J45, J47, J48 and the deep links: the information and utility screens, from the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +73,7 @@ public class InfoJobsTest {
 
     @After
     public void clearTheChosenLanguage() {
-        Utils.languagelocale = null;
+        Utils.languagelocale = Locale.getDefault().getLanguage();
     }
 
     @Test
