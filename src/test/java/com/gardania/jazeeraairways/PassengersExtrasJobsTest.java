@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -515,12 +514,17 @@ public class PassengersExtrasJobsTest {
 
     /** Taps the extra of that name in the travel extras and returns the Intent of the screen it opens. */
     static Intent openExtra(TravelExtrasActivity extras, String name, Class<? extends Activity> screen) {
+        AppDriver.tap(extraRow(extras, name).findViewById(R.id.parent_layout));
+        return AppDriver.started(screen, 3000);
+    }
+
+    /** The row of the extra of that name in the travel extras. */
+    private static View extraRow(TravelExtrasActivity extras, String name) {
         RecyclerView list = extras.findViewById(R.id.travel_extras_recycler);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (name.contentEquals(((TextView) row.findViewById(R.id.traveltype)).getText())) {
-                AppDriver.tap(row.findViewById(R.id.parent_layout));
-                return AppDriver.started(screen, 3000);
+                return row;
             }
         }
         throw new AssertionError("no extra " + name + " in " + extrasShown(extras));
@@ -598,14 +602,7 @@ public class PassengersExtrasJobsTest {
 
     /** Whether the extra of that name shows its mark (added) in the travel extras. */
     static boolean ticked(TravelExtrasActivity extras, String name) {
-        RecyclerView list = extras.findViewById(R.id.travel_extras_recycler);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (name.contentEquals(((TextView) row.findViewById(R.id.traveltype)).getText())) {
-                return row.findViewById(R.id.check_box).isShown();
-            }
-        }
-        throw new AssertionError("no extra " + name + " in " + extrasShown(extras));
+        return extraRow(extras, name).findViewById(R.id.check_box).isShown();
     }
 
     /** The row numbers that the seat map shows. */
