@@ -207,7 +207,7 @@ final class BookingHandlers {
     static Object bookingDetails(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
         return Json.obj("data", Json.obj("booking", Bookings.render(call.store.catalog, booking)),
-                "flyaheadEligibleSSRCodes", Json.arr("PFCI"));
+                "flyaheadEligibleSSRCodes", Json.arr("FLYA"));
     }
 
     private static Object passengerDocuments(Call call) throws ApiError {

@@ -370,7 +370,7 @@ final class ManageHandlers {
                     JsonObject value = SearchHandlers.journey(call.store, flight);
                     // The fly-ahead nest on the leg: the seats the flight still has for passengers moving to it.
                     for (JsonElement leg : Json.array(value, "segments", 0, "legs")) {
-                        Json.array(leg, "ssrs").add(Json.obj("ssrNestCode", "PFCI", "available", seats - sold, "lid", seats,
+                        Json.array(leg, "ssrs").add(Json.obj("ssrNestCode", "FLYA", "available", seats - sold, "lid", seats,
                                 "sold", sold, "unitSold", 0));
                     }
                     journeys.add(value);

@@ -327,12 +327,15 @@ final class StartHandlers {
 
     private static Object flyAheadSettings(Call call) {
         JsonObject text = Json.obj("en", "Fly ahead", "ar", "Fly ahead", "ru", "Fly ahead");
+        String description = "Ready early? Fly ahead lets you take an earlier flight of the same route on the day of your trip.";
+        String data = "On the day, choose the earlier flight in Manage booking, while it has seats.";
         return Json.obj("Success", true, "Message", "", "Errors", "", "response", Json.obj("data", Json.obj(
                 "TitleEn", "Fly ahead", "TitleAr", "Fly ahead", "TitleRu", "Fly ahead",
-                "TitleDescriptionEn", "Take an earlier flight on the same day",
+                "TitleDescriptionEn", "Take an earlier flight on the same day", "TitleDescriptionAr", "Take an earlier flight on the same day",
+                "DescriptionEn", description, "DescriptionAr", description, "DescriptionDataEn", data, "DescriptionDataAr", data,
                 "FlyaheadAvailabilityStartMins", 120, "FlyaheadAvailabilityEndMins", 720,
-                "IncludeFees", Json.arr("PFCI"), "ExcludeAncillaries", Json.arr(),
-                "FlyaheadEligibleSSRCodes", Json.arr("PFCI"),
+                "IncludeFees", Json.arr("FLYA"), "ExcludeAncillaries", Json.arr(),
+                "FlyaheadEligibleSSRCodes", Json.arr("FLYA"),
                 "AddingFlyaheadTextEn", "Fly ahead added",
                 "seatWarningMessage", text,
                 "HTSSettings", Json.obj("CFARMadatory", false, "DFARMandatory", false),

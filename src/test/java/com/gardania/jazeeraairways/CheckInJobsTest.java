@@ -93,6 +93,7 @@ public class CheckInJobsTest {
         AppDriver.run(300);
         View shown = ((RecyclerView) boarding.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(0);
         assertEquals(booking.firstSeat, ((TextView) shown.findViewById(R.id.seat)).getText().toString());
+        assertEquals(booking.recordLocator, ((TextView) shown.findViewById(R.id.pnrnumber)).getText().toString());
         assertTrue(shown.findViewById(R.id.gate_number).isShown() && !shown.findViewById(R.id.gate).isShown());
         assertNotNull(((ImageView) shown.findViewById(R.id.qr_image)).getDrawable());
 

@@ -404,7 +404,7 @@ public class ManageBookingJobsTest {
 
     @Test
     public void flyAheadMovesTheJourneyToAnEarlierFlightOfTheDay() throws Exception {
-        StandInBooking booking = StandInBooking.confirmed("Hamdan", new String[]{"PFCI"},
+        StandInBooking booking = StandInBooking.confirmed("Hamdan", new String[]{"FLYA"},
                 new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK.plusDays(2), 2));
         TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
         openExtra(manage, "Fly ahead");

@@ -449,15 +449,21 @@ public class PassengersExtrasJobsTest {
         Intent opened = openExtra(extras, "Fly ahead", FlyAHeadServicesActivity.class);
         FlyAHeadServicesActivity flyAhead = AppDriver.open(opened);
         AppDriver.run(1000);
+        assertTrue(AppDriver.texts(flyAhead.findViewById(R.id.description_notice)).contains("earlier flight"));
+        assertTrue(AppDriver.texts(flyAhead.findViewById(R.id.descriptionData_notice)).contains("earlier flight"));
         AppDriver.tap(flyAhead.findViewById(R.id.AddingFlyAHeadCheckBox));
         AppDriver.run(200);
         AppDriver.tap(flyAhead.findViewById(R.id.done_btn));
         AppDriver.run(1000);
         backTo(extras, opened, flyAhead);
 
-        assertEquals(List.of("PFCI"), soldSsrs());
+        assertEquals(List.of("FLYA"), soldSsrs());
         assertTrue(ticked(extras, "Fly ahead"));
-        assertNotNull(toSummary(extras));
+        assertFalse(ticked(extras, "Park and fly"));
+        SummaryActivity summary = AppDriver.open(toSummary(extras));
+        AppDriver.runUntil(() -> ((TextView) summary.findViewById(R.id.rupee)).length() > 0, 10000);
+        String listed = AppDriver.texts(summary.getWindow().getDecorView());
+        assertTrue(listed, listed.contains("Fly ahead") && !listed.contains("Park and fly"));
     }
 
     // ------------------------------------------------------------------ the flow, for other jobs too

@@ -273,6 +273,7 @@ public class NoTripsActivity extends BaseActivity {
             return;
         }
         BookingRetrievev2 booking = bookretrive.data.bookingRetrievev2;
+        SingeltonClass.Instance().setPnrnum(booking.recordLocator);
         String journeyType = "Oneway";
         if (booking.journeys.size() > 1) {
             BookingRetrievev2.Designator first = booking.journeys.get(0).designator;
