@@ -148,6 +148,8 @@ final class BookingHandlers {
             }
         }
         booking.journeys.addAll(sold);
+        // kept in order of departure (a journey sold in place of a deleted outbound goes before the return)
+        booking.journeys.sort((a, b) -> a.flight.departureUtc.compareTo(b.flight.departureUtc));
         session.booking = booking;
         JsonArray passengers = new JsonArray();
         for (Bookings.Passenger passenger : booking.passengers) {

@@ -404,7 +404,7 @@ final class ManageHandlers {
 
     /**
      * IROP_MOVE_AVAILABILITY ?journeyKey=&departureDate=: the other flights of the route over three days from that
-     * date, each with its seats left in the booked fare family (fares: {fare key: {availableCount}}), and the one
+     * date, each with its seats left in the booked fare family (fares: {fare key: {availableCount}}; a full flight none), and the one
      * fare they all refer to, the booked one that the move keeps (faresAvailable: {fare key: fare}), as the
      * re-accommodation screen reads them (it keeps one fare of faresAvailable and offers it on each flight).
      */
@@ -432,8 +432,9 @@ final class ManageHandlers {
                 }
                 journeys.add(Json.obj("journeyKey", flight.journeyKey(), "flightType", "NonStop", "stops", "0",
                         "designator", SearchHandlers.designator(flight), "segments", Json.arr(SearchHandlers.segment(catalog, flight)),
-                        "fares", Json.obj(fareKey, Json.obj("fareAvailabilityKey", fareKey, "availableCount", left,
-                                "status", left > 0 ? "Active" : "SoldOut"))));
+                        // a full flight has no fare, as the app reads a sold-out one
+                        "fares", left > 0 ? Json.obj(fareKey, Json.obj("fareAvailabilityKey", fareKey, "availableCount", left,
+                                "status", "Active")) : Json.obj()));
             }
         }
         return Json.obj("response", Json.obj("faresAvailable", fares, "trips", Json.arr(Json.obj("origin", journey.flight.origin,

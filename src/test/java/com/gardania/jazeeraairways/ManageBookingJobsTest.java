@@ -212,6 +212,26 @@ public class ManageBookingJobsTest {
         assertEquals(FareTypeActivity.class.getName(), fares.getComponent().getClassName());
         assertEquals(newDate.toString(), fares.getStringExtra("startDate"));
         assertTrue(fares.getBooleanExtra("fromManageBook", false));
+
+        // through to the change's summary: the moved outbound is the departing flight, before the kept return
+        String flightNo = text(flights.getChildAt(0), R.id.flight_no).replace(" ", "");
+        FareTypeActivity fareChoice = AppDriver.open(fares);
+        AppDriver.run(1000);
+        BookingSearchJobsTest.confirmFare(fareChoice, false);
+        // on a trip with a return, the fare screen hands the flight back to the list (2)
+        shadowOf(modify).receiveResult(fares, 2, shadowOf(fareChoice).getResultIntent());
+        FlightSummaryActivity sell = AppDriver.open(AppDriver.started(FlightSummaryActivity.class, 5000));
+        AppDriver.run(3000);
+        AppDriver.tap(sell.findViewById(R.id.nextlauout));
+        TravelExtrasActivity extras = AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 10000));
+        AppDriver.run(2000);
+        AppDriver.tap(extras.findViewById(R.id.gotonext));
+        SummaryActivity summary = AppDriver.open(AppDriver.started(SummaryActivity.class, 5000));
+        AppDriver.run(2000);
+        View first = ((RecyclerView) summary.findViewById(R.id.summary_recyclerView)).getChildAt(0);
+        assertEquals(summary.getString(R.string.departing_flight_text), text(first, R.id.selectedFlightText));
+        assertEquals(Utils.getDepDayFormat(newDate.toString(), "", summary), text(first, R.id.from_date));
+        assertEquals(flightNo, text(first, R.id.fflightcode));
     }
 
     @Test
@@ -278,6 +298,10 @@ public class ManageBookingJobsTest {
             AppDriver.tap(row.findViewById(R.id.departure_date_rl));
             // the day after, before the return
             LocalDate newDate = LocalDate.parse(journeyKey.split("~")[4]).plusDays(1);
+            for (int seat = 0; seat < 9; seat++) {
+                // the day's last flight is full in the booked fare family (Economy Light, 9 seats)
+                StandInBooking.confirmed("Full", new String[0], new StandInBooking.Leg("KWI", "IST", newDate, 2));
+            }
             tapDay(modifyFlight, AppDriver.nextStarted(1000), newDate);
             AppDriver.tap(modifyFlight.findViewById(R.id.passengerTxtVw));
             Intent search = AppDriver.nextStarted(2000);
@@ -292,6 +316,9 @@ public class ManageBookingJobsTest {
             AppDriver.run(1000);
             RecyclerView flights = alternatives.findViewById(R.id.recycler_view);
             assertEquals("the flights of the day asked", 3, flights.getAdapter().getItemCount());
+            View full = AppDriver.tapRow(flights, 2);
+            assertTrue("the full flight shows no Sold out", full.findViewById(R.id.sold_out).isShown());
+            assertNull("the full flight was picked", AppDriver.nextStarted(1000));
             AppDriver.tapRow(flights, 1);
             Intent fares = AppDriver.nextStarted(3000);
             assertEquals(FareTypeActivity.class.getName(), fares.getComponent().getClassName());

@@ -97,6 +97,8 @@ public class IropModifyFlightFareAdapter extends RecyclerView.Adapter<IropModify
                     holder.fare.setVisibility(View.GONE);
                 }
             }
+            // the row's Sold out label shows with the sold-out fare (the fare's own block stays gone)
+            holder.itemView.findViewById(R.id.soldOut_view).setVisibility(holder.fare.getVisibility());
 
             holder.departTime.setText(model.getDepartTime());
             holder.arrivalTime.setText(model.getArriveTime());
