@@ -626,7 +626,7 @@ public class PassengersExtrasJobsTest {
             if (cell.getTag() instanceof FlightSeatLayout.Unit) {
                 FlightSeatLayout.Unit unit = (FlightSeatLayout.Unit) cell.getTag();
                 if (unit.getAvailability() == 5 && unit.isAssignable() && unit.getDesignator().matches("[0-9]+[A-F]")) {
-                    cell.performClick();
+                    AppDriver.tap(cell);
                     AppDriver.run(200);
                     return unit.getDesignator();
                 }
