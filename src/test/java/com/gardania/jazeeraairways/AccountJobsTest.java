@@ -583,10 +583,7 @@ public class AccountJobsTest {
 
     /** Sign in, in the drawer that the menu icon opens. */
     private static void tapSignIn(SliderMenuActivity screen) {
-        AppDriver.tap(screen.findViewById(R.id.menu_icon));
-        AppDriver.run(500);
-        AppDriver.draw(screen); // the drawer slides open as it is drawn
-        AppDriver.run(100);
+        AppDriver.openDrawer(screen);
         AppDriver.tap(screen.findViewById(R.id.signinlayout));
     }
 

@@ -245,9 +245,7 @@ public class InfoJobsTest {
                 "gcm_notificationType", "normal notification", "gcm_webUrl", "",
                 "gcm_activityName", AllFAQsActivivty.class.getName());
         SliderMenuActivity menu = AppDriver.home();
-        AppDriver.tap(menu.findViewById(R.id.menu_icon));
-        AppDriver.run(500);
-        AppDriver.draw(menu); // the drawer slides open as it is drawn
+        AppDriver.openDrawer(menu);
         AppDriver.tap(menu.findViewById(R.id.side_menu_notify_rl));
         MoeNotificationsActivity inbox = AppDriver.open(AppDriver.nextStarted(1000));
         RecyclerView list = inbox.findViewById(R.id.moe_notification_rv);
