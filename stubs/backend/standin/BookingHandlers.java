@@ -86,7 +86,8 @@ final class BookingHandlers {
 
     /**
      * GET_TRIP_CELL: sells the journeys of the keys to a new booking in state (or, with resetBooking false,
-     * adds them to the booking in state), for the passengers, infants and promotion asked.
+     * adds them to the booking in state), for the passengers, infants and promotion asked; the answer holds the
+     * trip under data.Trip.tripAddv4, or for a change (resetBooking false) under data.tripAddv4, where each reads it.
      */
     private static Object sellTrip(Call call) throws ApiError {
         Session session = call.session();
@@ -156,10 +157,10 @@ final class BookingHandlers {
             passengers.add(Json.obj("key", passenger.key, "value", Json.obj("passengerKey", passenger.key,
                     "passengerTypeCode", passenger.type, "discountCode", passenger.discountCode, "infant", passenger.infant)));
         }
-        return Json.obj("data", Json.obj("Trip", Json.obj("tripAddv4", Json.obj(
-                "journeys", Bookings.journeys(store.catalog, booking),
+        JsonObject trip = Json.obj("journeys", Bookings.journeys(store.catalog, booking),
                 "passengers", passengers,
-                "breakdown", Bookings.breakdown(store.catalog, booking)))));
+                "breakdown", Bookings.breakdown(store.catalog, booking));
+        return Json.obj("data", reset ? Json.obj("Trip", Json.obj("tripAddv4", trip)) : Json.obj("tripAddv4", trip));
     }
 
     static int soldInfants(Store store, Flights.Flight flight) {

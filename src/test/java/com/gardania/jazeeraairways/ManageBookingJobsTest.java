@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -222,6 +223,7 @@ public class ManageBookingJobsTest {
         shadowOf(modify).receiveResult(fares, 2, shadowOf(fareChoice).getResultIntent());
         FlightSummaryActivity sell = AppDriver.open(AppDriver.started(FlightSummaryActivity.class, 5000));
         AppDriver.run(3000);
+        assertAmountToPay(sell);
         AppDriver.tap(sell.findViewById(R.id.nextlauout));
         TravelExtrasActivity extras = AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 10000));
         AppDriver.run(2000);
@@ -264,8 +266,9 @@ public class ManageBookingJobsTest {
         FareTypeActivity fareChoice = AppDriver.open(fares);
         AppDriver.run(1000);
         BookingSearchJobsTest.confirmFare(fareChoice, false);
-        AppDriver.open(AppDriver.started(FlightSummaryActivity.class, 5000));
+        FlightSummaryActivity sell = AppDriver.open(AppDriver.started(FlightSummaryActivity.class, 5000));
         AppDriver.run(5000);
+        assertAmountToPay(sell);
 
         JSONArray journeys = BookingSetup.booking().getJSONArray("journeys");
         assertEquals(booking.departures[0], journeys.getJSONObject(0).getJSONObject("designator").getString("departure"));
@@ -276,8 +279,15 @@ public class ManageBookingJobsTest {
 
     @Test
     public void aDisruptedFlightIsChangedForAnotherFlightOfTheRoute() throws Exception {
+        // the outbound of a booking, then the return of another
+        changeDisruptedJourney(0);
+        changeDisruptedJourney(1);
+    }
+
+    /** Moves the disrupted journey (0 the outbound, 1 the return) of a new return booking onto another flight of its day after. */
+    private void changeDisruptedJourney(int journey) throws Exception {
         StandInBooking booking = returnBooking();
-        String journeyKey = retrieved(booking).getJSONArray("journeys").getJSONObject(0).getString("journeyKey");
+        String journeyKey = retrieved(booking).getJSONArray("journeys").getJSONObject(journey).getString("journeyKey");
         System.setProperty("standin.disruptedFlights", journeyKey);
         // as in a run that made no search before (a search sets the bundles it offers)
         Utils.firstJourneyBundleOffers = null;
@@ -292,15 +302,15 @@ public class ManageBookingJobsTest {
             assertTrue(modify.getBooleanExtra("fromIrop", false));
             ModifyFlightActivity modifyFlight = AppDriver.open(modify);
             AppDriver.run(500);
-            View row = ((RecyclerView) modifyFlight.findViewById(R.id.summary_recyclerView)).getChildAt(0);
+            View row = ((RecyclerView) modifyFlight.findViewById(R.id.summary_recyclerView)).getLayoutManager().findViewByPosition(journey);
             AppDriver.tap(row.findViewById(R.id.change_flight_rb));
             AppDriver.run(100);
             AppDriver.tap(row.findViewById(R.id.departure_date_rl));
-            // the day after, before the return
+            // the day after (an outbound's is before the return)
             LocalDate newDate = LocalDate.parse(journeyKey.split("~")[4]).plusDays(1);
             for (int seat = 0; seat < 9; seat++) {
                 // the day's last flight is full in the booked fare family (Economy Light, 9 seats)
-                StandInBooking.confirmed("Full", new String[0], new StandInBooking.Leg("KWI", "IST", newDate, 2));
+                StandInBooking.confirmed("Full", new String[0], new StandInBooking.Leg(journeyKey.split("~")[2], journeyKey.split("~")[3], newDate, 2));
             }
             tapDay(modifyFlight, AppDriver.nextStarted(1000), newDate);
             AppDriver.tap(modifyFlight.findViewById(R.id.passengerTxtVw));
@@ -314,7 +324,8 @@ public class ManageBookingJobsTest {
             assertEquals(IropModifyFlightResultsActivity.class.getName(), results.getComponent().getClassName());
             IropModifyFlightResultsActivity alternatives = AppDriver.open(results);
             AppDriver.run(1000);
-            RecyclerView flights = alternatives.findViewById(R.id.recycler_view);
+            // a return is listed in the screen's second list
+            RecyclerView flights = alternatives.findViewById(journey == 0 ? R.id.recycler_view : R.id.second_recycler_view);
             assertEquals("the flights of the day asked", 3, flights.getAdapter().getItemCount());
             View full = AppDriver.tapRow(flights, 2);
             assertTrue("the full flight shows no Sold out", full.findViewById(R.id.sold_out).isShown());
@@ -326,13 +337,15 @@ public class ManageBookingJobsTest {
             assertEquals(newDate.toString(), fares.getStringExtra("startDate"));
             String newFlight = new JSONObject(fares.getStringExtra("selectedFlight")).getString("jrnyKey");
 
-            // The fare screen takes the booked fare by itself (as its Confirm does) and hands the flight
-            // back to the list (2, on a trip with a return).
+            // The fare screen takes the booked fare by itself (as its Confirm does) and hands an outbound
+            // back to the list (2, on a trip with a return); a return goes on to the summary.
             FareTypeActivity fareType = AppDriver.open(fares);
             AppDriver.run(500);
             AppDriver.tap(fareType.findViewById(R.id.btn_confirm));
-            assertEquals(2, shadowOf(fareType).getResultCode());
-            shadowOf(alternatives).receiveResult(fares, 2, shadowOf(fareType).getResultIntent());
+            if (journey == 0) {
+                assertEquals(2, shadowOf(fareType).getResultCode());
+                shadowOf(alternatives).receiveResult(fares, 2, shadowOf(fareType).getResultIntent());
+            }
             AppDriver.open(AppDriver.started(FlightSummaryActivity.class, 5000));
             TravelExtrasActivity extras = AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 10000));
             AppDriver.run(2000);
@@ -343,8 +356,8 @@ public class ManageBookingJobsTest {
             assertEquals(confirmed.getString(R.string.bookin_confirmation), text(confirmed, R.id.txt_booking));
             assertEquals(booking.recordLocator, text(confirmed, R.id.pnr));
             JSONArray journeys = retrieved(booking).getJSONArray("journeys");
-            assertEquals(newFlight, journeys.getJSONObject(0).getString("journeyKey"));
-            assertEquals(booking.departures[1], journeys.getJSONObject(1).getJSONObject("designator").getString("departure"));
+            assertEquals(newFlight, journeys.getJSONObject(journey).getString("journeyKey"));
+            assertEquals(booking.departures[1 - journey], journeys.getJSONObject(1 - journey).getJSONObject("designator").getString("departure"));
         } finally {
             System.clearProperty("standin.disruptedFlights");
         }
@@ -550,6 +563,13 @@ public class ManageBookingJobsTest {
     private static JSONObject retrieved(StandInBooking booking) throws JSONException {
         return BookingSetup.call(CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + booking.recordLocator + "&Lastname="
                 + booking.lastName + "&Flowtype=ModifyBooking", null, "GET").getJSONObject("data").getJSONObject("bookingRetrievev2");
+    }
+
+    /** The summary of a change of flights prices it: its price rows, and the Total the booking's balance after the sell. */
+    private static void assertAmountToPay(FlightSummaryActivity sell) throws JSONException {
+        assertTrue("no price rows", ((ViewGroup) sell.findViewById(R.id.dyn_layout)).getChildCount() > 0);
+        double balanceDue = BookingSetup.booking().getJSONObject("breakdown").getDouble("balanceDue");
+        assertEquals("KWD " + Utils.showPrice("KWD", String.valueOf(balanceDue)), text(sell, R.id.rupee));
     }
 
     /** Taps the day on the calendar that a date field opened; the calendar hands the day back. */

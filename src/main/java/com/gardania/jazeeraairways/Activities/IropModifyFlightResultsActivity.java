@@ -220,6 +220,7 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
         // availability responses that overwrite jsonResp do not lose it.
         initialScndJrnyResp = jsonResp;
         tripType = intent.getStringExtra("fragmentType");
+        SingeltonClass.Instance().setTripType(tripType);
         startDate = intent.getStringExtra("startDate");
         adultCount = intent.getIntExtra("adultcount", 0);
         childCount = intent.getIntExtra("childcount", 0);
