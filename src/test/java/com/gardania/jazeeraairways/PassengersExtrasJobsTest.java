@@ -217,7 +217,19 @@ public class PassengersExtrasJobsTest {
         assertTrue(ticked(extras, "Meals"));
         assertEquals("the booking's total with the meal", "KWD " + Utils.showPrice(booking().getAsJsonObject("breakdown").get("balanceDue").getAsString()),
                 ((TextView) extras.findViewById(R.id.total_fare)).getText().toString());
-        assertNotNull(toSummary(extras));
+        String mealPrice = "KWD " + Utils.showPrice(booking().getAsJsonObject("breakdown").getAsJsonObject("passengerTotals")
+                .getAsJsonObject("specialServices").get("total").getAsString());
+        SummaryActivity summary = AppDriver.open(toSummary(extras));
+        TextView extrasTotal = summary.findViewById(R.id.travelExtraTotal);
+        AppDriver.runUntil(() -> extrasTotal.getText().toString().startsWith("KWD"), 10000);
+        View line = summary.findViewById(R.id.trvlExtraLayout);
+        AppDriver.tap(line);
+        AppDriver.run(300);
+        ViewGroup total = (ViewGroup) line.getParent();
+        View list = total.getChildAt(total.indexOfChild(line) + 1);
+        assertEquals(R.id.travelTypes, list.getId());
+        assertTrue("the travel extras list is open", list.isShown() && list.getHeight() > 0);
+        assertTrue(AppDriver.texts(list), AppDriver.texts(list).contains("Meals\n" + mealPrice + "\n"));
     }
 
     @Test

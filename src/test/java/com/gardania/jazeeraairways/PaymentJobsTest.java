@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -274,6 +275,20 @@ public class PaymentJobsTest {
         JSONObject insurance = fee(booking, "MINS");
         assertTrue(insurance.getString("note").endsWith("policynumber:" + policyNumber));
         assertEquals(Utils.insurancePremiumAmount, insurance.getJSONArray("serviceCharges").getJSONObject(0).getDouble("amount"), 0.0005);
+
+        BookingConfirmationActivity confirmation = AppDriver.open(next);
+        AppDriver.run(3000);
+        AppDriver.tap(confirmation.findViewById(R.id.total_layout));
+        AppDriver.run(300);
+        View line = confirmation.findViewById(R.id.trvlExtraLayout);
+        AppDriver.tap(line);
+        AppDriver.run(300);
+        ViewGroup total = (ViewGroup) line.getParent();
+        View list = total.getChildAt(total.indexOfChild(line) + 1);
+        assertEquals(R.id.travelTypes, list.getId());
+        assertTrue("the travel extras list is open", list.isShown() && list.getHeight() > 0);
+        String premium = "KWD " + Utils.showPrice(insurance.getJSONArray("serviceCharges").getJSONObject(0).getString("amount"));
+        assertTrue(AppDriver.texts(list), AppDriver.texts(list).contains(confirmation.getString(R.string.insurance) + "\n" + premium + "\n"));
     }
 
     @Test

@@ -2079,6 +2079,7 @@ public class BookingConfirmationActivity extends BaseActivity {
                 totaltraltxt = totaltraltxt + bookingData.data.booking.breakdown.passengerTotals.seat.total;
             }
             travelExtraTotal.setText(Utils.currency + " " + Utils.showPrice(String.valueOf(totaltraltxt)));
+            setTravelTypes();
         }
 
         totalLayout.setOnClickListener(
@@ -11063,6 +11064,7 @@ public class BookingConfirmationActivity extends BaseActivity {
             // Struck-through total for savers club members
             if (!getIntent().getBooleanExtra("fromManageBook", false)) {
                 if (Utils.tokenRoleCode != null && Utils.tokenRoleCode.equalsIgnoreCase("WWWC")) {
+                    saversClubSsrsTravelTypes();
                     totalSaversClubImage.setVisibility(View.VISIBLE);
                     total_strikeAmount.setVisibility(View.VISIBLE);
                     total_strikeAmount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -11086,6 +11088,7 @@ public class BookingConfirmationActivity extends BaseActivity {
             // savers club data.
             if (getIntent().getBooleanExtra("fromManageBook", false)) {
                 if (Utils.tokenRoleCode != null && Utils.tokenRoleCode.equalsIgnoreCase("WWWC")) {
+                    nonBookingSaversClubSsrsTravelTypes();
                     totalSaversClubImage.setVisibility(View.VISIBLE);
                     total_strikeAmount.setVisibility(View.VISIBLE);
                     total_strikeAmount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -2784,6 +2784,7 @@ public class SummaryActivity extends BaseActivity {
                         travelExtraAmount += bookingData.data.booking.breakdown.passengerTotals.seat.total;
                     }
                     travelExtraTotal.setText(Utils.currency + " " + Utils.showPrice("" + travelExtraAmount));
+                    setTravelTypes();
 
                     if (Utils.tokenRoleCode != null && Utils.tokenRoleCode.equalsIgnoreCase("WWWC")) {
                         saversClubImage1.setVisibility(View.VISIBLE);
