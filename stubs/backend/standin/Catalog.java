@@ -233,7 +233,7 @@ final class Catalog {
         ssr("PCAR", "Park and fly parking", "ParkAndFly", 0.0, false); // charged as the PCAR fee the app prices for the stay
         ssr("PCRT", "PCR test", "PcrTest", 15.0, false);
         ssr("PCRK", "PCR test at home", "PcrTest", 20.0, false);
-        ssr("FLYA", "Fly ahead", "FlyAhead", 8.0, false);
+        ssr("FLYA", "Earlier flight on the day", "FlyAhead", 8.0, false);
         ssr("EXST", "Extra seat", "ExtraSeat", 20.0, true);
         ssr("INFT", "Infant", "Infant", 10.0, false);
         ssr("ONLN", "Online check-in", "CheckIn", 0.0, true);

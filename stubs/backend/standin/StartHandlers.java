@@ -231,7 +231,8 @@ final class StartHandlers {
             JsonArray benefits = new JsonArray();
             for (String code : bundle.ssrCodes) {
                 Catalog.Ssr ssr = catalog.ssrs.get(code);
-                benefits.add(Json.obj("description", Json.text(ssr.name), "descriptionData", Json.text(ssr.name),
+                benefits.add(Json.obj("description", Json.text(ssr.name), "descriptionData",
+                        Json.text("Included in the package price"),
                         "iconURL", "", "isBundleSsr", true, "ssrcode", Json.arr(code), "ssrfeecode", code,
                         "ssrname", ssr.name));
             }
@@ -336,7 +337,8 @@ final class StartHandlers {
                 "FlyaheadAvailabilityStartMins", 120, "FlyaheadAvailabilityEndMins", 720,
                 "IncludeFees", Json.arr("FLYA"), "ExcludeAncillaries", Json.arr(),
                 "FlyaheadEligibleSSRCodes", Json.arr("FLYA"),
-                "AddingFlyaheadTextEn", "Fly ahead added",
+                "AddingFlyaheadTextEn", "Add fly ahead for this journey",
+                "AddingFlyaheadTextAr", "Add fly ahead for this journey",
                 "seatWarningMessage", text,
                 "HTSSettings", Json.obj("CFARMadatory", false, "DFARMandatory", false),
                 "IsApplicableForDuoSeat", false, "IsApplicableForConnectingFlights", false,

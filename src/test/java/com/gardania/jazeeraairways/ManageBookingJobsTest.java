@@ -470,6 +470,9 @@ public class ManageBookingJobsTest {
         assertTrue("no booking status", AppDriver.runUntil(() -> !text(confirmed, R.id.txt_booking).isEmpty(), 20000));
         assertEquals(confirmed.getString(R.string.bookin_confirmation), text(confirmed, R.id.txt_booking));
         assertEquals(booking.recordLocator, text(confirmed, R.id.pnr));
+        // the passenger's extras name the fly ahead bought: its title, then what it is
+        assertTrue("no fly ahead line", AppDriver.runUntil(() -> AppDriver.texts(confirmed.findViewById(R.id.passengerDetails))
+                .contains("\nFly ahead - Earlier flight on the day\n"), 5000));
         AppDriver.tap(confirmed.findViewById(R.id.total_layout));
         assertTrue(text(confirmed, R.id.travelExtraTotal).startsWith("KWD "));
         AppDriver.tap(confirmed.findViewById(R.id.manage_booking));

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -300,6 +301,15 @@ public class PassengersExtrasJobsTest {
         AppDriver.run(1000);
         View bundle = firstRow(packages.findViewById(R.id.bundle_fares_adapter));
         AppDriver.tap(bundle.findViewById(R.id.bundle_dropButtonDownImage));
+        // each benefit shows once: its name, and a line telling it comes with the package
+        ViewGroup benefits = bundle.findViewById(R.id.dynamic_bundle_faresSsrs_layout);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < benefits.getChildCount(); i++) {
+            names.add(((TextView) benefits.getChildAt(i).findViewById(R.id.getting_ssr_name)).getText().toString());
+            assertEquals("Included in the package price",
+                    ((TextView) benefits.getChildAt(i).findViewById(R.id.descriptionData)).getText().toString());
+        }
+        assertEquals(List.of("Checked baggage 20 kg", "Chicken meal"), names);
         AppDriver.tap(bundle.findViewById(R.id.adding_bundle_ssrs_select_button));
         AppDriver.run(200);
         AppDriver.tap(packages.findViewById(R.id.done_btn));
@@ -451,8 +461,14 @@ public class PassengersExtrasJobsTest {
         AppDriver.run(1000);
         assertTrue(AppDriver.texts(flyAhead.findViewById(R.id.description_notice)).contains("earlier flight"));
         assertTrue(AppDriver.texts(flyAhead.findViewById(R.id.descriptionData_notice)).contains("earlier flight"));
-        AppDriver.tap(flyAhead.findViewById(R.id.AddingFlyAHeadCheckBox));
+        // the box's label reads right whether ticked or not
+        CheckBox add = flyAhead.findViewById(R.id.AddingFlyAHeadCheckBox);
+        assertFalse(add.isChecked());
+        assertEquals("Add fly ahead for this journey", add.getText().toString());
+        AppDriver.tap(add);
         AppDriver.run(200);
+        assertTrue(add.isChecked());
+        assertEquals("Add fly ahead for this journey", add.getText().toString());
         AppDriver.tap(flyAhead.findViewById(R.id.done_btn));
         AppDriver.run(1000);
         backTo(extras, opened, flyAhead);
