@@ -113,6 +113,9 @@ public class CheckInJobsTest {
         assertEquals(View.VISIBLE, done.findViewById(R.id.checkin_rest_main_ll).getVisibility());
         assertEquals(View.GONE, done.findViewById(R.id.boardingPassLayout).getVisibility());
         assertEquals("DXB", ((TextView) done.findViewById(R.id.checkin_rest_origin_tv)).getText().toString());
+        View terminal = (View) done.findViewById(R.id.checkin_rest_terminal_tv).getParent();
+        assertTrue(terminal.isShown());
+        assertEquals(done.getString(R.string.terminal) + "\n: T1\n", AppDriver.texts(terminal));
         assertEquals(1, ((RecyclerView) done.findViewById(R.id.checkin_rest_rv)).getAdapter().getItemCount());
         assertEquals(List.of("CheckedIn"), CheckInBookings.liftStatuses(booking));
     }

@@ -259,6 +259,22 @@ public class PassengersExtrasJobsTest {
         Intent opened = openExtra(extras, "Priority service", PriotyServiceActivity.class);
         PriotyServiceActivity priority = AppDriver.open(opened);
         AppDriver.run(1000);
+        // leaving with nothing chosen asks first; continuing without priority leaves with nothing sold
+        AppDriver.tap(priority.findViewById(R.id.cancel_btn));
+        AppDriver.run(500);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals(priority.getString(R.string.continue_without_priority), ((RadioButton) sheet.findViewById(R.id.continue_priority)).getText().toString());
+        AppDriver.tap(sheet.findViewById(R.id.continue_priority));
+        AppDriver.tap(sheet.findViewById(R.id.continue_btn));
+        AppDriver.run(500);
+        backTo(extras, opened, priority);
+        assertEquals(List.of(), soldSsrs());
+        assertFalse(ticked(extras, "Priority service"));
+
+        opened = openExtra(extras, "Priority service", PriotyServiceActivity.class);
+        priority = AppDriver.open(opened);
+        AppDriver.run(1000);
         AppDriver.tap(firstRow(priority.findViewById(R.id.priority_recyclerview)).findViewById(R.id.parent_layout));
         AppDriver.run(200);
         AppDriver.tap(priority.findViewById(R.id.done_btn));
