@@ -143,6 +143,10 @@ public class BookingSearchJobsTest {
         AppDriver.tap(sell.findViewById(R.id.amountlayout));
         assertTrue(sell.findViewById(R.id.scrollView).isShown());
         assertFalse("no insurance was bought", sell.findViewById(R.id.insurance_layout).isShown());
+        TextView modify = card.findViewById(R.id.modify_flight);
+        assertEquals(sell.getString(R.string.modifyflight), modify.getText().toString());
+        AppDriver.tap(modify);
+        assertEquals("the flight out is chosen again", FlightSearchResultsActivity.class.getName(), AppDriver.nextStarted(1000).getComponent().getClassName());
     }
 
     @Test

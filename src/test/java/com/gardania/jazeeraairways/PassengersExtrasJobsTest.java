@@ -195,7 +195,13 @@ public class PassengersExtrasJobsTest {
         assertEquals("the picked seat's price, as sold", "KWD " + Utils.showPrice(valuesIn(
                 booking().getAsJsonObject("breakdown").getAsJsonObject("passengerTotals").get("seats"), "amount").get(0)), price);
         assertTrue(ticked(extras, "Seat selection"));
-        assertNotNull(toSummary(extras));
+        SummaryActivity summary = AppDriver.open(toSummary(extras));
+        AppDriver.runUntil(() -> ((TextView) summary.findViewById(R.id.rupee)).length() > 0, 10000);
+        // the booked flight's card shows no empty lines: no heading, and its empty amount on the route's line
+        View card = ((RecyclerView) summary.findViewById(R.id.summary_recyclerView)).getChildAt(0);
+        assertFalse(card.findViewById(R.id.heading).isShown());
+        assertEquals(card.findViewById(R.id.firstlayout), card.findViewById(R.id.amount).getParent());
+        assertFalse("no Base fare row without its amount", summary.findViewById(R.id.base_fare_layout).isShown());
     }
 
     @Test
