@@ -345,14 +345,8 @@ public class CheckInJobsTest {
         SummaryActivity summary = AppDriver.open(AppDriver.started(SummaryActivity.class, 3000));
         TextView extrasTotal = summary.findViewById(R.id.travelExtraTotal);
         AppDriver.runUntil(() -> extrasTotal.getText().toString().startsWith("KWD"), 10000);
-        View line = summary.findViewById(R.id.trvlExtraLayout);
-        AppDriver.tap(line);
-        AppDriver.run(300);
-        ViewGroup total = (ViewGroup) line.getParent();
-        View list = total.getChildAt(total.indexOfChild(line) + 1);
-        assertEquals(R.id.travelTypes, list.getId());
-        assertTrue("the travel extras list is open", list.isShown() && list.getHeight() > 0);
-        assertTrue(AppDriver.texts(list), AppDriver.texts(list).contains(summary.getString(R.string.seat) + "\n" + price + "\n"));
+        String list = AppDriver.travelExtras(summary);
+        assertTrue(list, list.contains(summary.getString(R.string.seat) + "\n" + price + "\n"));
     }
 
     /**

@@ -229,14 +229,8 @@ public class PassengersExtrasJobsTest {
         SummaryActivity summary = AppDriver.open(toSummary(extras));
         TextView extrasTotal = summary.findViewById(R.id.travelExtraTotal);
         AppDriver.runUntil(() -> extrasTotal.getText().toString().startsWith("KWD"), 10000);
-        View line = summary.findViewById(R.id.trvlExtraLayout);
-        AppDriver.tap(line);
-        AppDriver.run(300);
-        ViewGroup total = (ViewGroup) line.getParent();
-        View list = total.getChildAt(total.indexOfChild(line) + 1);
-        assertEquals(R.id.travelTypes, list.getId());
-        assertTrue("the travel extras list is open", list.isShown() && list.getHeight() > 0);
-        assertTrue(AppDriver.texts(list), AppDriver.texts(list).contains("Meals\n" + mealPrice + "\n"));
+        String list = AppDriver.travelExtras(summary);
+        assertTrue(list, list.contains("Meals\n" + mealPrice + "\n"));
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -280,15 +279,9 @@ public class PaymentJobsTest {
         AppDriver.run(3000);
         AppDriver.tap(confirmation.findViewById(R.id.total_layout));
         AppDriver.run(300);
-        View line = confirmation.findViewById(R.id.trvlExtraLayout);
-        AppDriver.tap(line);
-        AppDriver.run(300);
-        ViewGroup total = (ViewGroup) line.getParent();
-        View list = total.getChildAt(total.indexOfChild(line) + 1);
-        assertEquals(R.id.travelTypes, list.getId());
-        assertTrue("the travel extras list is open", list.isShown() && list.getHeight() > 0);
+        String list = AppDriver.travelExtras(confirmation);
         String premium = "KWD " + Utils.showPrice(insurance.getJSONArray("serviceCharges").getJSONObject(0).getString("amount"));
-        assertTrue(AppDriver.texts(list), AppDriver.texts(list).contains(confirmation.getString(R.string.insurance) + "\n" + premium + "\n"));
+        assertTrue(list, list.contains(confirmation.getString(R.string.insurance) + "\n" + premium + "\n"));
     }
 
     @Test
