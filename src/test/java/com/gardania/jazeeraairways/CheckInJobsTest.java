@@ -343,8 +343,6 @@ public class CheckInJobsTest {
         // the summary's travel extras list the seat with its price
         AppDriver.tap(extras.findViewById(R.id.gotonext));
         SummaryActivity summary = AppDriver.open(AppDriver.started(SummaryActivity.class, 3000));
-        TextView extrasTotal = summary.findViewById(R.id.travelExtraTotal);
-        AppDriver.runUntil(() -> extrasTotal.getText().toString().startsWith("KWD"), 10000);
         String list = AppDriver.travelExtras(summary);
         assertTrue(list, list.contains(summary.getString(R.string.seat) + "\n" + price + "\n"));
     }

@@ -227,8 +227,6 @@ public class PassengersExtrasJobsTest {
         String mealPrice = "KWD " + Utils.showPrice(booking().getAsJsonObject("breakdown").getAsJsonObject("passengerTotals")
                 .getAsJsonObject("specialServices").get("total").getAsString());
         SummaryActivity summary = AppDriver.open(toSummary(extras));
-        TextView extrasTotal = summary.findViewById(R.id.travelExtraTotal);
-        AppDriver.runUntil(() -> extrasTotal.getText().toString().startsWith("KWD"), 10000);
         String list = AppDriver.travelExtras(summary);
         assertTrue(list, list.contains("Meals\n" + mealPrice + "\n"));
     }
