@@ -121,6 +121,7 @@ public class BookingSearchJobsTest {
     public void choosingBothFlightsAndTheirFaresOpensTheTripSummary() throws Exception {
         SliderMenuActivity home = AppDriver.home();
         View form = returnTab(home).getView();
+        travellers(form, 1, 2, 1);
         chooseRoute(home, form, "KWI", "DXB");
         chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
         FlightSearchResultsActivity results = results(showFlights(form));
@@ -146,7 +147,30 @@ public class BookingSearchJobsTest {
         TextView modify = card.findViewById(R.id.modify_flight);
         assertEquals(sell.getString(R.string.modifyflight), modify.getText().toString());
         AppDriver.tap(modify);
-        assertEquals("the flight out is chosen again", FlightSearchResultsActivity.class.getName(), AppDriver.nextStarted(1000).getComponent().getClassName());
+        Intent again = AppDriver.nextStarted(1000);
+        assertEquals("the flight out is chosen again", FlightSearchResultsActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("the children searched", 2, again.getIntExtra("childcount", 0));
+        assertEquals("the infant searched", 1, again.getIntExtra("infantcount", 0));
+        FlightSearchResultsActivity reopened = AppDriver.open(again);
+        AppDriver.run(1500);
+        assertEquals("KWI", ((TextView) reopened.findViewById(R.id.from_station_code)).getText().toString());
+        assertEquals("DXB", ((TextView) reopened.findViewById(R.id.to_station_code)).getText().toString());
+
+        // Another flight out, its fare confirmed, opens the summary with the return kept.
+        clickInRow(reopened.findViewById(R.id.recycler_view), 2, R.id.regular_price_button);
+        FareTypeActivity fares = AppDriver.open(AppDriver.nextStarted(3000));
+        AppDriver.run(1000);
+        confirmFare(fares, false);
+        Intent changed = AppDriver.nextStarted(1000);
+        assertNotNull("the changed flight opened no summary", changed);
+        assertEquals(FlightSummaryActivity.class.getName(), changed.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        List<FlightFareDataModel> now = (List<FlightFareDataModel>) changed.getSerializableExtra("selectedFlightsList");
+        assertEquals("J9~105~KWI~DXB~" + day(OUTBOUND_IN_DAYS, "yyyy-MM-dd"), now.get(0).getJrnyKey());
+        assertEquals(flights.get(1).getJrnyKey(), now.get(1).getJrnyKey());
+        assertEquals(1, changed.getIntExtra("adultcount", 0));
+        assertEquals(2, changed.getIntExtra("childcount", 0));
+        assertEquals(1, changed.getIntExtra("infantcount", 0));
     }
 
     @Test

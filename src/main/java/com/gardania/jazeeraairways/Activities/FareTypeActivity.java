@@ -2048,7 +2048,9 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
             }
 
             Intent intent = new Intent();
-            if (fareString == null || fragmentType.equalsIgnoreCase("Oneway")) {
+            // A flight changed from the flight summary goes straight back to a summary, with the
+            // kept other journey in the list.
+            if (fareString == null || fragmentType.equalsIgnoreCase("Oneway") || "FlightSummary".equalsIgnoreCase(previousScrenn)) {
 
                 if (isIrop) {
                     // In the IROP flow the first leg returns to the caller with result code 3
@@ -2126,7 +2128,9 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
                                     Utils.flightAvailabilityResults.getDataObject().getAvailabilityv4Object() != null &&
                                     Utils.flightAvailabilityResults.getDataObject().getAvailabilityv4Object().getBundleOffers() != null &&
                                     Utils.flightAvailabilityResults.getDataObject().getAvailabilityv4Object().getBundleOffers().size() > 0)
-                                for (int i = 0; i < selectedFlightList.size(); i++) {
+                                // From the flight summary the list holds both journeys; only the
+                                // first is this journey, the other keeps its second-journey offers.
+                                for (int i = 0; i < ("FlightSummary".equalsIgnoreCase(previousScrenn) ? 1 : selectedFlightList.size()); i++) {
                                     if (selectedFlightList.get(i).getLocalFaresArray() != null &&
                                             (selectedFlightList.get(i).getLocalFaresArray().size() > 0))
                                         for (int j = 0; j < Utils.flightAvailabilityResults.getDataObject().getAvailabilityv4Object().getBundleOffers().size(); j++) {
@@ -2196,6 +2200,10 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
                     editor.apply();
 
                     flightSummaryIntent.putExtra("fragmentType", fragmentType);
+                    flightSummaryIntent.putExtra("fromSector", fromStation);
+                    flightSummaryIntent.putExtra("toSector", toStation);
+                    flightSummaryIntent.putExtra("startDate", startDate);
+                    flightSummaryIntent.putExtra("endDate", endDate);
                     flightSummaryIntent.putExtra("previousScreen", previousScrenn);
                     flightSummaryIntent.putExtra("promocode", promoCode);
                     flightSummaryIntent.putExtra("isFirstJrnytSelected", true);
@@ -2204,9 +2212,9 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
                 }
 
             } else {
-                // Round trips (fareString set and not "Oneway") hand control back with result code
-                // 2 so the caller can go on to the second leg; the chosen index is kept in Utils
-                // for that step.
+                // Round trips (fareString set, not "Oneway", not a change from the flight summary)
+                // hand control back with result code 2 so the caller can go on to the second leg;
+                // the chosen index is kept in Utils for that step.
                 Utils.firstJourneySelectedFlightFareIndex = selectedFareIndex;
                 setResult(2, intent);
                 finish();
@@ -2432,6 +2440,13 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
             editor.apply();
 
             flightSummaryIntent.putExtra("fragmentType", fragmentType);
+            // The summary hands the search's route on to a change of the first flight; a round
+            // trip's second journey has it the other way round.
+            boolean back = "RoundTrip".equalsIgnoreCase(fragmentType);
+            flightSummaryIntent.putExtra("fromSector", back ? toStation : fromStation);
+            flightSummaryIntent.putExtra("toSector", back ? fromStation : toStation);
+            flightSummaryIntent.putExtra("startDate", startDate);
+            flightSummaryIntent.putExtra("endDate", endDate);
             flightSummaryIntent.putExtra("previousScreen", previousScrenn);
             flightSummaryIntent.putExtra("promocode", promoCode);
             flightSummaryIntent.putExtra("fromManageBook", getIntent()

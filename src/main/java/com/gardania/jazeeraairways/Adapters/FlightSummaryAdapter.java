@@ -568,7 +568,7 @@ public class FlightSummaryAdapter  extends RecyclerView.Adapter<FlightSummaryAda
                     i.putExtra("adultcount", adultCount);
                     i.putExtra("duoseatcount", duoSeatCount);
                     i.putExtra("childcount", childCount);
-                    i.putExtra("childcount", infantcount);
+                    i.putExtra("infantcount", infantcount);
                     i.putExtra("from", "flightsummary");
                     i.putExtra("clickdeDate", startDate);
                     i.putExtra("previousDate", getDate(startDate, "previousDate"));
