@@ -87,7 +87,8 @@ final class BookingHandlers {
     /**
      * GET_TRIP_CELL: sells the journeys of the keys to a new booking in state (or, with resetBooking false,
      * adds them to the booking in state), for the passengers, infants and promotion asked; the answer holds the
-     * trip under data.Trip.tripAddv4, or for a change (resetBooking false) under data.tripAddv4, where each reads it.
+     * trip under data.Trip.tripAddv4, and for a change (resetBooking false) under data.tripAddv4 as well, as the
+     * change's summary reads both.
      */
     private static Object sellTrip(Call call) throws ApiError {
         Session session = call.session();
@@ -160,7 +161,8 @@ final class BookingHandlers {
         JsonObject trip = Json.obj("journeys", Bookings.journeys(store.catalog, booking),
                 "passengers", passengers,
                 "breakdown", Bookings.breakdown(store.catalog, booking));
-        return Json.obj("data", reset ? Json.obj("Trip", Json.obj("tripAddv4", trip)) : Json.obj("tripAddv4", trip));
+        return Json.obj("data", reset ? Json.obj("Trip", Json.obj("tripAddv4", trip))
+                : Json.obj("tripAddv4", trip, "Trip", Json.obj("tripAddv4", trip)));
     }
 
     static int soldInfants(Store store, Flights.Flight flight) {

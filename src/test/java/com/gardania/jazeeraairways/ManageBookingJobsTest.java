@@ -224,6 +224,8 @@ public class ManageBookingJobsTest {
         FlightSummaryActivity sell = AppDriver.open(AppDriver.started(FlightSummaryActivity.class, 5000));
         AppDriver.run(3000);
         assertAmountToPay(sell);
+        // the moved outbound leaves in five days, past the 72 hours before departure in which a fare can be held
+        assertFalse("Hold your fare on a flight days away", sell.findViewById(R.id.farelockView).isShown());
         AppDriver.tap(sell.findViewById(R.id.nextlauout));
         TravelExtrasActivity extras = AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 10000));
         AppDriver.run(2000);
