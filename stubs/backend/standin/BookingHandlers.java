@@ -556,7 +556,7 @@ final class BookingHandlers {
                         "titleEn", "Hold your fare", "titleAr", "Hold your fare", "titleRu", "Hold your fare",
                         "descriptionEn", "Hold this fare for " + hours + " hours", "descriptionAr", "", "descriptionRu", "",
                         "roleCode", "", "Text1", "", "Text2", "", "departureTimeHrBefore", "72", "departureTimeHrAfter", "0",
-                        "holdTimeInHrs", hours, "headingEn1", "Hold your fare", "headingAr1", "", "headingRu1", "",
+                        "holdTimeInHrs", hours, "headingEn1", "Pay before the hold ends to keep this fare.", "headingAr1", "", "headingRu1", "",
                         "headingEn2", "", "headingAr2", "", "headingRu2", "", "BtnTextEN", "Hold", "BtnTextAR", "", "BtnTextRU", ""))));
     }
 

@@ -239,7 +239,7 @@ final class StartHandlers {
             bundles.add(Json.obj("bundlecode", bundle.code, "bundlename", Json.text(bundle.name),
                     "bundlefeecode", bundle.feeCode, "bundlessrcode", bundle.code, "benefits", benefits,
                     "description", Json.text(bundle.name + " bundle"), "bundlecolor1", "#1B3F8B",
-                    "bundlecolor2", "#F7B500", "add_an_additional", Json.text("Add"), "and_get", Json.text("and get")));
+                    "bundlecolor2", "#F7B500", "add_an_additional", Json.text("Add"), "and_get", Json.text("And get all it includes for FREE!")));
         }
         return Json.obj("bundleData", bundles);
     }

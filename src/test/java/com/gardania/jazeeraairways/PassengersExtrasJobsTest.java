@@ -326,6 +326,8 @@ public class PassengersExtrasJobsTest {
         BundleFaresPackageActivity packages = AppDriver.open(opened);
         AppDriver.run(1000);
         View bundle = firstRow(packages.findViewById(R.id.bundle_fares_adapter));
+        // the closed package's line under its name
+        assertEquals("And get all it includes for FREE!", ((TextView) bundle.findViewById(R.id.and_get_text)).getText().toString());
         AppDriver.tap(bundle.findViewById(R.id.bundle_dropButtonDownImage));
         // each benefit shows once: its name, and a line telling it comes with the package
         ViewGroup benefits = bundle.findViewById(R.id.dynamic_bundle_faresSsrs_layout);
