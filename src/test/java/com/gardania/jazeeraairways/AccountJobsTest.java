@@ -34,6 +34,8 @@ import com.gardania.jazeeraairways.Activities.ChangePasswordActivity;
 import com.gardania.jazeeraairways.Activities.CountrySelActivity;
 import com.gardania.jazeeraairways.Activities.EditCardActivity;
 import com.gardania.jazeeraairways.Activities.EditProfileActivity;
+import com.gardania.jazeeraairways.Activities.FareTypeActivity;
+import com.gardania.jazeeraairways.Activities.FlightSearchResultsActivity;
 import com.gardania.jazeeraairways.Activities.ForgotPasswordActivity;
 import com.gardania.jazeeraairways.Activities.LoginActivity;
 import com.gardania.jazeeraairways.Activities.MyProfileActivity;
@@ -149,6 +151,24 @@ public class AccountJobsTest {
         EditProfileActivity edit = AppDriver.open(AppDriver.nextStarted(1000));
         AppDriver.run(1000);
         assertEquals(edit.getString(R.string.single_plan_text), text(edit.findViewById(R.id.subscription_category)));
+
+        // the member's search from the app's next start: a flight's Savers Club price and its fare screen's read on
+        // one line, and are taken
+        SliderMenuActivity start = AppDriver.home();
+        assertEquals("WWWC", Utils.tokenRoleCode);
+        View form = BookingSearchJobsTest.returnTab(start).getView();
+        BookingSearchJobsTest.chooseRoute(start, form, "KWI", "DXB");
+        BookingSearchJobsTest.chooseDates(start, form, BookingSearchJobsTest.OUTBOUND_IN_DAYS, BookingSearchJobsTest.RETURN_IN_DAYS);
+        FlightSearchResultsActivity results = BookingSearchJobsTest.results(BookingSearchJobsTest.showFlights(form));
+        View flight = ((RecyclerView) results.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(0);
+        onOneLine(flight.findViewById(R.id.saversclub_amount));
+        AppDriver.tap(flight.findViewById(R.id.saversclub_price_button_enable));
+        FareTypeActivity fares = AppDriver.open(AppDriver.nextStarted(3000));
+        AppDriver.run(1000);
+        View price = fares.findViewById(R.id.scroll_saverClubView);
+        onOneLine(price.findViewById(R.id.saversclub_amount));
+        AppDriver.tap(price.findViewById(R.id.saversclub_price_button_enable));
+        assertTrue("the fare screen's Savers Club price goes back to the flights", fares.isFinishing());
     }
 
     @Test
@@ -585,6 +605,15 @@ public class AccountJobsTest {
     private static void tapSignIn(SliderMenuActivity screen) {
         AppDriver.openDrawer(screen);
         AppDriver.tap(screen.findViewById(R.id.signinlayout));
+    }
+
+    /** A price shown on one line, as wide as its text. */
+    private static void onOneLine(TextView price) {
+        String amount = price.getText().toString();
+        assertTrue(amount, price.isShown() && amount.startsWith("KWD"));
+        assertEquals(amount, 1, price.getLineCount());
+        assertTrue(amount + " in " + price.getWidth() + " px",
+                price.getWidth() - price.getTotalPaddingLeft() - price.getTotalPaddingRight() >= Math.ceil(price.getPaint().measureText(amount)));
     }
 
     private static String text(View view) {
