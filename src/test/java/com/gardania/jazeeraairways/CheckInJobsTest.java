@@ -1,6 +1,7 @@
 package com.gardania.jazeeraairways;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -345,6 +346,15 @@ public class CheckInJobsTest {
         SummaryActivity summary = AppDriver.open(AppDriver.started(SummaryActivity.class, 3000));
         String list = AppDriver.travelExtras(summary);
         assertTrue(list, list.contains(summary.getString(R.string.seat) + "\n" + price + "\n"));
+        // no empty line before Travel extras, nor an empty Savers Club band under a price row
+        assertFalse(summary.findViewById(R.id.fare_type1).isShown());
+        View line = summary.findViewById(R.id.trvlExtraLayout);
+        ViewGroup total = (ViewGroup) line.getParent();
+        for (ViewGroup priceRows : List.<ViewGroup>of(summary.findViewById(R.id.dyn_layout), (ViewGroup) total.getChildAt(total.indexOfChild(line) + 1))) {
+            for (int i = 0; i < priceRows.getChildCount(); i++) {
+                assertFalse(priceRows.getChildAt(i).findViewById(R.id.savers_club_discount_layout).isShown());
+            }
+        }
     }
 
     /**

@@ -203,6 +203,7 @@ public class PassengersExtrasJobsTest {
         assertFalse(card.findViewById(R.id.heading).isShown());
         assertEquals(card.findViewById(R.id.firstlayout), card.findViewById(R.id.amount).getParent());
         assertFalse("no Base fare row without its amount", summary.findViewById(R.id.base_fare_layout).isShown());
+        assertFalse("no empty line before Travel extras", summary.findViewById(R.id.fare_type1).isShown());
     }
 
     @Test
@@ -229,6 +230,14 @@ public class PassengersExtrasJobsTest {
         SummaryActivity summary = AppDriver.open(toSummary(extras));
         String list = AppDriver.travelExtras(summary);
         assertTrue(list, list.contains("Meals\n" + mealPrice + "\n"));
+        // a non-member's price rows, and the Travel extras list under its line, carry no empty Savers Club band
+        View line = summary.findViewById(R.id.trvlExtraLayout);
+        ViewGroup total = (ViewGroup) line.getParent();
+        for (ViewGroup rows : List.<ViewGroup>of(summary.findViewById(R.id.dyn_layout), (ViewGroup) total.getChildAt(total.indexOfChild(line) + 1))) {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                assertFalse(rows.getChildAt(i).findViewById(R.id.savers_club_discount_layout).isShown());
+            }
+        }
     }
 
     @Test
@@ -276,6 +285,7 @@ public class PassengersExtrasJobsTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         assertEquals(priority.getString(R.string.continue_without_priority), ((RadioButton) sheet.findViewById(R.id.continue_priority)).getText().toString());
+        assertTrue("Continue after the choices", sheet.findViewById(R.id.continue_btn).getTop() > sheet.findViewById(R.id.priority_radio_group).getTop());
         AppDriver.tap(sheet.findViewById(R.id.continue_priority));
         AppDriver.tap(sheet.findViewById(R.id.continue_btn));
         AppDriver.run(500);
@@ -334,6 +344,7 @@ public class PassengersExtrasJobsTest {
             names.add(((TextView) benefits.getChildAt(i).findViewById(R.id.getting_ssr_name)).getText().toString());
             assertEquals("Included in the package price",
                     ((TextView) benefits.getChildAt(i).findViewById(R.id.descriptionData)).getText().toString());
+            assertFalse("no empty line under a benefit", benefits.getChildAt(i).findViewById(R.id.ssr_amount).isShown());
         }
         assertEquals(List.of("Checked baggage 20 kg", "Chicken meal"), names);
         AppDriver.tap(bundle.findViewById(R.id.adding_bundle_ssrs_select_button));
