@@ -363,6 +363,7 @@ public class BookingSearchJobsTest {
         AppDriver.run(1000);
         ViewGroup holds = sell.findViewById(R.id.farelockContainer);
         assertEquals("one way to hold the fare", 1, holds.getChildCount());
+        assertTrue(AppDriver.texts(holds), AppDriver.texts(holds).contains("24 hours hold for KWD "));
         // the block's heading lines: its title, how long a hold lasts, and the hold's terms
         assertEquals("Hold your fare\nHold this fare for 24 hours\nPay before the hold ends to keep this fare.\n",
                 AppDriver.texts(sell.findViewById(R.id.farelock_header_text)) + AppDriver.texts(sell.findViewById(R.id.farelock_subHeading_text))
