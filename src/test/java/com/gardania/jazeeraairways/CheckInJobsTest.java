@@ -348,13 +348,7 @@ public class CheckInJobsTest {
         assertTrue(list, list.contains(summary.getString(R.string.seat) + "\n" + price + "\n"));
         // no empty line before Travel extras, nor an empty Savers Club band under a price row
         assertFalse(summary.findViewById(R.id.fare_type1).isShown());
-        View line = summary.findViewById(R.id.trvlExtraLayout);
-        ViewGroup total = (ViewGroup) line.getParent();
-        for (ViewGroup priceRows : List.<ViewGroup>of(summary.findViewById(R.id.dyn_layout), (ViewGroup) total.getChildAt(total.indexOfChild(line) + 1))) {
-            for (int i = 0; i < priceRows.getChildCount(); i++) {
-                assertFalse(priceRows.getChildAt(i).findViewById(R.id.savers_club_discount_layout).isShown());
-            }
-        }
+        AppDriver.noSaversClubBands(summary);
     }
 
     /**

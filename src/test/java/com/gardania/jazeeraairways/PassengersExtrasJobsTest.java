@@ -231,13 +231,7 @@ public class PassengersExtrasJobsTest {
         String list = AppDriver.travelExtras(summary);
         assertTrue(list, list.contains("Meals\n" + mealPrice + "\n"));
         // a non-member's price rows, and the Travel extras list under its line, carry no empty Savers Club band
-        View line = summary.findViewById(R.id.trvlExtraLayout);
-        ViewGroup total = (ViewGroup) line.getParent();
-        for (ViewGroup rows : List.<ViewGroup>of(summary.findViewById(R.id.dyn_layout), (ViewGroup) total.getChildAt(total.indexOfChild(line) + 1))) {
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                assertFalse(rows.getChildAt(i).findViewById(R.id.savers_club_discount_layout).isShown());
-            }
-        }
+        AppDriver.noSaversClubBands(summary);
     }
 
     @Test
