@@ -154,12 +154,9 @@ public class AccountJobsTest {
 
         // the member's search from the app's next start: a flight's Savers Club price and its fare screen's read on
         // one line, and are taken
-        SliderMenuActivity start = AppDriver.home();
+        FlightSearchResultsActivity results = BookingSearchJobsTest.searchReturn(1, 0, 0,
+                BookingSearchJobsTest.OUTBOUND_IN_DAYS, BookingSearchJobsTest.RETURN_IN_DAYS);
         assertEquals("WWWC", Utils.tokenRoleCode);
-        View form = BookingSearchJobsTest.returnTab(start).getView();
-        BookingSearchJobsTest.chooseRoute(start, form, "KWI", "DXB");
-        BookingSearchJobsTest.chooseDates(start, form, BookingSearchJobsTest.OUTBOUND_IN_DAYS, BookingSearchJobsTest.RETURN_IN_DAYS);
-        FlightSearchResultsActivity results = BookingSearchJobsTest.results(BookingSearchJobsTest.showFlights(form));
         View flight = ((RecyclerView) results.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(0);
         onOneLine(flight.findViewById(R.id.saversclub_amount));
         AppDriver.tap(flight.findViewById(R.id.saversclub_price_button_enable));

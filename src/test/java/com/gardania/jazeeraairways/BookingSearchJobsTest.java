@@ -119,12 +119,7 @@ public class BookingSearchJobsTest {
 
     @Test
     public void choosingBothFlightsAndTheirFaresOpensTheTripSummary() throws Exception {
-        SliderMenuActivity home = AppDriver.home();
-        View form = returnTab(home).getView();
-        travellers(form, 1, 2, 1);
-        chooseRoute(home, form, "KWI", "DXB");
-        chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
-        FlightSearchResultsActivity results = results(showFlights(form));
+        FlightSearchResultsActivity results = searchReturn(1, 2, 1, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
 
         Intent summary = chooseFlights(results, 1, 0, false);
 
@@ -397,12 +392,17 @@ public class BookingSearchJobsTest {
 
     /** A return trip KWI-DXB chosen from the start of the app: the Intent of its summary screen. */
     static Intent summary(int adults, int children, int infants, int outboundInDays, int returnInDays, boolean business) {
+        return chooseFlights(searchReturn(adults, children, infants, outboundInDays, returnInDays), 0, 0, business);
+    }
+
+    /** A return trip KWI-DXB searched from the start of the app for the travellers and days asked: its results screen. */
+    static FlightSearchResultsActivity searchReturn(int adults, int children, int infants, int outboundInDays, int returnInDays) {
         SliderMenuActivity home = AppDriver.home();
         View form = returnTab(home).getView();
         travellers(form, adults, children, infants);
         chooseRoute(home, form, "KWI", "DXB");
         chooseDates(home, form, outboundInDays, returnInDays);
-        return chooseFlights(results(showFlights(form)), 0, 0, business);
+        return results(showFlights(form));
     }
 
     /** The summary's Next: the Intent of the passenger details screen. */
