@@ -557,7 +557,7 @@ final class BookingHandlers {
                         "descriptionEn", "Hold this fare for " + hours + " hours", "descriptionAr", "", "descriptionRu", "",
                         "roleCode", "", "Text1", "", "Text2", "", "departureTimeHrBefore", "72", "departureTimeHrAfter", "0",
                         "holdTimeInHrs", hours, "headingEn1", "Pay before the hold ends to keep this fare.", "headingAr1", "", "headingRu1", "",
-                        "headingEn2", "", "headingAr2", "", "headingRu2", "", "BtnTextEN", "hours hold for", "BtnTextAR", "", "BtnTextRU", ""))));
+                        "headingEn2", "Unpaid after " + hours + " hours, the booking is cancelled.", "headingAr2", "", "headingRu2", "", "BtnTextEN", "hours hold for", "BtnTextAR", "", "BtnTextRU", ""))));
     }
 
     /** GET_FARELOCK_FEE_DETAILS_BY_FEECODE + code: the fee's amount per currency. */

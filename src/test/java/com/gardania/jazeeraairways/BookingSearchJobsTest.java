@@ -360,11 +360,31 @@ public class BookingSearchJobsTest {
         assertEquals("one way to hold the fare", 1, holds.getChildCount());
         assertTrue(AppDriver.texts(holds), AppDriver.texts(holds).contains("24 hours hold for KWD "));
         // the block's heading lines: its title, how long a hold lasts, and the hold's terms
-        assertEquals("Hold your fare\nHold this fare for 24 hours\nPay before the hold ends to keep this fare.\n",
+        assertEquals("Hold your fare\nHold this fare for 24 hours\nPay before the hold ends to keep this fare.\n"
+                        + "Unpaid after 24 hours, the booking is cancelled.\n",
                 AppDriver.texts(sell.findViewById(R.id.farelock_header_text)) + AppDriver.texts(sell.findViewById(R.id.farelock_subHeading_text))
-                        + AppDriver.texts(sell.findViewById(R.id.farelock_subHeading_text1)));
-        AppDriver.tap(holds.getChildAt(0));
+                        + AppDriver.texts(sell.findViewById(R.id.farelock_subHeading_text1)) + AppDriver.texts(sell.findViewById(R.id.farelock_subHeading_text2)));
+        ViewGroup block = sell.findViewById(R.id.farelockView);
+        for (int i = 0; i < block.getChildCount(); i++) {
+            View line = block.getChildAt(i);
+            assertFalse("an empty line", line instanceof TextView && line.isShown() && AppDriver.texts(line).trim().isEmpty());
+        }
+        // The hold button is bordered; its icon, text and plus (once chosen, its cross) lie on one line, clear of the rounded ends.
+        View hold = holds.getChildAt(0);
+        assertNotNull(hold.getBackground());
+        assertFalse(hold.findViewById(R.id.farelock_24hrs_delete).isShown());
+        java.util.function.IntConsumer oneLine = end -> {
+            View icon = hold.findViewById(R.id.farelock_24hrs_icon), text = hold.findViewById(R.id.farelock_24hrs_text), last = hold.findViewById(end);
+            assertTrue(icon.isShown() && last.isShown() && icon.getWidth() > 0 && last.getWidth() > 0);
+            assertTrue(hold.getHeight() / 2 <= icon.getLeft() && icon.getRight() <= text.getLeft() && text.getRight() <= last.getLeft()
+                    && last.getRight() <= hold.getWidth() - hold.getHeight() / 2);
+            assertTrue(icon.getTop() < text.getBottom() && text.getTop() < icon.getBottom() && last.getTop() < text.getBottom() && text.getTop() < last.getBottom());
+        };
+        oneLine.accept(R.id.farelock_24hrs_plus);
+        AppDriver.tap(hold);
+        AppDriver.run(100);
         assertEquals(View.VISIBLE, sell.findViewById(R.id.farelock_selected_view).getVisibility());
+        oneLine.accept(R.id.farelock_24hrs_delete);
 
         assertEquals(PassangerDetailsActivity.class.getName(), next(sell).getComponent().getClassName());
         // A fee the server refused would have been dropped on the way.

@@ -145,6 +145,7 @@ public class PaymentJobsTest {
         assertEquals(confirmation.getString(R.string.bookin_confirmation), status.getText().toString());
         String recordLocator = BookingSetup.booking().getString("recordLocator");
         assertEquals(recordLocator, ((TextView) confirmation.findViewById(R.id.pnr)).getText().toString());
+        assertFalse("an empty line under the passenger's name", confirmation.findViewById(R.id.sample_txt).isShown());
 
         AppDriver.tap(confirmation.findViewById(R.id.email_itinerary_btn));
         Dialog mail = ShadowDialog.getLatestDialog();
