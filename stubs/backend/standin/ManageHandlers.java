@@ -51,7 +51,8 @@ final class ManageHandlers {
     static Bookings.Booking find(Call call, String recordLocator, String lastName) throws ApiError {
         Bookings.Booking booking = call.store.bookings.get(recordLocator == null ? "" : recordLocator.trim().toUpperCase());
         if (booking == null) {
-            throw new ApiError(404, "nsk:Exceptions:InvalidKey", "No booking " + recordLocator + ".");
+            // answered as a last name that does not match: the app words both "reference or last name is wrong"
+            throw new ApiError(400, "nsk:Booking:GeneralRestriction", "No booking " + recordLocator + ".");
         }
         for (Bookings.Passenger passenger : booking.passengers) {
             if (passenger.lastName().equalsIgnoreCase(lastName == null ? "" : lastName.trim())) {

@@ -111,10 +111,14 @@ final class SearchHandlers {
             for (LocalDate day = begin; !day.isAfter(end); day = day.plusDays(1)) {
                 JsonArray journeys = new JsonArray();
                 for (Flights.Flight flight : call.store.flights.on(origin, destination, day)) {
-                    if (!flight.departed()) {
-                        journeys.add(journey(call.store, flight));
+                    JsonObject journey = journey(call.store, flight);
+                    if (flight.departed()) {
+                        // a departed flight has no fare, as the app reads a sold-out one: no day asked is empty
+                        journey.add("fares", Json.arr());
+                    } else {
                         fares.addAll(fares(catalog, flight, counts, currency, promo));
                     }
+                    journeys.add(journey);
                 }
                 trips.add(Json.obj("date", day + "T00:00:00", "journeysAvailableByMarket",
                         journeys.isEmpty() ? Json.arr() : Json.arr(Json.obj("key", origin + "|" + destination, "value", journeys))));

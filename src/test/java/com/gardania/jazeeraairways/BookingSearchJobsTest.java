@@ -115,6 +115,19 @@ public class BookingSearchJobsTest {
         assertEquals(3, outbound.getAdapter().getItemCount());
         String listed = AppDriver.texts(laidOut(outbound));
         assertTrue(listed, listed.contains(day(OUTBOUND_IN_DAYS + 2, "EEEE")) && !listed.contains(day(OUTBOUND_IN_DAYS, "EEEE")));
+
+        // Leaving tomorrow, the app asks from today, whose first flight (02:15 at Kuwait, 23:15 UTC the day
+        // before) has always left: tomorrow's flights show, and today's first flight stands sold out, not to be picked.
+        results = searchReturn(1, 0, 0, 1, 3);
+        outbound = results.findViewById(R.id.recycler_view);
+        assertEquals(3, outbound.getAdapter().getItemCount());
+        assertTrue(AppDriver.texts(laidOut(outbound)).contains(day(1, "EEEE")));
+        AppDriver.tap(((RecyclerView) results.findViewById(R.id.horizontal_reccyler)).getChildAt(0).findViewById(R.id.parent));
+        AppDriver.run(2000);
+        assertEquals(3, outbound.getAdapter().getItemCount());
+        View left = laidOut(outbound).getLayoutManager().findViewByPosition(0);
+        assertTrue(AppDriver.texts(left), AppDriver.texts(left).contains(day(0, "EEEE")) && left.findViewById(R.id.soldOut_view).isShown());
+        assertFalse(left.findViewById(R.id.regular_price_button).isShown());
     }
 
     @Test

@@ -133,6 +133,8 @@ public class ManageBookingJobsTest {
             assertNull("a screen opened for " + tried[0] + "/" + tried[1], AppDriver.nextStarted(3000));
             Dialog refusal = ShadowDialog.getLatestDialog();
             assertTrue(refusal.isShowing());
+            String said = AppDriver.texts(refusal.getWindow().getDecorView());
+            assertTrue(said, said.contains(trips.getString(R.string.pnrandlast)));
             refusal.dismiss();
         }
     }
