@@ -604,7 +604,7 @@ final class BookingHandlers {
         return Json.obj("success", true, "data", Json.obj("deleted", before - booking.seats.size()));
     }
 
-    /** getTravelSsrsSummary: the prices of the SSRs sold, per journey. */
+    /** getTravelSsrsSummary: the prices of the SSRs sold, per journey, and of the journey's package (its ServiceBundle fee). */
     private static Object ssrPriceSummary(Call call) throws ApiError {
         Bookings.Booking booking = call.booking();
         JsonArray journeys = new JsonArray();
@@ -616,6 +616,13 @@ final class BookingHandlers {
                     ssrs.add(Json.obj("ssrCode", ssr.code, "ssrType", call.store.catalog.ssrs.get(ssr.code).type,
                             "amount", amount, "amounts", amount, "tax", "0", "feeType", "SsrFee", "salesTaxes", Json.arr()));
                 }
+            }
+            if (!journey.bundleCode.isEmpty()) {
+                // the package is charged once per passenger on its journey, as the booking's total holds it
+                String amount = String.valueOf(Bookings.round(Bookings.bundlePrice(call.store.catalog, booking, journey.bundleCode)
+                        * booking.passengers.size()));
+                ssrs.add(Json.obj("ssrCode", call.store.catalog.bundles.get(journey.bundleCode).feeCode, "ssrType", "",
+                        "amount", amount, "amounts", amount, "tax", "0", "feeType", "ServiceBundle", "salesTaxes", Json.arr()));
             }
             journeys.add(Json.obj("journeyKey", journey.flight.journeyKey(), "ssrs", ssrs));
         }

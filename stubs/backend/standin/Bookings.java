@@ -276,12 +276,9 @@ final class Bookings {
                     totals.infantCharges.get(passenger.key).add(charge("ServiceCharge", "INFT", "Infant", fee, booking.currency));
                     totals.byPassenger.get(passenger.key)[3] += fee;
                 }
+                // a journey's package is charged with its journey (the price summary's ServiceBundle fee), not among the extras
                 if (!journey.bundleCode.isEmpty()) {
-                    double price = bundlePrice(catalog, booking, journey.bundleCode);
-                    totals.bundles += price;
-                    totals.serviceCharges.get(passenger.key).add(charge("ServiceCharge",
-                            catalog.bundles.get(journey.bundleCode).feeCode, journey.bundleCode, price, booking.currency));
-                    totals.byPassenger.get(passenger.key)[1] += price;
+                    totals.bundles += bundlePrice(catalog, booking, journey.bundleCode);
                 }
             }
         }
@@ -501,7 +498,7 @@ final class Bookings {
                         "totalTax", round(totals.taxes), "totalDiscount", round(totals.discounts)),
                 "passengerTotals", Json.obj(
                         "specialServices", Json.obj("total", round(totals.ssrs), "charges", allSsrs),
-                        "services", Json.obj("total", round(totals.fees + totals.bundles), "charges", allServices),
+                        "services", Json.obj("total", round(totals.fees), "charges", allServices),
                         "seats", allSeats.isEmpty() ? null : Json.obj("total", round(totals.seats), "charges", allSeats),
                         "infant", Json.obj("total", round(totals.infants), "taxes", 0, "charges", allInfants, "adjustments", null),
                         "spoilage", Json.obj("total", 0)),

@@ -343,6 +343,8 @@ public class PassengersExtrasJobsTest {
             assertFalse("no empty line under a benefit", benefits.getChildAt(i).findViewById(R.id.ssr_amount).isShown());
         }
         assertEquals(List.of("Checked baggage 20 kg", "Chicken meal"), names);
+        String name = ((TextView) bundle.findViewById(R.id.bundle_package_name)).getText().toString();
+        String price = ((TextView) bundle.findViewById(R.id.bundle_package_amount)).getText().toString();
         AppDriver.tap(bundle.findViewById(R.id.adding_bundle_ssrs_select_button));
         AppDriver.run(200);
         AppDriver.tap(packages.findViewById(R.id.done_btn));
@@ -352,7 +354,28 @@ public class PassengersExtrasJobsTest {
         assertEquals(List.of("VALU"), valuesIn(booking().get("journeys"), "bundleCode"));
         assertEquals(List.of("XB20", "CHML"), soldSsrs());
         assertTrue(ticked(extras, "Packages"));
-        assertNotNull(toSummary(extras));
+        SummaryActivity summary = AppDriver.open(toSummary(extras));
+        String list = AppDriver.travelExtras(summary);
+        // the package stands by name, at its price for the one passenger, under the outbound route only
+        ViewGroup rows = summary.findViewById(R.id.dyn_layout);
+        List<String> packageRows = new ArrayList<>();
+        String route = "";
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView fromTo = rows.getChildAt(i).findViewById(R.id.Journey_from_to_text);
+            route = fromTo != null && fromTo.isShown() ? fromTo.getText().toString() : route;
+            TextView type = rows.getChildAt(i).findViewById(R.id.fare_type);
+            if (type.isShown() && name.contentEquals(type.getText())) {
+                packageRows.add(route + " " + ((TextView) rows.getChildAt(i).findViewById(R.id.fare_amount)).getText());
+            }
+        }
+        assertEquals(List.of("KWI-DXB " + price.replace("+ ", "")), packageRows);
+        // and the Travel extras line is what its list adds up to (the package's services come at no price of their own)
+        double listed = 0;
+        for (String line : list.split("\n")) {
+            listed += line.startsWith("KWD ") ? Double.parseDouble(line.substring(4)) : 0;
+        }
+        assertEquals("the Travel extras list adds up to its line: " + list, ((TextView) summary.findViewById(R.id.travelExtraTotal)).getText().toString(),
+                "KWD " + Utils.showPrice(String.valueOf(listed)));
     }
 
     @Test
