@@ -88,7 +88,8 @@ final class BookingHandlers {
      * GET_TRIP_CELL: sells the journeys of the keys to a new booking in state (or, with resetBooking false,
      * adds them to the booking in state), for the passengers, infants and promotion asked; the answer holds the
      * trip under data.Trip.tripAddv4, and for a change (resetBooking false) under data.tripAddv4 as well, as the
-     * change's summary reads both.
+     * change's summary reads both. A Savers Club member's new trip is sold at the member's fares, as the search
+     * offered them (a change at the regular fares that the rebooking offers).
      */
     private static Object sellTrip(Call call) throws ApiError {
         Session session = call.session();
@@ -117,7 +118,9 @@ final class BookingHandlers {
                 return Json.obj("errors", Json.arr(Json.obj("code", "nsk:Trip:SellInfantsUnavailable",
                         "message", "nsk:Trip:SellInfantsUnavailable")));
             }
-            sold.add(new Bookings.Journey(flight, fareClass));
+            Bookings.Journey journey = new Bookings.Journey(flight, fareClass);
+            journey.saversClub = reset && "WWWC".equals(session.roleCode());
+            sold.add(journey);
         }
         if (sold.isEmpty()) {
             throw new ApiError(400, "nsk:Trip:NoJourneys", "No journey to sell.");
@@ -255,8 +258,19 @@ final class BookingHandlers {
                 "departureDate", Flights.time(flight.departure));
     }
 
+    /** Whether the caller buys the SSR at the Savers Club price: a member (role WWWC), an SSR of a type listed with a discount. */
+    static boolean saversClubPrice(Call call, Catalog.Ssr ssr) throws ApiError {
+        return "WWWC".equals(call.session().roleCode()) && StartHandlers.SAVERS_CLUB_SSR_TYPES.contains(ssr.type);
+    }
+
+    /** An SSR's price for the caller in the booking's currency: a member's less the Savers Club discount. */
+    static double ssrPrice(Call call, Bookings.Booking booking, Catalog.Ssr ssr) throws ApiError {
+        double price = call.store.catalog.convert(ssr.price, booking.currency);
+        return saversClubPrice(call, ssr) ? Bookings.round(price * (100 - StartHandlers.SAVERS_CLUB_SSR_DISCOUNT) / 100.0) : price;
+    }
+
     private static JsonArray offers(Call call, Bookings.Booking booking, Bookings.Journey journey, String flightKey, boolean journeyLevel,
-                                    String type) {
+                                    String type) throws ApiError {
         Catalog catalog = call.store.catalog;
         JsonArray offers = new JsonArray();
         for (Catalog.Ssr ssr : catalog.ssrs.values()) {
@@ -269,7 +283,7 @@ final class BookingHandlers {
                 String key = ssrKey(ssr.code, passenger.key, flightKey);
                 boolean checkedIn = booking.isCheckedIn(passenger.key, journey.flight.segmentKey());
                 passengers.add(Json.obj("key", passenger.key, "value", Json.obj("passengerKey", passenger.key,
-                        "ssrKey", key, "ssrCode", ssr.code, "price", catalog.convert(ssr.price, booking.currency),
+                        "ssrKey", key, "ssrCode", ssr.code, "price", ssrPrice(call, booking, ssr),
                         "liftStatus", checkedIn ? "CheckedIn" : "Default")));
             }
             offers.add(Json.obj("ssrCode", ssr.code, "ssrType", ssr.availabilityType(), "name", ssr.name, "limitPerPassenger", 1,
@@ -323,7 +337,8 @@ final class BookingHandlers {
             }
         }
         Bookings.Ssr sold = new Bookings.Ssr(key, code, passengerKey, flightKey, note, Math.max(1, count),
-                catalog.convert(ssr.price, booking.currency));
+                ssrPrice(call, booking, ssr));
+        sold.saversClub = saversClubPrice(call, ssr);
         Catalog.Bundle bundle = catalog.bundles.get(journey.bundleCode);
         sold.inBundle = bundle != null && List.of(bundle.ssrCodes).contains(code);
         booking.ssrs.add(sold);
@@ -1003,11 +1018,22 @@ final class BookingHandlers {
     }
 
     /**
-     * mobileComments + "Complete": the Savers Club prices of the SSRs in the booking, per journey. The stand-in
-     * keeps no such prices, so there are none.
+     * mobileComments + "Complete": the Savers Club prices of the SSRs in the booking, per journey ("ORG-DST"): each
+     * SSR sold to a member at the member's price, with its count, price and total.
      */
     private static Object savedComments(Call call) throws ApiError {
-        call.booking();
-        return Json.obj("status", true, "data", Json.arr());
+        Bookings.Booking booking = call.booking();
+        JsonArray journeys = new JsonArray();
+        for (Bookings.Journey journey : booking.journeys) {
+            JsonArray ssrs = new JsonArray();
+            for (Bookings.Ssr ssr : booking.ssrs) {
+                if (ssr.saversClub && !ssr.inBundle && ssr.flightKey.startsWith(journey.flight.journeyKey())) {
+                    ssrs.add(Json.obj("ssrCode", ssr.code, "count", ssr.count, "price", ssr.price,
+                            "total", Bookings.round(ssr.price * ssr.count)));
+                }
+            }
+            journeys.add(Json.obj(journey.flight.origin + "-" + journey.flight.destination, ssrs));
+        }
+        return Json.obj("status", true, "data", journeys);
     }
 }

@@ -53,6 +53,8 @@ final class Bookings {
         String bundleCode = "";
         /** The flight the fare was priced on, when the journey was moved without repricing (fly ahead, IROP); else null. */
         Flights.Flight pricedOn;
+        /** Sold at the Savers Club fare (from a member's search): the fare less SearchHandlers.SAVERS_CLUB_FARE_DISCOUNT. */
+        boolean saversClub;
 
         Journey(Flights.Flight flight, Catalog.FareClass fareClass) {
             this.flight = flight;
@@ -68,6 +70,8 @@ final class Bookings {
         int count;
         double price;
         boolean inBundle;
+        /** Sold to a Savers Club member at the member's price (BookingHandlers.ssrPrice). */
+        boolean saversClub;
 
         Ssr(String key, String code, String passengerKey, String flightKey, String note, int count, double price) {
             this.key = key;
@@ -237,13 +241,14 @@ final class Bookings {
         return promo == null ? 0 : promo.percent;
     }
 
-    /** The fare, discount and tax of one passenger on one journey, in the booking's currency. */
+    /** The fare, promotion discount, tax and Savers Club saving of one passenger on one journey, in the booking's currency. */
     static double[] fareParts(Catalog catalog, Booking booking, Journey journey, Passenger passenger) {
         Flights.Flight priced = journey.pricedOn != null ? journey.pricedOn : journey.flight;
         double fare = catalog.convert(Flights.fare(priced, journey.fareClass, passenger.type), booking.currency);
         double discount = round(fare * promoPercent(catalog, booking) / 100.0);
         double tax = catalog.convert(Flights.tax(priced), booking.currency);
-        return new double[]{fare, discount, tax};
+        double saving = journey.saversClub ? round(fare * SearchHandlers.SAVERS_CLUB_FARE_DISCOUNT / 100.0) : 0;
+        return new double[]{fare, discount, tax, saving};
     }
 
     static double infantFee(Catalog catalog, Booking booking) {
@@ -268,7 +273,7 @@ final class Bookings {
             for (Passenger passenger : booking.passengers) {
                 double[] parts = fareParts(catalog, booking, journey, passenger);
                 totals.fares += parts[0];
-                totals.discounts += parts[1];
+                totals.discounts += parts[1] + parts[3];
                 totals.taxes += parts[2];
                 if (passenger.infant != null) {
                     double fee = infantFee(catalog, booking);
@@ -351,7 +356,11 @@ final class Bookings {
                 if (parts[1] > 0) {
                     charges.add(charge("PromotionDiscount", booking.promotionCode, booking.promotionCode, -parts[1], booking.currency));
                 }
-                passengerFares.add(Json.obj("passengerType", sample.type, "fareAmount", parts[0], "discountedFare", round(parts[0] - parts[1]),
+                if (parts[3] > 0) {
+                    // the member's saving, positive, as the app takes it off the FarePrice for role WWWC
+                    charges.add(charge("Discount", "", "Savers Club", parts[3], booking.currency));
+                }
+                passengerFares.add(Json.obj("passengerType", sample.type, "fareAmount", parts[0], "discountedFare", round(parts[0] - parts[1] - parts[3]),
                         "serviceCharges", charges));
             }
             JsonArray passengerSegment = new JsonArray();
@@ -586,11 +595,13 @@ final class Bookings {
             Journey twin = new Journey(journey.flight, journey.fareClass);
             twin.bundleCode = journey.bundleCode;
             twin.pricedOn = journey.pricedOn;
+            twin.saversClub = journey.saversClub;
             copy.journeys.add(twin);
         }
         for (Ssr ssr : original.ssrs) {
             Ssr twin = new Ssr(ssr.key, ssr.code, ssr.passengerKey, ssr.flightKey, ssr.note, ssr.count, ssr.price);
             twin.inBundle = ssr.inBundle;
+            twin.saversClub = ssr.saversClub;
             copy.ssrs.add(twin);
         }
         for (Fee fee : original.fees) {

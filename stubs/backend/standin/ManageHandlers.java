@@ -226,7 +226,7 @@ final class ManageHandlers {
                         journey.addProperty("flightType", 1);
                         journey.addProperty("stops", 0);
                         journeys.add(journey);
-                        for (JsonElement fare : SearchHandlers.fares(catalog, flight, counts, currency, promo)) {
+                        for (JsonElement fare : SearchHandlers.fares(catalog, flight, counts, currency, promo, 0)) {
                             fares.add(numberedCharges(Json.at(fare, "value")));
                         }
                     }
@@ -344,6 +344,7 @@ final class ManageHandlers {
                 Bookings.Ssr twin = new Bookings.Ssr(BookingHandlers.ssrKey(ssr.code, ssr.passengerKey, flightKey), ssr.code,
                         ssr.passengerKey, flightKey, ssr.note, ssr.count, ssr.price);
                 twin.inBundle = ssr.inBundle;
+                twin.saversClub = ssr.saversClub;
                 moved.add(twin);
             }
         }
@@ -374,7 +375,8 @@ final class ManageHandlers {
                                 "sold", sold, "unitSold", 0));
                     }
                     journeys.add(value);
-                    fares.addAll(SearchHandlers.fares(catalog, flight, counts(booking), booking.currency, null));
+                    fares.addAll(SearchHandlers.fares(catalog, flight, counts(booking), booking.currency, null,
+                            journey.saversClub ? SearchHandlers.SAVERS_CLUB_FARE_DISCOUNT : 0));
                 }
             }
             results.add(Json.obj("trips", Json.arr(Json.obj("date", booked.date + "T00:00:00", "journeysAvailableByMarket",
@@ -426,7 +428,8 @@ final class ManageHandlers {
                 }
                 int left = Math.max(0, journey.fareClass.seats - call.store.sold(flight, journey.fareClass.productClass));
                 if (fares.size() == 0) {
-                    JsonObject value = SearchHandlers.availableFare(catalog, journey.flight, journey.fareClass, counts(booking), booking.currency, null);
+                    JsonObject value = SearchHandlers.availableFare(catalog, journey.flight, journey.fareClass, counts(booking), booking.currency,
+                            null, journey.saversClub ? SearchHandlers.SAVERS_CLUB_FARE_DISCOUNT : 0);
                     fares.add(fareKey, Json.obj("productClass", journey.fareClass.productClass, "fareAvailabilityKey", fareKey,
                             "passengerFares", Json.at(value, "fares", 0, "passengerFares")));
                 }

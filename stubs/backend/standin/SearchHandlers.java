@@ -17,8 +17,8 @@ final class SearchHandlers {
 
     /** The longest date range one search criterion may span. */
     private static final int MAX_SEARCH_DAYS = 14;
-    /** The fare discount (percent) that a Savers Club member would get, announced as a negative number. */
-    private static final int SAVERS_CLUB_FARE_DISCOUNT = 10;
+    /** The fare discount (percent) that a Savers Club member gets, announced as a negative number. */
+    static final int SAVERS_CLUB_FARE_DISCOUNT = 10;
     /** The promotion code of the duo (extra) seat fares. */
     private static final String EXTRA_SEAT_FARES = "PEXST";
 
@@ -79,10 +79,12 @@ final class SearchHandlers {
 
     /**
      * FLIGHT_SEARCH_RESULTS: per criterion, the generated flights of each day of its date range, with a fare
-     * per fare family priced for the passengers asked, in the currency asked.
+     * per fare family priced for the passengers asked, in the currency asked (for a Savers Club member, less
+     * the member's discount).
      */
     private static Object search(Call call) throws ApiError {
-        call.session();
+        boolean member = "WWWC".equals(call.session().roleCode());
+        int saversClub = member ? SAVERS_CLUB_FARE_DISCOUNT : 0;
         Catalog catalog = call.store.catalog;
         JsonObject request = call.obj();
         String currency = Json.str(request, "codes", "currency");
@@ -113,7 +115,7 @@ final class SearchHandlers {
                 for (Flights.Flight flight : call.store.flights.on(origin, destination, day)) {
                     if (!flight.departed()) {
                         journeys.add(journey(call.store, flight));
-                        fares.addAll(fares(catalog, flight, counts, currency, promo));
+                        fares.addAll(fares(catalog, flight, counts, currency, promo, saversClub));
                     }
                 }
                 trips.add(Json.obj("date", day + "T00:00:00", "journeysAvailableByMarket",
@@ -122,7 +124,7 @@ final class SearchHandlers {
             results.add(Json.obj("trips", trips));
         }
         return Json.obj("isSaverClubRegistrationenabled", true, "discountcanBeApplied", -SAVERS_CLUB_FARE_DISCOUNT,
-                "isSaversClubDiscountedFare", false,
+                "isSaversClubDiscountedFare", member,
                 "data", Json.obj("availabilityv4", Json.obj("results", results, "faresAvailable", fares,
                         "bundleOffers", bundleOffers(call, currency), "includedSsrs", includedSsrs(catalog, currency),
                         "currencyCode", currency, "includeTaxesAndFees", false)));
@@ -149,12 +151,13 @@ final class SearchHandlers {
                 "designator", designator(flight), "segments", Json.arr(segment(store.catalog, flight)), "fares", journeyFares);
     }
 
-    /** The faresAvailable entries ({key, value}) of a flight, one per fare family. */
-    static JsonArray fares(Catalog catalog, Flights.Flight flight, int[] counts, String currency, Catalog.Promo promo) {
+    /** The faresAvailable entries ({key, value}) of a flight, one per fare family (saversClub: the member's discount, percent). */
+    static JsonArray fares(Catalog catalog, Flights.Flight flight, int[] counts, String currency, Catalog.Promo promo,
+                           int saversClub) {
         JsonArray fares = new JsonArray();
         for (Catalog.FareClass fareClass : catalog.fareClasses) {
             fares.add(Json.obj("key", flight.fareKey(fareClass.productClass),
-                    "value", availableFare(catalog, flight, fareClass, counts, currency, promo)));
+                    "value", availableFare(catalog, flight, fareClass, counts, currency, promo, saversClub)));
         }
         return fares;
     }
@@ -172,9 +175,13 @@ final class SearchHandlers {
                                 "available", 10, "lid", 10, "sold", 0, "unitSold", 0)))));
     }
 
-    /** One fare of the faresAvailable list: per passenger type the fare and its discount, and the total. */
+    /**
+     * One fare of the faresAvailable list: per passenger type the fare and its discount, and the total. A Savers
+     * Club member's fare (saversClub: the discount, percent) comes less the saving, which a type-7 charge of the
+     * saving (positive) adds back to the regular fare, as the app reads a member's fare.
+     */
     static JsonObject availableFare(Catalog catalog, Flights.Flight flight, Catalog.FareClass fareClass, int[] counts,
-                                    String currency, Catalog.Promo promo) {
+                                    String currency, Catalog.Promo promo, int saversClub) {
         JsonArray passengerFares = new JsonArray();
         double total = 0;
         String[] types = {"ADT", "CHD"};
@@ -184,6 +191,7 @@ final class SearchHandlers {
             }
             double fare = catalog.convert(Flights.fare(flight, fareClass, types[i]), currency);
             double discount = promo == null ? 0 : Bookings.round(fare * promo.percent / 100.0);
+            double saving = Bookings.round(fare * saversClub / 100.0);
             // Charge types come as numbers in availability answers (0 the fare, 7 a promotion discount).
             JsonArray charges = Json.arr(Json.obj("type", 0, "code", "", "detail", "", "amount", fare,
                     "currencyCode", currency));
@@ -191,9 +199,12 @@ final class SearchHandlers {
                 charges.add(Json.obj("type", 7, "code", promo.code, "detail", promo.name,
                         "amount", -discount, "currencyCode", currency));
             }
-            passengerFares.add(Json.obj("passengerType", types[i], "fareAmount", fare, "passengerDiscountCode",
+            if (saving > 0) {
+                charges.add(Json.obj("type", 7, "code", "", "detail", "Savers Club", "amount", saving, "currencyCode", currency));
+            }
+            passengerFares.add(Json.obj("passengerType", types[i], "fareAmount", Bookings.round(fare - saving), "passengerDiscountCode",
                     promo == null || !promo.special() ? "" : promo.passengerDiscountCode, "serviceCharges", charges));
-            total += (fare - discount) * Math.max(counts[i], i == 0 ? 1 : 0);
+            total += (fare - discount - saving) * Math.max(counts[i], i == 0 ? 1 : 0);
         }
         return Json.obj("fareAvailabilityKey", flight.fareKey(fareClass.productClass),
                 "totals", Json.obj("fareTotal", String.valueOf(Bookings.round(total))),

@@ -21,6 +21,10 @@ import javax.imageio.ImageIO;
 
 final class StartHandlers {
 
+    /** The SSR types a Savers Club member buys at a discount, and the discount (percent). */
+    static final List<String> SAVERS_CLUB_SSR_TYPES = List.of("Baggage", "Meal");
+    static final int SAVERS_CLUB_SSR_DISCOUNT = 20;
+
     private StartHandlers() {
     }
 
@@ -421,16 +425,17 @@ final class StartHandlers {
         return links;
     }
 
-    /** Savers Club discounts on extras for members (registration itself happens on the subscription site). */
+    /** Savers Club discounts on extras, which a member is sold at (registration itself happens on the subscription site). */
     private static Object saversDiscounts(Call call) {
         JsonArray discounts = new JsonArray();
-        for (String type : new String[]{"Baggage", "Meal"}) {
+        String percent = String.valueOf(SAVERS_CLUB_SSR_DISCOUNT);
+        for (String type : SAVERS_CLUB_SSR_TYPES) {
             JsonArray codes = new JsonArray();
             for (Catalog.Ssr ssr : call.store.catalog.ssrsOfType(type)) {
                 codes.add(ssr.code);
             }
-            discounts.add(Json.obj("ssrName", type, "discountPercentage", "20", "ssrCodes", codes,
-                    "enDiscount", "20% off", "arDiscount", "20%", "ruDiscount", "20%"));
+            discounts.add(Json.obj("ssrName", type, "discountPercentage", percent, "ssrCodes", codes,
+                    "enDiscount", percent + "% off", "arDiscount", percent + "%", "ruDiscount", percent + "%"));
         }
         return Json.obj("isSaverClubRegistrationenabled", true, "ssrDiscounts", discounts);
     }

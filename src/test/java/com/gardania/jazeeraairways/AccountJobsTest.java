@@ -16,9 +16,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -38,13 +40,17 @@ import com.gardania.jazeeraairways.Activities.FareTypeActivity;
 import com.gardania.jazeeraairways.Activities.FlightSearchResultsActivity;
 import com.gardania.jazeeraairways.Activities.ForgotPasswordActivity;
 import com.gardania.jazeeraairways.Activities.LoginActivity;
+import com.gardania.jazeeraairways.Activities.MealSelectionActivity;
 import com.gardania.jazeeraairways.Activities.MyProfileActivity;
+import com.gardania.jazeeraairways.Activities.PassangerDetailsActivity;
 import com.gardania.jazeeraairways.Activities.PasswordSuccessActivity;
 import com.gardania.jazeeraairways.Activities.RegistrationActivity;
 import com.gardania.jazeeraairways.Activities.SavedCards;
 import com.gardania.jazeeraairways.Activities.SaversClubAddPassengersActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SplashScreen1;
+import com.gardania.jazeeraairways.Activities.SummaryActivity;
+import com.gardania.jazeeraairways.Activities.TravelExtrasActivity;
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
 import com.gardania.jazeeraairways.Utils.Utils;
 
@@ -112,6 +118,12 @@ public class AccountJobsTest {
     public void loginFromTheDrawerKeepsTheUserAndTheHomePageShowsTheirTrip() throws Exception {
         String email = newAccount("Layla", "Haddad");
         System.setProperty("standin.saversClubMembers", email);
+        // a guest's fare of the first flight, which a member gets less the Savers Club discount (10 %)
+        FlightSearchResultsActivity guestResults = BookingSearchJobsTest.searchReturn(1, 0, 0,
+                BookingSearchJobsTest.OUTBOUND_IN_DAYS, BookingSearchJobsTest.RETURN_IN_DAYS);
+        String regular = text(firstRow(guestResults, R.id.recycler_view).findViewById(R.id.regular_price_amount));
+        double fare = Double.parseDouble(regular.substring(4).replace(",", ""));
+        String saversClub = "KWD " + Utils.showPrice(String.valueOf(fare - Math.round(fare * 100) / 1000.0));
         SliderMenuActivity guest = AppDriver.open(SliderMenuActivity.class, new Intent());
         AppDriver.run(1000);
         tapSignIn(guest);
@@ -153,19 +165,79 @@ public class AccountJobsTest {
         assertEquals(edit.getString(R.string.single_plan_text), text(edit.findViewById(R.id.subscription_category)));
 
         // the member's search from the app's next start: a flight's Savers Club price and its fare screen's read on
-        // one line, and are taken
+        // one line, are the guest's fare less the discount, and are taken
         FlightSearchResultsActivity results = BookingSearchJobsTest.searchReturn(1, 0, 0,
                 BookingSearchJobsTest.OUTBOUND_IN_DAYS, BookingSearchJobsTest.RETURN_IN_DAYS);
         assertEquals("WWWC", Utils.tokenRoleCode);
-        View flight = ((RecyclerView) results.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(0);
+        View flight = firstRow(results, R.id.recycler_view);
         onOneLine(flight.findViewById(R.id.saversclub_amount));
-        AppDriver.tap(flight.findViewById(R.id.saversclub_price_button_enable));
-        FareTypeActivity fares = AppDriver.open(AppDriver.nextStarted(3000));
+        assertEquals(saversClub, text(flight.findViewById(R.id.saversclub_amount)));
+        FareTypeActivity fares = AppDriver.open(tapForFares(flight));
         AppDriver.run(1000);
         View price = fares.findViewById(R.id.scroll_saverClubView);
         onOneLine(price.findViewById(R.id.saversclub_amount));
+        assertEquals(saversClub, text(price.findViewById(R.id.saversclub_amount)));
+        TextView light = firstRow(fares, R.id.recycler_view).findViewById(R.id.fareValue);
+        assertEquals("the regular fare struck", regular, text(light));
+        assertTrue((light.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         AppDriver.tap(price.findViewById(R.id.saversclub_price_button_enable));
         assertTrue("the fare screen's Savers Club price goes back to the flights", fares.isFinishing());
+
+        // the member books those fares and a meal: the summary strikes the regular prices over the member's, charged
+        Intent outbound = tapForFares(firstRow(results, R.id.recycler_view));
+        fares = AppDriver.open(outbound);
+        AppDriver.run(1000);
+        BookingSearchJobsTest.confirmFare(fares, false);
+        shadowOf(results).receiveResult(outbound, 2, shadowOf(fares).getResultIntent());
+        AppDriver.run(1500);
+        fares = AppDriver.open(tapForFares(firstRow(results, R.id.second_recycler_view)));
+        AppDriver.run(1000);
+        BookingSearchJobsTest.confirmFare(fares, false);
+        PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.next(AppDriver.open(AppDriver.nextStarted(1000))));
+        AppDriver.run(1500);
+        AppDriver.tap(details.findViewById(R.id.gotonext));
+        TravelExtrasActivity extras = AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 8000));
+        AppDriver.run(3000);
+        Intent opened = PassengersExtrasJobsTest.openExtra(extras, "Meals", MealSelectionActivity.class);
+        MealSelectionActivity meals = AppDriver.open(opened);
+        AppDriver.run(1000);
+        AppDriver.tap(firstRow(firstRow(meals, R.id.mealCategoryRecyclerview).findViewById(R.id.recycler_view)).findViewById(R.id.plus));
+        AppDriver.tap(meals.findViewById(R.id.done));
+        AppDriver.run(1000);
+        PassengersExtrasJobsTest.backTo(extras, opened, meals);
+        SummaryActivity summary = AppDriver.open(PassengersExtrasJobsTest.toSummary(extras));
+        AppDriver.runUntil(() -> ((TextView) summary.findViewById(R.id.rupee)).length() > 0, 10000);
+        ViewGroup rows = summary.findViewById(R.id.dyn_layout);
+        assertEquals(saversClub, text(rows.getChildAt(0).findViewById(R.id.fare_amount)));
+        assertTrue(rows.getChildAt(0).findViewById(R.id.saver_club_strike_amount).isShown());
+        assertEquals(regular, text(rows.getChildAt(0).findViewById(R.id.saver_club_strike_amount)));
+        String list = AppDriver.travelExtras(summary);
+        assertTrue("the vegetarian meal at KWD 2.500 less 20 %: " + list, list.contains("Meals\nKWD 2.000\nKWD 2.500\n"));
+        double shown = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView amount = rows.getChildAt(i).findViewById(R.id.fare_amount);
+            shown += amount.isShown() && amount.length() > 0 ? Double.parseDouble(text(amount).substring(4)) : 0;
+        }
+        String charged = PassengersExtrasJobsTest.booking().getAsJsonObject("breakdown").get("balanceDue").getAsString();
+        assertEquals("the rows add up to the total, which the booking charges", "KWD " + Utils.showPrice(String.valueOf(shown)),
+                text(summary.findViewById(R.id.rupee)));
+        assertEquals("KWD " + Utils.showPrice(charged), text(summary.findViewById(R.id.rupee)));
+    }
+
+    private static View firstRow(Activity screen, int list) {
+        return firstRow(screen.findViewById(list));
+    }
+
+    private static View firstRow(View list) {
+        return ((RecyclerView) list).getLayoutManager().findViewByPosition(0);
+    }
+
+    /** Taps a flight's Savers Club price: the Intent of its fare screen. */
+    private static Intent tapForFares(View flight) {
+        AppDriver.tap(flight.findViewById(R.id.saversclub_price_button_enable));
+        Intent fares = AppDriver.nextStarted(3000);
+        assertNotNull("no fares for the flight", fares);
+        return fares;
     }
 
     @Test
