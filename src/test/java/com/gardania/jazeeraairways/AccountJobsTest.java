@@ -40,7 +40,6 @@ import com.gardania.jazeeraairways.Activities.FareTypeActivity;
 import com.gardania.jazeeraairways.Activities.FlightSearchResultsActivity;
 import com.gardania.jazeeraairways.Activities.ForgotPasswordActivity;
 import com.gardania.jazeeraairways.Activities.LoginActivity;
-import com.gardania.jazeeraairways.Activities.MealSelectionActivity;
 import com.gardania.jazeeraairways.Activities.MyProfileActivity;
 import com.gardania.jazeeraairways.Activities.PassangerDetailsActivity;
 import com.gardania.jazeeraairways.Activities.PasswordSuccessActivity;
@@ -121,7 +120,7 @@ public class AccountJobsTest {
         // a guest's fare of the first flight, which a member gets less the Savers Club discount (10 %)
         FlightSearchResultsActivity guestResults = BookingSearchJobsTest.searchReturn(1, 0, 0,
                 BookingSearchJobsTest.OUTBOUND_IN_DAYS, BookingSearchJobsTest.RETURN_IN_DAYS);
-        String regular = text(firstRow(guestResults, R.id.recycler_view).findViewById(R.id.regular_price_amount));
+        String regular = text(PassengersExtrasJobsTest.firstRow(guestResults.findViewById(R.id.recycler_view)).findViewById(R.id.regular_price_amount));
         double fare = Double.parseDouble(regular.substring(4).replace(",", ""));
         String saversClub = "KWD " + Utils.showPrice(String.valueOf(fare - Math.round(fare * 100) / 1000.0));
         SliderMenuActivity guest = AppDriver.open(SliderMenuActivity.class, new Intent());
@@ -169,42 +168,29 @@ public class AccountJobsTest {
         FlightSearchResultsActivity results = BookingSearchJobsTest.searchReturn(1, 0, 0,
                 BookingSearchJobsTest.OUTBOUND_IN_DAYS, BookingSearchJobsTest.RETURN_IN_DAYS);
         assertEquals("WWWC", Utils.tokenRoleCode);
-        View flight = firstRow(results, R.id.recycler_view);
+        View flight = PassengersExtrasJobsTest.firstRow(results.findViewById(R.id.recycler_view));
         onOneLine(flight.findViewById(R.id.saversclub_amount));
         assertEquals(saversClub, text(flight.findViewById(R.id.saversclub_amount)));
-        FareTypeActivity fares = AppDriver.open(tapForFares(flight));
+        AppDriver.tap(flight.findViewById(R.id.saversclub_price_button_enable));
+        FareTypeActivity fares = AppDriver.open(AppDriver.nextStarted(3000));
         AppDriver.run(1000);
         View price = fares.findViewById(R.id.scroll_saverClubView);
         onOneLine(price.findViewById(R.id.saversclub_amount));
         assertEquals(saversClub, text(price.findViewById(R.id.saversclub_amount)));
-        TextView light = firstRow(fares, R.id.recycler_view).findViewById(R.id.fareValue);
+        TextView light = PassengersExtrasJobsTest.firstRow(fares.findViewById(R.id.recycler_view)).findViewById(R.id.fareValue);
         assertEquals("the regular fare struck", regular, text(light));
         assertTrue((light.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         AppDriver.tap(price.findViewById(R.id.saversclub_price_button_enable));
         assertTrue("the fare screen's Savers Club price goes back to the flights", fares.isFinishing());
 
         // the member books those fares and a meal: the summary strikes the regular prices over the member's, charged
-        Intent outbound = tapForFares(firstRow(results, R.id.recycler_view));
-        fares = AppDriver.open(outbound);
-        AppDriver.run(1000);
-        BookingSearchJobsTest.confirmFare(fares, false);
-        shadowOf(results).receiveResult(outbound, 2, shadowOf(fares).getResultIntent());
-        AppDriver.run(1500);
-        fares = AppDriver.open(tapForFares(firstRow(results, R.id.second_recycler_view)));
-        AppDriver.run(1000);
-        BookingSearchJobsTest.confirmFare(fares, false);
-        PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.next(AppDriver.open(AppDriver.nextStarted(1000))));
+        PassangerDetailsActivity details = AppDriver.open(BookingSearchJobsTest.next(AppDriver.open(
+                BookingSearchJobsTest.chooseFlights(results, 0, 0, false, R.id.saversclub_price_button_enable))));
         AppDriver.run(1500);
         AppDriver.tap(details.findViewById(R.id.gotonext));
         TravelExtrasActivity extras = AppDriver.open(AppDriver.started(TravelExtrasActivity.class, 8000));
         AppDriver.run(3000);
-        Intent opened = PassengersExtrasJobsTest.openExtra(extras, "Meals", MealSelectionActivity.class);
-        MealSelectionActivity meals = AppDriver.open(opened);
-        AppDriver.run(1000);
-        AppDriver.tap(firstRow(firstRow(meals, R.id.mealCategoryRecyclerview).findViewById(R.id.recycler_view)).findViewById(R.id.plus));
-        AppDriver.tap(meals.findViewById(R.id.done));
-        AppDriver.run(1000);
-        PassengersExtrasJobsTest.backTo(extras, opened, meals);
+        PassengersExtrasJobsTest.chooseFirstMeal(extras);
         SummaryActivity summary = AppDriver.open(PassengersExtrasJobsTest.toSummary(extras));
         AppDriver.runUntil(() -> ((TextView) summary.findViewById(R.id.rupee)).length() > 0, 10000);
         ViewGroup rows = summary.findViewById(R.id.dyn_layout);
@@ -222,22 +208,6 @@ public class AccountJobsTest {
         assertEquals("the rows add up to the total, which the booking charges", "KWD " + Utils.showPrice(String.valueOf(shown)),
                 text(summary.findViewById(R.id.rupee)));
         assertEquals("KWD " + Utils.showPrice(charged), text(summary.findViewById(R.id.rupee)));
-    }
-
-    private static View firstRow(Activity screen, int list) {
-        return firstRow(screen.findViewById(list));
-    }
-
-    private static View firstRow(View list) {
-        return ((RecyclerView) list).getLayoutManager().findViewByPosition(0);
-    }
-
-    /** Taps a flight's Savers Club price: the Intent of its fare screen. */
-    private static Intent tapForFares(View flight) {
-        AppDriver.tap(flight.findViewById(R.id.saversclub_price_button_enable));
-        Intent fares = AppDriver.nextStarted(3000);
-        assertNotNull("no fares for the flight", fares);
-        return fares;
     }
 
     @Test

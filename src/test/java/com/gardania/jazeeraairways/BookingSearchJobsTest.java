@@ -580,7 +580,12 @@ public class BookingSearchJobsTest {
      * fare (the first economy fare, or the business fare), and returns the summary's Intent.
      */
     static Intent chooseFlights(FlightSearchResultsActivity list, int outbound, int inbound, boolean business) {
-        clickInRow(list.findViewById(R.id.recycler_view), outbound, R.id.regular_price_button);
+        return chooseFlights(list, outbound, inbound, business, R.id.regular_price_button);
+    }
+
+    /** The same, tapping each flight's price of priceButton (its regular or its Savers Club price). */
+    static Intent chooseFlights(FlightSearchResultsActivity list, int outbound, int inbound, boolean business, int priceButton) {
+        clickInRow(list.findViewById(R.id.recycler_view), outbound, priceButton);
         Intent fares = AppDriver.nextStarted(3000);
         assertNotNull("no fares for the outbound flight", fares);
         FareTypeActivity outboundFares = AppDriver.open(fares);
@@ -590,7 +595,7 @@ public class BookingSearchJobsTest {
         shadowOf(list).receiveResult(fares, 2, shadowOf(outboundFares).getResultIntent());
         AppDriver.run(1500);
 
-        clickInRow(list.findViewById(R.id.second_recycler_view), inbound, R.id.regular_price_button);
+        clickInRow(list.findViewById(R.id.second_recycler_view), inbound, priceButton);
         Intent returnFares = AppDriver.nextStarted(3000);
         assertNotNull("no fares for the return flight", returnFares);
         FareTypeActivity inboundFares = AppDriver.open(returnFares);

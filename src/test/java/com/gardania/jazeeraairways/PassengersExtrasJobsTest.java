@@ -209,17 +209,9 @@ public class PassengersExtrasJobsTest {
     @Test
     public void aMealChosenForTheFirstFlightIsSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
-        Intent opened = openExtra(extras, "Meals", MealSelectionActivity.class);
-        MealSelectionActivity meals = AppDriver.open(opened);
-        AppDriver.run(1000);
-        View meal = firstRow(firstRow(meals.findViewById(R.id.mealCategoryRecyclerview)).findViewById(R.id.recycler_view));
+        View meal = chooseFirstMeal(extras);
         assertEquals("Vegetarian meal", ((TextView) meal.findViewById(R.id.productTitle)).getText().toString());
-        AppDriver.tap(meal.findViewById(R.id.plus));
-        AppDriver.run(200);
         assertEquals("1", ((TextView) meal.findViewById(R.id.qty)).getText().toString());
-        AppDriver.tap(meals.findViewById(R.id.done));
-        AppDriver.run(1000);
-        backTo(extras, opened, meals);
 
         assertEquals(List.of("VGML"), soldSsrs());
         assertTrue(ticked(extras, "Meals"));
@@ -540,6 +532,20 @@ public class PassengersExtrasJobsTest {
 
     // ------------------------------------------------------------------ the flow, for other jobs too
 
+    /** Opens Meals, adds one of the first meal for the first flight, Done, and back on the extras: the meal's row. */
+    static View chooseFirstMeal(TravelExtrasActivity extras) {
+        Intent opened = openExtra(extras, "Meals", MealSelectionActivity.class);
+        MealSelectionActivity meals = AppDriver.open(opened);
+        AppDriver.run(1000);
+        View meal = firstRow(firstRow(meals.findViewById(R.id.mealCategoryRecyclerview)).findViewById(R.id.recycler_view));
+        AppDriver.tap(meal.findViewById(R.id.plus));
+        AppDriver.run(200);
+        AppDriver.tap(meals.findViewById(R.id.done));
+        AppDriver.run(1000);
+        backTo(extras, opened, meals);
+        return meal;
+    }
+
     /** The travel extras' Next: the Intent of the booking summary. */
     static Intent toSummary(TravelExtrasActivity extras) {
         AppDriver.tap(extras.findViewById(R.id.gotonext));
@@ -713,7 +719,7 @@ public class PassengersExtrasJobsTest {
         throw new AssertionError("no open seat");
     }
 
-    private static View firstRow(RecyclerView list) {
+    static View firstRow(RecyclerView list) {
         assertTrue("an empty list", list.getChildCount() > 0);
         return list.getChildAt(0);
     }
