@@ -215,7 +215,7 @@ final class Bookings {
 
     /** The money of a booking, computed from its content in its currency. */
     static final class Totals {
-        double fares, discounts, taxes, infants, ssrs, seats, fees, bundles;
+        double fares, discounts, taxes, infants, ssrs, seats, fees, bundles, holds;
         final Map<String, JsonArray> ssrCharges = new LinkedHashMap<>();
         final Map<String, JsonArray> serviceCharges = new LinkedHashMap<>();
         final Map<String, JsonArray> seatCharges = new LinkedHashMap<>();
@@ -223,7 +223,7 @@ final class Bookings {
         final Map<String, double[]> byPassenger = new LinkedHashMap<>();
 
         double total() {
-            return round(fares - discounts + taxes + infants + ssrs + seats + fees + bundles);
+            return round(fares - discounts + taxes + infants + ssrs + seats + fees + bundles + holds);
         }
     }
 
@@ -303,6 +303,11 @@ final class Bookings {
             }
         }
         for (Fee fee : booking.fees) {
+            // a held fare's fee is the passenger's fee the summary shows in its Fare lock row, not among the extras
+            if (fee.code.equals(catalog.fareLockFeeCode)) {
+                totals.holds += fee.amount;
+                continue;
+            }
             totals.fees += fee.amount;
             String passengerKey = totals.serviceCharges.containsKey(fee.passengerKey) ? fee.passengerKey
                     : booking.passengers.isEmpty() ? null : booking.passengers.get(0).key;

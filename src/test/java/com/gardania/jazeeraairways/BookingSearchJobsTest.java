@@ -24,15 +24,19 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardania.jazeeraairways.Activities.BookingConfirmationActivity;
 import com.gardania.jazeeraairways.Activities.DuoSeatLandingActivity;
 import com.gardania.jazeeraairways.Activities.FareTypeActivity;
 import com.gardania.jazeeraairways.Activities.FlightSearchResultsActivity;
 import com.gardania.jazeeraairways.Activities.FlightSummaryActivity;
+import com.gardania.jazeeraairways.Activities.LoadKNetWebView;
 import com.gardania.jazeeraairways.Activities.PassangerDetailsActivity;
+import com.gardania.jazeeraairways.Activities.PaymentDetailsActivity;
 import com.gardania.jazeeraairways.Activities.RecentSearchesActivity;
 import com.gardania.jazeeraairways.Activities.SearchFlightAnimationActivity;
 import com.gardania.jazeeraairways.Activities.SectorPopupActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
+import com.gardania.jazeeraairways.Activities.SummaryActivity;
 import com.gardania.jazeeraairways.Fragments.FlightSearchFragment;
 import com.gardania.jazeeraairways.Fragments.MultiFragment;
 import com.gardania.jazeeraairways.Fragments.OnewayFragment;
@@ -55,6 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -81,6 +86,7 @@ public class BookingSearchJobsTest {
     @After
     public void session() {
         System.clearProperty("standin.sessionSeconds");
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Test
@@ -365,7 +371,7 @@ public class BookingSearchJobsTest {
     }
 
     @Test
-    public void aFareLockChosenOnTheSummaryIsAddedToTheTripBeforeThePassengerDetails() {
+    public void aFareLockChosenOnTheSummaryIsAddedToTheTripBeforeThePassengerDetails() throws Exception {
         // The stand-in offers to hold a fare up to 72 hours before departure.
         FlightSummaryActivity sell = AppDriver.open(summary(1, 0, 0, 2, 4, false));
         AppDriver.run(1000);
@@ -399,10 +405,52 @@ public class BookingSearchJobsTest {
         assertEquals(View.VISIBLE, sell.findViewById(R.id.farelock_selected_view).getVisibility());
         oneLine.accept(R.id.farelock_24hrs_delete);
 
-        assertEquals(PassangerDetailsActivity.class.getName(), next(sell).getComponent().getClassName());
+        Intent details = next(sell);
+        assertEquals(PassangerDetailsActivity.class.getName(), details.getComponent().getClassName());
         // A fee the server refused would have been dropped on the way.
         assertTrue(Utils.fareLockCustomClass.isFareSelected);
         assertEquals("HOLD", Utils.fareLockCustomClass.feeCode);
+
+        // On, as a user taps, through the passengers (a spinner tells its listener of a choice with the chosen row's view,
+        // as on a device), the extras (none bought) and the booking summary: the hold fee is no travel extra.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        SummaryActivity summary = AppDriver.open(PassengersExtrasJobsTest.toSummary(PassengersExtrasJobsTest.toTravelExtras(details, "Sara Haddad")));
+        TextView extras = summary.findViewById(R.id.travelExtraTotal);
+        AppDriver.runUntil(() -> extras.getText().toString().startsWith("KWD"), 10000);
+        AppDriver.tap(summary.findViewById(R.id.trvlExtraLayout));
+        assertEquals("the Travel extras line and its list", "KWD 0.000 []", extras.getText() + " " + shown(summary.findViewById(R.id.travelTypes)));
+        AppDriver.tap(summary.findViewById(R.id.amountlayout));
+        assertEquals("the opened Total shows the hold fee once, in its Fare lock row", List.of("Fare lock fee", "KWD 2.500"),
+                shown(summary.findViewById(R.id.scrollView)));
+
+        // A card payment, and the confirmation's opened Total: its rows add up to it, the fee named once.
+        PaymentJobsTest.tapMethod(PaymentJobsTest.paymentScreen(summary), R.string.credittext);
+        PaymentDetailsActivity card = AppDriver.open(AppDriver.started(PaymentDetailsActivity.class, 2000));
+        AppDriver.run(1000);
+        PaymentJobsTest.typeCard(card, BookingSetup.CARD_NUMBER, PaymentJobsTest.VALID_EXPIRY);
+        AppDriver.tap(card.findViewById(R.id.confirm_btn));
+        PaymentJobsTest.answerIssuer(AppDriver.open(AppDriver.started(LoadKNetWebView.class, 5000)), "authenticate");
+        BookingConfirmationActivity confirmation = AppDriver.open(AppDriver.started(BookingConfirmationActivity.class, 10000));
+        TextView total = confirmation.findViewById(R.id.total);
+        AppDriver.runUntil(() -> total.getText().length() > 0, 10000);
+        AppDriver.tap(confirmation.findViewById(R.id.total_layout));
+        List<String> rows = shown(confirmation.findViewById(R.id.total_fares_and_ssrs_layout));
+        assertEquals(rows.toString(), "KWD 2.500", rows.get(rows.indexOf("Fare lock") + 1));
+        assertEquals(rows.toString(), 1, rows.stream().filter(row -> row.startsWith("Fare lock")).count());
+        assertEquals(rows.toString(), total.getText().toString(), "KWD " + Utils.showPrice(String.valueOf(
+                rows.stream().filter(row -> row.startsWith("KWD ")).mapToDouble(row -> Double.parseDouble(row.substring(4))).sum())));
+    }
+
+    /** The words of the text views shown in that view, in order. */
+    private static List<String> shown(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     // ------------------------------------------------------------------ the flow, step by step

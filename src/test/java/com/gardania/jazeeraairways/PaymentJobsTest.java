@@ -75,7 +75,7 @@ import java.util.regex.Pattern;
 public class PaymentJobsTest {
 
     private static final int VALID_YEAR = Year.now().getValue() + 2;
-    private static final String VALID_EXPIRY = "12/" + VALID_YEAR % 100;
+    static final String VALID_EXPIRY = "12/" + VALID_YEAR % 100;
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -436,7 +436,12 @@ public class PaymentJobsTest {
      * once it lists the methods and (for a new booking) has committed it.
      */
     static PaymentActivity paymentScreen(Intent summaryIntent) {
-        SummaryActivity summary = AppDriver.open(SummaryActivity.class, summaryIntent);
+        return paymentScreen(AppDriver.open(SummaryActivity.class, summaryIntent));
+    }
+
+    /** The same, from the summary opened. */
+    static PaymentActivity paymentScreen(SummaryActivity summary) {
+        Intent summaryIntent = summary.getIntent();
         TextView amount = summary.findViewById(R.id.rupee);
         AppDriver.runUntil(() -> amount.getText().length() > 0, 10000);
         AppDriver.tap(summary.findViewById(R.id.nextlauout));
@@ -479,7 +484,7 @@ public class PaymentJobsTest {
         throw new AssertionError("no method " + payment.getString(methodName));
     }
 
-    private static void typeCard(Activity details, String number, String expiry) {
+    static void typeCard(Activity details, String number, String expiry) {
         ((EditText) details.findViewById(R.id.crad_number)).setText(number);
         ((EditText) details.findViewById(R.id.car_holder_edtxTxt)).setText("Ada " + BookingSetup.LAST_NAME);
         EditText expiryText = details.findViewById(R.id.et_expiry);
@@ -545,7 +550,7 @@ public class PaymentJobsTest {
     }
 
     /** The 3-D Secure page of the card's issuer, opened from the page the app loads, answered with Verify or Cancel. */
-    private static void answerIssuer(LoadKNetWebView payment, String button) throws Exception {
+    static void answerIssuer(LoadKNetWebView payment, String button) throws Exception {
         WebView webView = payment.findViewById(R.id.webView);
         String[] issuerPage = submit(shadowOf(webView).getLastLoadData().data, "threeDSecure");
         showPage(webView, submit(issuerPage[1], button));
