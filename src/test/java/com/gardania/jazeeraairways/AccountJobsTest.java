@@ -177,6 +177,13 @@ public class AccountJobsTest {
         View price = fares.findViewById(R.id.scroll_saverClubView);
         onOneLine(price.findViewById(R.id.saversclub_amount));
         assertEquals(saversClub, text(price.findViewById(R.id.saversclub_amount)));
+        // the Business row, beside its seats-left and discount notes, reads its name on one line, its arrow on the screen
+        View business = ((RecyclerView) fares.findViewById(R.id.recycler_view)).getChildAt(3);
+        assertTrue(business.findViewById(R.id.fareAvailable).isShown());
+        assertEquals("Business", text(business.findViewById(R.id.fareType)));
+        onOneLine(business.findViewById(R.id.fareType));
+        View arrow = business.findViewById(R.id.saversclub_price_down_arrow_button);
+        assertTrue("the arrow's right at " + arrow.getRight(), arrow.isShown() && arrow.getRight() <= business.getWidth());
         TextView light = PassengersExtrasJobsTest.firstRow(fares.findViewById(R.id.recycler_view)).findViewById(R.id.fareValue);
         assertEquals("the regular fare struck", regular, text(light));
         assertTrue((light.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
@@ -646,10 +653,10 @@ public class AccountJobsTest {
         AppDriver.tap(screen.findViewById(R.id.signinlayout));
     }
 
-    /** A price shown on one line, as wide as its text. */
+    /** A price (or a name) shown on one line, as wide as its text. */
     private static void onOneLine(TextView price) {
         String amount = price.getText().toString();
-        assertTrue(amount, price.isShown() && amount.startsWith("KWD"));
+        assertTrue(amount, price.isShown() && amount.length() > 0);
         assertEquals(amount, 1, price.getLineCount());
         assertTrue(amount + " in " + price.getWidth() + " px",
                 price.getWidth() - price.getTotalPaddingLeft() - price.getTotalPaddingRight() >= Math.ceil(price.getPaint().measureText(amount)));
