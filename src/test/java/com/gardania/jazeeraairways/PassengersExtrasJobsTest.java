@@ -204,6 +204,15 @@ public class PassengersExtrasJobsTest {
         assertEquals(card.findViewById(R.id.firstlayout), card.findViewById(R.id.amount).getParent());
         assertFalse("no Base fare row without its amount", summary.findViewById(R.id.base_fare_layout).isShown());
         assertFalse("no empty line before Travel extras", summary.findViewById(R.id.fare_type1).isShown());
+        // the opened Total lists no empty row
+        AppDriver.tap(summary.findViewById(R.id.amountlayout));
+        AppDriver.run(300);
+        ViewGroup rows = summary.findViewById(R.id.reclayout);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            assertTrue("an empty row " + summary.getResources().getResourceEntryName(row.getId()),
+                    !row.isShown() || row.getHeight() == 0 || AppDriver.texts(row).trim().length() > 0);
+        }
     }
 
     @Test
