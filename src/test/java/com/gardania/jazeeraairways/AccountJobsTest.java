@@ -17,6 +17,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
@@ -72,6 +73,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -208,6 +210,11 @@ public class AccountJobsTest {
         assertEquals("the rows add up to the total, which the booking charges", "KWD " + Utils.showPrice(String.valueOf(shown)),
                 text(summary.findViewById(R.id.rupee)));
         assertEquals("KWD " + Utils.showPrice(charged), text(summary.findViewById(R.id.rupee)));
+        // the member's struck total stands once, beside the Total it strikes, closed and opened
+        struckOnceBeside(summary, R.id.amountlayout, R.id.rupee);
+        AppDriver.tap(summary.findViewById(R.id.amountlayout));
+        AppDriver.run(300);
+        struckOnceBeside(summary, R.id.amountlayout1, R.id.rupee1);
     }
 
     @Test
@@ -653,6 +660,21 @@ public class AccountJobsTest {
         assertEquals(amount, 1, price.getLineCount());
         assertTrue(amount + " in " + price.getWidth() + " px",
                 price.getWidth() - price.getTotalPaddingLeft() - price.getTotalPaddingRight() >= Math.ceil(price.getPaint().measureText(amount)));
+    }
+
+    /** The struck total shown once on the screen, inside the Total row, before its amount. */
+    private static void struckOnceBeside(Activity screen, int row, int amount) {
+        String struck = text(screen.findViewById(R.id.total_strikeAmount));
+        ArrayList<View> shown = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(shown, struck, View.FIND_VIEWS_WITH_TEXT);
+        shown.removeIf(view -> !view.isShown());
+        assertEquals(struck, 1, shown.size());
+        assertTrue(struck, struck.startsWith("KWD") && (((TextView) shown.get(0)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        Rect in = new Rect(), total = new Rect(), price = new Rect();
+        shown.get(0).getGlobalVisibleRect(in);
+        screen.findViewById(row).getGlobalVisibleRect(total);
+        screen.findViewById(amount).getGlobalVisibleRect(price);
+        assertTrue(in + " in " + total + " before " + price, total.contains(in) && in.right <= price.left);
     }
 
     private static String text(View view) {
