@@ -383,11 +383,7 @@ public class BookingSearchJobsTest {
                         + "Unpaid after 24 hours, the booking is cancelled.\n",
                 AppDriver.texts(sell.findViewById(R.id.farelock_header_text)) + AppDriver.texts(sell.findViewById(R.id.farelock_subHeading_text))
                         + AppDriver.texts(sell.findViewById(R.id.farelock_subHeading_text1)) + AppDriver.texts(sell.findViewById(R.id.farelock_subHeading_text2)));
-        ViewGroup block = sell.findViewById(R.id.farelockView);
-        for (int i = 0; i < block.getChildCount(); i++) {
-            View line = block.getChildAt(i);
-            assertFalse("an empty line", line instanceof TextView && line.isShown() && AppDriver.texts(line).trim().isEmpty());
-        }
+        AppDriver.noEmptyLines(sell.findViewById(R.id.farelockView));
         // The hold button is bordered; its icon, text and plus (once chosen, its cross) lie on one line, clear of the rounded ends.
         View hold = holds.getChildAt(0);
         assertNotNull(hold.getBackground());

@@ -207,12 +207,7 @@ public class PassengersExtrasJobsTest {
         // the opened Total lists no empty row
         AppDriver.tap(summary.findViewById(R.id.amountlayout));
         AppDriver.run(300);
-        ViewGroup rows = summary.findViewById(R.id.reclayout);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            assertTrue("an empty row " + summary.getResources().getResourceEntryName(row.getId()),
-                    !row.isShown() || row.getHeight() == 0 || AppDriver.texts(row).trim().length() > 0);
-        }
+        AppDriver.noEmptyLines(summary.findViewById(R.id.reclayout));
     }
 
     @Test
