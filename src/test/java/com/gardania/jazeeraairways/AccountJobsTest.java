@@ -186,6 +186,15 @@ public class AccountJobsTest {
         onOneLine(business.findViewById(R.id.fareType));
         View arrow = business.findViewById(R.id.saversclub_price_down_arrow_button);
         assertTrue("the arrow's right at " + arrow.getRight(), arrow.isShown() && arrow.getRight() <= business.getWidth());
+        // the Light row tapped open: its Savers Club price reads on one line, its Select and arrow on the screen
+        AppDriver.tap(PassengersExtrasJobsTest.firstRow(fares.findViewById(R.id.recycler_view)).findViewById(R.id.parentBG));
+        AppDriver.run(300);
+        View opened = PassengersExtrasJobsTest.firstRow(fares.findViewById(R.id.recycler_view));
+        onOneLine(opened.findViewById(R.id.saversclub_amount));
+        assertEquals(saversClub, text(opened.findViewById(R.id.saversclub_amount)));
+        View select = opened.findViewById(R.id.saversclub_price_arrow_button);
+        Rect seen = new Rect();
+        assertTrue("the Select arrow seen whole", select.getGlobalVisibleRect(seen) && seen.width() == select.getWidth());
         TextView light = PassengersExtrasJobsTest.firstRow(fares.findViewById(R.id.recycler_view)).findViewById(R.id.fareValue);
         assertEquals("the regular fare struck", regular, text(light));
         assertTrue((light.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);

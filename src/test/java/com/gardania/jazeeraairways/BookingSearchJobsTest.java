@@ -414,7 +414,7 @@ public class BookingSearchJobsTest {
         TextView extras = summary.findViewById(R.id.travelExtraTotal);
         AppDriver.runUntil(() -> extras.getText().toString().startsWith("KWD"), 10000);
         AppDriver.tap(summary.findViewById(R.id.trvlExtraLayout));
-        assertEquals("the Travel extras line and its list", "KWD 0.000 []", extras.getText() + " " + shown(summary.findViewById(R.id.travelTypes)));
+        assertEquals("the Travel extras line and its list", "KWD 0.000 []", extras.getText() + " " + shown(AppDriver.travelExtrasList(summary)));
         AppDriver.tap(summary.findViewById(R.id.amountlayout));
         assertEquals("the opened Total shows the hold fee once, in its Fare lock row", List.of("Fare lock fee", "KWD 2.500"),
                 shown(summary.findViewById(R.id.scrollView)));
