@@ -718,21 +718,28 @@ public class AddAnInfantActivity extends BaseActivity {
     }
 
     /**
-     * This method moves to the journey at index 1 of the pruned journeysSsrsList. The rows and the
+     * This method moves to the journey that follows the selected one in the pruned journeysSsrsList. The rows and the
      * limit flag are reset before the rebuild so that counts from the first journey do not carry
      * over.
      */
     private void callReturnFlight() {
         try {
             if (totalAddAnInfantAvailableJourneys > 1) {
-                List<SsrAvailabilityv2.Meals> hayaKomList = journeysSsrsList.get(1).ssrs;
-                selectedJourneyKey = journeysSsrsList.get(1).journeyKey;
+                int nextIndex = 1;
+                for (int n = 0; n < journeysSsrsList.size() - 1; n++) {
+                    if (journeysSsrsList.get(n).journeyKey != null && journeysSsrsList.get(n).journeyKey.equalsIgnoreCase(selectedJourneyKey)) {
+                        nextIndex = n + 1;
+                        break;
+                    }
+                }
+                List<SsrAvailabilityv2.Meals> hayaKomList = journeysSsrsList.get(nextIndex).ssrs;
+                selectedJourneyKey = journeysSsrsList.get(nextIndex).journeyKey;
 
                 try {
                     if (SingeltonClass.Instance().getTripType().equalsIgnoreCase("MultiTrip")) {
                         selected_service_to = getResources().getString(R.string.departure_text);
                     } else {
-                        // Outside a multi-trip, the second journey is always labelled as arrival.
+                        // Outside a multi-trip, the next journey is always labelled as arrival.
                         selected_service_to = getResources().getString(R.string.arrival_text);
                     }
                 } catch (Exception e) {
@@ -754,7 +761,7 @@ public class AddAnInfantActivity extends BaseActivity {
                     passlist=new ArrayList<>();
                     filtereeSssrsList=new ArrayList<>();
                     isAddInfantPassListCountExceed = false;
-                    deserializeandDisplayData(hayaKomList, 1, selectedJourneyArriveDate,journeysSsrsList.get(1).journeyKey);
+                    deserializeandDisplayData(hayaKomList, nextIndex, selectedJourneyArriveDate,journeysSsrsList.get(nextIndex).journeyKey);
                     returnFlightLayout.setVisibility(View.GONE);
                     proceedLayout.setVisibility(View.VISIBLE);
                 }
@@ -937,6 +944,7 @@ public class AddAnInfantActivity extends BaseActivity {
         // One row is built for each pair of an adult and an available key where the key belongs to
         // that adult. The same PassangerDetailModel may be filled more than once when several INFT
         // entries list the key, and it is added once for each pass that is still under the limit.
+        int prefilledRowCount = 0;
         try {
             for (int i=0; i< passengersnameslist.size(); i++)
             {
@@ -1015,11 +1023,12 @@ public class AddAnInfantActivity extends BaseActivity {
                                                     for (int k = 0; k < Utils.addInfantJourneyWiseMaximumCountModelList.size(); k++) {
                                                         if (Utils.addInfantJourneyWiseMaximumCountModelList.get(k).journeyKey != null && !Utils.addInfantJourneyWiseMaximumCountModelList.get(k).journeyKey.isEmpty() && Utils.addInfantJourneyWiseMaximumCountModelList.get(k).journeyKey.equalsIgnoreCase(journeysSsrsList.get(index).journeyKey)) {
                                                             // The limit is checked before the row is added, so
-                                                            // the sum counts only the rows already added. For
+                                                            // the sum counts only the rows already added, apart
+                                                            // from rows showing an infant already booked. For
                                                             // example, with 0 infants already booked and a limit
                                                             // of 2, the first two rows are added and the third
                                                             // is refused.
-                                                            if ((Utils.addInfantJourneyWiseMaximumCountModelList.get(k).journeyAlreadyAddedInfantCountInBooking + passlist.size()) == Utils.crossAirlineResourcesResponse.infantMaxLimit || (Utils.addInfantJourneyWiseMaximumCountModelList.get(k).journeyAlreadyAddedInfantCountInBooking + passlist.size()) == withoutDuoSeatAdultCount) {
+                                                            if ((Utils.addInfantJourneyWiseMaximumCountModelList.get(k).journeyAlreadyAddedInfantCountInBooking + (passlist.size() - prefilledRowCount)) == Utils.crossAirlineResourcesResponse.infantMaxLimit || (Utils.addInfantJourneyWiseMaximumCountModelList.get(k).journeyAlreadyAddedInfantCountInBooking + (passlist.size() - prefilledRowCount)) == withoutDuoSeatAdultCount) {
                                                                 isAddInfantPassListCountExceed = true;
                                                             }
                                                         }
@@ -1190,6 +1199,7 @@ public class AddAnInfantActivity extends BaseActivity {
                                                                         }
                                                                         if (!isAddInfantPassListCountExceed) {
                                                                             passlist.add(passenger);
+                                                                            prefilledRowCount++;
                                                                         }
                                                                     }
                                                                 }
@@ -1298,6 +1308,15 @@ public class AddAnInfantActivity extends BaseActivity {
 
 
 
+    private boolean isDeleteKeyQueued(String passengerKey, String journeyKey) {
+        for (DeleteKeysModel queued : deleteInfantPassengerKeys) {
+            if (queued.passengerKey != null && queued.passengerKey.equalsIgnoreCase(passengerKey) && queued.journeyKey != null && queued.journeyKey.equalsIgnoreCase(journeyKey)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Validation rebuilds the add and delete key lists from the adapter rows every time, so a
      * second press does not send a request twice. It returns false, and shows a message, at the
@@ -1395,7 +1414,7 @@ public class AddAnInfantActivity extends BaseActivity {
                                                         }
                                                     }
 
-                                                    if (!anyInfantSelected && isFlightReferenceAdded) {
+                                                    if (!anyInfantSelected && isFlightReferenceAdded && !isDeleteKeyQueued(passenger.key, addInfantPassengerItems.get(i).getSelectedJourneyKey())) {
                                                         DeleteKeysModel model = new DeleteKeysModel();
                                                         model.passengerKey = passenger.key;
                                                         model.journeyKey = addInfantPassengerItems.get(i).getSelectedJourneyKey();
