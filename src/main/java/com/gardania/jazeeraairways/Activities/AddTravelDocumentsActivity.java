@@ -1074,7 +1074,7 @@ public class AddTravelDocumentsActivity extends BaseActivity {
                     residenceSpinner.setSelection(k);
                     // In edit mode, Save is enabled only when the new residence differs from the
                     // one loaded.
-                    if(pageName.equalsIgnoreCase("editdoc") &&!countryChange.equalsIgnoreCase(country)) {
+                    if(pageName.equalsIgnoreCase("editdoc") &&!country.equalsIgnoreCase(countryChange)) {
                         save_passenger.setEnabled(true);
                     }
                 }
