@@ -291,7 +291,7 @@ public class AddTraveller extends BaseActivity {
                         // fnameChanged is only set by setTravelData. It is compared
                         // case-insensitively, so a change in letter case alone does not enable
                         // save.
-                        if (!fnameChanged.equalsIgnoreCase(fnameChangedTEXT))
+                        if (!fnameChangedTEXT.equalsIgnoreCase(fnameChanged))
                             save.setEnabled(true);
                     }
                 }
@@ -312,7 +312,7 @@ public class AddTraveller extends BaseActivity {
                 public void afterTextChanged(Editable s) {
                     String lNameChangedTEXT = lname.getText().toString();
                     if (editTravler) {
-                        if (!lNameChanged.equalsIgnoreCase(lNameChangedTEXT))
+                        if (!lNameChangedTEXT.equalsIgnoreCase(lNameChanged))
                             save.setEnabled(true);
                     }
                 }
@@ -949,7 +949,7 @@ public class AddTraveller extends BaseActivity {
                         if (editTravler) {
                             // nationalityChange is only set when setTravelData matched the loaded
                             // nationality in the list.
-                            if (!nationalityChange.equalsIgnoreCase(countryFullName))
+                            if (!countryFullName.equalsIgnoreCase(nationalityChange))
                                 save.setEnabled(true);
                         }
                     }
