@@ -898,7 +898,7 @@ public class BaseActivity extends AppCompatActivity {
             Bundle bundle1 = new Bundle();
             // The item bundle is nested under the standard items parameter, while the user and
             // screen fields sit at the top level.
-            bundle1.putBundle(FirebaseAnalytics.Param.ITEMS, bundle);
+            bundle1.putParcelableArray(FirebaseAnalytics.Param.ITEMS, new Bundle[]{bundle});
             bundle1.putString("dateTimeStamp", Utils.getCurrentTimeMMDDYY());
             bundle1.putString("clientId", AppStrings.google_client_id);
             bundle1.putString("deviceId", getDevIdShared());
