@@ -197,6 +197,9 @@ public class BoardingPassActivity extends BaseActivity {
     private static Bitmap getRecyclerViewScreenshot(RecyclerView listview) {
         // A new holder is created and bound at position 0, so the capture does not depend on what
         // is currently on screen.
+        if (listview.getAdapter().getItemCount() == 0) {
+            return null;
+        }
         RecyclerView.ViewHolder holder = listview.getAdapter().createViewHolder(listview, 0);
         listview.getAdapter().onBindViewHolder(holder, 0);
         holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(listview.getWidth(), View.MeasureSpec.EXACTLY),
@@ -228,11 +231,15 @@ public class BoardingPassActivity extends BaseActivity {
         Bitmap recyclerViewScreenshot = getRecyclerViewScreenshot(recycler_view);
         if (recyclerViewScreenshot != null) {
             // Saves the image to the shared media store so another app can read it through the
-            // returned URI; a null return would make Uri.parse throw.
+            // returned URI; a null return falls back to sharing text only.
             String imageUri = MediaStore.Images.Media.insertImage(getContentResolver(),
                     recyclerViewScreenshot, "", "");
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
-            share.setType("*/*");
+            if (imageUri != null) {
+                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
+                share.setType("*/*");
+            } else {
+                share.setType("text/plain");
+            }
         } else {
             share.setType("text/plain");
         }
