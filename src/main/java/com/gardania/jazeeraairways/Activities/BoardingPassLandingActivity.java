@@ -1,5 +1,6 @@
 package com.gardania.jazeeraairways.Activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -32,6 +33,7 @@ import com.gardania.jazeeraairways.network.APIRequestResponse;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -107,10 +109,13 @@ public class BoardingPassLandingActivity extends BaseActivity {
 
                         String depauterminal = "";
                         String arrivalterminal = "";
-                        // The terminals keep their value from the last matching booking segment
-                        // across all of this pass's segments. A pass that covers several segments
-                        // therefore stores one pair of terminals for every row.
+                        // Each of this pass's segments stores the terminals of its own matching
+                        // booking segment.
                         for (BoardingPassBySegmentv3.BoardingPass obj : prohibit.data.boardingPassBySegmentv3.boardingPasses) {
+                            String[] depauterminals = new String[obj.segments.size()];
+                            String[] arrivalterminals = new String[obj.segments.size()];
+                            Arrays.fill(depauterminals, "");
+                            Arrays.fill(arrivalterminals, "");
 
                             for (BookingRetrievev2.Journey journey : bookretrive.data.bookingRetrievev2.journeys) {
                                 for (BookingRetrievev2.Segment segment : journey.segments) {
@@ -126,6 +131,8 @@ public class BoardingPassLandingActivity extends BaseActivity {
                                             } else {
                                                 arrivalterminal = "";
                                             }
+                                            depauterminals[i] = depauterminal;
+                                            arrivalterminals[i] = arrivalterminal;
                                         }
                                     }
                                 }
@@ -181,7 +188,7 @@ public class BoardingPassLandingActivity extends BaseActivity {
                                                     obj.segments.get(i).designator.origin,
                                                     obj.segments.get(i).designator.destination,
                                                     obj.segments.get(i).legs.get(0).identifier.carrierCode + " " + obj.segments.get(i).legs.get(0).identifier.identifier,
-                                                    obj.segments.get(0).designator.departure,
+                                                    obj.segments.get(i).designator.departure,
                                                     obj.segments.get(i).departureGate,
                                                     obj.segments.get(i).legs.get(0).seat.designator,
                                                     obj.segments.get(i).boardingTime,
@@ -190,8 +197,8 @@ public class BoardingPassLandingActivity extends BaseActivity {
                                                     obj.segments.get(i).legs.get(0).liftStatus,
                                                     obj.passenger.barCode,
                                                     prohibit.data.boardingPassBySegmentv3.recordLocator,
-                                                    depauterminal,
-                                                    arrivalterminal,
+                                                    depauterminals[i],
+                                                    arrivalterminals[i],
                                                     bundlecode, obj.bundleCode);
                                         }
 
@@ -201,7 +208,7 @@ public class BoardingPassLandingActivity extends BaseActivity {
                                                     obj.segments.get(i).designator.origin,
                                                     obj.segments.get(i).designator.destination,
                                                     obj.segments.get(i).legs.get(0).identifier.carrierCode + " " + obj.segments.get(i).legs.get(0).identifier.identifier,
-                                                    obj.segments.get(0).designator.departure,
+                                                    obj.segments.get(i).designator.departure,
                                                     obj.segments.get(i).departureGate,
                                                     obj.segments.get(i).legs.get(0).seat.designator,
                                                     obj.segments.get(i).boardingTime,
@@ -210,8 +217,8 @@ public class BoardingPassLandingActivity extends BaseActivity {
                                                     obj.segments.get(i).legs.get(0).liftStatus,
                                                     obj.passenger.barCode,
                                                     prohibit.data.boardingPassBySegmentv3.recordLocator,
-                                                    depauterminal,
-                                                    arrivalterminal,
+                                                    depauterminals[i],
+                                                    arrivalterminals[i],
                                                     "", obj.bundleCode);
                                         }
                                     }
@@ -270,20 +277,22 @@ public class BoardingPassLandingActivity extends BaseActivity {
                                 if (bookretrive != null && bookretrive.data != null && bookretrive.data.bookingRetrievev2 != null && bookretrive.data.bookingRetrievev2.journeys != null) {
                                     if (bookretrive.data.bookingRetrievev2.journeys.size() > 0) {
                                         boolean valStatus = false;
+                                        boolean passSegCleared = false;
 
                                         for (BookingRetrievev2.Journey journey : bookretrive.data.bookingRetrievev2.journeys) {
                                             for (BookingRetrievev2.Segment segment : journey.segments) {
+                                                boolean segmentStatus = false;
+                                                lisdata = new ArrayList<>();
                                                 // Only segments inside the check-in-open window with
                                                 // at least one CheckedIn passenger get stored and
-                                                // have passes requested. valStatus stays true for
-                                                // the later segments once it is set.
+                                                // have passes requested. segmentStatus is set per
+                                                // segment; valStatus stays true once any is set.
                                                 if (getHoursDiffreence(segment.designator.departure)) {
 
                                                     for (BookingRetrievev2.PassengerSegment passengerSegment : segment.passengerSegment) {
                                                         if (passengerSegment.value.liftStatus.equalsIgnoreCase("CheckedIn")) {
-                                                            // lisdata is never cleared, so keys gather across
-                                                            // segments and repeated Add taps, and duplicates are
-                                                            // possible.
+                                                            // lisdata is renewed for each segment, so it holds
+                                                            // only this segment's keys.
                                                             lisdata.add(passengerSegment.value.passengerKey);
                                                         }
                                                     }
@@ -291,13 +300,14 @@ public class BoardingPassLandingActivity extends BaseActivity {
 
                                                     for (BookingRetrievev2.PassengerSegment passengerSegment : segment.passengerSegment) {
                                                         if (passengerSegment.value.liftStatus.equalsIgnoreCase("CheckedIn")) {
+                                                            segmentStatus = true;
                                                             valStatus = true;
                                                             break;
                                                         }
                                                     }
                                                 }
 
-                                                if (valStatus) {
+                                                if (segmentStatus) {
                                                     // An earlier row for the same PNR and route is
                                                     // deleted before the segment is inserted again, so
                                                     // duplicates are avoided.
@@ -320,21 +330,21 @@ public class BoardingPassLandingActivity extends BaseActivity {
                                                     }
                                                     myDatabaseHelper.insertBoardPassSeg(segment.designator.origin, segment.designator.destination, flightNumber, segment.designator.departure, "", "", bookretrive.data.bookingRetrievev2.recordLocator, segment.designator.arrival, segment.segmentKey, segment.legs.get(0).legInfo.departureTimeUtc, segment.legs.get(0).legInfo.arrivalTimeUtc, bundlecode);
                                                     List<PassLoaclSegmentdb> innersegmentList = myDatabaseHelper.getDateDev("passSeg", PassLoaclSegmentdb.class, true, bookretrive.data.bookingRetrievev2.recordLocator, "");
-                                                    if (innersegmentList != null && innersegmentList.size() > 0) {
+                                                    if (!passSegCleared && innersegmentList != null && innersegmentList.size() > 0) {
                                                         // All passenger-segment rows for this PNR are
-                                                        // removed before each segment's passengers are
-                                                        // inserted. Only the rows of the last stored segment
-                                                        // remain.
+                                                        // removed once, before the first stored segment's
+                                                        // passengers are inserted, so the rows of every
+                                                        // stored segment remain.
                                                         myDatabaseHelper.deleteFromPassTable("passSeg", bookretrive.data.bookingRetrievev2.recordLocator);
                                                     }
+                                                    passSegCleared = true;
                                                     for (BookingRetrievev2.PassengerSegment passengerSegment : segment.passengerSegment) {
                                                         myDatabaseHelper.insertPassengerSegment(bookretrive.data.bookingRetrievev2.recordLocator, passengerSegment.value.passengerKey, passengerSegment.value.liftStatus, segment.segmentKey);
                                                     }
 
                                                     // One boarding-pass request is sent per stored
-                                                    // segment. Each call overwrites segmentKey, so a
-                                                    // response that comes back late may be matched
-                                                    // against a later segment.
+                                                    // segment. Each response restores its own segment
+                                                    // key and passenger keys before it is handled.
                                                     callToBoardingPass(lisdata, segment.segmentKey);
                                                 } else {
                                                     String pnr = bookreference.getText().toString();
@@ -490,11 +500,12 @@ public class BoardingPassLandingActivity extends BaseActivity {
     public void onAddClick(View view) {
         if (validateData()) {
             displayDialog(this);
-            // The dialog is shown before the connectivity check. When offline, it is not dismissed
+            // The dialog is shown before the connectivity check. When offline, it is dismissed
             // here.
             if (NetworkUtils.checkInternetConnection(this)) {
                 callBookRetrive();
             } else {
+                dismissDialog();
                 showToast(getString(R.string.intercnctErrmsg), 9);
             }
         }
@@ -502,9 +513,9 @@ public class BoardingPassLandingActivity extends BaseActivity {
     }
 
     private void callBookRetrive() {
-        // The PNR and last name are trimmed and put into the query without URL encoding. The
+        // The PNR and last name are trimmed and URL-encoded into the query. The
         // leading space was already blocked by the input filters.
-        String api = CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + bookreference.getText().toString().trim() + "&Lastname=" + lastname.getText().toString().trim()
+        String api = CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + Uri.encode(bookreference.getText().toString().trim()) + "&Lastname=" + Uri.encode(lastname.getText().toString().trim())
                 + "&Flowtype=CheckIn";
 
         APIRequestResponse.Instance().getPostAPIJSONObjectResp(api, null, "GET", this, listener, "Mytrips", "bookingRetrive");
@@ -561,7 +572,21 @@ public class BoardingPassLandingActivity extends BaseActivity {
             e.printStackTrace();
         }
         String api = CONSTATNTS.GET_BOARDING_PASS;
-        APIRequestResponse.Instance().getPostAPIJSONObjectResp(api, parameters, "POST", this, listener, "Checkinprohibited", "boardingPass");
+        APIClientListener requestListener = new APIClientListener() {
+            @Override
+            public void onSuccessResponse(String successResp, String apiTag) {
+                // Restore this request's segment and passenger keys before the shared handler runs.
+                segmentKey = segKey;
+                lisdata = passengerKey;
+                listener.onSuccessResponse(successResp, apiTag);
+            }
+
+            @Override
+            public void onError(String errResp, String apiTag) {
+                listener.onError(errResp, apiTag);
+            }
+        };
+        APIRequestResponse.Instance().getPostAPIJSONObjectResp(api, parameters, "POST", this, requestListener, "Checkinprohibited", "boardingPass");
     }
 
     @Override
@@ -739,7 +764,7 @@ public class BoardingPassLandingActivity extends BaseActivity {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             try {
                 return f.parse(lhs.deputc).compareTo(f.parse(rhs.deputc));
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
                 return 0;
             }
