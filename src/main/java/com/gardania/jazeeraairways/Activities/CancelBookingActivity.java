@@ -346,13 +346,13 @@ public class CancelBookingActivity extends BaseActivity {
                                                                 // map entry or a row.
                                                                 if (serviceCharge.amount != 0 && serviceCharge.amount != 0f) {
                                                                     privileged_passenger_amt = privileged_passenger_amt + (double) Math.abs(serviceCharge.amount);
-                                                                    // the running total is added to the map for every non-zero charge
+                                                                    // each non-zero charge's own amount is added to the map
                                                                     if (pro_amt.containsKey(ssr_name)) {
                                                                         double tot = (double) pro_amt.get(ssr_name);
-                                                                        tot = tot + privileged_passenger_amt;
+                                                                        tot = tot + (double) Math.abs(serviceCharge.amount);
                                                                         pro_amt.put(ssr_name, tot);
                                                                     } else {
-                                                                        pro_amt.put(ssr_name, privileged_passenger_amt);
+                                                                        pro_amt.put(ssr_name, (double) Math.abs(serviceCharge.amount));
                                                                     }
                                                                 }
                                                             }
