@@ -63,6 +63,7 @@ public class CanelSummaryActivity extends BaseActivity {
     private List<Journeys> journeys = new ArrayList<>();
     private String currencyCode, pnrNum, parentPaymentKey = "";
     private double refundAmount;
+    private boolean refundAdded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +93,7 @@ public class CanelSummaryActivity extends BaseActivity {
                 // The refund has to be on the booking before it is committed, so the commit
                 // follows the refund's success.
                 if ("addPayment".equalsIgnoreCase(apiName)) {
+                    refundAdded = true;
                     commitBooking();
                 } else if ("PaymentDetailsCommit".equalsIgnoreCase(apiName)) {
                     showCancelled();
@@ -119,7 +121,7 @@ public class CanelSummaryActivity extends BaseActivity {
         confirm_button.setOnClickListener(v -> {
             if (NetworkUtils.checkInternetConnection(this)) {
                 // A zero refund has nothing to add, and the booking is committed straight away.
-                if (refundAmount > 0) {
+                if (refundAmount > 0 && !refundAdded) {
                     addPaymentToBooking();
                 } else {
                     commitBooking();
