@@ -667,6 +667,9 @@ public class CarbonFootActivity extends BaseActivity {
      * Uses the first segment of the first journey. The booking must have at least one of each.
      */
     public void setUpAddOnRemove(String carbonSsr) {
+        if (bookingData == null) {
+            return;
+        }
 
         String productId = bookingData.data.booking.journeys.get(0).segments.get(0).identifier.carrierCode + " "
                 + bookingData.data.booking.journeys.get(0).segments.get(0).identifier.identifier;
