@@ -68,8 +68,8 @@ public class ChangePasswordActivity extends BaseActivity {
             }
         };
 
-        // The strength meter follows the current-password field, not the new-password field.
-        edit_current_password.addTextChangedListener(new TextWatcher() {
+        // The strength meter follows the new-password field.
+        edit_new_passsword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -108,7 +108,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     /**
      * Does nothing while the strength label is hidden. Submit only gets its click handler here, so
-     * it stays inert until text has been typed into the current-password field while the label is
+     * it stays inert until text has been typed into the new-password field while the label is
      * visible.
      */
     private void updatePasswordStrengthView(String password) {
