@@ -612,7 +612,7 @@ public class CheckInConfirmationActivity extends BaseActivity {
                     } else if (apiName.equalsIgnoreCase("checkinPassenger") && retryCount < 4) {
                         callCheckinPassenger();
                         retryCount++;
-                    } else if (!(apiName.equalsIgnoreCase("postsiteCore") || apiName.equalsIgnoreCase("siteCoreClearCart") || apiName.equalsIgnoreCase("postsiteCoreCheckin") || error.equalsIgnoreCase(getString(R.string.network_error)))) {
+                    } else if (!(apiName.equalsIgnoreCase("postsiteCore") || apiName.equalsIgnoreCase("siteCoreClearCart") || apiName.equalsIgnoreCase("postsiteCoreCheckin") || apiName.equalsIgnoreCase("siteCoreConfirm") || apiName.equalsIgnoreCase("postsiteCoreApi") || error.equalsIgnoreCase(getString(R.string.network_error)))) {
                         if (error.equalsIgnoreCase(getString(R.string.request_timeout))) {
                             dismissDialog();
                             showErrorDialog(CheckInConfirmationActivity.this, error);
