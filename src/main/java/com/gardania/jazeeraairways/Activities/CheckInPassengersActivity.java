@@ -133,6 +133,7 @@ public class CheckInPassengersActivity extends BaseActivity {
     int SELECT_ISSUE_COUNTRY = 203;
     int SELECT_SCAN = 204;
     private boolean scanPassportBtnTap = false;
+    private boolean countrySelOpen = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -543,11 +544,11 @@ public class CheckInPassengersActivity extends BaseActivity {
         infantdatebirth = infant_datebirth.getText().toString().trim();
 
         // infantdocumenttype is set only by its spinner or by the single-type branch; if neither
-        // has run it is null and this line throws.
-        if (infantdocumenttype.equals("PASS")) {
+        // has run it is null and the passport hint is used.
+        if ("PASS".equals(infantdocumenttype)) {
             infant_psprtnumber.setHint(getString(R.string.hint_passport));
 
-        } else if (infantdocumenttype.equals("I")) {
+        } else if ("I".equals(infantdocumenttype)) {
             infant_psprtnumber.setHint(getString(R.string.hint_gcid));
         } else {
             infant_psprtnumber.setHint(getString(R.string.hint_passport));
@@ -601,11 +602,16 @@ public class CheckInPassengersActivity extends BaseActivity {
 
     /**
      * Restarting relaunches this screen with the same extras and the current index, so a return
-     * from the background or a move to the next passenger both rebuild the form from scratch.
+     * from the background (except from the country picker) or a move to the next passenger both
+     * rebuild the form from scratch.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
+        if (countrySelOpen) {
+            countrySelOpen = false;
+            return;
+        }
         Intent i = new Intent(this, CheckInPassengersActivity.class);
         i.putExtra("origin", getIntent().getStringExtra("origin"));
         i.putExtra("desitnation", getIntent().getStringExtra("desitnation"));
@@ -877,6 +883,10 @@ public class CheckInPassengersActivity extends BaseActivity {
             // An infant's document is sent only after the adult's post succeeds;
             // calltravelTypeInfant then takes over the advance to the next passenger.
             if (passdetaillist.get(index).isInfant()) {
+                CheckInVisaNotificationCommentsModel infantPassengerComment = new CheckInVisaNotificationCommentsModel();
+                infantPassengerComment.setCheckedPassName(passdetaillist.get(index).getTitle() + " " + passdetaillist.get(index).getFirstname() + " " + passdetaillist.get(index).getLastname());
+                infantPassengerComment.setSelectedVisaNotification(Utils.check_in_visa_notice);
+                SingeltonClass.Instance().checked_visa_notifications_comments.add(infantPassengerComment);
                 calltravelTypeInfant();
 
             } else {
@@ -1007,6 +1017,7 @@ public class CheckInPassengersActivity extends BaseActivity {
             }
         }, error -> {
 
+            dismissDialog();
             Toast.makeText(getApplicationContext(), "Passenger travel document not added", Toast.LENGTH_SHORT).show();
 
         }) {
@@ -1516,7 +1527,8 @@ public class CheckInPassengersActivity extends BaseActivity {
                 CountrySpinnerModel doctype = new CountrySpinnerModel();
 
                 // With no listed types and no stored type code, this passenger needs no document,
-                // so the flow skips to the next one, or to meals when this is the last.
+                // so the flow skips to the next one, or commits the booking and goes on to meals
+                // when this is the last.
                 if (passdetaillist.get(index).getDoctypecode() == null) {
 
                     if (passdetaillist.size() > index + 1) {
@@ -1526,7 +1538,7 @@ public class CheckInPassengersActivity extends BaseActivity {
 
                     } else {
 
-                        callAPIForMeals();
+                        commitBooking();
 
                     }
 
@@ -2438,6 +2450,7 @@ public class CheckInPassengersActivity extends BaseActivity {
         }, 1000);
 
 
+        countrySelOpen = true;
         if (type == 1) {
             Intent intent = new Intent(CheckInPassengersActivity.this, CountrySelActivity.class);
             intent.putExtra("type", 2);
