@@ -165,7 +165,9 @@ public class CheckInRestrictActivity extends BaseActivity {
 						// attempts follow the first failure.
 						callCheckinPassenger();
 						retryCount++;
-					} else if (errorType.equalsIgnoreCase("postsiteCore")) {
+					} else if (errorType.equalsIgnoreCase("postsiteCore")
+							|| errorType.equalsIgnoreCase("siteCoreConfirm")
+							|| errorType.equalsIgnoreCase("postsiteCoreApi")) {
 						// analytics failures are ignored
 					} else if (errorType.equalsIgnoreCase("siteCoreClearCart")) {
 
@@ -197,11 +199,11 @@ public class CheckInRestrictActivity extends BaseActivity {
 							// and no next call, so the progress dialog stays open.
 							if (response != null && response.data != null) {
 								if (response.data.checkinBySegmentRequirements != null) {
-									// isFailed stays false when the segment-level isValid is
-									// false, so an invalid segment still goes on to commit. Only a
-									// passenger whose value.isValid is false stops the flow. The
+									// isFailed starts true when the segment-level isValid is
+									// false, so an invalid segment does not go on to commit. A
+									// passenger whose value.isValid is false also stops the flow. The
 									// loop breaks at the first such passenger.
-									boolean isFailed = false;
+									boolean isFailed = !response.data.checkinBySegmentRequirements.isValid;
 									if (response.data.checkinBySegmentRequirements.isValid) {
 										for (CheckinBySegmentRequirements.Passenger passenger : response
 												.data.checkinBySegmentRequirements.passengers) {
