@@ -297,11 +297,12 @@ public class CheckinMultiplePassangersActivity extends BaseActivity {
                                             }
                                         }
                                     }
-                                    // This runs for every requirement entry, whether or not its
-                                    // passenger key matched the current row. A non-empty
+                                    // This runs for the requirement entry whose passenger key
+                                    // matches the current row. A non-empty
                                     // unhandledDocuments list flags the row as needing travel
                                     // documents.
-                                    if (passenger.value.documentRequirements != null) {
+                                    if (passenger.value.documentRequirements != null
+                                            && tripsDetailModel.getPasskey().equalsIgnoreCase(passenger.value.passengerKey)) {
                                         if (passenger.value.documentRequirements.unhandledDocuments.size() > 0) {
                                             tripsDetailModel.travelDocumentRequired = true;
 
