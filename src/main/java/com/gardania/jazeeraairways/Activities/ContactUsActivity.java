@@ -197,8 +197,11 @@ public class ContactUsActivity extends BaseActivity {
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
 
                 // The URL comes from the last hit-test result, not from resultMsg. If the hit has
-                // no extra, data is null and Uri.parse throws.
+                // no extra, nothing is opened.
                 String data = view.getHitTestResult().getExtra(); //grab the url
+                if (data == null) {
+                    return false;
+                }
 
                 Context context = view.getContext();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(data)); //make a new intent
@@ -210,7 +213,7 @@ public class ContactUsActivity extends BaseActivity {
                 return false;
             }});
 
-        myWebView.setWebViewClient(new WebViewClient() {
+        myWebView.setWebViewClient(new MyBrowser() {
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -272,7 +275,7 @@ public class ContactUsActivity extends BaseActivity {
     }
 
     /**
-     * This class is set as the client but is replaced later in onCreate.
+     * This class is set as the client and is extended by the client set later in onCreate.
      */
     private class MyBrowser extends WebViewClient {
 
