@@ -78,6 +78,7 @@ public class CrossAirLineBaggageActivity extends BaseActivity {
     private ArrayList<CrossAirLineBaggageSsrKeyModel> ssrkeylist = new ArrayList<>();
     private List<BaggagekeyModel> ssrkeylist1;
     private List<String> deleteKeys = new ArrayList<>();
+    private List<String> sentDeleteKeys = new ArrayList<>();
     private boolean isFirstJrnyBaggageAllowed, isSecndJrnyBaggageAllowed, isSecondAPICalled;
     private boolean isFirstJrnyCheckedIn, isSecndJrnyCheckedIn, isReturnFlightLayoutClicked, isDoneButtonClicked;
     private APIClientListener listener;
@@ -225,7 +226,7 @@ public class CrossAirLineBaggageActivity extends BaseActivity {
                     // before anything is sold. Any replacement selection is sold only after this,
                     // so the old and new baggage for a passenger are not both on the booking when
                     // the sell runs.
-                    SingeltonClass.Instance().removeBaggageSsrKey(deleteKeys);
+                    SingeltonClass.Instance().removeBaggageSsrKey(sentDeleteKeys);
                     // A delete followed by a sell is always chained through this callback.
                     // ssrkeylist was filled by the same button press that started the delete.
                     if (ssrkeylist.size() > 0) {
@@ -959,7 +960,9 @@ public class CrossAirLineBaggageActivity extends BaseActivity {
             }
         });
 
-        totalCrossAirLinePassengerList = crossAirLinePassengerBaggageAdapter.getListData();
+        if (crossAirLinePassengerBaggageAdapter != null) {
+            totalCrossAirLinePassengerList = crossAirLinePassengerBaggageAdapter.getListData();
+        }
 
         // ACTION_DOWN reaches the touch listener before the checkbox changes state. This marks the
         // next check change as coming from a user tap rather than from code calling setChecked.
@@ -982,11 +985,11 @@ public class CrossAirLineBaggageActivity extends BaseActivity {
                         if (isChecked) {
                             boolean isFirstPassngerIn = false;
                             for (int i = 0; i < totalCrossAirLinePassengerList.size(); i++) {
-                                // Row views are read by child index, so the notice visibility
-                                // tested here belongs to the view the layout manager has attached
-                                // at position i.
-                                View v = extraBaggagerecyclerView.getChildAt(i);
-                                TextView instrTxVw = (TextView) v.findViewById(R.id.departure_time_instruction);
+                                // Row views are looked up by adapter position, so the notice
+                                // visibility tested here belongs to passenger i. A row that is not
+                                // attached cannot be the source.
+                                View v = extraBaggagerecyclerView.getLayoutManager().findViewByPosition(i);
+                                TextView instrTxVw = v != null ? (TextView) v.findViewById(R.id.departure_time_instruction) : null;
                                 boolean isSelected = false;
 
                                 // When checked, the first row whose six cross-airline fields are
@@ -1000,7 +1003,7 @@ public class CrossAirLineBaggageActivity extends BaseActivity {
                                             && !totalCrossAirLinePassengerList.get(i).getCrossAirLineCode().isEmpty() && !totalCrossAirLinePassengerList.get(i).getCrossAirLineNumber().isEmpty()
                                             && !totalCrossAirLinePassengerList.get(i).getCrossAirLineTerminal().isEmpty() && !totalCrossAirLinePassengerList.get(i).getCrossAirLineSector().isEmpty()
                                             && !totalCrossAirLinePassengerList.get(i).getCrossAirLineDepartureDate().isEmpty() && !totalCrossAirLinePassengerList.get(i).getCrossAirLineDepartureTime().isEmpty()
-                                            && instrTxVw.getVisibility() == View.GONE) {
+                                            && instrTxVw != null && instrTxVw.getVisibility() == View.GONE) {
 
                                             if (!isFirstPassngerIn) {
                                                 for (int j = 0; j < totalCrossAirLinePassengerList.size(); j++) {
@@ -1651,6 +1654,7 @@ public class CrossAirLineBaggageActivity extends BaseActivity {
             // each matching offer. The LinkedHashSet removes repeats and keeps first-seen order,
             // so ["a","b","a"] is sent as ["a","b"].
             List<String> list = new ArrayList<>(new LinkedHashSet<>(deleteKeys));
+            sentDeleteKeys = list;
 
             String urlLink = CONSTATNTS.DELETE_SSR;
             JSONObject jsonObject = new JSONObject();
@@ -1674,13 +1678,28 @@ public class CrossAirLineBaggageActivity extends BaseActivity {
     //fields validation when user clicks on continue button
     private boolean validationFields() {
         try {
-            // Each row is marked selected only when all six fields are filled and the
-            // departure-time notice is hidden. The button handlers use that flag to decide what to
+            // Each row is marked selected only when all six fields are filled and, for a row on
+            // screen, the departure-time notice is hidden. The button handlers use that flag to decide what to
             // sell.
             List<PassangerDetailModel> correctArrayList = crossAirLinePassengerBaggageAdapter.getListData();
             if (correctArrayList != null) {
                 for (int i = 0; i < correctArrayList.size(); i++) {
-                    View v = extraBaggagerecyclerView.getChildAt(i);
+                    View v = extraBaggagerecyclerView.getLayoutManager().findViewByPosition(i);
+                    if (v == null) {
+                        PassangerDetailModel m = correctArrayList.get(i);
+                        boolean anyFilled = !TextUtils.isEmpty(m.getCrossAirLineCode()) || !TextUtils.isEmpty(m.getCrossAirLineNumber())
+                                || !TextUtils.isEmpty(m.getCrossAirLineDepartureDate()) || !TextUtils.isEmpty(m.getCrossAirLineDepartureTime())
+                                || !TextUtils.isEmpty(m.getCrossAirLineSector());
+                        boolean allFilled = !TextUtils.isEmpty(m.getCrossAirLineCode()) && !TextUtils.isEmpty(m.getCrossAirLineNumber())
+                                && !TextUtils.isEmpty(m.getCrossAirLineDepartureDate()) && !TextUtils.isEmpty(m.getCrossAirLineDepartureTime())
+                                && !TextUtils.isEmpty(m.getCrossAirLineTerminal()) && !TextUtils.isEmpty(m.getCrossAirLineSector());
+                        m.setPassengerWiseCrossAirlineSelected(allFilled);
+                        if (anyFilled && !allFilled) {
+                            extraBaggagerecyclerView.scrollToPosition(i);
+                            return false;
+                        }
+                        continue;
+                    }
 
                     EditText airLineCodeEditText = (EditText) v.findViewById(R.id.airLineCodeEditText);
                     EditText flightNumberEditText = (EditText) v.findViewById(R.id.FlightNumber_edit_text);
@@ -1748,6 +1767,7 @@ public class CrossAirLineBaggageActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
