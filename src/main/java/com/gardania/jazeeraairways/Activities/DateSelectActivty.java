@@ -422,9 +422,13 @@ public class DateSelectActivty extends BaseActivity {
                 // Failures of the analytics posts are ignored, so a failed clear-cart post cannot
                 // trigger another one.
                 if(!tag.equalsIgnoreCase("postsiteCore") && !tag.equalsIgnoreCase("siteCoreClearCart")) {
-                    // A network error is deliberately left with no action here.
+                    // A network error on the inventory request falls back to the default dates.
                     if (error.equalsIgnoreCase(getString(R.string.network_error))) {
-
+                        if (tag.equalsIgnoreCase("inventoryLeg")) {
+                            setCalDataNoData();
+                            dismissDialog();
+                            Toast.makeText(DateSelectActivty.this, error, Toast.LENGTH_SHORT).show();
+                        }
                     } else if (error.equalsIgnoreCase(getString(R.string.request_timeout))) {
                         showErrorDialog(DateSelectActivty.this, error);
                         siteCoreClearCart("Date Select");
@@ -1265,6 +1269,9 @@ public class DateSelectActivty extends BaseActivity {
 
         if (!travelType.equalsIgnoreCase("twoway")) {
             APIRequestResponse.Instance().getAPIJSONArrayResp(countUrl, null, "Get", this, apiClientListener, "ReturnFragment", "inventoryLeg");
+        } else {
+            setCalDataNoData();
+            dismissDialog();
         }
 
     }
