@@ -404,6 +404,12 @@ public class DutyFreeActivity extends BaseActivity {
                         isAvailable = true;
                     }
                 }
+                for (Journeys.Ssrs ssrs : duplicateAvlblSsrs) {
+                    if (ssrs.inBundle && meal.ssrCode.equalsIgnoreCase(ssrs.ssrCode) && passKey.equalsIgnoreCase(ssrs.passengerKey)
+                            && selectedLegKey.equalsIgnoreCase(ssrs.segmentKey)) {
+                        isAvailable = true;
+                    }
+                }
             }
             if (!isAvailable) {
                 continue;
