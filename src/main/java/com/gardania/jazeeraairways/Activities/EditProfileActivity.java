@@ -339,10 +339,8 @@ public class EditProfileActivity extends BaseActivity
 
                 if ("editdetails".equalsIgnoreCase(tag))
                 {
-                    // Analytics are updated from the fields captured at submit time, before the
-                    // response is parsed. They are updated even if parsing below fails.
-                    updateMoengage();
-                    setupClevertapProfile(firstname + " " + lastname);
+                    // Analytics are updated from the fields captured at submit time, once the
+                    // response below has been parsed.
                     try
                     {
 
@@ -372,6 +370,8 @@ public class EditProfileActivity extends BaseActivity
                                 , user.getResponse().get(0).getUserEditDetails().getData().getUserPersonSet().getAddresses().get(0).getCity()
                                 , user.getResponse().get(0).getUserEditDetails().getData().getUserPersonSet().getPhoneNumbers().get(0).getNumber());
 
+                        updateMoengage();
+                        setupClevertapProfile(firstname + " " + lastname);
                         dismissDialog();
 
                         Toast.makeText(getApplicationContext(), getString(R.string.usereditmessage), Toast.LENGTH_SHORT).show();
@@ -380,6 +380,7 @@ public class EditProfileActivity extends BaseActivity
                     catch (Exception e)
                     {
                         e.printStackTrace();
+                        dismissDialog();
                         Toast.makeText(getApplicationContext(), getString(R.string.unknown), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -808,7 +809,7 @@ public class EditProfileActivity extends BaseActivity
                 public void afterTextChanged(Editable s)
                 {
                     String mn = edit_mobile.getText().toString().trim();
-                    if (!mobileNumChange.equalsIgnoreCase(mn))
+                    if (mobileNumChange == null || !mobileNumChange.equalsIgnoreCase(mn))
                     {
                         createaccount.setEnabled(true);
                     }
@@ -1771,7 +1772,7 @@ public class EditProfileActivity extends BaseActivity
                 // prefix from the local part. For example "+965-12345678" gives isdNumber "965",
                 // isdCodeValue "+965" and number "12345678". With no "-", the ISD code comes from
                 // the residence country in the local database instead.
-                if (number.contains("-"))
+                if (number != null && number.contains("-"))
                 {
                     String[] arrOfStr1 = number.split("-");
                     if (arrOfStr1.length > 1)
@@ -2242,8 +2243,8 @@ public class EditProfileActivity extends BaseActivity
                     if (createAcntChange.equalsIgnoreCase(getString(R.string.updatetext)))
                     {
                         // nationalityChange is set only when the stored nationality matched a list
-                        // entry. If it is still null, this comparison throws.
-                        if (!nationalityChange.equalsIgnoreCase(nation))
+                        // entry. If it is still null, any chosen nationality counts as a change.
+                        if (nationalityChange == null || !nationalityChange.equalsIgnoreCase(nation))
                         {
                             createaccount.setEnabled(true);
                         }
