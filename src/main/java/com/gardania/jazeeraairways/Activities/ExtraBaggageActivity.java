@@ -92,6 +92,7 @@ public class ExtraBaggageActivity extends BaseActivity implements PassengerBagga
      * sent before the screen moves on to the second journey.
      */
     public final List<String> deleteKeys = new ArrayList<>();
+    private List<String> sentDeleteKeys = new ArrayList<>();
     private PassengerBaggageAdapter.onBagageSsrClick onSsrClick;
     String cle_origin, cle_desti;
     public List<Journeys.Ssrs> tempAvblSSRs;
@@ -185,7 +186,7 @@ public class ExtraBaggageActivity extends BaseActivity implements PassengerBagga
                 // After a delete, the removed keys leave the shared list. Under "show" the
                 // remaining picks are sold, or the screen finishes when none are left.
                 if ("deleteSsr".equalsIgnoreCase(taskName)) {
-                    SingeltonClass.Instance().removeBaggageSsrKey(deleteKeys);
+                    SingeltonClass.Instance().removeBaggageSsrKey(sentDeleteKeys);
                     if ("show".equalsIgnoreCase(type)) {
                         if (ssrkeylist.size() > 0)
                             callsellapi();
@@ -569,6 +570,7 @@ public class ExtraBaggageActivity extends BaseActivity implements PassengerBagga
     private void callDeleteApi(List<String> keyslist) {
         // Duplicate keys are removed, and LinkedHashSet keeps them in their first-seen order.
         List<String> uniquesSSRKeyList = new ArrayList<>(new LinkedHashSet<>(keyslist));
+        sentDeleteKeys = uniquesSSRKeyList;
 
         // type has to be set before this call. Both callers set it to "show" or "dntshow". Only
         // "show" puts up the progress dialog.
