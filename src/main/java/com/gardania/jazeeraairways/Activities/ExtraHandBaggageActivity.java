@@ -92,6 +92,7 @@ public class ExtraHandBaggageActivity extends BaseActivity implements PassengerH
      * sent before the screen moves on to the second journey.
      */
     public final List<String> deleteKeys = new ArrayList<>();
+    private List<String> sentDeleteKeys = new ArrayList<>();
     private PassengerHandBaggageAdapter.onBagageSsrClick onSsrClick;
     String cle_origin, cle_desti;
     public List<Journeys.Ssrs> tempAvblSSRs;
@@ -185,7 +186,7 @@ public class ExtraHandBaggageActivity extends BaseActivity implements PassengerH
                 // After a delete, the removed keys leave the shared list. Under "show" the
                 // remaining picks are sold, or the screen finishes when none are left.
                 if ("deleteSsr".equalsIgnoreCase(taskName)) {
-                    SingeltonClass.Instance().removehandBaggageSsrKey(deleteKeys);
+                    SingeltonClass.Instance().removehandBaggageSsrKey(sentDeleteKeys);
                     if ("show".equalsIgnoreCase(type)) {
                         if (ssrkeylist.size() > 0)
                             callsellapi();
@@ -573,6 +574,7 @@ public class ExtraHandBaggageActivity extends BaseActivity implements PassengerH
     private void callDeleteApi(List<String> keyslist) {
         // Duplicate keys are removed, and LinkedHashSet keeps them in their first-seen order.
         List<String> uniquesSSRKeyList = new ArrayList<>(new LinkedHashSet<>(keyslist));
+        sentDeleteKeys = uniquesSSRKeyList;
 
         // type has to be set before this call. Both callers set it to "show" or "dntshow". Only
         // "show" puts up the progress dialog.
