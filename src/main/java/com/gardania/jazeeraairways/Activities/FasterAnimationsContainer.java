@@ -45,12 +45,14 @@ public class FasterAnimationsContainer {
     }
 
     /**
-     * Only the first call's ImageView is kept; later calls reuse that view and only clear the
+     * Later calls reuse the shared instance, point it at the given ImageView and clear the
      * reusable bitmap.
      */
     public static FasterAnimationsContainer getInstance(ImageView imageView) {
         if (sInstance == null) {
             sInstance = new FasterAnimationsContainer(imageView);
+        } else {
+            sInstance.mSoftReferenceImageView = new SoftReference<>(imageView);
         }
         // Dropping the reused bitmap makes the next decode allocate a fresh one instead of writing
         // into a bitmap that may belong to another view.
@@ -99,11 +101,11 @@ public class FasterAnimationsContainer {
 
     /**
      * Advances before reading, so the first frame shown is index 0 when mIndex starts at -1.
-     * Reaching index 1 clears mShouldRun, so the next tick stops the run after that frame.
+     * Reaching the last index clears mShouldRun, so the next tick stops the run after that frame.
      */
     private FasterAnimationsContainer.AnimationFrame getNext() {
         mIndex++;
-        if (mIndex == 1) {
+        if (mIndex == mAnimationFrames.size() - 1) {
             mShouldRun = false;
         }
         return mAnimationFrames.get(mIndex);
@@ -146,17 +148,17 @@ public class FasterAnimationsContainer {
         public void run() {
             ImageView imageView = mSoftReferenceImageView.get();
 
-            // Past the last frame the run ends instead of reading out of range.
-            if (mIndex >= mAnimationFrames.size()) {
+            // When no frame follows, the run ends instead of reading out of range.
+            if (mIndex + 1 >= mAnimationFrames.size()) {
                 mShouldRun = false;
             }
 
-            // On stop the state resets to index 0 and mShouldRun true, so a later start resumes
-            // from the second frame.
+            // On stop the state resets to index -1 and mShouldRun true, so a later start begins
+            // from the first frame.
             if (!mShouldRun || imageView == null) {
                 mShouldRun = true;
                 mIsRunning = false;
-                mIndex = 0;
+                mIndex = -1;
                 if (mOnAnimationStoppedListener != null) {
                     mOnAnimationStoppedListener.onAnimationStopped();
                     // Pending ticks are removed only when a stop listener is set.
@@ -167,8 +169,9 @@ public class FasterAnimationsContainer {
 
             mIsRunning = true;
             // While the view is hidden the runnable returns without reposting, so playback halts
-            // with mIsRunning still true and later start calls do nothing.
+            // and mIsRunning is cleared so a later start call posts it again.
             if (!imageView.isShown()) {
+                mIsRunning = false;
                 return;
             }
 
