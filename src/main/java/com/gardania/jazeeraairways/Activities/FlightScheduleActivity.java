@@ -265,6 +265,9 @@ public class FlightScheduleActivity extends BaseActivity {
             @Override
             public void onError(String error, String postType) {
                 dismissDialog();
+                if ("FlightDetails".equalsIgnoreCase(postType)) {
+                    dismissDialog1();
+                }
                 // Errors from member details and the two event posts are dropped, so a failed
                 // tracking call never shows a dialog. Generic and network errors are dropped too,
                 // since their text equals one of those two strings.
