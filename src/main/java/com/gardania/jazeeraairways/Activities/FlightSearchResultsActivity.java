@@ -505,11 +505,11 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 String filterValue = adapterView.getItemAtPosition(position).toString();
-                if (flightSearchResultsList.size() > 0) {
+                if (valueList != null && valueList.size() > 0) {
                     // Fares are held as strings and parsed to Float for each comparison, so a fare
                     // that is not numeric throws here. The "Price" entry returns 0, which leaves
                     // the order as it is.
-                    Collections.sort(flightSearchResultsList, (o1, o2) -> {
+                    Collections.sort(valueList, (o1, o2) -> {
                         if("Lowest Price".equalsIgnoreCase(filterValue)) {
                             return Float.valueOf(o1.getFare()).compareTo(Float.valueOf(o2.getFare()));
                         } else if("Highest Price".equalsIgnoreCase(filterValue)) {
@@ -2238,14 +2238,15 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
 			if ("RoundTrip".equalsIgnoreCase(tripType)) {
 
 				// searching the return leg: swap origin and destination
+				String legFrom = fromStation, legTo = toStation;
 				if ((Utils.journeyType.equalsIgnoreCase("Return")))
 				{
-					// The swap writes back to the fields, so it persists after this call, and a
-					// second call in "Return" mode swaps them back to the original order.
+					// The swap works on local copies, so the fields keep their order across
+					// calls.
 					String tmp;
-					tmp = fromStation;
-					fromStation = toStation;
-					toStation = tmp;
+					tmp = legFrom;
+					legFrom = legTo;
+					legTo = tmp;
 				}
 
 				String journeyDateRQSFormat = null;
@@ -2270,8 +2271,8 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
 						JSONObject obj = new JSONObject();
 						List<String> data = new ArrayList<>();
 						List<String> stationdata = new ArrayList<>();
-						data.add(toStation);
-						stationdata.add(fromStation);
+						data.add(legTo);
+						stationdata.add(legFrom);
 
 						nfClickedDate = daTe;
 						JSONObject nobj = new JSONObject();
@@ -2309,8 +2310,8 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
 						JSONObject sobj = new JSONObject();
 						List<String> sdata = new ArrayList<>();
 						List<String> sstationdata = new ArrayList<>();
-						sdata.add(toStation);
-						sstationdata.add(fromStation);
+						sdata.add(legTo);
+						sstationdata.add(legFrom);
 
 						JSONObject nobj = new JSONObject();
 						if (secndJrnyIsNextClicked) {
@@ -2646,6 +2647,7 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
                     // Set on every result-code-2 path, whichever of the branches below is taken.
                     isFirstJrnytSelected = true;
                      SingeltonClass.Instance().setFirstJourneySelected(isFirstJrnytSelected);
+                    selectedflight = getSelectedflight;
 
                     // This condition is true for every previous screen except
                     // "ModifyFlightDeparture".
