@@ -68,8 +68,8 @@ public class FlightStatusActivity extends BaseActivity {
         String firstDestEncrypted = pref1.getString(encrypt("firstname"), encrypt("default"));
         String lastDestEncrypted = pref1.getString(encrypt("lastname"), encrypt("default"));
         loginstatus = pref1.getBoolean("isloggedin", false);
-        // firstname and lastname are read once here. The menu header shows these cached values
-        // until the activity is recreated, even if login state changes elsewhere.
+        // firstname and lastname are read here and again in onResume, so the menu header follows
+        // login state changes made elsewhere.
         firstname = decrypt(firstDestEncrypted);
         lastname = decrypt(lastDestEncrypted);
         SharedPreferences languagesharef =getSharedPreferences("LanguagePref", MODE_PRIVATE);
@@ -265,6 +265,10 @@ public class FlightStatusActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        SharedPreferences loginPref = getSharedPreferences("LoginPreferences", MODE_PRIVATE);
+        loginstatus = loginPref.getBoolean("isloggedin", false);
+        firstname = decrypt(loginPref.getString(encrypt("firstname"), encrypt("default")));
+        lastname = decrypt(loginPref.getString(encrypt("lastname"), encrypt("default")));
         // This runs on every return to the screen, so the locale and layout direction follow any
         // language change made in settings while this activity was stopped.
         SharedPreferences languagesharef = getSharedPreferences("LanguagePref", MODE_PRIVATE);
@@ -553,8 +557,8 @@ public class FlightStatusActivity extends BaseActivity {
             if (!loginstatus) {
                 Intent intent = new Intent(FlightStatusActivity.this, LoginActivity.class);
                 // This is started for a result with request code 1, but this class does not
-                // override onActivityResult, so a login here does not refresh the cached names or
-                // the login flag.
+                // override onActivityResult. The cached names and the login flag are read again
+                // in onResume when the user returns.
                 startActivityForResult(intent, 1);
             } else {
                 Intent intent = new Intent(FlightStatusActivity.this, MyProfileActivity.class);
