@@ -495,8 +495,9 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
                                 }
                             }
                         }
-                        // Nothing is sold when no key was collected. When the network is down, a
-                        // toast is shown and the chain ends without a reload.
+                        // Nothing is sold when no key was collected, and the flow goes on to the
+                        // reload. When the network is down, a toast is shown and the chain ends
+                        // without a reload.
                         if (selectedPassengerSsrKeyList != null && !selectedPassengerSsrKeyList.isEmpty()) {
                             if (NetworkUtils.checkInternetConnection(FlyAHeadFlightSelectionActivity.this)) {
                                 //call sell ssr api call
@@ -504,6 +505,10 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
                             } else {
                                 Toast.makeText(FlyAHeadFlightSelectionActivity.this, R.string.intercnctErrmsg, Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            //call cancel order api and call booking api
+                            callTripAddCancelOrderApi(bookingData);
+                            callAPIForBookingAllDetails();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -511,10 +516,14 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
                 }else if(fromServer.equalsIgnoreCase("FlyAHeadServicesSellSSrApi")) {
                     try {
                         JSONObject object = new JSONObject(result);
-                        // Only the exact string "true" in success moves on. getString throws when
+                        // Either value of success moves on to the reload. getString throws when
                         // the key is missing, and JSONException is caught here.
                         String status = object.getString("success");
                         if (status.equals("true")) {
+                            //call cancel order api and call booking api
+                            callTripAddCancelOrderApi(bookingData);
+                            callAPIForBookingAllDetails();
+                        } else {
                             //call cancel order api and call booking api
                             callTripAddCancelOrderApi(bookingData);
                             callAPIForBookingAllDetails();
@@ -525,11 +534,13 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
                 }else if(fromServer.equalsIgnoreCase("getOrderApiForTripAdd")) {
                     try {
                         //collect the order's trip add products as dropped ssrs
-                        flyAHeadDroppedSsrsListModelArrayList = new ArrayList<>();
+                        if (flyAHeadDroppedSsrsListModelArrayList == null) {
+                            flyAHeadDroppedSsrsListModelArrayList = new ArrayList<>();
+                        }
                         if (result != null && !result.isEmpty()) {
                             // The shared list is replaced with this one order's reply. With
                             // several orders, only the products from the last reply stay in Utils,
-                            // while the local list below is also reset on each reply.
+                            // while the local list below keeps the products of every reply.
                             Utils.getOrderForTripAddProductsResponseModel = new ArrayList<>();
                             GetOrderForTripAddProductsResponseModel getOrderForTripAddProductsResponseModelData = new GetOrderForTripAddProductsResponseModel();
                             Gson gson = new Gson();
@@ -574,13 +585,17 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
             @Override
             public void onError(String error, String fromServer) {
                 dismissDialog();
-                // Errors on most tags are swallowed after the dialog is dismissed, so the user
-                // gets no message and the chain stops.
+                // Errors on the move, booking load, commit and availability calls are shown to
+                // the user. Errors on the other tags carry on or are ignored.
                 if (fromServer.equalsIgnoreCase("moveJourneyApi")) {
-                }else if(fromServer.equalsIgnoreCase("bookingAllDetails")){
+                    Toast.makeText(FlyAHeadFlightSelectionActivity.this, error, Toast.LENGTH_SHORT).show();
+                }else if(fromServer.equalsIgnoreCase("bookingAllDetails") || fromServer.equalsIgnoreCase("bookingAllDetails1")){
+                    Toast.makeText(FlyAHeadFlightSelectionActivity.this, error, Toast.LENGTH_SHORT).show();
                 } else if(fromServer.equalsIgnoreCase("finalCommitBooking")) {
+                    Toast.makeText(FlyAHeadFlightSelectionActivity.this, error, Toast.LENGTH_SHORT).show();
                 }else if (fromServer.equalsIgnoreCase("CancelOrderApiForTripAddProducts")) {
                 }else if (fromServer.equalsIgnoreCase("AvailableSsrsApi")) {
+                    Toast.makeText(FlyAHeadFlightSelectionActivity.this, error, Toast.LENGTH_SHORT).show();
                 }else if(fromServer.equalsIgnoreCase("UpdateSsrNote")){
                     try {
                         //call cancel order api and call booking api
@@ -596,6 +611,9 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }else if(fromServer.equalsIgnoreCase("FlyAHeadServicesSellSSrApi")) {
+                    //call cancel order api and call booking api
+                    callTripAddCancelOrderApi(bookingData);
+                    callAPIForBookingAllDetails();
                 }else if(fromServer.equalsIgnoreCase("getOrderApiForTripAdd")) {
                 }
             }
@@ -1701,9 +1719,12 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
                     proceedTxt.setTextColor(Color.parseColor("#001489"));
                     proceedTxt.setEnabled(true);
                     proceedTxt.setClickable(true);
-                    // The settings path is read without null checks. Missing settings throw inside
-                    // this listener, outside the try above.
-                    if (Utils.flyAHeadSettingDetailsResponseData.response.data.nonrefundablePopupContent.checkBoxContent != null &&
+                    // The settings path is checked for null here, since this listener runs
+                    // outside the try above.
+                    if (Utils.flyAHeadSettingDetailsResponseData != null && Utils.flyAHeadSettingDetailsResponseData.response != null
+                            && Utils.flyAHeadSettingDetailsResponseData.response.data != null
+                            && Utils.flyAHeadSettingDetailsResponseData.response.data.nonrefundablePopupContent != null
+                            && Utils.flyAHeadSettingDetailsResponseData.response.data.nonrefundablePopupContent.checkBoxContent != null &&
                             Utils.flyAHeadSettingDetailsResponseData.response.data.nonrefundablePopupContent.checkBoxContent.en != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.nonrefundablePopupContent.checkBoxContent.en.isEmpty()) {
                         Utils.flyaheadDroppedSsrCommentWhenCheckBoxCliked = Utils.flyAHeadSettingDetailsResponseData.response.data.nonrefundablePopupContent.checkBoxContent.en;
                     }
