@@ -99,10 +99,9 @@ public class FlyAHeadJourneySelectionActivity extends BaseActivity {
             if (bookingData != null && bookingData.data != null && bookingData.data.booking != null && bookingData.data.booking.passengers != null && !bookingData.data.booking.passengers.isEmpty()) {
                 for (int i = 0; i < bookingData.data.booking.passengers.size(); i++) {
                     if (bookingData.data.booking.passengers.get(i).value != null && bookingData.data.booking.passengers.get(i).value.infant != null) {
-                        // This stores the 1-based position of the last passenger who has an
-                        // infant, not a running count. For example, if only passengers 0 and 2
-                        // have infants, the result is 3.
-                        Utils.totalSelectedInfantCount = i + 1;
+                        // This counts the passengers who have an infant. For example, if only
+                        // passengers 0 and 2 have infants, the result is 2.
+                        Utils.totalSelectedInfantCount++;
                     }
                     if (bookingData.data.booking.passengers.get(i).value != null && bookingData.data.booking.passengers.get(i).value.fees != null && !bookingData.data.booking.passengers.get(i).value.fees.isEmpty()) {
                         for (Booking.Services services : bookingData.data.booking.passengers.get(i).value.fees) {
