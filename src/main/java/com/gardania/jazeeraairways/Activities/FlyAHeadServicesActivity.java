@@ -402,6 +402,8 @@ public class FlyAHeadServicesActivity extends BaseActivity {
                                             for (String meetandassistSSrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
                                                 if (meetandassistSSrCode != null && !meetandassistSSrCode.isEmpty() && journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase(meetandassistSSrCode)) {
                                                     totalFlyAHeadServiceAvailableJourneys = totalFlyAHeadServiceAvailableJourneys + 1;
+                                                    k = journeysSsrsList.get(j).ssrs.size();
+                                                    break;
                                                 }
                                             }
                                         }
@@ -542,13 +544,13 @@ public class FlyAHeadServicesActivity extends BaseActivity {
                                         if (Utils.flyAHeadSettingDetailsResponseData != null && Utils.flyAHeadSettingDetailsResponseData.response != null && Utils.flyAHeadSettingDetailsResponseData.response.data != null && Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes.isEmpty()) {
                                             for (String meetandassistSSrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
                                                 if (meetandassistSSrCode != null && !meetandassistSSrCode.isEmpty() && journeysSsrsList.get(i).ssrs.get(k).ssrCode.equalsIgnoreCase(meetandassistSSrCode)) {
-                                                    // The selected journey is displayed once, and break
-                                                    // only leaves the code loop. A second eligible SSR
-                                                    // on the same journey calls
-                                                    // deserializeandDisplayData again and appends to
-                                                    // passengersList.
+                                                    // The selected journey is displayed once. Setting k
+                                                    // to the size also ends the SSR loop, so a second
+                                                    // eligible SSR on the same journey does not call
+                                                    // deserializeandDisplayData again.
                                                     deserializeandDisplayData(journeysSsrsList.get(i).ssrs, i, selectedJourneyArriveDate);
                                                     isCheckBoxChecked();
+                                                    k = journeysSsrsList.get(i).ssrs.size();
                                                     break;
                                                 }
                                             }
@@ -686,9 +688,9 @@ public class FlyAHeadServicesActivity extends BaseActivity {
                                             for (String meetandassistSSrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
                                                 // A match needs this passenger's ssrCode, the
                                                 // existing SSR's code and one eligible code to
-                                                // agree. Here passengersList.get(i).ssrCode is
-                                                // dereferenced without a null check.
-                                                if (meetandassistSSrCode != null && !meetandassistSSrCode.isEmpty() && passengersList.get(i).ssrCode.equalsIgnoreCase(meetandassistSSrCode) && ssrs.ssrCode.equalsIgnoreCase(meetandassistSSrCode)) {
+                                                // agree. A null ssrCode on this passenger gives
+                                                // no match.
+                                                if (meetandassistSSrCode != null && !meetandassistSSrCode.isEmpty() && meetandassistSSrCode.equalsIgnoreCase(passengersList.get(i).ssrCode) && ssrs.ssrCode.equalsIgnoreCase(meetandassistSSrCode)) {
                                                     String passengerId = passengersList.get(i).passengerKey;
                                                     if (passengerId.equalsIgnoreCase(ssrs.passengerKey)) {
                                                         // An existing SSR on the selected journey is queued
