@@ -337,7 +337,9 @@ public class InsuranceActivity extends BaseActivity {
                 // fee note.
                 callAddFeesApi(Utils.insurancePolicyID);
                 customAddonAdded("Insurance", "Travel Extras", "Insurance");
-                displayDialog(this);
+                if (NetworkUtils.checkInternetConnection(this)) {
+                    displayDialog(this);
+                }
             } else if (insuranceApplied && !checkbox.isChecked()) {
                 displayDialog(this);
 
@@ -361,6 +363,7 @@ public class InsuranceActivity extends BaseActivity {
                     // server confirms it.
                     setUpAddOnRemove("Insurance");
                 } else {
+                    dismissDialog();
                     Toast.makeText(this, R.string.intercnctErrmsg, Toast.LENGTH_SHORT).show();
                 }
 
