@@ -143,6 +143,10 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
      * one-way trips. It keeps its previous value when no fare matches.
      */
     private String totalAmount = "";
+    /**
+     * The fare total of the chosen first journey, or "" when none was chosen on this screen.
+     */
+    private String firstJrnyAmount = "";
     private FlightsParseData flightsParseData = new FlightsParseData();
     /**
      * Holds the number of the most recent second-journey pick. It is read by
@@ -320,11 +324,11 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
                 // The list is sorted in place and the adapter is then refreshed.
                 String sortSelectedVal = parent.getItemAtPosition(position).toString();
                 // An empty result list is left untouched.
-                if (flightSearchResultsList.size() > 0) {
+                if (valueList != null && valueList.size() > 0) {
                     // The comparator returns 0 for "Price", so Collections.sort, which is stable,
                     // keeps the server order. Fares must parse as floats, or Float.valueOf throws
                     // inside the listener.
-                    Collections.sort(flightSearchResultsList, (o1, o2) -> {
+                    Collections.sort(valueList, (o1, o2) -> {
                         if ("Lowest Price".equalsIgnoreCase(sortSelectedVal)) {
                             return Float.valueOf(o1.getFare()).compareTo(Float.valueOf(o2.getFare()));
                         } else if ("Highest Price".equalsIgnoreCase(sortSelectedVal)) {
@@ -1000,8 +1004,8 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
         } else {
             IropFlightFareDataModel flightFareDataModel = null;
             if (valueList != null && valueList.size() > 0) {
-                // The pick is added to dupSelectedFlightList before any check runs. A pick that
-                // fails a check below stays in the list.
+                // The pick is added to dupSelectedFlightList before any check runs and is
+                // removed again once the checks are done.
                 this.secondJrnyPos = secondJrnyPos;
                 flightFareDataModel = valueList.get(secondJrnyPos);
                 dupSelectedFlightList.add(flightFareDataModel);
@@ -1130,6 +1134,7 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
                 }
 
             }
+            dupSelectedFlightList.remove(dupSelectedFlightList.size() - 1);
         }
     }
 
@@ -2474,6 +2479,8 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
             }
 
 
+            firstJrnyAmount = totalAmount;
+
             firstJrnyIsNextClicked = false;
             firstJrnyPreviousClicked = false;
 
@@ -3407,13 +3414,14 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
                 }
             }
 
-            // Adds each matched fare total to the running amount, which is stored as a float
-            // string. A value that fails to parse ends the loop, and totalAmount keeps the sum
-            // reached so far.
+            // Adds each matched fare total to the first-journey amount, an empty amount counting
+            // as 0, and stores the sum as a float string. A value that fails to parse ends the
+            // loop, and totalAmount keeps the sum reached so far.
+            totalAmount = firstJrnyAmount;
             try {
                 for (int i = 0; i < availabeList.size(); i++) {
                     FSTotals fsTotals = availabeList.get(i).getFsTotaFareValuesBO().getFsTotals();
-                    String total = String.valueOf(Float.valueOf(totalAmount) + Float.valueOf(fsTotals.getFareTotal()));
+                    String total = String.valueOf((TextUtils.isEmpty(totalAmount) ? 0f : Float.valueOf(totalAmount)) + Float.valueOf(fsTotals.getFareTotal()));
                     totalAmount = total;
                 }
             } catch (Exception e) {
