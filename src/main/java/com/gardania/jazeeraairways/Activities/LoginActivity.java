@@ -324,6 +324,7 @@ public class LoginActivity extends BaseActivity {
                             finish();
                         }
                     } else if (requestCode.equalsIgnoreCase("allPromoCodeDataList")) {
+                        dismissDialog();
                         try {
                             AllPromoCodeDataListResponse allPromoCodeDataListResponse = new Gson().fromJson(response, AllPromoCodeDataListResponse.class);
                             if (Utils.allPromoCodesList != null && !Utils.allPromoCodesList.isEmpty()) {
@@ -340,6 +341,7 @@ public class LoginActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        finish();
                     }
                 }
 
@@ -366,7 +368,9 @@ public class LoginActivity extends BaseActivity {
                                 siteCoreClearCart("Login");
                             } else if (requestCode.equalsIgnoreCase("getSaversClubMemberDetails")) {
                                 Utils.tokenRoleCode = "";
-                                callGetUserDetails();
+                                if (passengerDetails) {
+                                    callGetUserDetails();
+                                }
                             } else {
                                 showErrorDialog();
                             }
@@ -506,7 +510,9 @@ public class LoginActivity extends BaseActivity {
             SharedPreferences.Editor editor = pref.edit();
             editor.putString("token", getTokenResp);
             editor.apply();
-            callGetUserDetails();
+            if (!passengerDetails) {
+                callGetUserDetails();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
