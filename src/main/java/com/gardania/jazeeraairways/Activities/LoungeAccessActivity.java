@@ -66,6 +66,10 @@ public class LoungeAccessActivity extends BaseActivity implements LoungeaccessAd
      * the sell starts from the "deleteSsr" success callback.
      */
     private final List<String> deleteKeys=new ArrayList<>();
+    /**
+     * Keys whose delete already succeeded, so a later proceed does not delete them again.
+     */
+    private final List<String> removedKeys = new ArrayList<>();
     private LoungeaccessAdapter1 loungeaccessAdapter;
     private TextView from_station, to_station, from_station_code, to_station_code, cancelBtn, return_flight, amount,doneBtn;
     private String segmenkey;
@@ -186,12 +190,14 @@ public class LoungeAccessActivity extends BaseActivity implements LoungeaccessAd
                 // Once the delete succeeds, this finishes the sale. On the last segment, ticked
                 // rows that are not bundled are collected again before the sell call.
                 if (fromServer.equalsIgnoreCase("deleteSsr")) {
+                    removedKeys.addAll(deleteKeys);
+                    deleteKeys.clear();
                     if (return_flight.getText().toString().equalsIgnoreCase(getResources().getString(R.string.proceed))) {
-                        // These keys can already be in ssrkeylist from loungeclick, so the same
-                        // key may be added twice here.
+                        // These keys can already be in ssrkeylist from loungeclick, so a key that
+                        // is already there is skipped.
                         for (LoungAccessModel loungAccessModel : loungeaccessAdapter.getListdata()) {
                             if (loungAccessModel.isIschecked()) {
-                                if (!loungAccessModel.inBundleSelected) {
+                                if (!loungAccessModel.inBundleSelected && !ssrkeylist.contains(loungAccessModel.getSsrKey())) {
                                     ssrkeylist.add(loungAccessModel.getSsrKey());
                                 }
                             }
@@ -389,9 +395,8 @@ public class LoungeAccessActivity extends BaseActivity implements LoungeaccessAd
                     }
                 }
             }
-            // This reads the adapter without a null check. If calllounge built no adapter, the
-            // click throws an NPE.
-            if (loungeaccessAdapter.selectedpasslist != null && loungeaccessAdapter.selectedpasslist.size() > 0) {
+            // If calllounge built no adapter, the click falls through to loungeclick.
+            if (loungeaccessAdapter != null && loungeaccessAdapter.selectedpasslist != null && loungeaccessAdapter.selectedpasslist.size() > 0) {
                 if (!isadult) {
                     Toast.makeText(getApplicationContext(), getString(R.string.lounge_restrict), Toast.LENGTH_SHORT).show();
                 } else {
@@ -661,12 +666,13 @@ public class LoungeAccessActivity extends BaseActivity implements LoungeaccessAd
                     loungelist.removeAll(loungePassList);
                 }
                 // When every passenger on this segment is filtered out, this moves to the next
-                // segment. index++ passes the old value, so the call is made with the same index
-                // again. The extra call also builds its rows on top of this call's list, because
-                // the list is not cleared first.
-                if (loungelist.size() == 0) {
-                    calllounge(index++);
-                    return_flight.setText(getResources().getString(R.string.proceed));
+                // segment, if there is one.
+                if (loungelist.size() == 0 && i + 1 < segmentSsrs.size()) {
+                    index = i + 1;
+                    calllounge(index);
+                    if (index == segmentSsrs.size() - 1) {
+                        return_flight.setText(getResources().getString(R.string.proceed));
+                    }
                 }
                 // When the list is empty, the adapter from any earlier call stays attached.
                 if (loungelist.size() > 0) {
@@ -1006,26 +1012,26 @@ public class LoungeAccessActivity extends BaseActivity implements LoungeaccessAd
                             // A row that already exists is sent for deletion when an existing LOUN
                             // or LOUC SSR matches its passenger, route and current segment. When
                             // the SSR does not match, a ticked row is sold instead. The check runs
-                            // once for each existing SSR, so a key can be added more than once.
+                            // once for each existing SSR, but each key is added only once.
                             if (model1.isExisting) {
                                 // && binds tighter than ||. This reads as: not a lounge code at
                                 // all, or a different passenger.
                                 if (!ssr.ssrCode.equals("LOUC") && !ssr.ssrCode.equals("LOUN")
                                         || !ssr.passengerKey.equals(model1.getPasskey())) {
                                     if (model1.isIschecked()) {
-                                        if (!model1.inBundleSelected) {
+                                        if (!model1.inBundleSelected && !ssrkeylist.contains(model1.getSsrKey())) {
                                             ssrkeylist.add(model1.getSsrKey());
                                         }
                                     }
                                 } else if (ssr.origin.equals(model1.origin)
                                         && ssr.destination.equals(model1.destination)
                                         && ssr.segmentKey.equals(segmenkey) ) {
-                                    if (!model1.inBundleSelected) {
+                                    if (!model1.inBundleSelected && !deleteKeys.contains(ssr.ssrKey) && !removedKeys.contains(ssr.ssrKey)) {
                                         deleteKeys.add(ssr.ssrKey);
                                     }
                                 }
                             } else if (model1.isIschecked()) {
-                                if (!model1.inBundleSelected) {
+                                if (!model1.inBundleSelected && !ssrkeylist.contains(model1.getSsrKey())) {
                                     ssrkeylist.add(model1.getSsrKey());
                                 }
                             }
@@ -1034,7 +1040,7 @@ public class LoungeAccessActivity extends BaseActivity implements LoungeaccessAd
                 } else {
                     for (LoungAccessModel model1 : loungeAccessModelList) {
                         if (model1.isIschecked()) {
-                            if (!model1.inBundleSelected) {
+                            if (!model1.inBundleSelected && !ssrkeylist.contains(model1.getSsrKey())) {
                                 ssrkeylist.add(model1.getSsrKey());
                             }
                         }
@@ -1081,7 +1087,7 @@ public class LoungeAccessActivity extends BaseActivity implements LoungeaccessAd
                                 if (!ssr.ssrCode.equals("LOUC") && !ssr.ssrCode.equals("LOUN")
                                         || !ssr.passengerKey.equals(model1.getPasskey())) {
                                     if (model1.isIschecked()) {
-                                        if (!model1.inBundleSelected) {
+                                        if (!model1.inBundleSelected && !ssrkeylist.contains(model1.getSsrKey())) {
                                             ssrkeylist.add(model1.getSsrKey());
                                         }
                                     }
@@ -1093,7 +1099,7 @@ public class LoungeAccessActivity extends BaseActivity implements LoungeaccessAd
                                     }
                                 }
                             } else if (model1.isIschecked()) {
-                                if (!model1.inBundleSelected) {
+                                if (!model1.inBundleSelected && !ssrkeylist.contains(model1.getSsrKey())) {
                                     ssrkeylist.add(model1.getSsrKey());
                                 }
                             }
