@@ -243,7 +243,7 @@ public class ManageBookingSsrsActivity extends BaseActivity implements MBookingS
                         // removed from the copy.
                         if (!codeList.contains("XB05") && !codeList.contains("XB10") && !codeList.contains("XB20") && !codeList.contains("XBPT")){
 
-                            journeySSrsNewTemp.remove(i);
+                            journeySSrsNewTemp.remove(journeySSr);
                         }
 
                     }
@@ -286,7 +286,7 @@ public class ManageBookingSsrsActivity extends BaseActivity implements MBookingS
                         // early stop as the baggage branch.
                         if (!codeList.contains("CB07")){
 
-                            journeySSrsNewTemp.remove(i);
+                            journeySSrsNewTemp.remove(journeySSr);
                         }
 
                     }
@@ -812,7 +812,7 @@ public class ManageBookingSsrsActivity extends BaseActivity implements MBookingS
                 // outbound first, inbound last.
                 if (journeyKeysCount==2){
 
-                    if (legSSrsNew.size()==1){
+                    if (legSSrsNew != null && legSSrsNew.size()==1){
                         // The single existing leg is matched to the first journey by origin,
                         // destination and departure date. On a match, the second journey gets the
                         // placeholder appended. Otherwise the first journey gets one inserted at
