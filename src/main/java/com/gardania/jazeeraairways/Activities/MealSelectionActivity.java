@@ -1292,8 +1292,8 @@ public class MealSelectionActivity extends BaseActivity implements PassengerRecy
 
                 // When the current segment already holds a bundled meal, the purchased bundled
                 // rows for that segment are removed from the database and from duplicateAvlblSsrs.
-                // The removal happens while the list is being indexed, so the element right after
-                // a removed one is not examined in that pass.
+                // The index steps back after each removal, so the element that shifts into its
+                // place is examined as well.
                 if (found) {
 
                     for (int i = 0; i < duplicateAvlblSsrs.size(); i++) {
@@ -1306,6 +1306,7 @@ public class MealSelectionActivity extends BaseActivity implements PassengerRecy
                                         duplicateAvlblSsrs.get(i).segmentKey,
                                         duplicateAvlblSsrs.get(i).inBundle ? 1 : 0);
                                 duplicateAvlblSsrs.remove(i);
+                                i--;
                             }
                         }
                     }
