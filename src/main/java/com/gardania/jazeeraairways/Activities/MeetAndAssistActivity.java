@@ -488,8 +488,8 @@ public class MeetAndAssistActivity extends BaseActivity
 
         try{
 
-            // Each HMAD or HMAA entry adds one, so a journey offering both counts twice; a total
-            // over 1 shows the next-flight button.
+            // Each journey offering HMAD or HMAA adds one; a total over 1 shows the next-flight
+            // button.
             if(!fromManage && !"ModifyFlightDeparture".equalsIgnoreCase(previousScreen) && !"ModifyFlightReturn".equalsIgnoreCase(previousScreen))
             {
                 if(bookingData.data.booking.journeys != null && journeysSsrsList != null )
@@ -511,6 +511,7 @@ public class MeetAndAssistActivity extends BaseActivity
                                                     || journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase("HMAA")) {
 
                                                 totalMeetAndAssistAvailableJourneys = totalMeetAndAssistAvailableJourneys + 1;
+                                                break;
                                             }
                                         }
                                     }
@@ -544,6 +545,7 @@ public class MeetAndAssistActivity extends BaseActivity
                                                 if (journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase("HMAD")
                                                         || journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase("HMAA")) {
                                                     totalMeetAndAssistAvailableJourneys = totalMeetAndAssistAvailableJourneys + 1;
+                                                    break;
                                                 }
                                             }
                                         }
@@ -807,7 +809,7 @@ public class MeetAndAssistActivity extends BaseActivity
 
                             // A booked SSR matches this row when the passenger keys match and it
                             // belongs to the journey on screen.
-                            if((list.ssrCode.equalsIgnoreCase("HMAD") || list.ssrCode.equalsIgnoreCase("HMAA")) && list.passengerKey.equalsIgnoreCase(list1.passengerKey) && list1.journeyKey.equals(selectedJourneyKey))
+                            if(("HMAD".equalsIgnoreCase(list.ssrCode) || "HMAA".equalsIgnoreCase(list.ssrCode)) && list.passengerKey.equalsIgnoreCase(list1.passengerKey) && list1.journeyKey.equals(selectedJourneyKey))
                             {
 
                                 if (list.isPassengerWiseHayaKomServicesIsExisting())
@@ -952,7 +954,7 @@ public class MeetAndAssistActivity extends BaseActivity
                         for (Journeys.Ssrs list1 : avlblSsrs)
                         {
 
-                            if((list.ssrCode.equalsIgnoreCase("HMAD") || list.ssrCode.equalsIgnoreCase("HMAA")) && list.passengerKey.equalsIgnoreCase(list1.passengerKey) && list1.journeyKey.equals(selectedJourneyKey))
+                            if(("HMAD".equalsIgnoreCase(list.ssrCode) || "HMAA".equalsIgnoreCase(list.ssrCode)) && list.passengerKey.equalsIgnoreCase(list1.passengerKey) && list1.journeyKey.equals(selectedJourneyKey))
                             {
 
                                 if (list.isPassengerWiseHayaKomServicesIsExisting())
@@ -1096,7 +1098,7 @@ public class MeetAndAssistActivity extends BaseActivity
                         for (Journeys.Ssrs list1 : avlblSsrs)
                         {
 
-                            if((list.ssrCode.equalsIgnoreCase("HMAD") || list.ssrCode.equalsIgnoreCase("HMAA")) && list.passengerKey.equalsIgnoreCase(list1.passengerKey) && list1.journeyKey.equals(selectedJourneyKey))
+                            if(("HMAD".equalsIgnoreCase(list.ssrCode) || "HMAA".equalsIgnoreCase(list.ssrCode)) && list.passengerKey.equalsIgnoreCase(list1.passengerKey) && list1.journeyKey.equals(selectedJourneyKey))
                             {
 
                                 if (list.isPassengerWiseHayaKomServicesIsExisting())
@@ -1424,14 +1426,15 @@ public class MeetAndAssistActivity extends BaseActivity
     private void callReturnFlight() {
 
         try {
-            // The second journey is always index 1 of journeysSsrsList, whichever journey was
-            // shown first.
-            if(totalMeetAndAssistAvailableJourneys>1){
+            // The next journey in journeysSsrsList after the one shown that offers HMAD or HMAA
+            // is loaded.
+            int nextPos = nextMeetAndAssistJourneyIndex();
+            if(totalMeetAndAssistAvailableJourneys>1 && nextPos >= 0){
 
                 // Example: in a round trip with HMAD on both legs the count is 2, so index 1 is
                 // the return leg and the button is then hidden.
-                List<SsrAvailabilityv2.Meals> ssrAvailabilityMealList = journeysSsrsList.get(1).ssrs;
-                selectedJourneyKey = journeysSsrsList.get(1).journeyKey;
+                List<SsrAvailabilityv2.Meals> ssrAvailabilityMealList = journeysSsrsList.get(nextPos).ssrs;
+                selectedJourneyKey = journeysSsrsList.get(nextPos).journeyKey;
                 if(bookingData.data.booking.journeys != null) {
                     for(int j = 0;j<bookingData.data.booking.journeys.size(); j++) {
                         if(bookingData.data.booking.journeys.get(j).journeyKey.equalsIgnoreCase(selectedJourneyKey))
@@ -1444,11 +1447,12 @@ public class MeetAndAssistActivity extends BaseActivity
                 if (ssrAvailabilityMealList != null && ssrAvailabilityMealList.size()>0) {
                     passengersList = new ArrayList<>();
                     filtereeSssrsList = new ArrayList<>();
-                    // The index 1 passed here is the one deserializeandDisplayData uses for the
+                    // The index passed here is the one deserializeandDisplayData uses for the
                     // station codes and each row's journey key.
-                    deserializeandDisplayData(ssrAvailabilityMealList,1,selectedJourneyArriveDate);
-                    returnFlightLayout.setVisibility(View.GONE);
-                    proceedLayout.setVisibility(View.VISIBLE);
+                    deserializeandDisplayData(ssrAvailabilityMealList,nextPos,selectedJourneyArriveDate);
+                    boolean hasMore = nextMeetAndAssistJourneyIndex() >= 0;
+                    returnFlightLayout.setVisibility(hasMore ? View.VISIBLE : View.GONE);
+                    proceedLayout.setVisibility(hasMore ? View.GONE : View.VISIBLE);
                 }
 
             } else{
@@ -1458,6 +1462,26 @@ public class MeetAndAssistActivity extends BaseActivity
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+
+    private int nextMeetAndAssistJourneyIndex() {
+        int current = -1;
+        for (int i = 0; i < journeysSsrsList.size(); i++) {
+            if (journeysSsrsList.get(i).journeyKey != null && journeysSsrsList.get(i).journeyKey.equalsIgnoreCase(selectedJourneyKey)) {
+                current = i;
+                break;
+            }
+        }
+        for (int i = current + 1; i < journeysSsrsList.size(); i++) {
+            if (journeysSsrsList.get(i).ssrs == null) continue;
+            for (SsrAvailabilityv2.Meals meals : journeysSsrsList.get(i).ssrs) {
+                if ("HMAD".equalsIgnoreCase(meals.ssrCode) || "HMAA".equalsIgnoreCase(meals.ssrCode)) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 
 
