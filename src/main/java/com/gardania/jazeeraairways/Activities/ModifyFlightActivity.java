@@ -333,6 +333,9 @@ public class ModifyFlightActivity extends BaseActivity {
                     iropMainScreen();
                 } else {
                     cancelSelectedBtnCount = 0;
+                    isAllow = true;
+                    message = "";
+                    isCheckedIn = false;
                     selectedModifyFlightDataList = new ArrayList<>();
                     madult = getPasssengersCount("ADT");
                     mchild = getPasssengersCount("CHD");
@@ -648,8 +651,7 @@ public class ModifyFlightActivity extends BaseActivity {
                             message = getString(R.string.date_wrong);
                         }
                     }
-                    // isAllow is a field. Once set false it stays false for later taps until
-                    // validateData sets it true again.
+                    // isAllow is a field. It is set true again at the start of each tap.
                     if (isAllow) {
                         String dateLocal1 = "en";
                         String dateLocal2 = "en";
@@ -1689,15 +1691,19 @@ public class ModifyFlightActivity extends BaseActivity {
 
     /**
      * Starts the trip deletion. With two journeys only the first key is sent here. The listener
-     * chains the second key when the first delete reports journeyDelete true. With one journey, a
-     * single delete is followed directly by the balance call.
+     * chains the second key when the first delete reports journeyDelete true. When only one of two
+     * journeys is selected, only its key is sent. With one journey, a single delete is followed
+     * directly by the balance call.
      */
     private void cancelActions() {
         if (jrnysAdapter.totalJourneysSize == 2) {
             jrnysAdapter.journeyKey1 = journeys.get(0).journeyKey;
             jrnysAdapter.journeyKey2 = journeys.get(1).journeyKey;
+            if (selectedModifyFlightDataList.size() == 1) {
+                jrnysAdapter.journeyKey1 = journeys.get(selectedModifyFlightDataList.get(0).getPostion()).journeyKey;
+            }
             jrnysAdapter.url = CONSTATNTS.BASE_URL + "/TripDelete?Journeykey=" + jrnysAdapter.journeyKey1;
-            jrnysAdapter.isFirstApiCancellled = true;
+            jrnysAdapter.isFirstApiCancellled = selectedModifyFlightDataList.size() != 1;
             boolean isNetworkAvail = NetworkUtils.checkInternetConnection(ModifyFlightActivity.this);
             if (isNetworkAvail) {
                 callCancelFlightAPI(jrnysAdapter.url);
