@@ -246,12 +246,12 @@ public class MyBoardingPassesActivity extends BaseActivity {
             long hour = diff / (60 * 60 * 1000) % 24;
             long days = diff / (24 * 60 * 60 * 1000);
             // A departure less than a day ahead keeps hours at 0 here and relies on hour alone.
-            // For example, 0h40m gives 0, which returns false.
+            // For example, 0h40m gives 0, which still returns true because diff is positive.
             if (days > 0) {
                 hours = (int) ((days * 24) - (TimeUnit.SECONDS.toHours(seconds)));
             }
             hours += (int) hour;
-            if (hours > 0 && hours <= 96) {
+            if (diff > 0 && hours <= 96) {
                 return true;
             }
         } catch (Exception e) {
