@@ -256,7 +256,7 @@ public class NoTripsActivity extends BaseActivity {
     private void callBookRetrive() {
         enteredLastname = lastname.getText().toString().trim();
         String url = CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + bookreference.getText().toString().trim()
-                + "&Lastname=" + enteredLastname + "&Flowtype=CheckIn";
+                + "&Lastname=" + Uri.encode(enteredLastname) + "&Flowtype=CheckIn";
         displayDialog(this);
         APIRequestResponse.Instance().getPostAPIJSONObjectResp(url, null, "GET", this, listener, "CheckIn", "bookingRetrive");
     }
