@@ -145,6 +145,8 @@ public class NonStandardBaggageActivity extends BaseActivity {
                                     finish();
                                 }
                             }
+                        } else {
+                            Toast.makeText(NonStandardBaggageActivity.this, "Unable to add the baggage. Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException ex) {
                         ex.printStackTrace();
