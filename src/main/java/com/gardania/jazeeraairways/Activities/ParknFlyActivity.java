@@ -577,14 +577,14 @@ public class ParknFlyActivity extends BaseActivity implements ParkFlyRecyclerAda
                 checkedinpasslist = SingeltonClass.Instance().getCheckedinpassList();
             }
 
-            // Removing while iterating by index skips the passenger that moves into slot i. The
-            // inner loop then keeps calling get(i) on the shortened list, which can throw
-            // IndexOutOfBoundsException or drop an unintended passenger.
+            // The list is walked from the end, so a removal does not shift passengers that are
+            // still to be checked, and each passenger is removed at most once.
             if (checkedinpasslist != null && checkedinpasslist.size() > 0) {
-                for (int i = 0; i < passengerList.size(); i++) {
+                for (int i = passengerList.size() - 1; i >= 0; i--) {
                     for (int j = 0; j < checkedinpasslist.size(); j++) {
                         if (passengerList.get(i).key.equals(checkedinpasslist.get(j).getPasskey())) {
                             passengerList.remove(passengerList.get(i));
+                            break;
                         }
                     }
 
@@ -1057,10 +1057,10 @@ public class ParknFlyActivity extends BaseActivity implements ParkFlyRecyclerAda
                                 deleteKeys.add(SingeltonClass.Instance().getPassavillist().get(g).value.ssrKey);
                             }
                         }
-                    } else if (selectedval.equalsIgnoreCase("PCAR") && parkFlyMeals.get(k).ssrCode.equalsIgnoreCase("PCAR")) {
-                        deleteKeys.add(parkFlyMeals.get(k).ssrKey);
-                        k = parkFlyMeals.size();
                     }
+                } else if (selectedval.equalsIgnoreCase("PCAR") && parkFlyMeals.get(k).ssrCode.equalsIgnoreCase("PCAR")) {
+                    deleteKeys.add(parkFlyMeals.get(k).ssrKey);
+                    k = parkFlyMeals.size();
                 }
 
             }
