@@ -103,6 +103,7 @@ public class PassengerTestActivity extends BaseActivity {
     private boolean fromCheckIn;
     private boolean fromManage;
     private boolean isclicked;
+    private boolean sellAfterDelete;
     private LinearLayout flight_details;
     private TextView from_station_code;
     private TextView to_station_code;
@@ -181,11 +182,15 @@ public class PassengerTestActivity extends BaseActivity {
                         setRecyData();
                         checkPcrCount();
                         break;
-                    // A successful delete reports the order update. The sell is sent separately by
-                    // confirmBtnNew.
+                    // A successful delete reports the order update. When confirmBtnNew is waiting
+                    // on the delete, the sell follows here.
                     case "deleteSsr":
                         Utils.e("TAG", "onSuccessResponse: deleteSsr--->"+response);
                         siteCoreupdateOrder("PCRT");
+                        if (sellAfterDelete) {
+                            sellAfterDelete = false;
+                            callsellapi();
+                        }
                         break;
                     // The screen is finished with RESULT_OK, or moves on to the second trip,
                     // before the add event is sent; the event still uses this activity as its
@@ -220,21 +225,14 @@ public class PassengerTestActivity extends BaseActivity {
 
                 dismissDialog();
 
-                // A failed sell is handled like a success, so the flow never stops on this screen.
+                // A sell that confirmBtnNew held back for the delete is still sent after it fails.
+                if (tag.equals("deleteSsr") && sellAfterDelete) {
+                    sellAfterDelete = false;
+                    callsellapi();
+                }
+                // A failed sell is reported and the screen stays open.
                 if (tag.equals("sellapi")) {
-                    if(isMultiTrip){
-                        if(isSecondTrip){
-                            Intent in = getIntent();
-                            setResult(Activity.RESULT_OK, in);
-                            finish();
-                        }else {
-                            setDataMultiTrip(true,4);
-                        }
-                    }else {
-                        Intent in = getIntent();
-                        setResult(Activity.RESULT_OK, in);
-                        finish();
-                    }
+                    showErrorDialog(PassengerTestActivity.this, message);
                 }
                 else if (tag.equalsIgnoreCase("postsiteCore") || tag.equalsIgnoreCase("postsiteCoreApi") || tag.equalsIgnoreCase("postsiteCoreUpdate") || tag.equalsIgnoreCase("siteCoreClearCart") ){
 
@@ -1181,8 +1179,8 @@ public class PassengerTestActivity extends BaseActivity {
             e.printStackTrace();
         }
         displayDialog(this);
-        // The "sellapi" tag routes the reply to the listener. The listener either finishes the
-        // screen or moves to the second trip, and it does so on failure as well as on success.
+        // The "sellapi" tag routes the reply to the listener. On success the listener either
+        // finishes the screen or moves to the second trip; on failure it shows the error.
         APIRequestResponse.Instance().getPostAPIJSONObjectResp(selapi, parent_obj, "POST", this, listener, "PcrScreen", "sellapi");
     }
 
@@ -1635,8 +1633,8 @@ public class PassengerTestActivity extends BaseActivity {
             }
 
         }
-        // The delete and sell requests are both sent without waiting for each other, and each
-        // response is handled on its own by tag.
+        // When a delete is sent, the sell request waits for its reply, and each response is
+        // handled on its own by tag.
         if(deleteList.size() > 0){
             callDeleteBeforeSaveApi(deleteList);
         }
@@ -1677,7 +1675,11 @@ public class PassengerTestActivity extends BaseActivity {
         // When nothing is ticked, no sell request is made. The screen finishes, or in a multi-trip
         // flow moves on to the second trip.
         if (selectedpos.size() > 0) {
-            callsellapi();
+            if (deleteList.size() > 0) {
+                sellAfterDelete = true;
+            } else {
+                callsellapi();
+            }
         }
         if(selectedpos.size() <= 0) {
             if (isMultiTrip) {
@@ -1749,6 +1751,11 @@ public class PassengerTestActivity extends BaseActivity {
         APIRequestResponse.Instance().getPostAPIJSONObjectResp(getMealsUrl, null, "GET", PassengerTestActivity.this, listener, "PassengersScreen", "Meals");
         displayDialog(this);
     }
+    private boolean isParsableNote(String note) {
+        return note != null && note.lastIndexOf("|") >= 0
+                && note.substring(0, note.lastIndexOf("|")).contains(":");
+    }
+
     private void callAPIForPcrCity() {
         String getMealsUrl = CONSTATNTS.GET_PCR_CITIES;
         APIRequestResponse.Instance().getPostAPIJSONObjectResp(getMealsUrl, null, "GET", PassengerTestActivity.this, listener, "GET_PCR_CITIES", "GET_PCR_CITIES");
@@ -1769,10 +1776,10 @@ public class PassengerTestActivity extends BaseActivity {
                         if (passengerSegment.value.ssrs != null && passengerSegment.value.ssrs.size() > 0) {
                             for (Journeys.Ssrs ssrs : passengerSegment.value.ssrs) {
                                 // Only the test codes PCRT, PCRI, PCRK, PCFK and PCRH are taken.
-                                // SSRs without a note are skipped, because the document and area
-                                // live in the note.
+                                // SSRs without a note in that layout are skipped, because the
+                                // document and area live in the note.
                                 if (ssrs.ssrCode.equals("PCRT") || ssrs.ssrCode.equals("PCRI") ||ssrs.ssrCode.equals("PCRK") || ssrs.ssrCode.equals("PCFK") || ssrs.ssrCode.equals("PCRH")) {
-                                    if (ssrs.note != null) {
+                                    if (isParsableNote(ssrs.note)) {
                                         String note = ssrs.note;
                                         String area = note.substring(note.lastIndexOf("|") + 1);
                                         String doc_note = note.substring(0, note.lastIndexOf("|"));
@@ -1813,7 +1820,7 @@ public class PassengerTestActivity extends BaseActivity {
                     if (passengerSegment.value.ssrs != null && passengerSegment.value.ssrs.size() > 0) {
                         for (Journeys.Ssrs ssrs : passengerSegment.value.ssrs) {
                             if (ssrs.ssrCode.equals("PCRT") || ssrs.ssrCode.equals("PCRI") ||ssrs.ssrCode.equals("PCRK") || ssrs.ssrCode.equals("PCFK") || ssrs.ssrCode.equals("PCRH")) {
-                                if (ssrs.note != null) {
+                                if (isParsableNote(ssrs.note)) {
                                     String note = ssrs.note;
                                     String area = note.substring(note.lastIndexOf("|") + 1);
                                     String doc_note = note.substring(0, note.lastIndexOf("|"));
@@ -1845,7 +1852,7 @@ public class PassengerTestActivity extends BaseActivity {
                         if (passengerSegment.value.ssrs != null && passengerSegment.value.ssrs.size() > 0) {
                             for (Journeys.Ssrs ssrs : passengerSegment.value.ssrs) {
                                 if (ssrs.ssrCode.equals("PCRT") ||ssrs.ssrCode.equals("PCRI") || ssrs.ssrCode.equals("PCRK") || ssrs.ssrCode.equals("PCFK")|| ssrs.ssrCode.equals("PCRH")) {
-                                    if (ssrs.note != null) {
+                                    if (isParsableNote(ssrs.note)) {
                                         String note = ssrs.note;
                                         String area = note.substring(note.lastIndexOf("|") + 1);
                                         String doc_note = note.substring(0, note.lastIndexOf("|"));
