@@ -143,6 +143,7 @@ public class PaymentActivity extends BaseActivity {
                             balanceDue = breakdown.getString("balanceDue");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                         // Marks the commit as finished; new-booking payments wait on this flag
                         // before opening the payment details screen.
@@ -330,6 +331,7 @@ public class PaymentActivity extends BaseActivity {
 
             // Merchant id and payment method list are fetched in parallel; nothing here orders
             // their responses.
+            Utils.currency = bookingData.data.booking.currencyCode;
             callMerchantID();
 
             callAvailablePayments();
