@@ -110,6 +110,8 @@ public class PaymentEmptyActivity extends BaseActivity {
                         }
                         callAddCommentinBookingAPI("Default", "comment", note, paymentSuccessResp);
                         //Add comment
+                    } else {
+                        callAddCommentinBookingAPI("Default", "comment", "", paymentSuccessResp);
                     }
                 } else if (requestName.equalsIgnoreCase("comment")) {
                     commitBooking();
@@ -136,6 +138,9 @@ public class PaymentEmptyActivity extends BaseActivity {
                     setResult(2, intent);
                     dismissDialog();
                     finish();
+                } else {
+                    displayDialog(PaymentEmptyActivity.this);
+                    commitBooking();
                 }
 
             }
