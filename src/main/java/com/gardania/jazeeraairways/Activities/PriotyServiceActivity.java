@@ -276,6 +276,11 @@ public class PriotyServiceActivity extends BaseActivity implements PriorityAcces
         // trimming below index into the filtered list, not the list the server returned.
         removeCompletedJourney();
 
+        if (journeySSrs.isEmpty()) {
+            closeScreen();
+            return;
+        }
+
         connectedflightsdata();
 
         // && binds tighter than ||, so this reads as (two journeys and modifyflight) or
@@ -566,8 +571,8 @@ public class PriotyServiceActivity extends BaseActivity implements PriorityAcces
                         if (meals.ssrCode != null && (meals.ssrCode.equalsIgnoreCase("PRRT") && meals.ssrType.equals("Standard"))) {
 
                             // The adapter list is walked once for every PRRT Standard SSR, so with
-                            // two journeys a checked row adds its key twice. ssrkeylist is not
-                            // de-duplicated before it is sent.
+                            // two journeys a checked row meets its key twice. A key already in
+                            // ssrkeylist is not added again.
                             for (PriorityAccessModel model : list) {
                                 if (model.isExisting && model.isDelete) {
                                     if (meals.ssrCode.equals("PRRT")) {
@@ -582,7 +587,7 @@ public class PriotyServiceActivity extends BaseActivity implements PriorityAcces
                                             }
                                         }
                                     }
-                                } else if (model.isIschecked()) {
+                                } else if (model.isIschecked() && !ssrkeylist.contains(model.getSsrKey())) {
                                     ssrkeylist.add(model.getSsrKey());
                                 }
                             }
