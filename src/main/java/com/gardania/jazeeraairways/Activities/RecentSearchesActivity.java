@@ -196,6 +196,7 @@ public class RecentSearchesActivity extends BaseActivity {
 
                                 jsonObject.put("promoCode", "");
                                 jsonObject.put("language", Utils.devicelocale);
+                                dohopName = recentSearchModel.getSearchEngineType();
                                 jsonObject.put("externalSearchEngine", dohopName);
                             }catch (Exception e) {
                                 e.printStackTrace();
