@@ -550,7 +550,7 @@ public class SearchAirportActivity extends BaseActivity {
                 }
 
                 if (json_data.has("searchType")) {
-                    objItem.setSearchEngineType(json_data.getString(cursor.getString(cursor.getColumnIndex("dohop"))));
+                    objItem.setSearchEngineType(json_data.getString("searchType"));
                 }
 
                 nearbylist.add(objItem);
