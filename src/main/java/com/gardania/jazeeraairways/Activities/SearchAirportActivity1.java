@@ -610,7 +610,7 @@ public class SearchAirportActivity1 extends BaseActivity {
                                     model.setRussianAirPortName(to_obj.getString("ruAirportName"));
                                 }
                                 if (to_obj.has("searchType")) {
-                                    String dohop = to_obj.getString(cursor.getString(cursor.getColumnIndex("dohop")));
+                                    String dohop = to_obj.getString("searchType");
                                     model.setSearchEngineType(dohop);
                                 }
                                 // The departure station itself is never offered as an arrival.
