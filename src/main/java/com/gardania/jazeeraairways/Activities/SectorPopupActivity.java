@@ -90,8 +90,8 @@ public class SectorPopupActivity extends BaseActivity {
             }
         }
 
-        // The message is shown as HTML; a null encoding leaves encoding to the WebView.
-        sector_popup_wv.loadData(msg,"text/html",null);
+        // The message is shown as HTML; "%" and "#" are percent-encoded, as loadData reads it as a data URL.
+        sector_popup_wv.loadData(msg.replace("%", "%25").replace("#", "%23"),"text/html",null);
         sector_popup_agree_btn.setText(getResources().getString(R.string.agree_continue));
 
 
