@@ -1573,8 +1573,10 @@ public class SingeltonClass {
         while (iterator.hasNext()) {
             BaggagekeyModel bag = iterator.next();
             for (String baggage : baggageList) {
-                if (baggage.equalsIgnoreCase(bag.getSsrkey()))
+                if (baggage.equalsIgnoreCase(bag.getSsrkey())) {
                     iterator.remove();
+                    break;
+                }
             }
         }
     }
@@ -1587,8 +1589,10 @@ public class SingeltonClass {
         while (iterator.hasNext()) {
             BaggagekeyModel bag = iterator.next();
             for (String baggage : baggageList) {
-                if (baggage.equalsIgnoreCase(bag.getSsrkey()))
+                if (baggage.equalsIgnoreCase(bag.getSsrkey())) {
                     iterator.remove();
+                    break;
+                }
             }
         }
     }
