@@ -292,9 +292,10 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
                         EditProfileBO editprofileBo = gson.fromJson(result,
                                 EditProfileBO.class);
                         Utils.editProfileBO = editprofileBo;
-                        // This chain throws if the response has no data or no userPerson. Nothing
-                        // inside this branch catches the exception.
-                        List<EditProfileBO.TravelDocuments> travelDocumentslist = editprofileBo.data.userPerson.travelDocumentslist;
+                        // A response with no data or no userPerson yields no list, and is treated
+                        // like a null list below.
+                        List<EditProfileBO.TravelDocuments> travelDocumentslist = (editprofileBo != null && editprofileBo.data != null && editprofileBo.data.userPerson != null)
+                                ? editprofileBo.data.userPerson.travelDocumentslist : null;
                         if (travelDocumentslist != null) {
                             // Stored travel documents are replaced only when the server sends a
                             // list. A null list leaves the old rows in place.
@@ -1521,7 +1522,7 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
             }
             if (intentData.getQuery() != null) {
 
-                String query = intentData.getQuery(); //Returns part after '?'
+                String query = intentData.getEncodedQuery(); //Returns part after '?'
                 String[] parameters = query.split("&");
                 String key, value;
                 for (String parameter : parameters) {
