@@ -135,6 +135,10 @@ public class SplashScreen1 extends BaseActivity implements GoogleApiClient.Conne
      * have each set their flag, in whichever order they finish.
      */
     boolean isApiDone, isLocationDone;
+    /**
+     * True while the getSaversClubMemberDetails call started under role "WWWC" has not answered.
+     */
+    boolean isMemberPending;
     LocationRequest mLocationRequest;
     LocationCallback mLocationCallback;
     /**
@@ -251,10 +255,9 @@ public class SplashScreen1 extends BaseActivity implements GoogleApiClient.Conne
                                 else
                                     Utils.tokenRoleCode = "";
                             }
-                            // Under role "WWWC", isApiDone is cleared and navigation waits for
-                            // getSaversClubMemberDetails, whose success handler sets it again. If
-                            // that call fails, onError does nothing, and navigation then relies on
-                            // the resources chain setting the flag.
+                            // Under role "WWWC", navigation also waits for
+                            // getSaversClubMemberDetails, whose success or error handler clears
+                            // isMemberPending again.
                             if (Utils.tokenRoleCode.equalsIgnoreCase("WWWC"))
                             {
                                 Utils.tokenRoleCode = "";
@@ -262,7 +265,7 @@ public class SplashScreen1 extends BaseActivity implements GoogleApiClient.Conne
                                 // This is set after the member call is started. It still applies
                                 // if that response arrives first, since both run on the callback
                                 // thread in sequence.
-                                isApiDone = false;
+                                isMemberPending = true;
                             }
                         }
                         catch (Exception e){
@@ -279,21 +282,19 @@ public class SplashScreen1 extends BaseActivity implements GoogleApiClient.Conne
                                 {
                                     Utils.saversClubMemberRoleCode = saverClubMemberDetailsResponse.actingRole;
                                     Utils.tokenRoleCode = saverClubMemberDetailsResponse.actingRole;
-                                    isApiDone = true;
-                                    goToNextActivity();
                                 }
                                 else
                                 {
                                     Utils.tokenRoleCode = "";
                                     Utils.saversClubMemberRoleCode = "";
-                                    isApiDone = true;
-                                    goToNextActivity();
                                 }
                             }
                         }
                         catch (Exception e){
                             e.printStackTrace();
                         }
+                        isMemberPending = false;
+                        goToNextActivity();
                         break;
                     case "TripAddSettingDetails":
                         try
@@ -527,11 +528,12 @@ public class SplashScreen1 extends BaseActivity implements GoogleApiClient.Conne
 
 
 
-                // Errors from the member-details call and siteCore are ignored on purpose.
-                // Navigation then depends on other calls.
+                // An error from the member-details call only stops navigation from waiting on it.
+                // Errors from siteCore are ignored on purpose.
                 if (apiMethodName.equalsIgnoreCase("getSaversClubMemberDetails"))
                 {
-
+                    isMemberPending = false;
+                    goToNextActivity();
                 }
                 else if (apiMethodName.equalsIgnoreCase("siteCore"))
                 {
@@ -544,8 +546,9 @@ public class SplashScreen1 extends BaseActivity implements GoogleApiClient.Conne
                         || apiMethodName.equalsIgnoreCase("GetBundleFaresDetails") || apiMethodName.equalsIgnoreCase("GetDeviceLocationFromExtremeIp")
                         || apiMethodName.equalsIgnoreCase("GetMealsItemsApi"))
                 {
-                    // Only this combination navigates. A network error on any other call in this
-                    // branch changes nothing, and startup may then wait on isApiDone.
+                    // A network error on the token call opens the menu at once. A network error
+                    // on the stations chain ends the API side so startup can continue. Errors on
+                    // the other calls in this branch change nothing.
                     if (apiMethodName.equalsIgnoreCase("Token") && message.equalsIgnoreCase(getString(R.string.network_error)))
                     {
                         clearLoginDataWhenNoNet();
@@ -558,6 +561,13 @@ public class SplashScreen1 extends BaseActivity implements GoogleApiClient.Conne
                         }
                         startActivity(_menu);
                         finish();
+                    }
+                    else if (message.equalsIgnoreCase(getString(R.string.network_error))
+                            && (apiMethodName.equalsIgnoreCase("GetStations") || apiMethodName.equalsIgnoreCase("settingsapi")
+                            || apiMethodName.equalsIgnoreCase("allresouces") || apiMethodName.equalsIgnoreCase("resourceCounty")))
+                    {
+                        isApiDone = true;
+                        goToNextActivity();
                     }
 
                 }
@@ -1053,12 +1063,13 @@ public class SplashScreen1 extends BaseActivity implements GoogleApiClient.Conne
 
 
     /**
-     * The menu opens only once both isLocationDone and isApiDone are true. Callers may call this
+     * The menu opens only once both isLocationDone and isApiDone are true and no member-details
+     * call is pending. Callers may call this
      * freely, since it does nothing until then. It persists stations from res before starting the
      * menu and finishing.
      */
     final void goToNextActivity() {
-        if (isLocationDone && isApiDone) {
+        if (isLocationDone && isApiDone && !isMemberPending) {
             removeLocationUpdatesWithCallback();
             saveData(res);
             imgvw1.clearAnimation();
