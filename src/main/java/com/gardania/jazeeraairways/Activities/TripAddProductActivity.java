@@ -261,6 +261,7 @@ public class TripAddProductActivity extends BaseActivity {
         allPassengers_checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 isAllPassengerCheckboxChecked = true;
+                isAllPassengersCheckBoxUnchecked = false;
                 applyBtn.setEnabled(true);
                 applyBtn.setBackgroundColor(getResources().getColor(R.color.yellow));
                 apply_txt.setTextColor(getResources().getColor(R.color.black));
