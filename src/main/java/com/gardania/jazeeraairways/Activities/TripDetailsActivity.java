@@ -1,5 +1,6 @@
 package com.gardania.jazeeraairways.Activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -143,7 +144,7 @@ public class TripDetailsActivity extends BaseActivity {
 
     private void callBookingRetrive() {
         displayDialog(this);
-        String url = CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + pnr + "&Lastname=" + lastname + "&Flowtype=ModifyBooking";
+        String url = CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + Uri.encode(pnr) + "&Lastname=" + Uri.encode(lastname) + "&Flowtype=ModifyBooking";
         APIRequestResponse.Instance().getPostAPIJSONObjectResp(url, null, "GET", this, listener, "ModifyBooking", "bookingRetrive");
     }
 
