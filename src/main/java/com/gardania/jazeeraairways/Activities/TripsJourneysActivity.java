@@ -235,6 +235,7 @@ public class TripsJourneysActivity extends BaseActivity {
                         retrieveJourneys = bookretrive.data.bookingRetrievev2.journeys;
                         passengers = bookretrive.data.bookingRetrievev2.passengers;
                     }
+                    pastTripStatus = false;
                     getJrnyCompltedOrNot();
                     String journeyType = "";
                     // Zero journeys leaves journeyType empty and routes to CancelBookingActivity.
@@ -429,7 +430,7 @@ public class TripsJourneysActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if ("gettoken".equalsIgnoreCase(queryType)) {
+                } else if ("gettoken".equals(queryType)) {
                     String resToken = ResponseParser.Instance().paresToken(result, TripsJourneysActivity.this);
                     // save in to prefrence
                     SharedPreferences prefs = getSharedPreferences("TokenPref", MODE_PRIVATE);
@@ -1415,7 +1416,7 @@ public class TripsJourneysActivity extends BaseActivity {
      */
     private void callbookingretrive(String number, String lastname, String type) {
 
-        String url = CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + number + "&Lastname=" + lastname+"&Flowtype=ModifyBooking";
+        String url = CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + Uri.encode(number) + "&Lastname=" + Uri.encode(lastname)+"&Flowtype=ModifyBooking";
         displayDialog(this);
         APIRequestResponse.Instance().getPostAPIJSONObjectResp(url, null, "GET", this, listener, "ModifyBooking", type);
     }
@@ -1714,6 +1715,7 @@ public class TripsJourneysActivity extends BaseActivity {
                         // refers to it.
                         journeypastlist = new ArrayList<>();
                         journeypastlist.add(jm);
+                        index = 0;
                     }
                 }
             }
