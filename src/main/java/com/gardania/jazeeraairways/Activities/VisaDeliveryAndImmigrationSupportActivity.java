@@ -147,6 +147,8 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
                                     data.putExtra("key", getIntent().getIntExtra("pos", -1));
                                     setResult(Activity.RESULT_OK, data);
                                     finish();
+                                } else {
+                                    callReturnFlight();
                                 }
                             }
                         }
@@ -168,6 +170,8 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
                                 data.putExtra("key", getIntent().getIntExtra("pos", -1));
                                 setResult(Activity.RESULT_OK, data);
                                 finish();
+                            } else {
+                                callReturnFlight();
                             }
                         }
                     } catch (Exception e) {
@@ -194,6 +198,8 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
                             data.putExtra("key", getIntent().getIntExtra("pos", -1));
                             setResult(Activity.RESULT_OK, data);
                             finish();
+                        } else {
+                            callReturnFlight();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -219,6 +225,8 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
                             data.putExtra("key", getIntent().getIntExtra("pos", -1));
                             setResult(Activity.RESULT_OK, data);
                             finish();
+                        } else {
+                            callReturnFlight();
                         }
                     }
                 } catch (Exception e) {
@@ -333,6 +341,7 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
                                         if ((journeysSsrsList.get(j).ssrs.get(k).ssrCode != null) && !journeysSsrsList.get(j).ssrs.get(k).ssrCode.isEmpty()) {
                                             if (journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase("HVIS")) {
                                                 totalVisaDeliveryAndImmigrationSupportAvailableJourneys++;
+                                                break;
                                             }
                                         }
                                     }
@@ -357,6 +366,7 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
                                             if ((journeysSsrsList.get(j).ssrs.get(k).ssrCode != null) && !journeysSsrsList.get(j).ssrs.get(k).ssrCode.isEmpty()) {
                                                 if (journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase("HVIS")) {
                                                     totalVisaDeliveryAndImmigrationSupportAvailableJourneys++;
+                                                    break;
                                                 }
                                             }
                                         }
@@ -950,12 +960,10 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
                     } else {
                         Toast.makeText(this, R.string.intercnctErrmsg, Toast.LENGTH_SHORT).show();
                     }
-                }
-                // This runs after any delete, sell or note request has been started, not after it
-                // finishes, so the next journey's passengers are loaded while those requests are
-                // still in flight. Their success handlers do not finish the screen, because
-                // isReturnFlightLayoutClicked is true and isDoneButtonClicked is false.
-                if (NetworkUtils.checkInternetConnection(this)) {
+                } else if (NetworkUtils.checkInternetConnection(this)) {
+                    // With nothing to send, the next journey's passengers are loaded right away.
+                    // Otherwise the success handlers load them once the last request finishes,
+                    // because isReturnFlightLayoutClicked is true and isDoneButtonClicked is false.
                     callReturnFlight();
                 } else {
                     Toast.makeText(this, R.string.intercnctErrmsg, Toast.LENGTH_SHORT).show();
@@ -1155,11 +1163,18 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
         try {
             if (totalVisaDeliveryAndImmigrationSupportAvailableJourneys > 1) {
 
-                // Index 1 is fixed, so only the second entry of journeysSsrsList is ever offered
-                // as the next flight. With three journeys that all carry HVIS, the third is never
-                // shown here.
-                List<SsrAvailabilityv2.Meals> ssrList = journeysSsrsList.get(1).ssrs;
-                selectedJourneyKey = journeysSsrsList.get(1).journeyKey;
+                // The next flight is the first entry after the journey now shown that offers
+                // HVIS.
+                int currentPos = -1;
+                for (int z = 0; z < journeysSsrsList.size(); z++) {
+                    if (journeysSsrsList.get(z).journeyKey.equalsIgnoreCase(selectedJourneyKey)) {
+                        currentPos = z;
+                        break;
+                    }
+                }
+                int nextPos = nextHvisJourneyPos(currentPos);
+                List<SsrAvailabilityv2.Meals> ssrList = journeysSsrsList.get(nextPos).ssrs;
+                selectedJourneyKey = journeysSsrsList.get(nextPos).journeyKey;
                 try {
                     if (SingeltonClass.Instance().getTripType().equalsIgnoreCase("MultiTrip")) {
                         selected_service_to = getResources().getString(R.string.departure_text);
@@ -1184,9 +1199,11 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
                     // journey are carried into the second.
                     passengersList = new ArrayList<PassangerDetailModel>();
                     filtereeSssrsList = new ArrayList<>();
-                    deserializeandDisplayData(ssrList, 1, selectedJourneyArriveDate);
-                    returnFlightLayout.setVisibility(View.GONE);
-                    proceedLayout.setVisibility(View.VISIBLE);
+                    deserializeandDisplayData(ssrList, nextPos, selectedJourneyArriveDate);
+                    if (nextHvisJourneyPos(nextPos) < 0) {
+                        returnFlightLayout.setVisibility(View.GONE);
+                        proceedLayout.setVisibility(View.VISIBLE);
+                    }
                 }
             } else {
                 returnFlightLayout.setVisibility(View.GONE);
@@ -1196,6 +1213,19 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
             e.printStackTrace();
         }
 
+    }
+
+    private int nextHvisJourneyPos(int fromPos) {
+        for (int z = fromPos + 1; z < journeysSsrsList.size(); z++) {
+            if (journeysSsrsList.get(z).ssrs != null) {
+                for (SsrAvailabilityv2.Meals meal : journeysSsrsList.get(z).ssrs) {
+                    if ("HVIS".equalsIgnoreCase(meal.ssrCode)) {
+                        return z;
+                    }
+                }
+            }
+        }
+        return -1;
     }
 
     private void callsellapi() {
