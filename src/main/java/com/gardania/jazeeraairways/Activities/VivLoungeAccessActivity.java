@@ -141,9 +141,12 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
                                 setupClevertap();
                                 MoEngageVivlAdd(1);
                             }
+                        } else {
+                            dismissDialog();
                         }
 
                     } catch (Exception e) {
+                        dismissDialog();
                         e.printStackTrace();
                     }
 
@@ -156,7 +159,7 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
                     if (return_flight.getText().toString() .equalsIgnoreCase(getResources().getString(R.string.proceed))) {
 
                         for (LoungAccessModel loungAccessModel : loungeaccessAdapter.getListdata()) {
-                            if (loungAccessModel.isIschecked()) {
+                            if (loungAccessModel.isIschecked() && !ssrkeylist.contains(loungAccessModel.getSsrKey())) {
                                 ssrkeylist.add(loungAccessModel.getSsrKey());
                             }
                         }
@@ -332,6 +335,7 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
             // than index.
             if (("ModifyFlightDeparture".equalsIgnoreCase(previousScreen) || "ModifyFlightReturn".equalsIgnoreCase(previousScreen)) &&
                     SingeltonClass.Instance().getModify_jrny_size() == 1 && SingeltonClass.Instance().getModify_jrny_pos() == 1) {
+                index = SingeltonClass.Instance().modify_jrny_pos;
                 try {
                     calllounge(SingeltonClass.Instance().modify_jrny_pos);
                 } catch (Exception e) {
@@ -441,8 +445,8 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
 
                 if (avlblSsrs != null && avlblSsrs.size() > 0) {
 
-                    // Each stored SSR is crossed with each row. A checked new row is added once
-                    // per stored SSR, so ssrkeylist can hold the same key several times.
+                    // Each stored SSR is crossed with each row. A checked new row is added only
+                    // once, however many stored SSRs there are.
                     for (Journeys.Ssrs ssrs : avlblSsrs) {
 
                         for (LoungAccessModel lmodel : listdata) {
@@ -460,10 +464,15 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
 
 
                             } else {
-                                if (lmodel.isIschecked())
+                                if (lmodel.isIschecked() && !ssrkeylist.contains(lmodel.getSsrKey()))
                                     ssrkeylist.add(lmodel.getSsrKey());
                             }
                         }
+                    }
+                } else {
+                    for (LoungAccessModel lmodel : listdata) {
+                        if (lmodel.isIschecked())
+                            ssrkeylist.add(lmodel.getSsrKey());
                     }
                 }
                 // Deletion goes first. Its success callback then sells the remaining selection.
@@ -627,7 +636,7 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
 
                 if (pasList != null && pasList.size() > 0) {
 
-                    for (int i = 0; i < loungelist.size(); i++) {
+                    for (int i = loungelist.size() - 1; i >= 0; i--) {
                         for (int k = 0; k < pasList.size(); k++) {
 
                             // Rows for passengers already checked in on the same segment key are
@@ -637,6 +646,7 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
                                 if (loungelist.get(i).segmentKey.equalsIgnoreCase(pasList.get(k).getSegmentKey())) {
                                     if (loungelist.get(i).getPasskey().equals(pasList.get(k).getPasskey())) {
                                         loungelist.remove(loungelist.get(i));
+                                        break;
                                     }
                                 }
                             }
@@ -647,7 +657,7 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
                 // for a segment again and labels the button proceed.
                 if (loungelist.size() == 0) {
 
-                    calllounge(index++);
+                    calllounge(++index);
                     return_flight.setText(getResources().getString(R.string.proceed));
                 }
                 // With no rows left, the adapter is not rebuilt, so an earlier adapter, if any,
@@ -1268,10 +1278,10 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
         }
         // Repricing takes this branch when only one adult is checked, when no row carries VIVA
         // yet, or when flag 2 is passed for a row that already holds VIVA. The first checked adult
-        // then gets the VIVA price looked up for the row at pos, and the loop stops there.
+        // then gets its own VIVA price, when the row at pos is an adult, and the loop stops there.
         if (checkCount == 1 || vivaCount == 0 || (flag == 2 && list.get(pos).getScode() != null && list.get(pos).getScode().equals("VIVA"))) {
             for (k = 0; k < list.size(); k++) {
-                String passGgerKey = list.get(pos).getPasskey();
+                String passGgerKey = list.get(k).getPasskey();
 
                 passengerDetails = getPassengerDetails("VIVA", segmentPos, passGgerKey);
                 if (list.get(k).isIschecked()) {
@@ -1535,11 +1545,11 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
     public boolean checkPassCheckStatus(String passKey) {
         try {
 
-            // In the normal booking flow, the journey at index is scanned. Manage uses the segPos
+            // In the normal booking flow, the segment at index is scanned. Manage uses the segPos
             // extra, and modify uses index for two-journey changes and the stored modify position
             // otherwise. An exception, such as an out-of-range journey, ends up as false.
             if (!"ModifyFlightDeparture".equalsIgnoreCase(previousScreen) && !"ModifyFlightReturn".equalsIgnoreCase(previousScreen) && !fromManage && !fromCheckIn) {
-                for (Journeys.segments segments : bookingData.data.booking.journeys.get(index).segments) {
+                for (Journeys.segments segments : segmentsAt(index)) {
 
                     for (Journeys.PassengerSegment passengerSegment: segments.passengerSegment) {
                         if (passengerSegment.value.passengerKey != null && passengerSegment.value.passengerKey.equals(passKey)) {
@@ -1642,6 +1652,14 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
             e.printStackTrace();
         }
         return false;
+    }
+
+    private List<Journeys.segments> segmentsAt(int segPos) {
+        List<Journeys.segments> all = new ArrayList<>();
+        for (Journeys journey : bookingData.data.booking.journeys) {
+            all.addAll(journey.segments);
+        }
+        return all.subList(segPos, segPos + 1);
     }
 
     /**
@@ -2035,12 +2053,12 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
                                                 ssrs.segmentKey.equals(segmenkey))
                                             deleteKeys.add(ssrs.ssrKey);
                                     } else {
-                                        if (lmodel.isIschecked()) {
+                                        if (lmodel.isIschecked() && !ssrkeylist.contains(lmodel.getSsrKey())) {
                                             ssrkeylist.add(lmodel.getSsrKey());
                                         }
                                     }
                                 } else {
-                                    if (lmodel.isIschecked()) {
+                                    if (lmodel.isIschecked() && !ssrkeylist.contains(lmodel.getSsrKey())) {
                                         ssrkeylist.add(lmodel.getSsrKey());
                                     }
 
@@ -2048,7 +2066,7 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
 
 
                             } else {
-                                if (lmodel.isIschecked()) {
+                                if (lmodel.isIschecked() && !ssrkeylist.contains(lmodel.getSsrKey())) {
                                     ssrkeylist.add(lmodel.getSsrKey());
                                 }
                             }
