@@ -180,14 +180,15 @@ public class WheelChairActivity extends BaseActivity {
                     }
                 }
             }
-            // Errors from sell or delete are only printed. The dialog is dismissed but no result
-            // is set, so the user stays on the screen and can retry.
+            // Errors from sell or delete are printed and shown to the user. The dialog is
+            // dismissed but no result is set, so the user stays on the screen and can retry.
             @Override
             public void onError(String result, String apiName) {
                 try {
                     dismissDialog();
                     if (apiName.equalsIgnoreCase("WheelChairServiceSellSSrApi") || apiName.equalsIgnoreCase("WheelChairServiceDeleteSsr")) {
                         System.out.println(result);
+                        Toast.makeText(WheelChairActivity.this, result, Toast.LENGTH_LONG).show();
                     }
 
                 } catch (Exception e) {
