@@ -272,6 +272,11 @@ public class AddInfantPassengerRecyclerViewAdapter extends RecyclerView.Adapter<
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                myDatabaseHelper.close();
             }
 
 
