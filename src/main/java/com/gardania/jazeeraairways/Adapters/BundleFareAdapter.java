@@ -1374,9 +1374,9 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
             if (Utils.selectedBundleFareDataInBookingFlow.size() > 0) {
                 for (int i = 0; i < Utils.selectedBundleFareDataInBookingFlow.size(); i++) {
                     List<String> parts = Arrays.asList(Utils.selectedBundleFareDataInBookingFlow.get(i).getSelectedFlightReference().split(" "));
-                    if (Utils.selectedBundleFareDataInBookingFlow.get(i).getBookingSelectedJourneySector().equalsIgnoreCase(listdata.get(position).getFlightReference())) {
-                        // Only the first price entry's total is compared. An empty bundlePrices
-                        // throws here, and nothing in this block catches it.
+                    if (Utils.selectedBundleFareDataInBookingFlow.get(i).getBookingSelectedJourneySector().equalsIgnoreCase(listdata.get(position).getFlightReference()) && !listdata.get(position).value.bundlePrices.isEmpty()) {
+                        // Only the first price entry's total is compared. A card with an empty
+                        // bundlePrices is skipped here and keeps its clickability.
                         if (listdata.get(position).value.bundlePrices.get(0).totalPrice >= Utils.selectedBundleFareDataInBookingFlow.get(i).getBookingFlowSelectedAmount()) {
                             if (listdata.get(position).isSelected()) {
                                 listdata.get(position).setClicable(false);
