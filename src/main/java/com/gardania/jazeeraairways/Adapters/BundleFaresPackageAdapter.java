@@ -424,6 +424,7 @@ public class BundleFaresPackageAdapter extends RecyclerView.Adapter<BundleFaresP
                                                                 // not a bundle SSR, has an English description, and
                                                                 // one of this price's included SSRs matches the
                                                                 // current code, ignoring case.
+                                                                if (price.includedSsrs != null) {
                                                                 for (BundleAvailabilityResponseModel.IncludedSsr ssr : price.includedSsrs) {
                                                                     if (price.includedSsrs != null &&
                                                                             ssr.ssrCode.equalsIgnoreCase(totalBundleFareDetailsSettingsResponseData.bundleData.get(i).benefits.get(j).ssrcode.get(k)) &&
@@ -433,6 +434,7 @@ public class BundleFaresPackageAdapter extends RecyclerView.Adapter<BundleFaresP
                                                                             hasTitleInBundleData = true;
                                                                         }
                                                                     }
+                                                                }
                                                                 }
                                                                 String desptext = "";
                                                                 // The description is added to descOrDescDataList
