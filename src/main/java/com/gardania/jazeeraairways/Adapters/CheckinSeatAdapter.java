@@ -42,10 +42,12 @@ public class CheckinSeatAdapter extends RecyclerView.Adapter<CheckinSeatAdapter.
         final PassSeatModel seatModel = listdata.get(i);
         AppController.getInstance().loadFonts();
         viewHolder.row_checkin_pass_name_tv.setText(seatModel.getName());
-        // With an empty seat the text is not set, so a recycled view keeps the seat of the row it
-        // showed before.
+        // With an empty seat the text is cleared, so a recycled view does not keep the seat of the
+        // row it showed before.
         if (!TextUtils.isEmpty(seatModel.getSeat())) {
             viewHolder.row_checkin_pass_seat_tv.setText(seatModel.getSeat());
+        } else {
+            viewHolder.row_checkin_pass_seat_tv.setText("");
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
