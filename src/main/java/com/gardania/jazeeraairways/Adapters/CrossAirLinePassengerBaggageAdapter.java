@@ -231,7 +231,7 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
                             // sector.
                             listdata.get(position).setCrossAirLineSector(xbptsetNoteList.get(4).split("-")[1]);
                         }
-                            if ((!context.fromManage && !context.fromCheckIn) || (("ModifyFlightDeparture".equalsIgnoreCase(context.previousScreen)) && ("ModifyFlightReturn".equalsIgnoreCase(context.previousScreen)))) {
+                            if ((!context.fromManage && !context.fromCheckIn) || (("ModifyFlightDeparture".equalsIgnoreCase(context.previousScreen)) || ("ModifyFlightReturn".equalsIgnoreCase(context.previousScreen)))) {
                                 // On modify-flight screens, the passenger is marked as
                                 // booking-flow existing when a saved XBPT SSR matches on origin,
                                 // destination, SSR code and passenger key. The loop stops at the
@@ -392,7 +392,10 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
         });
 
 
-        holder.airLineCodeEditText.addTextChangedListener(new TextWatcher() {
+        if (holder.airLineCodeWatcher != null) {
+            holder.airLineCodeEditText.removeTextChangedListener(holder.airLineCodeWatcher);
+        }
+        holder.airLineCodeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -425,9 +428,13 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
                     context.allPassengerSelectCheckBox.setChecked(false);
                 }
             }
-        });
+        };
+        holder.airLineCodeEditText.addTextChangedListener(holder.airLineCodeWatcher);
 
-        holder.crossAirlineDestinationAirport_editText.addTextChangedListener(new TextWatcher() {
+        if (holder.destinationWatcher != null) {
+            holder.crossAirlineDestinationAirport_editText.removeTextChangedListener(holder.destinationWatcher);
+        }
+        holder.destinationWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -467,9 +474,13 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
                     context.allPassengerSelectCheckBox.setChecked(false);
                 }
             }
-        });
+        };
+        holder.crossAirlineDestinationAirport_editText.addTextChangedListener(holder.destinationWatcher);
 
-        holder.FlightNumber_edit_text.addTextChangedListener(new TextWatcher() {
+        if (holder.flightNumberWatcher != null) {
+            holder.FlightNumber_edit_text.removeTextChangedListener(holder.flightNumberWatcher);
+        }
+        holder.flightNumberWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -496,7 +507,8 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
                     context.allPassengerSelectCheckBox.setChecked(false);
                 }
             }
-        });
+        };
+        holder.FlightNumber_edit_text.addTextChangedListener(holder.flightNumberWatcher);
         try {
             // The app language takes precedence over the device language. Arabic mirrors the
             // terminal layout and puts the flight icon on the right of the code and number fields.
@@ -866,6 +878,9 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
         final EditText crossAirlineDestinationAirport_editText;
         final TextView crossAirlineTerminal_text;
         final TextView crossAirlineDestinationAirport_text;
+        TextWatcher airLineCodeWatcher;
+        TextWatcher destinationWatcher;
+        TextWatcher flightNumberWatcher;
 
 
         /**
