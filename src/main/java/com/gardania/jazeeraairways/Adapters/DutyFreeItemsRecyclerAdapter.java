@@ -109,6 +109,7 @@ public class DutyFreeItemsRecyclerAdapter extends RecyclerView.Adapter<DutyFreeI
             if (meals.enSubCategory.equalsIgnoreCase("Tobacco")) {
                 holder.productImage.setVisibility(View.GONE);
                 holder.spaceGapText.setVisibility(View.VISIBLE);
+                previousScreen = ((DutyFreeActivity) context1).previousScreen;
             } else {
                 holder.productImage.setVisibility(View.VISIBLE);
                 holder.spaceGapText.setVisibility(View.GONE);
@@ -119,8 +120,7 @@ public class DutyFreeItemsRecyclerAdapter extends RecyclerView.Adapter<DutyFreeI
                     Glide.with(context1)
                             .load(urlAttachment)
                             .into(holder.productImage);
-                    // previousScreen is refreshed only on image-loading binds, so Tobacco rows
-                    // keep the value from an earlier bind.
+                    // previousScreen is refreshed here and in the Tobacco branch above.
                     previousScreen = ((DutyFreeActivity) context1).previousScreen;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -156,6 +156,9 @@ public class DutyFreeItemsRecyclerAdapter extends RecyclerView.Adapter<DutyFreeI
                     // missing response leaves the discount views as the recycled holder last had
                     // them.
                     if (SingeltonClass.Instance().getSaversClubResp() != null && !TextUtils.isEmpty(SingeltonClass.Instance().getSaversClubResp())) {
+                        holder.discountView.setVisibility(View.GONE);
+                        holder.currency1.setVisibility(View.GONE);
+                        holder.discount_percentage.setVisibility(View.GONE);
                         Gson gson = new Gson();
                         SaversSsrDicountModel saversSsrDicountModel = gson.fromJson(SingeltonClass.Instance().getSaversClubResp(), SaversSsrDicountModel.class);
 
@@ -227,6 +230,16 @@ public class DutyFreeItemsRecyclerAdapter extends RecyclerView.Adapter<DutyFreeI
             // and the selection loop below set them again.
             holder.plusandminus_layout.setVisibility(View.INVISIBLE);
             holder.product_selected_circle.setBackground(ContextCompat.getDrawable(context1, R.drawable.rounded_border_dutyfree));
+            holder.product_selected_circle.setClickable(true);
+            holder.product_selected_circle.setEnabled(true);
+            holder.parent_layout.setClickable(true);
+            holder.parent_layout.setEnabled(true);
+            holder.plus.setClickable(true);
+            holder.plus.setEnabled(true);
+            holder.minus.setClickable(true);
+            holder.minus.setEnabled(true);
+            holder.currencyTxVw.setVisibility(View.VISIBLE);
+            holder.webPrice.setVisibility(View.VISIBLE);
 
             /*for managing journey*/
             if (((DutyFreeActivity) context1).fromManage) {
@@ -253,7 +266,8 @@ public class DutyFreeItemsRecyclerAdapter extends RecyclerView.Adapter<DutyFreeI
             // Marks rows that already hold new units for this passenger, product and leg. In the
             // manage, modify and check-in flows, a matching already-purchased SSR turns the marker
             // gray instead of yellow.
-            for (int i = 0; i < dutyFreePassList.size(); i++) {
+            dutyFreePassList = SingeltonClass.Instance().getDutyFreeModels();
+            for (int i = 0; dutyFreePassList != null && i < dutyFreePassList.size(); i++) {
                 if (!dutyFreePassList.get(i).getCOL_INBUNDLE()) {
                     if (dutyFreePassList.get(i).getCOL_QTY() > 0) {
                         if (passengerKey.equalsIgnoreCase(dutyFreePassList.get(i).getCOL_PASSENGERKEY())
@@ -794,9 +808,9 @@ public class DutyFreeItemsRecyclerAdapter extends RecyclerView.Adapter<DutyFreeI
 
                             /*Setting selected count of duty free items*/
                             for (SsrAvailabilityv2.Meals meal : ((DutyFreeActivity) context1).selectedDutyFreeProduct) {
-                                // This matches on ssrCode alone, so the first selection with this
-                                // code is overwritten whatever its passenger or leg.
-                                if (meal.ssrCode.equalsIgnoreCase(meals.ssrCode)) {
+                                // This matches on ssrCode, leg and passenger, like the selection
+                                // update above.
+                                if (meal.ssrCode.equalsIgnoreCase(meals.ssrCode) && meal.segmentKey.equalsIgnoreCase(legKey) && meal.passengerKey.equals(passengerKey)) {
                                     meal.count = (count - 1) - duplicateCount;
                                     break;
                                 }
@@ -1015,8 +1029,8 @@ public class DutyFreeItemsRecyclerAdapter extends RecyclerView.Adapter<DutyFreeI
                     int count = 0;
                     for (Journeys.Ssrs ssrs : avlblSsrs) {
 
-                        // Each SSR examined rewrites qty. A non-matching entry resets it to 0, so
-                        // the result depends on list order. Both paths lock the stepper.
+                        // Each SSR examined rewrites qty with the matches counted so far. Both
+                        // paths lock the stepper.
                         if (ssrs.isAlreadypurchased && ssrs.destination.equals(meals.destination)
                                 && ssrs.origin.equals(meals.origin)
                                 && ssrs.passengerKey.equals(passengerKey)
@@ -1030,7 +1044,7 @@ public class DutyFreeItemsRecyclerAdapter extends RecyclerView.Adapter<DutyFreeI
                             holder.minus.setEnabled(false);
                             holder.plus.setEnabled(false);
                         } else {
-                            holder.qty.setText("0");
+                            holder.qty.setText("" + count);
                             holder.plus.setClickable(false);
                             holder.minus.setClickable(false);
                             holder.minus.setEnabled(false);
