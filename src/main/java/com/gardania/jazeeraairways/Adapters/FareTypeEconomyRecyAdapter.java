@@ -166,6 +166,9 @@ public class FareTypeEconomyRecyAdapter extends RecyclerView.Adapter<FareTypeEco
             holder.fareValue.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             holder.discountFareValue.setText(context.getResources().getString(R.string.discountFareKey)+": "+Utils.currency + " " + Utils.showPrice(String.valueOf(economyFareTypeModels.get(position).getFare())));
+        } else {
+            holder.fareValue.setPaintFlags(holder.fareValue.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.discountFareValue.setText("");
         }
 
         // A new nested adapter is built on every bind from this fare's data and the shared meal
@@ -276,6 +279,7 @@ public class FareTypeEconomyRecyAdapter extends RecyclerView.Adapter<FareTypeEco
             // reads it again from the model.
             double discountAmount = ( !Utils.tokenRoleCode.equalsIgnoreCase("WWWC") ) ?
                     economyFareTypeModels.get(position).getDiscountAmount() : 0.00;
+            holder.regular_fare.setPaintFlags(holder.regular_fare.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
             if (Utils.tokenRoleCode.equalsIgnoreCase("WWWC")) {
                 holder.regular_price_layout.setBackgroundColor(context.getResources().getColor(R.color.saversClub_hiddenlayout_color));
