@@ -186,8 +186,9 @@ public class FlightFareAdapter extends RecyclerView.Adapter<FlightFareAdapter.My
 
 
         try {
-            // This shows the note when any leg is flagged for government approval. It is never
-            // hidden here, so a recycled holder can keep the note from an earlier row.
+            // This shows the note when any leg is flagged for government approval. It is hidden
+            // first, so a recycled holder does not keep the note from an earlier row.
+            holder.impnote_layout.setVisibility(View.GONE);
             if (valueModel != null && valueModel.getSegmentsArray() != null && !valueModel.getSegmentsArray().isEmpty()) {
                 for (int i = 0; i < valueModel.getSegmentsArray().size(); i++) {
                     if (valueModel.getSegmentsArray().get(i).legs != null && !valueModel.getSegmentsArray().get(i).legs.isEmpty()) {
@@ -255,11 +256,12 @@ public class FlightFareAdapter extends RecyclerView.Adapter<FlightFareAdapter.My
                         holder.flightNo.setText(flightNumebrList);
                         GtmManager.Instance().setflightNum(flightNumebrList);
 
-                        // Travel time runs from the first leg of the first segment to the first
+                        // Travel time runs from the first leg of the first segment to the last
                         // leg of the last segment. The timestamps must match the given UTC
                         // pattern, and any parse or index failure is absorbed by the surrounding
                         // catch.
-                        String timeDiff = Utils.printTimeDifferences(valueModel.getSegmentsArray().get(0).legs.get(0).legInfo.departureTimeUtc, valueModel.getSegmentsArray().get(valueModel.getSegmentsArray().size() - 1).legs.get(0).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                        List<FSSegmentsBO.Legs> lastSegmentLegs = valueModel.getSegmentsArray().get(valueModel.getSegmentsArray().size() - 1).legs;
+                        String timeDiff = Utils.printTimeDifferences(valueModel.getSegmentsArray().get(0).legs.get(0).legInfo.departureTimeUtc, lastSegmentLegs.get(lastSegmentLegs.size() - 1).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
                         holder.traveTime.setText(timeDiff);
 
 
@@ -339,6 +341,7 @@ public class FlightFareAdapter extends RecyclerView.Adapter<FlightFareAdapter.My
 
                         holder.stopCityNames.setVisibility(View.VISIBLE);
                     } else {
+                        holder.stopslayoutDynamic.removeAllViews();
                         holder.stopCityNames.setVisibility(View.GONE);
                     }
 
@@ -418,6 +421,8 @@ public class FlightFareAdapter extends RecyclerView.Adapter<FlightFareAdapter.My
                     holder.totallayout.setVisibility(View.VISIBLE);
                     holder.totallayout.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 } else {
+                    holder.totallayout.setVisibility(View.VISIBLE);
+                    holder.totallayout.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                     FlightFareDataModel flightFareDataModel = null;
 
                     if (type == 1)
@@ -961,6 +966,7 @@ public class FlightFareAdapter extends RecyclerView.Adapter<FlightFareAdapter.My
                             holder.regular_fare.setText(Utils.currency + " " + Utils.showPrice(valueModel.getFare()));
                             holder.regular_fare.setTextColor(context.getResources().getColor(R.color.saversclub_becomemember_Text_clr));
                             holder.regular_fare.setTextSize(18);
+                            holder.regular_fare.setPaintFlags(holder.regular_fare.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                             holder.discountFare.setVisibility(View.GONE);
                         }
 
