@@ -60,8 +60,14 @@ public class FlightScheduleAdapter extends RecyclerView.Adapter<FlightScheduleAd
         holder.txt_eff_till.setText(flightSchedule.effectiveTill.split("T")[0]);
 
         // Digits 1 to 7 in the days of operation stand for Monday to Sunday, and each one that is
-        // present replaces that day's label with a tick. A day that is absent is never reset here,
-        // so a recycled row can keep a tick from an earlier binding.
+        // present replaces that day's label with a tick. Every day is first reset to its label,
+        // so a recycled row does not keep a tick from an earlier binding.
+        TextView[] days = {holder.txt_mon, holder.txt_tue, holder.txt_wed, holder.txt_thu,
+                holder.txt_fri, holder.txt_sat, holder.txt_sun};
+        for (int i = 0; i < days.length; i++) {
+            days[i].setText(holder.dayLabels[i]);
+            days[i].setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        }
         if (flightSchedule.daysOfOperations.contains("1")) {
             holder.txt_mon.setText("");
             holder.txt_mon.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done, 0, 0, 0);
@@ -91,8 +97,8 @@ public class FlightScheduleAdapter extends RecyclerView.Adapter<FlightScheduleAd
             holder.txt_sun.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_done, 0, 0, 0);
         }
 
-        // Both times are parsed as clock times on the same base day, so the difference does not
-        // allow for any date change between departure and arrival.
+        // Both times are parsed as clock times on the same base day; an arrival earlier than the
+        // departure is taken to be on the next day.
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
         Date fromDate;
         Date toDate;
@@ -109,10 +115,14 @@ public class FlightScheduleAdapter extends RecyclerView.Adapter<FlightScheduleAd
     /**
      * Turns two millisecond timestamps into whole hours and leftover minutes, dropping any
      * seconds. For example, 08:15 to 11:05 is 10200 seconds, which gives "2 hrs 50 mins". If the
-     * end is earlier than the start, both parts come out negative.
+     * end is earlier than the start, the end is taken to fall on the next day.
      */
     private String timeCheck(long starttime, long endTime) {
-        int totalTime = (int) ((endTime - starttime) / 1000);
+        long diff = endTime - starttime;
+        if (diff < 0) {
+            diff += 24L * 60 * 60 * 1000;
+        }
+        int totalTime = (int) (diff / 1000);
         int minutes = totalTime / 60 % 60;
         int hours = totalTime / 60 / 60;
         return hours + " hrs " + minutes + " mins";
@@ -143,6 +153,7 @@ public class FlightScheduleAdapter extends RecyclerView.Adapter<FlightScheduleAd
         final TextView txt_eff_till;
         final TextView txt_sat;
         final TextView txt_sun;
+        final CharSequence[] dayLabels;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -162,6 +173,9 @@ public class FlightScheduleAdapter extends RecyclerView.Adapter<FlightScheduleAd
             this.txt_eff_till = itemView.findViewById(R.id.txt_eff_till);
             this.txt_sat = itemView.findViewById(R.id.txt_sat);
             this.txt_sun = itemView.findViewById(R.id.txt_sun);
+            this.dayLabels = new CharSequence[]{txt_mon.getText(), txt_tue.getText(),
+                    txt_wed.getText(), txt_thu.getText(), txt_fri.getText(),
+                    txt_sat.getText(), txt_sun.getText()};
         }
     }
 }
