@@ -188,6 +188,7 @@ public class FlightSeatLayoutAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                             if (infantlist != null && infantlist.size() > 0) {
 
+                                SeatModel ownEntry = null;
                                 for (int i=0;i<infantlist.size();i++){
 
                                     if(!infantlist.get(i).getPasskey().equals(selectedpax.getPaxKey())) {
@@ -215,19 +216,22 @@ public class FlightSeatLayoutAdapter extends RecyclerView.Adapter<RecyclerView.V
                                             lastSelectedPosition = -1;
                                             return;
                                         }
-                                        // Runs once for each other infant entry that passes, so
-                                        // several entries for this passenger can be added; adding
-                                        // while looping by index also lengthens the loop.
-                                        SeatModel seatModel = new SeatModel();
-                                        seatModel.setPasskey(selectedpax.getPaxKey());
-                                        seatModel.setDesignator(mUnits.get(position).getDesignator());
-                                        infantlist.add(seatModel);
                                     }else {
                                         // This passenger already holds an entry; it is moved to
-                                        // the new seat.
-                                        infantlist.get(i).setDesignator(mUnits.get(position).getDesignator());
+                                        // the new seat once no other infant entry conflicts.
+                                        ownEntry = infantlist.get(i);
                                     }
 
+                                }
+
+                                // Added or moved once, after every other infant entry has passed.
+                                if (ownEntry != null) {
+                                    ownEntry.setDesignator(mUnits.get(position).getDesignator());
+                                } else {
+                                    SeatModel seatModel = new SeatModel();
+                                    seatModel.setPasskey(selectedpax.getPaxKey());
+                                    seatModel.setDesignator(mUnits.get(position).getDesignator());
+                                    infantlist.add(seatModel);
                                 }
 
                             }else{
@@ -604,9 +608,9 @@ public class FlightSeatLayoutAdapter extends RecyclerView.Adapter<RecyclerView.V
                 //duo seat element validations --starts
                 if(!TextUtils.isEmpty(mActivity.getSelectedPaxDuo())){
 
-                    // With a duo booking, seats at even positions show the primary passenger's
-                    // initials and odd ones the companion's.
-                    if(position%2==0) {
+                    // With a duo booking, the companion's seat shows the companion's initials and
+                    // other selected seats the primary passenger's.
+                    if(position != lastSelectedPosition_duo) {
 
                     viewHolder.lblPaxShortName.setText(getPaxShortName(2));
                     }else{
@@ -884,6 +888,10 @@ public class FlightSeatLayoutAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
 
+            if (unit_a == null) {
+                return false;
+            }
+
             Utils.e("TAG", "selDuoSeatChecking:selval---> "+mUnits.get(mUnits.indexOf(unit_a)).getAvailability());
 
 
@@ -901,6 +909,10 @@ public class FlightSeatLayoutAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     }
                 }
+            }else if(mUnits.get(mUnits.indexOf(unit_a)).getAvailability() != 4 && mUnits.get(mUnits.indexOf(unit_a)).getAvailability() != 5){
+
+                return false;
+
             }
 
         }
