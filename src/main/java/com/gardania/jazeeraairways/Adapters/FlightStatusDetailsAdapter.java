@@ -1,6 +1,7 @@
 package com.gardania.jazeeraairways.Adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +54,7 @@ public class FlightStatusDetailsAdapter extends RecyclerView.Adapter<FlightStatu
             holder.toStationCode.setText(item.ArrStation);
             // Exactly one of the three flight layouts is left visible; each branch hides the other
             // two so a recycled row never shows two at once.
+            holder.actualTimeLayout.setVisibility(View.VISIBLE);
             if (item.ETD != null && item.ETA != null){
                 holder.flightEndLayout.setVisibility(View.VISIBLE);
                 holder.flightStartLayout.setVisibility(View.GONE);
@@ -97,8 +99,8 @@ public class FlightStatusDetailsAdapter extends RecyclerView.Adapter<FlightStatu
                 e.printStackTrace();
             }
             holder.depSchtime.setText(getHoursandMins(item.DepTime));
-            // When any of these checks fails, arrSchTime is not set at all, so a recycled row
-            // keeps the text from its earlier binding.
+            // When any of these checks fails, arrSchTime shows the time without a "(+N)" marker,
+            // or is left empty when there is no arrival time.
             if(item.ArrTime!=null && !item.ArrTime.isEmpty() && depictedArrDay!=null && !depictedArrDay.isEmpty() && depictedDepDay!=null && !depictedDepDay.isEmpty()){
                 // Compares only the day of the month, e.g. dep "2024-05-31 23:00:00" and arr
                 // "2024-06-01 01:00:00" give 01 - 31 = -30. That is not > 0, so no "(+N)" shows
@@ -125,13 +127,16 @@ public class FlightStatusDetailsAdapter extends RecyclerView.Adapter<FlightStatu
                 }else{
                     holder.arrSchTime.setText(getHoursandMins(item.ArrTime));
                 }
+            }else{
+                holder.arrSchTime.setText(getHoursandMins(item.ArrTime));
             }
-            // Status 1 or 2 shows the cancelled text in red. The colour is never reset in the
-            // other branch, so a recycled row can keep red text.
+            // Status 1 or 2 shows the cancelled text in red. The other branch restores the row's
+            // original colour.
             if (item.status == 1 || item.status == 2){
                 holder.depActualTime.setText(R.string.canceled_text);
                 holder.depActualTime.setTextColor(Color.parseColor("#e24f4f"));
             }else{
+                holder.depActualTime.setTextColor(holder.depActualColors);
                 if (item.Start != null && !item.Start.isEmpty()) {
                     try{
                         String arr_time = item.Start;
@@ -175,6 +180,7 @@ public class FlightStatusDetailsAdapter extends RecyclerView.Adapter<FlightStatu
                 holder.actArrivalTime.setText(R.string.canceled_text);
                 holder.actArrivalTime.setTextColor(Color.parseColor("#e24f4f"));
             }else {
+                holder.actArrivalTime.setTextColor(holder.actArrivalColors);
 
                 if (item.Land != null && !item.Land.isEmpty()) {
                     try {
@@ -268,6 +274,8 @@ public class FlightStatusDetailsAdapter extends RecyclerView.Adapter<FlightStatu
         final RelativeLayout flightStartLayout;
         final RelativeLayout flightMiddleLayout;
         final LinearLayout actualTimeLayout;
+        final ColorStateList depActualColors;
+        final ColorStateList actArrivalColors;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -282,6 +290,8 @@ public class FlightStatusDetailsAdapter extends RecyclerView.Adapter<FlightStatu
             flightStartLayout = itemView.findViewById(R.id.flight_start_layout);
             flightMiddleLayout = itemView.findViewById(R.id.flight_middle_layout);
             actualTimeLayout = itemView.findViewById(R.id.actual_time_layout);
+            depActualColors = depActualTime.getTextColors();
+            actArrivalColors = actArrivalTime.getTextColors();
 
         }
     }
