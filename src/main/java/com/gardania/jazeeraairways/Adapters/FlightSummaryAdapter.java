@@ -1327,9 +1327,9 @@ public class FlightSummaryAdapter  extends RecyclerView.Adapter<FlightSummaryAda
             holder.bundlefaresExpandedView.setVisibility(View.VISIBLE);
             holder.selected_bundleFareView.setVisibility(View.GONE);
 
-            // Only row 0 uses the first journey's offers. Every other row uses the second
-            // journey's offers.
-            if(position==0){
+            // Row 0 uses the first journey's offers, except on the single-row return-modify
+            // screen. Every other case uses the second journey's offers.
+            if(position==0 && !(listdata.size() != 2 && "ModifyFlightReturn".equalsIgnoreCase(previousScreen))){
                 for(int i=0;i<Utils.firstJourneyBundleOffers.size();i++){
                     Utils.firstJourneyBundleOffers.get(i).isExpandedView = false;
                 }
@@ -1583,7 +1583,7 @@ public class FlightSummaryAdapter  extends RecyclerView.Adapter<FlightSummaryAda
 
             // This reset runs after the branching above for every path, so the picker never keeps
             // a half-expanded card from before.
-            if(position==0){
+            if(position==0 && !(listdata.size() != 2 && "ModifyFlightReturn".equalsIgnoreCase(previousScreen))){
                 for(int i=0;i<Utils.firstJourneyBundleOffers.size();i++){
                     Utils.firstJourneyBundleOffers.get(i).isExpandedView = false;
                 }
