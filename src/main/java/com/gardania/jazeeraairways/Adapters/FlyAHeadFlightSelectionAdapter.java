@@ -363,10 +363,11 @@ public class FlyAHeadFlightSelectionAdapter extends RecyclerView.Adapter<FlyAHea
 
                 holder.flight_no.setText(flightNo);
                 // Travel time runs from the UTC departure of the first segment's first leg to the
-                // UTC arrival of the last segment's first leg, so connection time is included.
+                // UTC arrival of the last segment's last leg, so connection time is included.
                 // These timestamps carry a trailing Z, unlike the designator times above. For a
                 // one-segment journey, the same segment supplies both ends.
-                String travelTimeCalculation = Utils.printTimeDifferences(selectedFlightListSegments.get(0).legs.get(0).legInfo.departureTimeUTC,selectedFlightListSegments.get(selectedFlightListSegments.size()-1).legs.get(0).legInfo.arrivalTimeUTC,"yyyy-MM-dd'T'HH:mm:ss'Z'");
+                List<MoveAvailabilityResponseModel.Leg> lastSegmentLegs = selectedFlightListSegments.get(selectedFlightListSegments.size()-1).legs;
+                String travelTimeCalculation = Utils.printTimeDifferences(selectedFlightListSegments.get(0).legs.get(0).legInfo.departureTimeUTC,lastSegmentLegs.get(lastSegmentLegs.size()-1).legInfo.arrivalTimeUTC,"yyyy-MM-dd'T'HH:mm:ss'Z'");
                 holder.travel_time.setText(travelTimeCalculation);
                 // The terminal row appears if either end has a terminal. Each side is then shown
                 // or hidden on its own, so a single known terminal still displays.
