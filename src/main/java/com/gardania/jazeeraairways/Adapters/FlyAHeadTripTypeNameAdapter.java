@@ -64,6 +64,8 @@ public class FlyAHeadTripTypeNameAdapter extends RecyclerView.Adapter<FlyAHeadTr
         holder.selectedTripTypeText.setTypeface(AppController.mediumFont);
         holder.no_earlier_flights_text_view.setTypeface(AppController.mediumFont);
         holder.no_earlier_flights_notice_text.setTypeface(AppController.regularFont);
+        holder.no_available_flights_layout.setVisibility(View.GONE);
+        holder.fly_a_head_available_flights_recyclerView.setAdapter(null);
         // Reset on every bind so a code picked up in an earlier bind never carries over when the
         // settings list is missing or empty.
         flyAHeadSsrCode = "";
@@ -181,8 +183,8 @@ public class FlyAHeadTripTypeNameAdapter extends RecyclerView.Adapter<FlyAHeadTr
                 }
             }
 
-            // Nothing in this adapter sets the layout back to GONE, so a recycled holder that once
-            // showed it keeps it visible.
+            // The layout is set back to GONE at the start of every bind, so it shows only for
+            // rows without flights.
             holder.no_available_flights_layout.setVisibility(View.VISIBLE);
         }
         try {
