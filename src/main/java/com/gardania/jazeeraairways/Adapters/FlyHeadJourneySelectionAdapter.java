@@ -91,9 +91,8 @@ public class FlyHeadJourneySelectionAdapter extends RecyclerView.Adapter<FlyHead
     }
 
     /**
-     * Rows are recycled, and this method never resets the button, the remove layout or the
-     * background from the item's isFlyAHeadJourneySelected flag. A reused row can therefore keep
-     * the look of a previously selected item.
+     * Rows are recycled, so this method sets the button, the remove layout and the background
+     * from the item's isFlyAHeadJourneySelected flag on every bind.
      */
     @Override
     public void onBindViewHolder(@NonNull FlyHeadJourneySelectionAdapter.ViewHolder holder, int position) {
@@ -240,10 +239,9 @@ public class FlyHeadJourneySelectionAdapter extends RecyclerView.Adapter<FlyHead
                 holder.flight_no.setText(flightNo);
 
                 // The duration runs from the first segment's first leg departure to the last
-                // segment's first leg arrival, both in UTC with a 'Z' suffix. A segment with
-                // several legs is measured only to its first leg's arrival.
+                // segment's last leg arrival, both in UTC with a 'Z' suffix.
                 String startTime = flightarray.get(0).legsArray.get(0).legInfo.departureTimeUtc;
-                String endTime2 = flightarray.get(flightarray.size() - 1).legsArray.get(0).legInfo.arrivalTimeUtc;
+                String endTime2 = flightarray.get(flightarray.size() - 1).legsArray.get(flightarray.get(flightarray.size() - 1).legsArray.size() - 1).legInfo.arrivalTimeUtc;
 
                 String timeDifference = Utils.printTimeDifferences(startTime, endTime2, "yyyy-MM-dd'T'HH:mm:ss'Z'");
 
@@ -361,6 +359,16 @@ public class FlyHeadJourneySelectionAdapter extends RecyclerView.Adapter<FlyHead
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+
+        if (flyAHeadAvailableJourneysListData.get(position).isFlyAHeadJourneySelected) {
+            holder.flight_select_text_button.setVisibility(View.GONE);
+            holder.delete_flight_button_layout.setVisibility(View.VISIBLE);
+            holder.main_layout.setBackground(activity.getResources().getDrawable(R.drawable.fly_a_head_modify_journey_dark_blue_background));
+        } else {
+            holder.flight_select_text_button.setVisibility(View.VISIBLE);
+            holder.delete_flight_button_layout.setVisibility(View.GONE);
+            holder.main_layout.setBackground(activity.getResources().getDrawable(R.drawable.fly_a_head_modify_journey_background_layout));
         }
 
         // The lambda captures the bind-time position. If the list changes without a rebind, the
