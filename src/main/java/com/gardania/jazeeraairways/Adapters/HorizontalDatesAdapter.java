@@ -143,6 +143,10 @@ public class HorizontalDatesAdapter extends RecyclerView.Adapter<HorizontalDates
 
         holder.parent.setOnClickListener(view ->
         {
+            // A tap on a cell without a trip date is ignored.
+            if (tripBo.getDate() == null) {
+                return;
+            }
             // The click keeps only the day part, so "2024-05-10T00:00:00" becomes "2024-05-10",
             // the format the yyyy-MM-dd parser below expects.
             String selectedDate = tripBo.getDate().split("T")[0];
@@ -297,7 +301,7 @@ public class HorizontalDatesAdapter extends RecyclerView.Adapter<HorizontalDates
                             float fareAmount = valuesArray.get(i).amount;
                             if (min <= 0)
                                 min = fareAmount;
-                            else if (min > fareAmount)
+                            else if (fareAmount > 0 && min > fareAmount)
                                 min = fareAmount;
                         }
                         holder.amount.setText(Utils.currency + " " + Utils.showPrice("" + min));
