@@ -137,7 +137,8 @@ public class IropModifyFlightFareAdapter extends RecyclerView.Adapter<IropModify
 
                     // Travel time runs from the first segment's departure to the last segment's
                     // arrival, both in UTC, so it covers the whole journey including layovers.
-                    String traveTime = Utils.printTimeDifferences(model.getSegmentsArray().get(0).legs.get(0).legInfo.departureTimeUtc, model.getSegmentsArray().get(model.getSegmentsArray().size() - 1).legs.get(0).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                    List<FSSegmentsBO.Legs> lastSegmentLegs = model.getSegmentsArray().get(model.getSegmentsArray().size() - 1).legs;
+                    String traveTime = Utils.printTimeDifferences(model.getSegmentsArray().get(0).legs.get(0).legInfo.departureTimeUtc, lastSegmentLegs.get(lastSegmentLegs.size() - 1).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
 
                     holder.traveTime.setText(traveTime);
                 }
@@ -172,7 +173,7 @@ public class IropModifyFlightFareAdapter extends RecyclerView.Adapter<IropModify
             }
             if (stopcount > 0) {
                 // Views are cleared first so a recycled row does not keep stop markers from an
-                // earlier binding; when there are no stops they are not cleared.
+                // earlier binding; when there are no stops the else branch clears them.
                 holder.stopslayoutDynamic.removeAllViews();
 
                 for (int i = 0; i < stopcount; i++) {
@@ -201,6 +202,7 @@ public class IropModifyFlightFareAdapter extends RecyclerView.Adapter<IropModify
                 holder.stopCityNames.setVisibility(View.VISIBLE);
             } else {
 
+                holder.stopslayoutDynamic.removeAllViews();
                 holder.stopCityNames.setVisibility(View.GONE);
             }
 
@@ -234,7 +236,8 @@ public class IropModifyFlightFareAdapter extends RecyclerView.Adapter<IropModify
                 // sets the value.
                 GtmManager.Instance().setflightNum(flightNo);
 
-                String traveTime = Utils.printTimeDifferences(model.getSegmentsArray().get(0).legs.get(0).legInfo.departureTimeUtc, model.getSegmentsArray().get(model.getSegmentsArray().size() - 1).legs.get(0).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                List<FSSegmentsBO.Legs> lastSegmentLegs = model.getSegmentsArray().get(model.getSegmentsArray().size() - 1).legs;
+                String traveTime = Utils.printTimeDifferences(model.getSegmentsArray().get(0).legs.get(0).legInfo.departureTimeUtc, lastSegmentLegs.get(lastSegmentLegs.size() - 1).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
 
                 holder.traveTime.setText(traveTime);
 
