@@ -689,6 +689,7 @@ public class ItenaryAdapter extends RecyclerView.Adapter<ItenaryAdapter.ViewHold
                 }
                 String date = journeys.get(position).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc;
                 typeofFare = journeys.get(position).segments.get(0).fares.get(0).productClass;
+                isWithin8Hrs = false;
                 // Updates the within-24/8/3-hour flags from the fare class. Only economy-type
                 // classes set isWithin8Hrs; business sets isWithin3Hrs, which is not checked here.
                 printHoursDifference(date, typeofFare);
@@ -844,32 +845,32 @@ public class ItenaryAdapter extends RecyclerView.Adapter<ItenaryAdapter.ViewHold
         if (journeys.size() == 2) {
             if (journeys.get(0).designator.origin.equalsIgnoreCase(journeys.get(1).designator.destination)) {
                 if (position == 1) {
-                    date = journeys.get(0).designator.departure;
+                    date = journeys.get(0).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc;
                     String typeofFare = journeys.get(0).segments.get(0).fares.get(0).productClass;
                     isDateValidated = validateDate(date);
                     printHoursDifference(date, typeofFare);
 
                     if (!isWithin24Hrs) {
                         isAllow = true;
-                        printHoursDifference(journeys.get(position).designator.departure, journeys.get(0).segments.get(0).fares.get(0).productClass);
+                        printHoursDifference(journeys.get(position).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc, journeys.get(0).segments.get(0).fares.get(0).productClass);
                     } else {
                         isAllow = false;
                         Toast.makeText(context, context.getString(R.string.cancel_jrny), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    date = journeys.get(position).designator.departure;
+                    date = journeys.get(position).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc;
                     String typeofFare = journeys.get(position).segments.get(0).fares.get(0).productClass;
                     isDateValidated = validateDate(date);
                     printHoursDifference(date, typeofFare);
 
                 }
             } else {
-                date = journeys.get(position).designator.departure;
+                date = journeys.get(position).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc;
                 isDateValidated = validateDate(date);
                 printHoursDifference(date, journeys.get(position).segments.get(0).fares.get(0).productClass);
             }
         } else {
-            date = journeys.get(position).designator.departure;
+            date = journeys.get(position).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc;
             isDateValidated = validateDate(date);
             printHoursDifference(date, journeys.get(position).segments.get(0).fares.get(0).productClass);
         }
@@ -972,6 +973,7 @@ public class ItenaryAdapter extends RecyclerView.Adapter<ItenaryAdapter.ViewHold
                 holder1.stopCityNames.setText(stops + context.getString(R.string.stopat) + data);
             }
         } else {
+            holder1.stopslayoutDynamic.removeAllViews();
             holder1.stopCityNames.setVisibility(View.GONE);
         }
         holder1.flight_child.removeAllViews();
