@@ -113,6 +113,7 @@ public class LoungeaccessAdapter1 extends RecyclerView.Adapter<LoungeaccessAdapt
         viewHolder.firstname.setText(model.getPassfname());
         viewHolder.lastname.setText(model.getPasslname());
         viewHolder.amount.setVisibility(View.INVISIBLE);
+        viewHolder.checkimg.setChecked(model.isIschecked());
         // The total is held in a one-element array so the click lambda below can reassign it. Each
         // use recomputes it from listdata, so it carries no value between binds.
         final float[] total_fare = {0.0f};
@@ -594,7 +595,7 @@ public class LoungeaccessAdapter1 extends RecyclerView.Adapter<LoungeaccessAdapt
                         context.total_fare.setText(Utils.currency + " " + Utils.showPrice("" + total_fare[0]));
                         notifyDataSetChanged();
                     }
-                    // With more than one row still checked, fresh model copies are built and
+                    // With more than one row still checked, the same model objects are reused and
                     // prices are reassigned in list order. The first checked adult gets
                     // lounAmount, later checked adults get loucAmount (or lounAmount when
                     // loucAmount is 0), and non-adults get lounAmount.
@@ -603,8 +604,8 @@ public class LoungeaccessAdapter1 extends RecyclerView.Adapter<LoungeaccessAdapt
                         int index = 0;
                         for (int i = 0; i < listdata.size(); i++) {
                             // Fields not copied here, such as inBundleSelected, payment status and
-                            // segmentKey, start at the new object's defaults.
-                            LoungAccessModel data = new LoungAccessModel();
+                            // segmentKey, keep their current values on the reused object.
+                            LoungAccessModel data = listdata.get(i);
                             data.setAmount(listdata.get(i).getAmount());
                             data.origin = listdata.get(i).origin;
                             data.destination = listdata.get(i).destination;
