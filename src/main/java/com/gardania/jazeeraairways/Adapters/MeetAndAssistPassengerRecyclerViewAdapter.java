@@ -119,7 +119,7 @@ public class MeetAndAssistPassengerRecyclerViewAdapter extends RecyclerView.Adap
                                                 passengerList.get(position).setPassenger_given_Request_content_for_hayacom_service(avlblSsrs.get(i).note);
                                             }
 
-                                            if((activity.fromManage || activity.fromCheckIn) && !("ModifyFlightDeparture".equalsIgnoreCase(activity.previousScreen) && "ModifyFlightReturn".equalsIgnoreCase(activity.previousScreen))){
+                                            if((activity.fromManage || activity.fromCheckIn) && !("ModifyFlightDeparture".equalsIgnoreCase(activity.previousScreen) || "ModifyFlightReturn".equalsIgnoreCase(activity.previousScreen))){
 
                                                 if(Utils.bookingFlowSelectedavlblSsrs!=null && !Utils.bookingFlowSelectedavlblSsrs.isEmpty()){
 
@@ -190,8 +190,13 @@ public class MeetAndAssistPassengerRecyclerViewAdapter extends RecyclerView.Adap
             if(passengerList.get(position).getHayakom_available_getting_service_name()!=null && !passengerList.get(position).getHayakom_available_getting_service_name().isEmpty()){
                 holder.type_of_service_checkBox.setText(passengerList.get(position).getHayakom_available_getting_service_name());
             }
+            if(holder.noteWatcher != null){
+                holder.request_comment_from_user.removeTextChangedListener(holder.noteWatcher);
+            }
             if(passengerList.get(position).getPassenger_given_Request_content_for_hayacom_service()!=null && !passengerList.get(position).getPassenger_given_Request_content_for_hayacom_service().isEmpty()){
                 holder.request_comment_from_user.setText(passengerList.get(position).getPassenger_given_Request_content_for_hayacom_service());
+            }else{
+                holder.request_comment_from_user.setText("");
             }
 
             try {
@@ -286,7 +291,7 @@ public class MeetAndAssistPassengerRecyclerViewAdapter extends RecyclerView.Adap
             });
 
 
-            holder.request_comment_from_user.addTextChangedListener(new TextWatcher() {
+            holder.noteWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -325,10 +330,12 @@ public class MeetAndAssistPassengerRecyclerViewAdapter extends RecyclerView.Adap
                         }
                     }
                 }
-            });
+            };
+            holder.request_comment_from_user.addTextChangedListener(holder.noteWatcher);
 
-            // An existing service is shown as pre-selected. This runs before the checkbox listener
-            // is attached, so setChecked here does not trigger the delete or select logic.
+            // An existing service is shown as pre-selected. The previous checkbox listener is
+            // cleared first, so setChecked here does not trigger the delete or select logic.
+            holder.type_of_service_checkBox.setOnCheckedChangeListener(null);
             if(passengerList.get(position).isPassengerWiseHayaKomServicesIsExisting()){
                 try {
                     holder.type_of_service_checkBox.setChecked(true);
@@ -341,10 +348,12 @@ public class MeetAndAssistPassengerRecyclerViewAdapter extends RecyclerView.Adap
                 }catch (Exception e){
                     e.printStackTrace();
                 }
+            }else{
+                holder.type_of_service_checkBox.setChecked(passengerList.get(position).isHayaKomSsrServicePassengerWiseSelected());
             }
 
             // A service that is already in the booking flow cannot be unchecked from this screen.
-            // Nothing re-enables the checkbox, so a recycled holder keeps it disabled.
+            // Other rows have the checkbox enabled again.
             if(passengerList.get(position).isPassengerWiseHayaKomServicesIsBookingFlowExisting()){
                 try {
                     holder.type_of_service_checkBox.setEnabled(false);
@@ -352,6 +361,9 @@ public class MeetAndAssistPassengerRecyclerViewAdapter extends RecyclerView.Adap
                 }catch (Exception e){
                     e.printStackTrace();
                 }
+            }else{
+                holder.type_of_service_checkBox.setEnabled(true);
+                holder.type_of_service_checkBox.setClickable(true);
             }
 
             // The lambda captures the bind-time position and price, so both refer to the row as it
@@ -396,7 +408,7 @@ public class MeetAndAssistPassengerRecyclerViewAdapter extends RecyclerView.Adap
     }
 
     /**
-     * Every view is looked up once here. Only the checkbox field is non-final.
+     * Every view is looked up once here. Only the checkbox and note watcher fields are non-final.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder{
         final TextView passengerName,passenger_service_amount,selected_passenger_service_amount;
@@ -405,6 +417,7 @@ public class MeetAndAssistPassengerRecyclerViewAdapter extends RecyclerView.Adap
         final RelativeLayout passengerView_layout;
         final EditText request_comment_from_user;
         CheckBox type_of_service_checkBox;
+        TextWatcher noteWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
