@@ -118,8 +118,12 @@ public class ModifyFlightLowFareAdapter extends RecyclerView.Adapter<HorizontalD
         // The captured position is the one at bind time, and a full refresh redraws both the old
         // and the new highlighted cell.
         holder.parent.setOnClickListener(view -> {
-            // Throws if the trip date is null, since split is called on it without a check.
-            clikedDate = fsTripsBO.getDate().split("T")[0];
+            // A tap on a cell without a trip date is ignored.
+            String tripDate = fsTripsBO.getDate();
+            if (tripDate == null) {
+                return;
+            }
+            clikedDate = tripDate.split("T")[0];
             selectedPosition = position;
             if (listener != null) {
                 listener.modifyOnClickOfLayoutListener(position, clikedDate);
