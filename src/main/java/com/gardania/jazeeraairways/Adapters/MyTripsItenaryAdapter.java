@@ -308,7 +308,7 @@ public class MyTripsItenaryAdapter extends RecyclerView.Adapter<MyTripsItenaryAd
         // in UTC. Using UTC keeps the span right when the two airports are in different time
         // zones.
         String departureTimeStampUtc = segmentsList.get(0).legsArray.get(0).legInfo.departureTimeUtc;
-        String arrivalTimeStampUtc = segmentsList.get(segmentsList.size() - 1).legsArray.get(0).legInfo.arrivalTimeUtc;
+        String arrivalTimeStampUtc = segmentsList.get(segmentsList.size() - 1).legsArray.get(segmentsList.get(segmentsList.size() - 1).legsArray.size() - 1).legInfo.arrivalTimeUtc;
         String flightTravelTime = Utils.printTimeDifferences(departureTimeStampUtc, arrivalTimeStampUtc,"yyyy-MM-dd'T'HH:mm:ss'Z'");
         viewHolder.traveTime.setText(flightTravelTime);
         String stopCount = journeys.get(i).stops;
@@ -316,8 +316,7 @@ public class MyTripsItenaryAdapter extends RecyclerView.Adapter<MyTripsItenaryAd
         // it aborts the bind.
         int stopsCount = Integer.parseInt(stopCount);
         if (stopsCount > 0) {
-            // Old markers are removed only when there are stops. A recycled row bound to a nonstop
-            // journey keeps its earlier markers.
+            // Old markers are removed first; for a nonstop journey the else branch removes them.
             viewHolder.stopslayoutDynamic.removeAllViews();
             for (int k = 0; k < stopsCount; k++) {
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -340,6 +339,7 @@ public class MyTripsItenaryAdapter extends RecyclerView.Adapter<MyTripsItenaryAd
             }
             viewHolder.stopCityNames.setVisibility(View.VISIBLE);
         } else {
+            viewHolder.stopslayoutDynamic.removeAllViews();
             viewHolder.stopCityNames.setVisibility(View.GONE);
         }
         // The segment blocks are rebuilt from scratch so recycled rows never keep old segments.
@@ -925,8 +925,8 @@ public class MyTripsItenaryAdapter extends RecyclerView.Adapter<MyTripsItenaryAd
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The spinner is shown before the call. It is dismissed only on a true journeyDelete,
-            // so a false result, a parse error or an error callback leaves it up.
+            // The spinner is shown before the call. It is dismissed once the cancel response or
+            // error callback arrives.
             displayDialog(context);
             APIRequestResponse.Instance().getPostAPIJSONObjectResp(url, seatAssignsubmittrip, "DELETE", context, listener, "ModifyFlight", "CancelFlight");
         });
@@ -938,7 +938,7 @@ public class MyTripsItenaryAdapter extends RecyclerView.Adapter<MyTripsItenaryAd
         @Override
         public void onSuccessResponse(String response, String serviceName) {
             // Responses for other service names are ignored. A missing "data" or "journeyDelete"
-            // field is caught and only logged.
+            // field is caught, logged and reported to the user.
             if ("CancelFlight".equalsIgnoreCase(serviceName)) {
                 try {
                     JSONObject json = new JSONObject(response);
@@ -949,16 +949,22 @@ public class MyTripsItenaryAdapter extends RecyclerView.Adapter<MyTripsItenaryAd
                         dismissDialog();
                         Toast.makeText(context, "Your flight cancelled sucessfully", Toast.LENGTH_SHORT).show();
                     } else {
+                        dismissDialog();
                         Toast.makeText(context, "Unable to cancel your flight", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissDialog();
+                    Toast.makeText(context, "Unable to cancel your flight", Toast.LENGTH_SHORT).show();
                 }
             }
         }
 
         @Override
         public void onError(String errorMessage, String serviceName) {
+            if ("CancelFlight".equalsIgnoreCase(serviceName)) {
+                dismissDialog();
+            }
             // Network errors get no dialog; every other error message shows one that finishes the
             // activity.
             if (!errorMessage.equalsIgnoreCase(context.getString(R.string.network_error))) {
