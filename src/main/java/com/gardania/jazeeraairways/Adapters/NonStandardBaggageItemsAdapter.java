@@ -86,8 +86,15 @@ public class NonStandardBaggageItemsAdapter extends RecyclerView.Adapter<NonStan
             }
         }
 
-        // The checkbox and notice are set only when the item is checked, and are never reset
-        // otherwise. Recycled rows can show state left from an earlier bind.
+        // Detach the previous bind's listener and watcher, then reset the checkbox, notice and
+        // note so a recycled row shows only this item's state.
+        holder.type_of_item_checkBox.setOnCheckedChangeListener(null);
+        if (holder.noteWatcher != null) {
+            holder.request_comment_from_user.removeTextChangedListener(holder.noteWatcher);
+        }
+        holder.type_of_item_checkBox.setChecked(false);
+        holder.baggage_item_request_notice_layout.setVisibility(View.GONE);
+        holder.request_comment_from_user.setText("");
         if (baggageItems.get(position).isChecked) {
             holder.type_of_item_checkBox.setChecked(baggageItems.get(position).isChecked);
             // NSBG items always show the comment notice when checked, whether or not they have a
@@ -101,6 +108,7 @@ public class NonStandardBaggageItemsAdapter extends RecyclerView.Adapter<NonStan
         }
 
 
+        holder.type_of_item_checkBox.setEnabled(true);
         // Items that already exist cannot be unchecked from this screen.
         if (baggageItems.get(position).isExisting) {
             holder.type_of_item_checkBox.setEnabled(false);
@@ -163,10 +171,10 @@ public class NonStandardBaggageItemsAdapter extends RecyclerView.Adapter<NonStan
 
         });
 
-        // A new watcher is added on every bind, and a recycled row collects several of them. Using
-        // getAdapterPosition() means every watcher writes to the row's current item, not the
+        // A new watcher is added on every bind and the previous one is removed above. Using
+        // getAdapterPosition() means the watcher writes to the row's current item, not the
         // position it was bound with.
-        holder.request_comment_from_user.addTextChangedListener(new TextWatcher() {
+        holder.noteWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -211,7 +219,8 @@ public class NonStandardBaggageItemsAdapter extends RecyclerView.Adapter<NonStan
                     }
                 }
             }
-        });
+        };
+        holder.request_comment_from_user.addTextChangedListener(holder.noteWatcher);
 
     }
 
@@ -295,6 +304,7 @@ public class NonStandardBaggageItemsAdapter extends RecyclerView.Adapter<NonStan
         TextView item_amount;
         EditText request_comment_from_user;
         LinearLayout itemDetails, baggage_item_request_notice_layout;
+        TextWatcher noteWatcher;
 
         public ViewHolder(View view) {
             super(view);
