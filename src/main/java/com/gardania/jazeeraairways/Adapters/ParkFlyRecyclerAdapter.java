@@ -34,6 +34,7 @@ public class ParkFlyRecyclerAdapter extends RecyclerView.Adapter<ParkFlyRecycler
 	public int mSelectedItem=-1;
 	public boolean isClicked;
 	private boolean inBundleSelected = false;
+	private int inBundlePosition = -1;
 	private List<ParkFlyMeals> mealList;
 	private onClickOfProductListener mListener;
 	private ParknFlyActivity context1;
@@ -92,6 +93,7 @@ public class ParkFlyRecyclerAdapter extends RecyclerView.Adapter<ParkFlyRecycler
 		if(position==mealList.size()) {
 			isFirst = false;
 			holder.txt_title.setText(context1.getString(R.string.nonetext));
+			holder.price.setText("");
 			if (!"ModifyFlightDeparture".equalsIgnoreCase(previousScreen)) {
 				holder.radioButton.setChecked(position == mSelectedItem);
 			}
@@ -126,14 +128,14 @@ public class ParkFlyRecyclerAdapter extends RecyclerView.Adapter<ParkFlyRecycler
 					// Stay length in whole seconds, arrival minus departure. If either string
 					// failed to parse, its Date stays null and this line throws.
 					long sec = (arrival1.getTime() - departur.getTime()) / 1000;
-					long minute = sec / 60;
+					long minute = (sec / 60) % 60;
 					// Six hours are added to the stay before it is rounded to 3-hour blocks.
 					long hours = sec / 3600 + 6;
 					int remainder = (int) (hours / 3);
 					int rem = (int) (hours % 3);
 					int calculatedhour = 0;
-					// The condition is true whenever minute is non-zero, so any stay of a minute
-					// or more rounds up to the next 3-hour block. For example, a 10h stay gives
+					// The condition is true whenever the hours are not a multiple of three or minutes
+					// are left over, so any part block rounds up to the next 3-hour block. For example, a 10h stay gives
 					// 16h, then 5*3+3 = 18h, which is 6 blocks and 1.8.
 					if (rem != 0 || rem == 0 && minute != 0) {
 						calculatedhour = (remainder * 3) + 3;
@@ -180,6 +182,7 @@ public class ParkFlyRecyclerAdapter extends RecyclerView.Adapter<ParkFlyRecycler
 										context1.total_fare.setText("" + holder.price.getText().toString());
 									} else {
 										inBundleSelected = true;
+										inBundlePosition = position;
 									}
 								}
 							} else {
@@ -188,6 +191,7 @@ public class ParkFlyRecyclerAdapter extends RecyclerView.Adapter<ParkFlyRecycler
 									holder.radioButton.setChecked(true);
 									if (ssrs.inBundle) {
 										inBundleSelected = true;
+										inBundlePosition = position;
 									}
 								} else {
 									holder.radioButton.setChecked(false);
@@ -248,6 +252,7 @@ public class ParkFlyRecyclerAdapter extends RecyclerView.Adapter<ParkFlyRecycler
 			View.OnClickListener onClickBtnListener = view1 -> {
 
 				mSelectedItem = getAdapterPosition();
+				inBundleSelected = mSelectedItem == inBundlePosition;
 				if (!isClicked) {
 					isClicked = true;
 				}
@@ -270,6 +275,7 @@ public class ParkFlyRecyclerAdapter extends RecyclerView.Adapter<ParkFlyRecycler
 			radioButton.setOnClickListener(view1 -> {
 
 				mSelectedItem = getAdapterPosition();
+				inBundleSelected = mSelectedItem == inBundlePosition;
 				if (!isClicked) {
 					isClicked = true;
 				}
