@@ -152,8 +152,8 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
             }
         }
 
-        // These cursors are read only through getCount and iteration, and they are never closed
-        // here.
+        // These cursors are read only through getCount and iteration, and they are closed once
+        // the lists are built.
         MyDatabaseHelper mydb = new MyDatabaseHelper(context);
         Cursor countriesVals = mydb.getALLCountriesVals();
         Cursor mytitles = mydb.getALLTitles();
@@ -223,9 +223,9 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
             holder.extra_seat_layout.setVisibility(View.GONE);
         }
 
-        // The first row is always forced to be the primary contact when it binds. mSelectedItem is
-        // reset to 0 each time that happens.
-        if (position == 0) {
+        // The first row becomes the primary contact when it binds, unless another row has already
+        // been chosen as primary.
+        if (position == 0 && mSelectedItem <= 0) {
             mSelectedItem = 0;
             listdata.get(0).setPrimary(true);
             holder.prmcont.setChecked(true);
@@ -250,7 +250,7 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
                         try {
                             // If the stored date cannot be parsed, stringToDate stays at now, and
                             // the bounds check below then judges today's date.
-                            SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy");
+                            SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                             stringToDate = format.parse(myListData.getDateofbirth());
                         }catch (Exception e){
                             e.printStackTrace();
@@ -412,6 +412,10 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
                 } while (countriesVals.moveToNext());
             }
         }
+
+        countriesVals.close();
+        mytitles.close();
+        childtitles.close();
 
         if (country != null && country.size() > 0) {
             Collections.sort(country, String::compareToIgnoreCase);
@@ -816,6 +820,7 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
                                 }
                             }
                         }
+                        cu.close();
                     } else {
 
                         // Unchecking autofill clears row 0 on every bind, including any values the
@@ -835,6 +840,7 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mydb.close();
 
         holder.passparent.setOnClickListener(v -> {
             // For Savers Club rows without a name (other than infants), tapping the header only
@@ -880,12 +886,12 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
                 holder.prmtxt.setTextColor(ContextCompat.getColor(context, R.color.colorDarkBlue));
                 holder.drpdownimg.setColorFilter(ContextCompat.getColor(context, R.color.colorDarkBlue));
                 // Collapsing saves the typed values into the model. Nationality and title come
-                // from the adapter-wide fields, which hold the last value picked in any row.
+                // from this row's spinners, and a row left on a prompt keeps its stored value.
                 firstname = holder.fname.getText().toString();
                 lastname = holder.lname.getText().toString();
                 dob = holder.edit_dob.getText().toString();
-                myListData.setNationality(nationality);
-                myListData.setTitle(titlevalue);
+                myListData.setNationality(holder.spinnernationality.getSelectedItemPosition() > 0 ? holder.spinnernationality.getSelectedItem().toString() : myListData.getNationality());
+                myListData.setTitle(holder.titlespinner.getSelectedItemPosition() > 0 ? holder.titlespinner.getSelectedItem().toString() : myListData.getTitle());
                 myListData.setFname(firstname);
                 myListData.setLname(lastname);
                 myListData.setDateofbirth(dob);
@@ -1321,8 +1327,8 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
                 firstname = holder.fname.getText().toString();
                 lastname = holder.lname.getText().toString();
                 dob = holder.edit_dob.getText().toString();
-                listdata.get(mSelectedItem).setNationality(nationality);
-                listdata.get(mSelectedItem).setTitle(titlevalue);
+                listdata.get(mSelectedItem).setNationality(holder.spinnernationality.getSelectedItemPosition() > 0 ? holder.spinnernationality.getSelectedItem().toString() : listdata.get(mSelectedItem).getNationality());
+                listdata.get(mSelectedItem).setTitle(holder.titlespinner.getSelectedItemPosition() > 0 ? holder.titlespinner.getSelectedItem().toString() : listdata.get(mSelectedItem).getTitle());
                 listdata.get(mSelectedItem).setFname(firstname);
                 listdata.get(mSelectedItem).setLname(lastname);
                 listdata.get(mSelectedItem).setDateofbirth(dob);
@@ -1351,10 +1357,14 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
             dob = listdata.get(mSelectedItem).getDateofbirth();
             listdata.get(mSelectedItem).setPrimary(true);
 
-            // This walks the RecyclerView's attached child views by index. A row that is
-            // off-screen has no child view, and the lookup throws a NullPointerException.
+            // This walks the rows by adapter position. A row that is off-screen has no bound
+            // view, so it is skipped and keeps its stored values.
             for (int j = 0; j < context.passangerAdapter.getItemCount(); j++) {
-                View view = context.pass_recycler.getChildAt(j);
+                RecyclerView.ViewHolder rowHolder = context.pass_recycler.findViewHolderForAdapterPosition(j);
+                if (rowHolder == null) {
+                    continue;
+                }
+                View view = rowHolder.itemView;
                 EditText tempfname = view.findViewById(R.id.fname);
                 EditText templname = view.findViewById(R.id.lname);
                 EditText tempdob = view.findViewById(R.id.edit_dob);
