@@ -421,11 +421,11 @@ public class ModifyActivity extends BaseActivity implements
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 String s = parent.getItemAtPosition(position).toString();
-                if (flightSearchResultsList.size() > 0) {
+                if (valueList != null && valueList.size() > 0) {
                     // Any choice other than the two price options gives 0 for every pair, leaving
                     // the order as it is. Fares are parsed as Float, so a fare that is not numeric
                     // throws here.
-                    Collections.sort(flightSearchResultsList, (o1, o2) -> {
+                    Collections.sort(valueList, (o1, o2) -> {
                         int res = 0;
                         if ("Lowest Price".equalsIgnoreCase(s))
                             res = Float.valueOf(o1.getFare()).compareTo(Float.valueOf(o2.getFare()));
