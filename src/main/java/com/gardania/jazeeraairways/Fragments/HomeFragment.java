@@ -902,9 +902,9 @@ e.printStackTrace();
 
 
     public void callbookingretrive(String bookingref, String lastname, String flowtype, int position) {
-        // The query values are not URL-encoded, and the passed flowtype is used only as the
+        // The query values are URL-encoded, and the passed flowtype is used only as the
         // response tag; the URL always sends ModifyBooking.
-        String modifyBooking = CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + (bookingref) + "&Lastname=" + lastname + "&Flowtype=" + "ModifyBooking";
+        String modifyBooking = CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + Uri.encode(bookingref) + "&Lastname=" + Uri.encode(lastname) + "&Flowtype=" + "ModifyBooking";
         Utils.e("TAG", "callbookingretrive:url---> "+modifyBooking);
         displayDialog(getActivity());
         APIRequestResponse.Instance().getPostAPIJSONObjectResp(modifyBooking, null, "GET", getActivity(), listener, "ModifyBooking", flowtype);
