@@ -97,12 +97,13 @@ public class WheelChairAdapter extends RecyclerView.Adapter<WheelChairAdapter.Vi
                                                             }
                                                         }
                                                     }
-                                                    // The first branch compares against the booking-flow
+                                                    // The first branch, reached from a new booking or a
+                                                    // modify-flight screen, compares against the booking-flow
                                                     // XBPT selections. The else branch, reached from
                                                     // manage or check-in, compares against the general
                                                     // booking-flow selections instead.
                                                     if ((!activity.fromManage && !activity.fromCheckIn)
-                                                            || ("ModifyFlightDeparture".equalsIgnoreCase(activity.previousScreen) && "ModifyFlightReturn".equalsIgnoreCase(activity.previousScreen))) {
+                                                            || ("ModifyFlightDeparture".equalsIgnoreCase(activity.previousScreen) || "ModifyFlightReturn".equalsIgnoreCase(activity.previousScreen))) {
                                                         // Inside the first branch, the XBPT list is
                                                         // consulted only when the previous screen is one of
                                                         // the two modify-flight screens. For any other
