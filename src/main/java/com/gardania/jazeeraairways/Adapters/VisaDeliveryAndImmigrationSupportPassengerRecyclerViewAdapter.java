@@ -108,11 +108,9 @@ public class VisaDeliveryAndImmigrationSupportPassengerRecyclerViewAdapter exten
                                 if (avlblSsrs.get(k).note != null && !avlblSsrs.get(k).note.isEmpty()) {
                                     passengerList.get(position).setPassenger_given_Request_content_for_hayacom_service(avlblSsrs.get(k).note);
                                 }
-                                // Both previousScreen comparisons must hold for the second half to
-                                // be true, and one string cannot equal two different values, so
-                                // only the new-booking case (neither fromManage nor fromCheckIn)
-                                // enters this branch.
-                                if ((!context.fromManage && !context.fromCheckIn) || ("ModifyFlightDeparture".equalsIgnoreCase(context.previousScreen) &&
+                                // A new booking (neither fromManage nor fromCheckIn) or a
+                                // modify-flight screen enters this branch.
+                                if ((!context.fromManage && !context.fromCheckIn) || ("ModifyFlightDeparture".equalsIgnoreCase(context.previousScreen) ||
                                         "ModifyFlightReturn".equalsIgnoreCase(context.previousScreen))) {
                                     if (("ModifyFlightDeparture".equalsIgnoreCase(context.previousScreen) ||
                                             "ModifyFlightReturn".equalsIgnoreCase(context.previousScreen))) {
