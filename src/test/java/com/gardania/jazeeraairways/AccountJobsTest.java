@@ -340,6 +340,7 @@ public class AccountJobsTest {
         ChangePasswordActivity change = AppDriver.open(next);
         type(change, R.id.edit_current_password, temporary.group(1));
         type(change, R.id.edit_new_passsword, "Fresh#Pass99");
+        assertEquals("the new password is rated", "Very strong", text(change.findViewById(R.id.password_strength)));
         type(change, R.id.edit_retype_password, "Fresh#Pass99");
         AppDriver.tap(change.findViewById(R.id.submit));
         Intent success = AppDriver.nextStarted(2000);

@@ -114,6 +114,22 @@ public class FlightInfoJobsTest {
         assertEquals("CAI", ((TextView) result.findViewById(R.id.to_station_code)).getText().toString());
     }
 
+    @Test
+    public void flightScheduleShowsAnOvernightFlightsDurationAsPositive() throws Exception {
+        FlightScheduleActivity schedule = AppDriver.open(fromDrawer(R.string.flightschedule));
+        pickStation(schedule, schedule.findViewById(R.id.editfrm), "cityname", "statecode", "Cairo", "CAI");
+        pickStation(schedule, schedule.findViewById(R.id.edit_to), "citynameto", "statecodeto", "Kuwait", "KWI");
+        AppDriver.tap(schedule.findViewById(R.id.search_button));
+        ScheduleActivity result = AppDriver.open(AppDriver.started(ScheduleActivity.class, 5000));
+        RecyclerView rows = result.findViewById(R.id.recycler_view);
+        rows.scrollToPosition(2);
+        AppDriver.run(200);
+        View overnight = rows.getLayoutManager().findViewByPosition(2);
+        assertEquals("20:40 00:40", ((TextView) overnight.findViewById(R.id.dep_time)).getText() + " "
+                + ((TextView) overnight.findViewById(R.id.arr_time)).getText());
+        assertEquals("4 hrs 0 mins", ((TextView) overnight.findViewById(R.id.txt_duration)).getText().toString());
+    }
+
     /** Taps the drawer's row with the title on the home screen; returns the screen it starts. */
     private static Intent fromDrawer(int title) {
         SliderMenuActivity home = AppDriver.open(SliderMenuActivity.class, new Intent());

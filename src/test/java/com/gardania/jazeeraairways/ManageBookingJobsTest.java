@@ -181,6 +181,25 @@ public class ManageBookingJobsTest {
     }
 
     @Test
+    public void cancellingOnlyTheFirstJourneyOfAReturnBookingKeepsTheReturnJourney() throws Exception {
+        StandInBooking booking = returnBooking();
+        TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
+        AppDriver.tap(manage.findViewById(R.id.cancelButton));
+        ModifyFlightActivity modifyFlight = AppDriver.open(AppDriver.started(ModifyFlightActivity.class, 2000));
+        AppDriver.run(500);
+        RecyclerView rows = modifyFlight.findViewById(R.id.summary_recyclerView);
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.cancel_flight_rb));
+        AppDriver.run(100);
+        AppDriver.tap(modifyFlight.findViewById(R.id.passengerTxtVw));
+        AppDriver.started(CanelSummaryActivity.class, 10000);
+
+        // the booking in the session still holds the return journey, which the user did not cancel
+        JSONArray kept = BookingSetup.booking().optJSONArray("journeys");
+        assertEquals("journeys left after cancelling the outbound", 1, kept == null ? 0 : kept.length());
+        assertEquals("IST", kept.getJSONObject(0).getJSONObject("designator").getString("origin"));
+    }
+
+    @Test
     public void changingTheFlightDateSearchesTheNewDateForTheBookedRoute() throws Exception {
         StandInBooking booking = returnBooking();
         TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);

@@ -25,6 +25,8 @@ import com.gardania.jazeeraairways.Activities.BundleFaresPackageActivity;
 import com.gardania.jazeeraairways.Activities.CountrySelActivity;
 import com.gardania.jazeeraairways.Activities.DutyFreeActivity;
 import com.gardania.jazeeraairways.Activities.ExtraBaggageActivity;
+import com.gardania.jazeeraairways.Activities.FareTypeActivity;
+import com.gardania.jazeeraairways.Activities.FlightSearchResultsActivity;
 import com.gardania.jazeeraairways.Activities.FlightSeatingActivity;
 import com.gardania.jazeeraairways.Activities.FlightSummaryActivity;
 import com.gardania.jazeeraairways.Activities.FlyAHeadServicesActivity;
@@ -397,6 +399,39 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    public void meetAndAssistOnAOneWayTripIsSoldWithProceed() {
+        SliderMenuActivity home = AppDriver.home();
+        View form = BookingSearchJobsTest.oneWayTab(home).getView();
+        BookingSearchJobsTest.chooseRoute(home, form, "KWI", "DXB");
+        BookingSearchJobsTest.chooseDates(home, form, BookingSearchJobsTest.OUTBOUND_IN_DAYS);
+        FlightSearchResultsActivity results = BookingSearchJobsTest.results(BookingSearchJobsTest.showFlights(form));
+        BookingSearchJobsTest.clickInRow(results.findViewById(R.id.recycler_view), 0, R.id.regular_price_button);
+        FareTypeActivity fares = AppDriver.open(AppDriver.started(FareTypeActivity.class, 3000));
+        AppDriver.run(1000);
+        BookingSearchJobsTest.confirmFare(fares, false);
+        FlightSummaryActivity sell = AppDriver.open(AppDriver.started(FlightSummaryActivity.class, 1000));
+        AppDriver.run(1000);
+        TravelExtrasActivity extras = toTravelExtras(BookingSearchJobsTest.next(sell), "Sara Haddad");
+
+        Intent opened = openExtra(extras, "Meet and assist", MeetAndAssistActivity.class);
+        MeetAndAssistActivity assist = AppDriver.open(opened);
+        AppDriver.run(1000);
+        View row = firstRow(assist.findViewById(R.id.passengers_recyclerView));
+        AppDriver.tap(row.findViewById(R.id.passengerView_layout));
+        AppDriver.run(200);
+        AppDriver.tap(row.findViewById(R.id.type_of_service_checkBox));
+        AppDriver.run(200);
+        // the trip's one flight: Proceed, no next flight
+        assertFalse("a next-flight button on a one-way trip", assist.findViewById(R.id.nextlauout).isShown());
+        AppDriver.tap(assist.findViewById(R.id.proceedlauout));
+        AppDriver.run(1000);
+        backTo(extras, opened, assist);
+
+        assertEquals(List.of("HMAA"), soldSsrs());
+        assertTrue(ticked(extras, "Meet and assist"));
+    }
+
+    @Test
     public void insuranceIsAddedToTheBookingAndItsNoticeMustBeTicked() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Travel insurance", InsuranceActivity.class);
@@ -503,6 +538,36 @@ public class PassengersExtrasJobsTest {
         assertEquals(List.of("DFPF", "DFPF"), soldSsrs());
         assertTrue(ticked(extras, "Duty free"));
         assertNotNull(toSummary(extras));
+    }
+
+    @Test
+    public void aDutyFreeItemTakenOffForTheSecondPassengerStaysSoldForTheFirst() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad", "Omar Haddad");
+        Intent opened = openExtra(extras, "Duty free", DutyFreeActivity.class);
+        DutyFreeActivity dutyFree = AppDriver.open(opened);
+        AppDriver.run(1000);
+        AppDriver.tap(firstRow(firstRow(dutyFree.findViewById(R.id.dutyfree_category_recyclerview)).findViewById(R.id.recycler_view)));
+        AppDriver.run(200);
+        // the second passenger adds the same item, then takes it off again
+        AppDriver.tap(dutyFree.findViewById(R.id.passengerHeader));
+        AppDriver.run(300);
+        AppDriver.tap(((RecyclerView) dutyFree.findViewById(R.id.passenger_recyclerview)).getChildAt(1).findViewById(R.id.passenger_name));
+        AppDriver.run(300);
+        View item = firstRow(firstRow(dutyFree.findViewById(R.id.dutyfree_category_recyclerview)).findViewById(R.id.recycler_view));
+        AppDriver.tap(item);
+        AppDriver.run(200);
+        AppDriver.tap(item.findViewById(R.id.minus));
+        AppDriver.run(200);
+        assertEquals("0", ((TextView) item.findViewById(R.id.qty)).getText().toString());
+        AppDriver.tap(dutyFree.findViewById(R.id.done));
+        AppDriver.run(1000);
+        backTo(extras, opened, dutyFree);
+
+        // one item, the first passenger's
+        assertEquals(List.of("DFPF"), soldSsrs());
+        JsonElement sara = booking().getAsJsonArray("journeys").get(0).getAsJsonObject().getAsJsonArray("segments").get(0)
+                .getAsJsonObject().getAsJsonArray("passengerSegment").get(0);
+        assertEquals(List.of("DFPF"), valuesIn(sara, "ssrCode"));
     }
 
     @Test
