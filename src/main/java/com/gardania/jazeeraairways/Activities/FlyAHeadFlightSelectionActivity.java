@@ -518,16 +518,10 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
                         JSONObject object = new JSONObject(result);
                         // Either value of success moves on to the reload. getString throws when
                         // the key is missing, and JSONException is caught here.
-                        String status = object.getString("success");
-                        if (status.equals("true")) {
-                            //call cancel order api and call booking api
-                            callTripAddCancelOrderApi(bookingData);
-                            callAPIForBookingAllDetails();
-                        } else {
-                            //call cancel order api and call booking api
-                            callTripAddCancelOrderApi(bookingData);
-                            callAPIForBookingAllDetails();
-                        }
+                        object.getString("success");
+                        //call cancel order api and call booking api
+                        callTripAddCancelOrderApi(bookingData);
+                        callAPIForBookingAllDetails();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
