@@ -603,26 +603,9 @@ public class LoungeaccessAdapter1 extends RecyclerView.Adapter<LoungeaccessAdapt
                         List<LoungAccessModel> list = new ArrayList<>();
                         int index = 0;
                         for (int i = 0; i < listdata.size(); i++) {
-                            // Fields not copied here, such as inBundleSelected, payment status and
-                            // segmentKey, keep their current values on the reused object.
+                            // The row's own object is reused, so fields such as inBundleSelected,
+                            // payment status and segmentKey keep their current values.
                             LoungAccessModel data = listdata.get(i);
-                            data.setAmount(listdata.get(i).getAmount());
-                            data.origin = listdata.get(i).origin;
-                            data.destination = listdata.get(i).destination;
-                            data.ssrCode = listdata.get(i).ssrCode;
-                            data.setPassfname(listdata.get(i).getPassfname());
-                            data.setPasskey(listdata.get(i).getPasskey());
-                            data.setPasslname(listdata.get(i).getPasslname());
-                            data.setSsrKey(listdata.get(i).getSsrKey());
-                            data.isDelete = listdata.get(i).isDelete;
-                            data.isExisting = listdata.get(i).isExisting;
-                            data.isBookingFlowExisting = listdata.get(i).isBookingFlowExisting;
-                            data.isAdult = listdata.get(i).isAdult;
-                            data.lounAmount = listdata.get(i).lounAmount;
-                            data.loucAmount = listdata.get(i).loucAmount;
-                            data.lounKey = listdata.get(i).lounKey;
-                            data.loucKey = listdata.get(i).loucKey;
-                            data.passtype = listdata.get(i).passtype;
                             if (models.containsKey(i)) {
                                 data.setIschecked(models.get(i));
                                 boolean isChecked = models.get(i);
