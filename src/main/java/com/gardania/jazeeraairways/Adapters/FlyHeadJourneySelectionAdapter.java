@@ -241,7 +241,8 @@ public class FlyHeadJourneySelectionAdapter extends RecyclerView.Adapter<FlyHead
                 // The duration runs from the first segment's first leg departure to the last
                 // segment's last leg arrival, both in UTC with a 'Z' suffix.
                 String startTime = flightarray.get(0).legsArray.get(0).legInfo.departureTimeUtc;
-                String endTime2 = flightarray.get(flightarray.size() - 1).legsArray.get(flightarray.get(flightarray.size() - 1).legsArray.size() - 1).legInfo.arrivalTimeUtc;
+                List<Journeys.Legs> lastSegmentLegs = flightarray.get(flightarray.size() - 1).legsArray;
+                String endTime2 = lastSegmentLegs.get(lastSegmentLegs.size() - 1).legInfo.arrivalTimeUtc;
 
                 String timeDifference = Utils.printTimeDifferences(startTime, endTime2, "yyyy-MM-dd'T'HH:mm:ss'Z'");
 

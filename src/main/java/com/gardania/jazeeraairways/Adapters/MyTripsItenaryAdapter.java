@@ -308,7 +308,8 @@ public class MyTripsItenaryAdapter extends RecyclerView.Adapter<MyTripsItenaryAd
         // in UTC. Using UTC keeps the span right when the two airports are in different time
         // zones.
         String departureTimeStampUtc = segmentsList.get(0).legsArray.get(0).legInfo.departureTimeUtc;
-        String arrivalTimeStampUtc = segmentsList.get(segmentsList.size() - 1).legsArray.get(segmentsList.get(segmentsList.size() - 1).legsArray.size() - 1).legInfo.arrivalTimeUtc;
+        List<Journeys.Legs> lastSegmentLegs = segmentsList.get(segmentsList.size() - 1).legsArray;
+        String arrivalTimeStampUtc = lastSegmentLegs.get(lastSegmentLegs.size() - 1).legInfo.arrivalTimeUtc;
         String flightTravelTime = Utils.printTimeDifferences(departureTimeStampUtc, arrivalTimeStampUtc,"yyyy-MM-dd'T'HH:mm:ss'Z'");
         viewHolder.traveTime.setText(flightTravelTime);
         String stopCount = journeys.get(i).stops;
