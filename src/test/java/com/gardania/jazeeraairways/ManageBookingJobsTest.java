@@ -146,19 +146,7 @@ public class ManageBookingJobsTest {
         String paid = String.format(Locale.ENGLISH, "KWD %.3f", BookingSetup.booking().getJSONArray("payments").getJSONObject(0)
                 .getJSONObject("amounts").getDouble("amount"));
 
-        AppDriver.tap(manage.findViewById(R.id.cancelButton));
-        Intent modify = AppDriver.nextStarted(2000);
-        assertEquals(ModifyFlightActivity.class.getName(), modify.getComponent().getClassName());
-        ModifyFlightActivity modifyFlight = AppDriver.open(modify);
-        AppDriver.run(500);
-        RecyclerView rows = modifyFlight.findViewById(R.id.summary_recyclerView);
-        for (int i = 0; i < 2; i++) {
-            AppDriver.tap(rows.getChildAt(i).findViewById(R.id.cancel_flight_rb));
-            AppDriver.run(100);
-        }
-        AppDriver.tap(modifyFlight.findViewById(R.id.passengerTxtVw));
-        AppDriver.run(1000);
-        Intent summary = AppDriver.nextStarted(10000);
+        Intent summary = cancelJourneys(manage, 0, 1);
         assertNotNull("no cancellation summary", summary);
         assertEquals(CanelSummaryActivity.class.getName(), summary.getComponent().getClassName());
 
@@ -184,19 +172,29 @@ public class ManageBookingJobsTest {
     public void cancellingOnlyTheFirstJourneyOfAReturnBookingKeepsTheReturnJourney() throws Exception {
         StandInBooking booking = returnBooking();
         TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
-        AppDriver.tap(manage.findViewById(R.id.cancelButton));
-        ModifyFlightActivity modifyFlight = AppDriver.open(AppDriver.started(ModifyFlightActivity.class, 2000));
-        AppDriver.run(500);
-        RecyclerView rows = modifyFlight.findViewById(R.id.summary_recyclerView);
-        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.cancel_flight_rb));
-        AppDriver.run(100);
-        AppDriver.tap(modifyFlight.findViewById(R.id.passengerTxtVw));
-        AppDriver.started(CanelSummaryActivity.class, 10000);
+        assertEquals(CanelSummaryActivity.class.getName(), cancelJourneys(manage, 0).getComponent().getClassName());
 
         // the booking in the session still holds the return journey, which the user did not cancel
         JSONArray kept = BookingSetup.booking().optJSONArray("journeys");
         assertEquals("journeys left after cancelling the outbound", 1, kept == null ? 0 : kept.length());
         assertEquals("IST", kept.getJSONObject(0).getJSONObject("designator").getString("origin"));
+    }
+
+    /** Taps the trip's Cancel, ticks cancel on the given journey rows and proceeds; returns the screen then started. */
+    private static Intent cancelJourneys(TripDetailsActivity manage, int... rows) {
+        AppDriver.tap(manage.findViewById(R.id.cancelButton));
+        Intent modify = AppDriver.nextStarted(2000);
+        assertEquals(ModifyFlightActivity.class.getName(), modify.getComponent().getClassName());
+        ModifyFlightActivity modifyFlight = AppDriver.open(modify);
+        AppDriver.run(500);
+        RecyclerView list = modifyFlight.findViewById(R.id.summary_recyclerView);
+        for (int row : rows) {
+            AppDriver.tap(list.getChildAt(row).findViewById(R.id.cancel_flight_rb));
+            AppDriver.run(100);
+        }
+        AppDriver.tap(modifyFlight.findViewById(R.id.passengerTxtVw));
+        AppDriver.run(1000);
+        return AppDriver.nextStarted(10000);
     }
 
     @Test
