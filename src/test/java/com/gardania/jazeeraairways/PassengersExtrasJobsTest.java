@@ -249,6 +249,23 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    public void checkedBaggageChosenAndTakenOffAgainIsNotSold() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Baggage", ExtraBaggageActivity.class);
+        ExtraBaggageActivity baggage = AppDriver.open(opened);
+        AppDriver.run(1000);
+        Spinner bags = firstRow(baggage.findViewById(R.id.extra_baggae_recylrvw)).findViewById(R.id.baggage_spinner);
+        chooseInRow(bags, 1);
+        choose(bags, 0);
+        AppDriver.tap(baggage.findViewById(R.id.done_btn));
+        AppDriver.run(1000);
+        backTo(extras, opened, baggage);
+
+        assertEquals(List.of(), soldSsrs());
+        assertFalse(ticked(extras, "Baggage"));
+    }
+
+    @Test
     public void loungeAccessFromKuwaitIsSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Lounge", LoungeAccessActivity.class);

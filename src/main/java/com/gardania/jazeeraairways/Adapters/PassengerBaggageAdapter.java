@@ -213,13 +213,13 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
         boolean isInbundle = false;
         try {
             // Sums the stored amounts of every passenger on the same origin as the row being
-            // bound. Any non-empty amount adds to the sum only when the bound row itself is not an
+            // bound. Any non-empty amount adds to the sum only when that passenger is not an
             // in-bundle selection; otherwise that amount is not added and the loop just records
             // isInbundle.
             for (int i = 0; i < listdata.size(); i++) {
                 if (listdata.get(i).origin.equals(data.origin)) {
                     if (!TextUtils.isEmpty(listdata.get(i).getAmount())) {
-                        if (!listdata.get(position).inBundleSelected) {
+                        if (!listdata.get(i).inBundleSelected) {
                             finalToShow += Float.valueOf(listdata.get(i).getAmount().replace(",", ""));
                         } else {
                             isInbundle = true;
@@ -347,12 +347,12 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                                                         if (baggageSpinnerArray.get(j).ssrCode != null) {
                                                             if (baggageSpinnerArray.get(j).ssrCode.equalsIgnoreCase(passengerssrs.ssrCode)) {
                                                                 // A matching code that is already purchased is
-                                                                // selected without firing animation. Every other
-                                                                // item in the loop resets to the placeholder, so the
-                                                                // final selection depends on which index the loop
-                                                                // visits last.
+                                                                // selected without firing animation, and the loop
+                                                                // stops there. Items before it reset to the
+                                                                // placeholder.
                                                                 if (passengerssrs.isMdfyBagagePurchased) {
                                                                     holder.baggage_spinner.setSelection(j, false);
+                                                                    break;
                                                                 } else {
                                                                     holder.baggage_spinner.setSelection(0, true);
                                                                 }
@@ -653,10 +653,13 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                     }
                 }
 
-                // With a single passenger, clearing the choice hides the total and does not call
-                // the listener or update the singleton key list.
+                // With a single passenger, clearing the choice hides the total and then tells the
+                // listener.
                 if (context.totalPassengersCount == 1) {
                     setTotalTextHide();
+                    if (onBagageSsrClick != null) {
+                        onBagageSsrClick.onBagageSsrClickListner(ssrsSubList, listdata.get(position).getBaggareArray().get(spinnerPos).ssrKey, spinnerPos, 0.00f, listdata.get(position).origin, listdata.get(position).destination, listdata.get(position).passengerKey);
+                    }
                 } else {
                     if (onBagageSsrClick != null) {
                         onBagageSsrClick.onBagageSsrClickListner(ssrsSubList, listdata.get(position).getBaggareArray().get(spinnerPos).ssrKey, spinnerPos, 0.00f, listdata.get(position).origin, listdata.get(position).destination, listdata.get(position).passengerKey);
@@ -669,7 +672,7 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                         float ffinalToShow = 0;
                         for (int i = 0; i < listdata.size(); i++) {
                             if (listdata.get(i).origin.equals(data.origin)) {
-                                if (!TextUtils.isEmpty(listdata.get(i).getAmount()) && !listdata.get(position).inBundleSelected) {
+                                if (!TextUtils.isEmpty(listdata.get(i).getAmount()) && !listdata.get(i).inBundleSelected) {
                                     ffinalToShow += Float.valueOf(listdata.get(i).getAmount().replace(",", ""));
                                 }
                             }
@@ -774,7 +777,7 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                     float finalToShow = 0;
                     for (int i = 0; i < listdata.size(); i++) {
                         if (listdata.get(i).origin.equals(data.origin)) {
-                            if (!TextUtils.isEmpty(listdata.get(i).getAmount()) && !listdata.get(position).inBundleSelected) {
+                            if (!TextUtils.isEmpty(listdata.get(i).getAmount()) && !listdata.get(i).inBundleSelected) {
                                 finalToShow += Float.valueOf(listdata.get(i).getAmount().replace(",", ""));
                             }
                         }
@@ -795,8 +798,8 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                     for (int i = 0; i < listdata.size(); i++) {
                         if (position != i) {
                             List<PassangerDetailModel.innerClass> baggareArray = listdata.get(i).getBaggareArray();
-                            baggareArray.remove(clickedBaggagesPrice);
-                            listdata.get(position).setBaggareArray(baggareArray);
+                            removeBaggageItem(baggareArray, clickedBaggagesPrice);
+                            listdata.get(i).setBaggareArray(baggareArray);
                         }
                     }
                 }
@@ -889,6 +892,9 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
 
                 if (context.totalPassengersCount == 1) {
                     setTotalTextHide();
+                    if (onBagageSsrClick != null) {
+                        onBagageSsrClick.onBagageSsrClickListner(ssrsSubList, listdata.get(position).getBaggareArray().get(spinnerPos).ssrKey, spinnerPos, 0.00f, listdata.get(position).origin, listdata.get(position).destination, listdata.get(position).passengerKey);
+                    }
                 } else {
                     if (onBagageSsrClick != null) {
                         onBagageSsrClick.onBagageSsrClickListner(ssrsSubList, listdata.get(position).getBaggareArray().get(spinnerPos).ssrKey, spinnerPos, 0.00f, listdata.get(position).origin, listdata.get(position).destination, listdata.get(position).passengerKey);
@@ -902,7 +908,7 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                             float ffinalToShow = 0;
                             for (int i = 0; i < listdata.size(); i++) {
                                 if (listdata.get(i).origin.equals(data.origin)) {
-                                    if (!TextUtils.isEmpty(listdata.get(i).getAmount()) && !listdata.get(position).inBundleSelected) {
+                                    if (!TextUtils.isEmpty(listdata.get(i).getAmount()) && !listdata.get(i).inBundleSelected) {
                                         ffinalToShow += Float.valueOf(listdata.get(i).getAmount().replace(",", ""));
                                     }
                                 }
@@ -999,7 +1005,7 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                         float ffinalToShow = 0;
                         for (int i = 0; i < listdata.size(); i++) {
                             if (listdata.get(i).origin.equals(data.origin)) {
-                                if (!TextUtils.isEmpty(listdata.get(i).getAmount()) && !listdata.get(position).inBundleSelected) {
+                                if (!TextUtils.isEmpty(listdata.get(i).getAmount()) && !listdata.get(i).inBundleSelected) {
                                     ffinalToShow += Float.valueOf(listdata.get(i).getAmount().replace(",", ""));
                                 }
                             }
@@ -1020,8 +1026,8 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                     for (int i = 0; i < listdata.size(); i++) {
                         if (position != i) {
                             List<PassangerDetailModel.innerClass> baggareArray = listdata.get(i).getBaggareArray();
-                            baggareArray.remove(clickedBaggagesPrice);
-                            listdata.get(position).setBaggareArray(baggareArray);
+                            removeBaggageItem(baggareArray, clickedBaggagesPrice);
+                            listdata.get(i).setBaggareArray(baggareArray);
                         }
                     }
                 }
@@ -1108,6 +1114,9 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
 
                 if (context.totalPassengersCount == 1) {
                     setTotalTextHide();
+                    if (onBagageSsrClick != null) {
+                        onBagageSsrClick.onBagageSsrClickListner(ssrsSubList, listdata.get(position).getBaggareArray().get(spinnerPos).ssrKey, spinnerPos, 0.00f, listdata.get(position).origin, listdata.get(position).destination, listdata.get(position).passengerKey);
+                    }
                 } else {
                     if (onBagageSsrClick != null) {
                         onBagageSsrClick.onBagageSsrClickListner(ssrsSubList, listdata.get(position).getBaggareArray().get(spinnerPos).ssrKey, spinnerPos, 0.00f, listdata.get(position).origin, listdata.get(position).destination, listdata.get(position).passengerKey);
@@ -1119,7 +1128,7 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                             float ffinalToShow = 0;
                             for (int i = 0; i < listdata.size(); i++) {
                                 if (listdata.get(i).origin.equals(data.origin)) {
-                                    if (!TextUtils.isEmpty(listdata.get(i).getAmount()) && !listdata.get(position).inBundleSelected) {
+                                    if (!TextUtils.isEmpty(listdata.get(i).getAmount()) && !listdata.get(i).inBundleSelected) {
                                         ffinalToShow += Float.valueOf(listdata.get(i).getAmount().replace(",", ""));
                                     }
                                 }
@@ -1142,7 +1151,11 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                                 SingeltonClass.Instance().resetManageBaggageList();
                             }
 
-                            SingeltonClass.Instance().setbaggageSsrkeylist(ssrkeylist1);
+                            if (context.fromManage) {
+                                SingeltonClass.Instance().setManageSSRList(ssrkeylist1);
+                            } else {
+                                SingeltonClass.Instance().setbaggageSsrkeylist(ssrkeylist1);
+                            }
 
                             if (finalSortArrayAdapter != null) {
                                 finalSortArrayAdapter.notifyDataSetChanged();
@@ -1223,7 +1236,7 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                         float ffinalToShow = 0;
                         for (int i = 0; i < listdata.size(); i++) {
                             if (listdata.get(i).origin.equals(data.origin)) {
-                                if (!TextUtils.isEmpty(listdata.get(i).getAmount()) && !listdata.get(position).inBundleSelected) {
+                                if (!TextUtils.isEmpty(listdata.get(i).getAmount()) && !listdata.get(i).inBundleSelected) {
                                     ffinalToShow += Float.valueOf(listdata.get(i).getAmount().replace(",", ""));
                                 }
                             }
@@ -1244,8 +1257,8 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                     for (int i = 0; i < listdata.size(); i++) {
                         if (position != i) {
                             List<PassangerDetailModel.innerClass> baggareArray = listdata.get(i).getBaggareArray();
-                            baggareArray.remove(clickedBaggagesPrice);
-                            listdata.get(position).setBaggareArray(baggareArray);
+                            removeBaggageItem(baggareArray, clickedBaggagesPrice);
+                            listdata.get(i).setBaggareArray(baggareArray);
                         }
                     }
                 }
@@ -1340,7 +1353,7 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                                 float toCap = 0;
                                 int rounded = 0;
                                 String childBaggage = baggageSpinnerArray.get(j).baggagename;
-                                if (childBaggage.contains("-")) {
+                                if (childBaggage.contains("-") && baggageSpinnerArray.get(j).ssrCode != null && baggageSpinnerArray.get(j).ssrCode.equalsIgnoreCase(passengerssrs.ssrCode)) {
                                     String[] parts = childBaggage.split("-");
                                     String part2 = parts[parts.length - 1];
                                     String[] da = part2.split(" ");
@@ -1413,7 +1426,7 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                                 float toCap = 0;
                                 int rounded = 0;
                                 String childBaggage = baggageSpinnerArray.get(j).baggagename;
-                                if (childBaggage.contains("-")) {
+                                if (childBaggage.contains("-") && baggageSpinnerArray.get(j).ssrCode != null && baggageSpinnerArray.get(j).ssrCode.equalsIgnoreCase(passengerssrs.ssrCode)) {
                                     String[] parts = childBaggage.split("-");
                                     String part2 = parts[parts.length - 1];
                                     String[] da = part2.split(" ");
@@ -1509,6 +1522,14 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
      */
     public void setTotalTextHide() {
         context.total_fare.setVisibility(View.GONE);
+    }
+
+    private void removeBaggageItem(List<PassangerDetailModel.innerClass> items, String label) {
+        for (int k = items.size() - 1; k >= 0; k--) {
+            if (label.equals(String.valueOf(items.get(k)))) {
+                items.remove(k);
+            }
+        }
     }
 
     /**
