@@ -25,6 +25,7 @@ import com.gardania.jazeeraairways.Activities.BundleFaresPackageActivity;
 import com.gardania.jazeeraairways.Activities.CountrySelActivity;
 import com.gardania.jazeeraairways.Activities.DutyFreeActivity;
 import com.gardania.jazeeraairways.Activities.ExtraBaggageActivity;
+import com.gardania.jazeeraairways.Activities.ExtraHandBaggageActivity;
 import com.gardania.jazeeraairways.Activities.FareTypeActivity;
 import com.gardania.jazeeraairways.Activities.FlightSearchResultsActivity;
 import com.gardania.jazeeraairways.Activities.FlightSeatingActivity;
@@ -263,6 +264,25 @@ public class PassengersExtrasJobsTest {
 
         assertEquals(List.of(), soldSsrs());
         assertFalse(ticked(extras, "Baggage"));
+    }
+
+    @Test
+    public void handBaggageChosenAndTakenOffAgainIsNotSold() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Extra hand baggage", ExtraHandBaggageActivity.class);
+        ExtraHandBaggageActivity hand = AppDriver.open(opened);
+        AppDriver.run(1000);
+        Spinner bags = firstRow(hand.findViewById(R.id.extra_handbaggae_recylrvw)).findViewById(R.id.baggage_spinner);
+        // the bag (the list's only one), then none again
+        chooseInRow(bags, 0);
+        choose(bags, 1);
+        choose(bags, 0);
+        AppDriver.tap(hand.findViewById(R.id.done_btn));
+        AppDriver.run(1000);
+        backTo(extras, opened, hand);
+
+        assertEquals(List.of(), soldSsrs());
+        assertFalse(ticked(extras, "Extra hand baggage"));
     }
 
     @Test

@@ -169,15 +169,15 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
         }
 
 
-        // The total is recomputed from every passenger's stored amount on this row's origin. Only
-        // the bound row's inBundleSelected decides whether anything is added. A zero sum is still
-        // shown when that row is in a bundle.
+        // The total is recomputed from every passenger's stored amount on this row's origin. Each
+        // passenger's own inBundleSelected decides whether their amount is added. A zero sum is
+        // still shown when any such passenger is in a bundle.
         try {
             float intialTotalPrice = 0;
             boolean isInbundle = false;
             for (int i = 0; i < listdata.size(); i++) {
                 if (listdata.get(i).origin.equals(data.origin) && !TextUtils.isEmpty(listdata.get(i).getAmount())) {
-                    if (!listdata.get(position).inBundleSelected) {
+                    if (!listdata.get(i).inBundleSelected) {
                         intialTotalPrice = intialTotalPrice + Float.valueOf((listdata.get(i).getAmount().replace(",", "")));
                     } else {
                         isInbundle = true;
@@ -336,14 +336,14 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                                     for (Journeys.Ssrs trpssrs : Utils.manageBagggageTempSssrs) {
 
                                         // This restores the CB07 SSR that this passenger holds on
-                                        // this sector. Every other option index is set to 0 as it
-                                        // goes, so the final selection depends on the last option
-                                        // that was checked.
+                                        // this sector. Options before the match set index 0, and
+                                        // the loop stops at the matched option.
                                         if (trpssrs.ssrCode.equalsIgnoreCase("CB07") && trpssrs.passengerKey.equals(data.passengerKey) && trpssrs.origin.equals(data.origin) && trpssrs.destination.equals(data.destination)) {
                                             for (int j = 0; j < baggageSpinnerArray.size(); j++) {
 
                                                 if ((baggageSpinnerArray.get(j).ssrCode != null) && baggageSpinnerArray.get(j).ssrCode.equalsIgnoreCase(trpssrs.ssrCode) && trpssrs.isMdfyBagagePurchased) {
                                                     holder.baggageSpinner.setSelection(j, false);
+                                                    break;
                                                 } else {
                                                     holder.baggageSpinner.setSelection(0, true);
                                                 }
@@ -604,9 +604,13 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                     }
                 }
 
-                // With a single passenger, clearing hides the total and the listener is not told.
+                // With a single passenger, clearing hides the total and then tells the listener.
                 if (context.totalPassengersCount == 1) {
                     setTotalTextHide();
+                    if (onBagageSsrClick != null) {
+                        onBagageSsrClick.onBagageSsrClickListner(ssrsSubList, listdata.get(position).getBaggareArray().get(spinnerPos).ssrKey, spinnerPos, 0, listdata.get(position).origin, listdata.get(position).destination,
+                                listdata.get(position).passengerKey);
+                    }
                 } else {
 
                     if (onBagageSsrClick != null) {
@@ -622,7 +626,7 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                         float intialTotalPrice = 0;
                         for (int i = 0; i < listdata.size(); i++) {
                             if (listdata.get(i).origin.equals(data.origin) && !TextUtils.isEmpty(listdata.get(i).getAmount())) {
-                                if (!listdata.get(position).inBundleSelected) {
+                                if (!listdata.get(i).inBundleSelected) {
                                     intialTotalPrice = intialTotalPrice + Float.valueOf((listdata.get(i).getAmount().replace(",", "")));
                                 }
                             }
@@ -730,7 +734,7 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                     float intialTotalPrice = 0;
                     for (int i = 0; i < listdata.size(); i++) {
                         if (listdata.get(i).origin.equals(data.origin) && !TextUtils.isEmpty(listdata.get(i).getAmount())) {
-                            if (!listdata.get(position).inBundleSelected) {
+                            if (!listdata.get(i).inBundleSelected) {
                                 intialTotalPrice = intialTotalPrice + Float.valueOf((listdata.get(i).getAmount().replace(",", "")));
                             }
                         }
@@ -746,16 +750,19 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                 }
 
 
-                // When no units remain, the selected item's display string is removed from the
-                // other passengers' option lists. The lists hold innerClass objects, so a String
-                // argument removes an element only if that class's equals() accepts it. The list
-                // is also assigned back onto the row at position.
+                // When no units remain, options whose display string matches the selected item are
+                // removed from the other passengers' option lists. Each list is assigned back onto
+                // its own row.
                 if (remainingFlifhtSeats == 0) {
                     for (int j = 0; j < listdata.size(); j++) {
                         if (position != j) {
                             List<PassangerDetailModel.innerClass> arraySeatKeys = listdata.get(j).getBaggareArray();
-                            arraySeatKeys.remove(itemSelected);
-                            listdata.get(position).setBaggareArray(arraySeatKeys);
+                            for (int m = arraySeatKeys.size() - 1; m >= 0; m--) {
+                                if (itemSelected.equals(String.valueOf(arraySeatKeys.get(m)))) {
+                                    arraySeatKeys.remove(m);
+                                }
+                            }
+                            listdata.get(j).setBaggareArray(arraySeatKeys);
                         }
 
                     }
@@ -851,7 +858,10 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
 
                 if (context.totalPassengersCount == 1) {
                     setTotalTextHide();
-
+                    if (onBagageSsrClick != null) {
+                        onBagageSsrClick.onBagageSsrClickListner(ssrsSubList, listdata.get(position).getBaggareArray().get(spinnerPos).ssrKey, spinnerPos, 0, listdata.get(position).origin, listdata.get(position).destination,
+                                listdata.get(position).passengerKey);
+                    }
                 } else {
 
                     if (onBagageSsrClick != null) {
@@ -868,7 +878,7 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                             float intialTotalPrice = 0;
                             for (int i = 0; i < listdata.size(); i++) {
                                 if (listdata.get(i).origin.equals(data.origin) && !TextUtils.isEmpty(listdata.get(i).getAmount())) {
-                                    if (!listdata.get(position).inBundleSelected) {
+                                    if (!listdata.get(i).inBundleSelected) {
                                         intialTotalPrice = intialTotalPrice + Float.valueOf((listdata.get(i).getAmount().replace(",", "")));
                                     }
                                 }
@@ -970,7 +980,7 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                         float intialTotalPrice = 0;
                         for (int i = 0; i < listdata.size(); i++) {
                             if (listdata.get(i).origin.equals(data.origin) && !TextUtils.isEmpty(listdata.get(i).getAmount())) {
-                                if (!listdata.get(position).inBundleSelected) {
+                                if (!listdata.get(i).inBundleSelected) {
                                     intialTotalPrice = intialTotalPrice + Float.valueOf((listdata.get(i).getAmount().replace(",", "")));
                                 }
                             }
@@ -991,8 +1001,12 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                     for (int j = 0; j < listdata.size(); j++) {
                         if (position != j) {
                             List<PassangerDetailModel.innerClass> arraySeatKeys = listdata.get(j).getBaggareArray();
-                            arraySeatKeys.remove(itemSelected);
-                            listdata.get(position).setBaggareArray(arraySeatKeys);
+                            for (int m = arraySeatKeys.size() - 1; m >= 0; m--) {
+                                if (itemSelected.equals(String.valueOf(arraySeatKeys.get(m)))) {
+                                    arraySeatKeys.remove(m);
+                                }
+                            }
+                            listdata.get(j).setBaggareArray(arraySeatKeys);
                         }
 
                     }
@@ -1081,6 +1095,10 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
 
                 if (context.totalPassengersCount == 1) {
                     setTotalTextHide();
+                    if (onBagageSsrClick != null) {
+                        onBagageSsrClick.onBagageSsrClickListner(ssrsSubList, listdata.get(position).getBaggareArray().get(spinnerPos).ssrKey, spinnerPos, 0, listdata.get(position).origin, listdata.get(position).destination,
+                                listdata.get(position).passengerKey);
+                    }
                 } else {
 
                     if (onBagageSsrClick != null) {
@@ -1094,7 +1112,7 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                             float intialTotalPrice = 0;
                             for (int i = 0; i < listdata.size(); i++) {
                                 if (listdata.get(i).origin.equals(data.origin) && !TextUtils.isEmpty(listdata.get(i).getAmount())) {
-                                    if (!listdata.get(position).inBundleSelected) {
+                                    if (!listdata.get(i).inBundleSelected) {
                                         intialTotalPrice = intialTotalPrice + Float.valueOf((listdata.get(i).getAmount().replace(",", "")));
                                     }
                                 }
@@ -1198,7 +1216,7 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                         float intialTotalPrice = 0;
                         for (int i = 0; i < listdata.size(); i++) {
                             if (listdata.get(i).origin.equals(data.origin) && !TextUtils.isEmpty(listdata.get(i).getAmount())) {
-                                if (!listdata.get(position).inBundleSelected) {
+                                if (!listdata.get(i).inBundleSelected) {
                                     intialTotalPrice = intialTotalPrice + Float.valueOf((listdata.get(i).getAmount().replace(",", "")));
                                 }
 
@@ -1219,8 +1237,12 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                     for (int j = 0; j < listdata.size(); j++) {
                         if (position != j) {
                             List<PassangerDetailModel.innerClass> arraySeatKeys = listdata.get(j).getBaggareArray();
-                            arraySeatKeys.remove(itemSelected);
-                            listdata.get(position).setBaggareArray(arraySeatKeys);
+                            for (int m = arraySeatKeys.size() - 1; m >= 0; m--) {
+                                if (itemSelected.equals(String.valueOf(arraySeatKeys.get(m)))) {
+                                    arraySeatKeys.remove(m);
+                                }
+                            }
+                            listdata.get(j).setBaggareArray(arraySeatKeys);
                         }
 
                     }
@@ -1318,10 +1340,8 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                             int roundVal = 0;
                             float global_baggage_price = 0;
                             String value = baggageSpinnerArray.get(j).baggagename;
-                            // Every option containing "-" overwrites the stored amount as it goes,
-                            // not only the matched option. The value left at the end is the last
-                            // priced option before the loop stops.
-                            if (value.contains("-")) {
+                            // Only the matched option containing "-" sets the stored amount.
+                            if (value.contains("-") && (baggageSpinnerArray.get(j).ssrCode != null) && baggageSpinnerArray.get(j).ssrCode.equalsIgnoreCase(ssrs.ssrCode)) {
                                 String actualvalue = value.split("-")[value.split("-").length - 1];
                                 String actualvalue2 = actualvalue.split(" ")[actualvalue.split(" ").length - 1].replace(",", "");
                                 roundVal = Math.round(Float.valueOf(actualvalue2.replace(",", "")));
@@ -1391,7 +1411,7 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                             int roundVal = 0;
                             float global_baggage_price = 0;
                             String value = baggageSpinnerArray.get(j).baggagename;
-                            if (value.contains("-")) {
+                            if (value.contains("-") && (baggageSpinnerArray.get(j).ssrCode != null) && baggageSpinnerArray.get(j).ssrCode.equalsIgnoreCase(ssrs.ssrCode)) {
                                 String actualvalue = value.split("-")[value.split("-").length - 1];
                                 String actualvalue2 = actualvalue.split(" ")[actualvalue.split(" ").length - 1].replace(",", "");
                                 roundVal = Math.round(Float.valueOf(actualvalue2.replace(",", "")));
