@@ -214,6 +214,17 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    public void theFareOfASeatPickedForTheFirstOfTwoPassengersIsShown() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad", "Omar Haddad");
+        FlightSeatingActivity seating = AppDriver.open(openExtra(extras, "Seat selection", FlightSeatingActivity.class));
+        AppDriver.run(1000);
+        AppDriver.tap(seating.findViewById(R.id.info));
+        tapOpenSeat(seating);
+        // Omar, listed after Sara, has no seat yet
+        assertTrue("the picked seat's fare", seating.findViewById(R.id.txtSeatFare).isShown());
+    }
+
+    @Test
     public void aMealChosenForTheFirstFlightIsSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         View meal = chooseFirstMeal(extras);

@@ -114,20 +114,20 @@ public class PassengerSeatListAdapter extends RecyclerView.Adapter<RecyclerView.
         // Visibility follows the segment matching mSegmentKey; the loop stops there, so later
         // segments cannot override it. A passenger with no segments keeps whatever visibility the
         // recycled view had.
+        boolean isSelectedPax = paxList.get(position).getPaxKey().equalsIgnoreCase(mActivity.getSelectedPax());
         for (BokingSession.PassengerSegments paxSeg : paxList.get(position).getPaxSegments()) {
             if (paxSeg.getSegmentKey().equalsIgnoreCase(mSegmentKey)) {
                 if (!paxSeg.getSeatDesignator().equalsIgnoreCase("")) {
                     holder.noselectedtext.setVisibility(View.GONE);
                     holder.seatdesignatortext.setVisibility(View.VISIBLE);
                     holder.seatfare.setVisibility(View.VISIBLE);
-                    // The activity-wide fare view is toggled by every bound row, so the last row
-                    // bound decides its state.
-                    mActivity.txtSeatFare.setVisibility(View.VISIBLE);
+                    // The activity-wide fare view is toggled only by the selected passenger's row.
+                    if (isSelectedPax) mActivity.txtSeatFare.setVisibility(View.VISIBLE);
                 } else {
                     holder.noselectedtext.setVisibility(View.VISIBLE);
                     holder.seatdesignatortext.setVisibility(View.GONE);
                     holder.seatfare.setVisibility(View.GONE);
-                    mActivity.txtSeatFare.setVisibility(View.GONE);
+                    if (isSelectedPax) mActivity.txtSeatFare.setVisibility(View.GONE);
                 }
                 holder.seperatoryellow.setVisibility(View.VISIBLE);
                 break;
@@ -135,7 +135,7 @@ public class PassengerSeatListAdapter extends RecyclerView.Adapter<RecyclerView.
                 holder.noselectedtext.setVisibility(View.VISIBLE);
                 holder.seatdesignatortext.setVisibility(View.GONE);
                 holder.seatfare.setVisibility(View.GONE);
-                mActivity.txtSeatFare.setVisibility(View.GONE);
+                if (isSelectedPax) mActivity.txtSeatFare.setVisibility(View.GONE);
             }
         }
 
