@@ -49,8 +49,8 @@ public class PassengerTravellerAdapter extends RecyclerView.Adapter<PassengerTra
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         try {
-            // Any failure in parsing the birth date or building the row is caught below, leaving
-            // the recycled row with whatever text it last held.
+            // Any failure in parsing the birth date or building the row is caught below, where
+            // the recycled row's text, check state and click listener are cleared.
             final SavePassengerModel.GetSavePassengersDatum myListData = listdata.get(position);
             String dateofbirth = myListData.dateOfBirth;
             int yearBirthDiff = Utils.calculateAge(Utils.parseToGetDate(dateofbirth, "yyyy-MM-dd'T'HH:mm:ss"));
@@ -87,6 +87,10 @@ public class PassengerTravellerAdapter extends RecyclerView.Adapter<PassengerTra
             });
         } catch (Exception e) {
             e.printStackTrace();
+            holder.username.setText("");
+            holder.paxTypeAge.setText("");
+            holder.selectPsngrCheckbox.setChecked(selectCells.contains(position));
+            holder.psngr_layout.setOnClickListener(null);
         }
     }
     /**
