@@ -89,11 +89,15 @@ public class PaymentsMethodsAdapter extends RecyclerView.Adapter<PaymentsMethods
             holder.indian_country_cities_PayU.setVisibility(View.VISIBLE);
             holder.available_payment_options_text_payU.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 
+        } else {
+            holder.indian_country_cities_PayU.setVisibility(View.GONE);
         }
         //for indian cards Cc avenue
         if (paymentMethodsList.get(position).getAvailablePayment() == AvailablePayment.CA) {
             holder.indian_country_cities_CA.setVisibility(View.VISIBLE);
             holder.available_payment_options_text_CA.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        } else {
+            holder.indian_country_cities_CA.setVisibility(View.GONE);
         }
         if (paymentMethodsList.get(position).getAvailablePayment() == AvailablePayment.PR) {
             holder.payment_pr_ll.setVisibility(View.VISIBLE);
@@ -138,10 +142,12 @@ public class PaymentsMethodsAdapter extends RecyclerView.Adapter<PaymentsMethods
                             // Rotation 270 marks the row as expanded; 0 below marks it collapsed.
                             holder.currency_icon.animate().rotation(270).start();
                             holder.subPaymentsListRecyler.setVisibility(View.VISIBLE);
-                            // A new touch listener is added on every expanded bind and none is
-                            // removed, so after several rebinds one tap can fire the activity
-                            // callback more than once.
-                            holder.subPaymentsListRecyler.addOnItemTouchListener(new RecyclerTouchListener(contex, holder.subPaymentsListRecyler, new RecyclerTouchListener.ClickListener() {
+                            // The touch listener from an earlier bind is removed before a new one
+                            // is added, so one tap fires the activity callback once.
+                            if (holder.subPaymentsTouchListener != null) {
+                                holder.subPaymentsListRecyler.removeOnItemTouchListener(holder.subPaymentsTouchListener);
+                            }
+                            holder.subPaymentsTouchListener = new RecyclerTouchListener(contex, holder.subPaymentsListRecyler, new RecyclerTouchListener.ClickListener() {
                                 @Override
                                 public void onClick(View view, int innerPosition) {
                                     ((PaymentActivity) contex).clickingSubListPaymentMethod(innerPosition, creditSubPaymentMethodsList);
@@ -156,7 +162,8 @@ public class PaymentsMethodsAdapter extends RecyclerView.Adapter<PaymentsMethods
                                 public void onLongClick(View view, int position) {
 
                                 }
-                            }));
+                            });
+                            holder.subPaymentsListRecyler.addOnItemTouchListener(holder.subPaymentsTouchListener);
                         }
                         if (subPaymentsVisibleModelList.get(j).paymentType.equalsIgnoreCase("DCL")) {
 
@@ -169,7 +176,10 @@ public class PaymentsMethodsAdapter extends RecyclerView.Adapter<PaymentsMethods
                             holder.subPaymentsListRecyler.setAdapter(subPaymentMethodsAdapter);
                             holder.currency_icon.animate().rotation(270).start();
                             holder.subPaymentsListRecyler.setVisibility(View.VISIBLE);
-                            holder.subPaymentsListRecyler.addOnItemTouchListener(new RecyclerTouchListener(contex, holder.subPaymentsListRecyler, new RecyclerTouchListener.ClickListener() {
+                            if (holder.subPaymentsTouchListener != null) {
+                                holder.subPaymentsListRecyler.removeOnItemTouchListener(holder.subPaymentsTouchListener);
+                            }
+                            holder.subPaymentsTouchListener = new RecyclerTouchListener(contex, holder.subPaymentsListRecyler, new RecyclerTouchListener.ClickListener() {
                                 @Override
                                 public void onClick(View view, int innerPosition) {
                                     ((PaymentActivity) contex).clickingSubListPaymentMethod(innerPosition, subPaymentMethodsList);
@@ -184,7 +194,8 @@ public class PaymentsMethodsAdapter extends RecyclerView.Adapter<PaymentsMethods
                                 public void onLongClick(View view, int position) {
 
                                 }
-                            }));
+                            });
+                            holder.subPaymentsListRecyler.addOnItemTouchListener(holder.subPaymentsTouchListener);
                         }
                     } else {
 
@@ -215,6 +226,7 @@ public class PaymentsMethodsAdapter extends RecyclerView.Adapter<PaymentsMethods
         final TextView available_payment_options_text_payU;
         final TextView available_payment_options_text_CA;
         RecyclerView subPaymentsListRecyler;
+        RecyclerView.OnItemTouchListener subPaymentsTouchListener;
         final TextView countryName;
         final ImageView paymentImage;
         final ImageView currency_icon;
