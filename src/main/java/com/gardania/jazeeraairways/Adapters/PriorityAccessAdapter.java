@@ -78,6 +78,10 @@ public class PriorityAccessAdapter extends RecyclerView.Adapter<PriorityAccessAd
         holder.firstname.setText(priorityAccessModel.getPassfname());
         holder.lastname.setText(priorityAccessModel.getPasslname());
         holder.amount.setVisibility(View.INVISIBLE);
+        holder.checkimg.setChecked(priorityAccessModel.isIschecked());
+        holder.checkimg.setEnabled(true);
+        holder.parent_layout.setEnabled(true);
+        holder.parent_layout.setClickable(true);
 
         // Held in a one-element array so the click lambda below can reset and add to it; a plain
         // local would have to be effectively final.
@@ -254,6 +258,11 @@ public class PriorityAccessAdapter extends RecyclerView.Adapter<PriorityAccessAd
                 holder.amount.setVisibility(View.INVISIBLE);
                 holder.checkimg.setChecked(priorityAccessModel.isIschecked());
             }
+            if (priorityAccessModel.inBundleSelected) {
+                holder.checkimg.setEnabled(false);
+                holder.parent_layout.setEnabled(false);
+                holder.parent_layout.setClickable(false);
+            }
 
         }
 
@@ -273,12 +282,11 @@ public class PriorityAccessAdapter extends RecyclerView.Adapter<PriorityAccessAd
                 holder.amount.setText("+ " + Utils.currency + " " + (Utils.showPrice("" + listdata.get(position).getAmount())));
 
             }
-            // The inBundleSelected test is on the bound row, not on the row being summed. So when
-            // the bound row is bundled, the total is 0 even if other rows are checked.
+            // Rows marked inBundleSelected are left out of the sum.
             total[0] =0;
             for (PriorityAccessModel priorityAccessModel1 : listdata) {
                 if(priorityAccessModel1.isIschecked()){
-                    if(!listdata.get(position).inBundleSelected) {
+                    if(!priorityAccessModel1.inBundleSelected) {
                         total[0] = total[0] + priorityAccessModel1.getAmount();
                     }
                 }
@@ -325,7 +333,7 @@ public class PriorityAccessAdapter extends RecyclerView.Adapter<PriorityAccessAd
                 total[0] =0;
                 for (PriorityAccessModel priorityAccessModel1 : listdata) {
                     if(priorityAccessModel1.isIschecked()){
-                        if(!listdata.get(position).inBundleSelected) {
+                        if(!priorityAccessModel1.inBundleSelected) {
                             total[0] = total[0] + priorityAccessModel1.getAmount();
                         }
                     }
@@ -417,7 +425,7 @@ public class PriorityAccessAdapter extends RecyclerView.Adapter<PriorityAccessAd
                     }
 
                     // Setting isNotified here turns off the key and SSR matching for all later
-                    // binds, so rows no longer lock on rebind.
+                    // binds, so only bundled rows lock on rebind.
                     listdata = priorityAccessModels;
                     isFrstChecked = true;
                     isNotified = true;
@@ -425,7 +433,7 @@ public class PriorityAccessAdapter extends RecyclerView.Adapter<PriorityAccessAd
                     total[0] =0;
                     for (PriorityAccessModel priorityAccessModel1 : priorityAccessModels) {
                         if(priorityAccessModel1.isIschecked()){
-                            if(!listdata.get(position).inBundleSelected) {
+                            if(!priorityAccessModel1.inBundleSelected) {
                                 total[0] = total[0] + priorityAccessModel1.getAmount();
                             }
                         }
@@ -437,7 +445,7 @@ public class PriorityAccessAdapter extends RecyclerView.Adapter<PriorityAccessAd
                     notifyDataSetChanged();
                 }
                 // Several rows still selected: fresh model copies are built. Fields not copied
-                // here, such as inBundleSelected, return to their defaults. The flag branches both
+                // here return to their defaults. The flag branches both
                 // set the same values.
                 if (count > 1) {
                     List<PriorityAccessModel> priorityAccessModels = new ArrayList<>();
@@ -457,6 +465,7 @@ public class PriorityAccessAdapter extends RecyclerView.Adapter<PriorityAccessAd
                         priorityAccessModel1.prrtKey= listdata.get(i).prrtKey;
                         priorityAccessModel1.journeyKey = listdata.get(i).journeyKey;
                         priorityAccessModel1.passtype= listdata.get(i).passtype;
+                        priorityAccessModel1.inBundleSelected = listdata.get(i).inBundleSelected;
                         if (models.containsKey(i)) {
 
                             boolean isSelected = models.get(i);
@@ -482,7 +491,7 @@ public class PriorityAccessAdapter extends RecyclerView.Adapter<PriorityAccessAd
                     total[0] =0;
                     for (PriorityAccessModel priorityAccessModel1 : priorityAccessModels) {
                         if(priorityAccessModel1.isIschecked()){
-                            if(!listdata.get(position).inBundleSelected) {
+                            if(!priorityAccessModel1.inBundleSelected) {
                                 total[0] = total[0] + priorityAccessModel1.getAmount();                                }
                         }
 
