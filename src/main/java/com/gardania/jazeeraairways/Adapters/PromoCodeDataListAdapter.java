@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -76,6 +77,18 @@ public class PromoCodeDataListAdapter extends RecyclerView.Adapter<PromoCodeData
         // disabled button on a row that should be usable.
         holder.apply_text.setClickable(true);
         holder.apply_text.setEnabled(true);
+        holder.apply_text.setText(holder.applyDefaultText);
+        holder.apply_text.setTextColor(holder.applyDefaultColors);
+        holder.promoCode.setTextColor(holder.promoCodeDefaultColors);
+        holder.description.setTextColor(holder.descriptionDefaultColors);
+        holder.disCountPercent.setTextColor(holder.disCountPercentDefaultColors);
+        holder.description.setVisibility(View.VISIBLE);
+        holder.disCountPercent.setVisibility(View.VISIBLE);
+        holder.valid_until_date.setVisibility(View.VISIBLE);
+        holder.terms_and_condition_visible.setVisibility(View.GONE);
+        holder.terms_and_condition_view_list_layout.removeAllViews();
+        holder.arrow_down.setRotation(0);
+        holder.downarrow_1.setRotation(0);
         // Underlining is ORed into the existing paint flags so other flags set in the layout are
         // kept. Setting it again on a recycled holder has no further effect.
         holder.terms_and_condition_text.setPaintFlags(holder.terms_and_condition_text.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -100,11 +113,12 @@ public class PromoCodeDataListAdapter extends RecyclerView.Adapter<PromoCodeData
 
         // validUntil is parsed as a local date-time with no zone, such as 2024-03-05T23:59:00, and
         // reformatted as "05 March 2024" using the default locale for the month name.
+        outputDate = null;
         try {
             String inputDate = totalPromoCodeList.get(position).validUntil;
             // The result is stored in the outputDate field, not a local variable. On a parse
-            // failure, or a null validUntil, the exception is only logged and outputDate keeps
-            // whatever the previous bind stored.
+            // failure, or a null validUntil, the exception is only logged and outputDate stays
+            // null, so the expiry line is hidden.
             Date date2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(inputDate);
             outputDate = new SimpleDateFormat("dd MMMM yyyy").format(date2);
         } catch (Exception e) {
@@ -741,6 +755,8 @@ public class PromoCodeDataListAdapter extends RecyclerView.Adapter<PromoCodeData
         RelativeLayout terms_and_condition_text_visible, promocode_overal_layout;
         ImageView arrow_down, downarrow_1, promoIcon, promoCodeSuccessIcon;
         DottedLineView dottedLine;
+        CharSequence applyDefaultText;
+        ColorStateList applyDefaultColors, promoCodeDefaultColors, descriptionDefaultColors, disCountPercentDefaultColors;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -760,6 +776,11 @@ public class PromoCodeDataListAdapter extends RecyclerView.Adapter<PromoCodeData
             login_text1 = itemView.findViewById(R.id.login_text1);
             guest_log_in = itemView.findViewById(R.id.guest_log_in);
             apply_text = itemView.findViewById(R.id.apply_text);
+            applyDefaultText = apply_text.getText();
+            applyDefaultColors = apply_text.getTextColors();
+            promoCodeDefaultColors = promoCode.getTextColors();
+            descriptionDefaultColors = description.getTextColors();
+            disCountPercentDefaultColors = disCountPercent.getTextColors();
             terms_and_condition_text1 = itemView.findViewById(R.id.terms_and_condition_text1);
             login_arabic_connect_text = itemView.findViewById(R.id.login_arabic_connect_text);
             dottedLine = itemView.findViewById(R.id.dottedLine);
