@@ -245,6 +245,36 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    public void aMealTakenOffForTheSecondPassengerStaysSoldForTheFirst() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad", "Omar Haddad");
+        Intent opened = openExtra(extras, "Meals", MealSelectionActivity.class);
+        MealSelectionActivity meals = AppDriver.open(opened);
+        AppDriver.run(1000);
+        AppDriver.tap(firstRow(firstRow(meals.findViewById(R.id.mealCategoryRecyclerview)).findViewById(R.id.recycler_view)).findViewById(R.id.plus));
+        AppDriver.run(200);
+        // the second passenger adds the same meal, then takes it off again
+        AppDriver.tap(meals.findViewById(R.id.passengerHeader));
+        AppDriver.run(300);
+        AppDriver.tap(((RecyclerView) meals.findViewById(R.id.passenger_recyclerview)).getChildAt(1).findViewById(R.id.passenger_name));
+        AppDriver.run(300);
+        View meal = firstRow(firstRow(meals.findViewById(R.id.mealCategoryRecyclerview)).findViewById(R.id.recycler_view));
+        AppDriver.tap(meal.findViewById(R.id.plus));
+        AppDriver.run(200);
+        AppDriver.tap(meal.findViewById(R.id.minus));
+        AppDriver.run(200);
+        assertEquals("0", ((TextView) meal.findViewById(R.id.qty)).getText().toString());
+        AppDriver.tap(meals.findViewById(R.id.done));
+        AppDriver.run(1000);
+        backTo(extras, opened, meals);
+
+        // one meal, the first passenger's
+        assertEquals(List.of("VGML"), soldSsrs());
+        JsonElement sara = booking().getAsJsonArray("journeys").get(0).getAsJsonObject().getAsJsonArray("segments").get(0)
+                .getAsJsonObject().getAsJsonArray("passengerSegment").get(0);
+        assertEquals(List.of("VGML"), valuesIn(sara, "ssrCode"));
+    }
+
+    @Test
     public void checkedBaggageChosenForAPassengerIsSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Baggage", ExtraBaggageActivity.class);

@@ -412,11 +412,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     Utils.selectedBngMeals = context1.selectedMeal;
 
 
-                    // This second pass matches on ssrCode alone and stops at the first hit. With
-                    // several passengers or segments holding the same code, it can overwrite
-                    // another passenger's entry.
+                    // This second pass matches on ssrCode, segment and passenger, and stops at
+                    // the first hit.
                     for (SsrAvailabilityv2.Meals meals2 : context1.selectedMeal) {
-                        if (meals2.ssrCode.equalsIgnoreCase(meals.ssrCode)) {
+                        if (meals2.ssrCode.equalsIgnoreCase(meals.ssrCode) && finalSegmentKey.equalsIgnoreCase(meals2.segmentKey) && passengerKey.equals(meals2.passengerKey)) {
 
                             meals2.count = qty - discq;
                             break;
@@ -425,7 +424,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     if ((context1.fromManage || "ModifyFlightDeparture".equalsIgnoreCase(previousScreen) || context1.fromCheckIn) && (Utils.selectedBngMeals != null && Utils.selectedBngMeals.size() > 0)) {
                         if (discq > 0) {
                             for (SsrAvailabilityv2.Meals meals2 : Utils.selectedBngMeals) {
-                                if (meals2.ssrCode.equalsIgnoreCase(meals.ssrCode)) {
+                                if (meals2.ssrCode.equalsIgnoreCase(meals.ssrCode) && finalSegmentKey.equalsIgnoreCase(meals2.segmentKey) && passengerKey.equals(meals2.passengerKey)) {
                                     // meals2.count + discq == discq holds exactly when
                                     // meals2.count is 0. Minus is then disabled, so the quantity
                                     // cannot drop below the already-purchased meals.
@@ -450,12 +449,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                         mListener.onClickOfProductListener(passengerKey, "", "");
                     }
                 }
-                // At quantity 0 the first selection entry with this ssrCode is moved to
-                // removedBngMeals. Removing inside the for-each is allowed only because of the
-                // break right after it.
+                // At quantity 0 the first selection entry with this ssrCode, segment and
+                // passenger is moved to removedBngMeals. Removing inside the for-each is allowed
+                // only because of the break right after it.
                 if (Integer.parseInt(holder.qty.getText().toString()) == 0) {
                     for (SsrAvailabilityv2.Meals meals2 : context1.selectedMeal) {
-                        if (meals2.ssrCode.equalsIgnoreCase(meals.ssrCode)) {
+                        if (meals2.ssrCode.equalsIgnoreCase(meals.ssrCode) && finalSegmentKey.equalsIgnoreCase(meals2.segmentKey) && passengerKey.equals(meals2.passengerKey)) {
 
                             Utils.removedBngMeals.add(meals2);
                             context1.selectedMeal.remove(meals2);
@@ -611,16 +610,15 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                     for (Journeys.Ssrs ssrs : this.avlblSsrs) {
                         if (ssrs.isAlreadypurchased && ssrs.destination.equals(meals.destination) && ssrs.origin.equals(meals.origin) && ssrs.passengerKey.equals(passengerKey) && ssrs.ssrCode.equals(meals.ssrCode) && ssrs.segmentKey.equalsIgnoreCase(segmentKey1)) {
                             discq++;
-                            // Each matching SSR raises the shown count, but a later non-matching
-                            // SSR resets the quantity to 0. The value shown depends on which SSR
-                            // comes last in the list.
+                            // Each matching SSR raises the shown count. A non-matching SSR keeps
+                            // the count reached so far, so the value shown is the match total.
                             holder.qty.setText(discq + "");
                             holder.plus.setClickable(false);
                             holder.minus.setClickable(false);
                             holder.minus.setEnabled(false);
                             holder.plus.setEnabled(false);
                         } else {
-                            holder.qty.setText("0");
+                            holder.qty.setText(discq + "");
                             holder.plus.setClickable(false);
                             holder.minus.setClickable(false);
                             holder.minus.setEnabled(false);
@@ -683,6 +681,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                         holder.minus.setEnabled(true);
                         holder.plus.setEnabled(true);
 
+                    }
+                    if (c != null) {
+                        c.close();
                     }
                 } else {
                     holder.qty.setText("0");
@@ -813,6 +814,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                         }
 
                     }
+                    if (c != null) {
+                        c.close();
+                    }
                 } else {
                     holder.qty.setText("0");
                     holder.plus.setClickable(true);
@@ -941,6 +945,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                         }
 
                     }
+                    if (c != null) {
+                        c.close();
+                    }
                 } else {
                     holder.qty.setText("0");
                     holder.plus.setClickable(true);
@@ -978,8 +985,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                             }
                         }
                     }
-                    // The cursor is closed here. The cursors opened in the bind and click paths
-                    // are left open.
+                    // The cursor is closed here. The cursors opened in the click paths are left
+                    // open.
                     if (c != null) {
                         c.close();
                     }
