@@ -482,6 +482,28 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aCardAlreadyDeletedElsewhereLeavesTheSavedCardsUsable() throws Exception {
+        String email = newAccount("Hala", "Saad");
+        logIn(email, PASSWORD);
+        String token = prefs("TokenPref").getString("token", "");
+        String card = "{\"paymentMethodCode\":\"VI\",\"accountNumber\":\"4111111111111111\",\"accountName\":\"Hala Saad\",\"expiration\":\"2040-08-01\",\"default\":true}";
+        String key = new JSONObject(AppDriver.request("POST", CONSTATNTS.ADD_STORED_CARD, card, token))
+                .getJSONObject("data").getJSONObject("userPersonStoredPaymentAdd").getString("storedPaymentKey");
+        MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
+        AppDriver.tap(profile.findViewById(R.id.savedcardlinear));
+        ActivityController<SavedCards> cards =
+                Robolectric.buildActivity(SavedCards.class, AppDriver.nextStarted(1000)).setup();
+        AppDriver.run(1000);
+        View row = cards.get().allCardsRecylerView.getLayoutManager().findViewByPosition(0);
+        // the card is deleted on another device before it is deleted here
+        AppDriver.request("DELETE", CONSTATNTS.DELETE_CARD + "?StoredCardKey=" + key, null, token);
+        AppDriver.tap(row.findViewById(R.id.delete));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(1500);
+        assertFalse("the loader is closed", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aWrongPasswordFailsTheLoginAndKeepsTheGuest() throws Exception {
         String email = newAccount("Reem", "Jaber");
         LoginActivity login = AppDriver.open(LoginActivity.class, new Intent());

@@ -52,7 +52,7 @@ public class RetrieveCardsadapter extends RecyclerView.Adapter<RetrieveCardsadap
             @Override
             public void onSuccessResponse(String response, String requestName) {
                 // The card list is reloaded only when the delete response reports success. On
-                // failure nothing is shown, and onError is empty.
+                // failure the loading dialog is dismissed, as it is in onError.
                 if ("DeleteCard".equalsIgnoreCase(requestName)) {
 
                     DeleteCardBO deleteCardBO = new Gson().fromJson(response, DeleteCardBO.class);
@@ -62,6 +62,8 @@ public class RetrieveCardsadapter extends RecyclerView.Adapter<RetrieveCardsadap
                         Toast.makeText(context, context.getString(R.string.delete_card), Toast.LENGTH_SHORT).show();
                         retreiveCard();
 
+                    } else {
+                        ((SavedCards) context).dismissDialog();
                     }
                 } else if ("RetrieveCard".equalsIgnoreCase(requestName)) {
 
@@ -102,7 +104,7 @@ public class RetrieveCardsadapter extends RecyclerView.Adapter<RetrieveCardsadap
 
             @Override
             public void onError(String response, String requestName) {
-
+                ((SavedCards) context).dismissDialog();
             }
         };
     }
