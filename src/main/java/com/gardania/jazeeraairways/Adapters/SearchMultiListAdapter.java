@@ -71,10 +71,10 @@ public class SearchMultiListAdapter extends RecyclerView.Adapter<SearchMultiList
         String arabicAirportNameValue = myListData.getStationCityArabicName();
         String arabicCountryNameValue = myListData.getCountryArabicName();
 
-        // If only one locale is non-null, the equals call on the other throws. If both are null,
+        // Either locale may be null; Arabic is used when either one is "ar". If both are null,
         // no text or direction is set, so recycled rows keep old values.
         if (Utils.languagelocale != null || Utils.devicelocale != null) {
-            if (Utils.languagelocale.equals("ar") || Utils.devicelocale.equals("ar")) {
+            if ("ar".equals(Utils.languagelocale) || "ar".equals(Utils.devicelocale)) {
 
                 holder.cityName.setGravity(Gravity.START);
                 holder.cityName.setTextDirection(View.TEXT_DIRECTION_RTL);
