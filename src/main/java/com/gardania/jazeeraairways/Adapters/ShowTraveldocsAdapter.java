@@ -157,7 +157,8 @@ public class ShowTraveldocsAdapter extends RecyclerView.Adapter<ShowTraveldocsAd
 
         @Override
         public void onError(String resp, String string) {
-            // Network errors are skipped here, and on that path the spinner is never dismissed.
+            // The spinner is dismissed on every error; network errors show no dialog here.
+            dismissDialog();
             if (!resp.equalsIgnoreCase(context.getString(R.string.network_error))) {
                 showErrorDialog(context, resp);
             }
