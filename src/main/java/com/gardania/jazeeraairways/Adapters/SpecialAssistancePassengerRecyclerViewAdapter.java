@@ -163,8 +163,11 @@ public class SpecialAssistancePassengerRecyclerViewAdapter extends RecyclerView.
             if (passengerList.get(position).getHayakom_available_getting_service_name() != null && !passengerList.get(position).getHayakom_available_getting_service_name().isEmpty()) {
                 holder.type_of_service_checkBox.setText(passengerList.get(position).getHayakom_available_getting_service_name());
             }
+            holder.request_comment_from_user.removeTextChangedListener(holder.commentWatcher);
             if (passengerList.get(position).getPassenger_given_Request_content_for_hayacom_service() != null && !passengerList.get(position).getPassenger_given_Request_content_for_hayacom_service().isEmpty()) {
                 holder.request_comment_from_user.setText(passengerList.get(position).getPassenger_given_Request_content_for_hayacom_service());
+            } else {
+                holder.request_comment_from_user.setText("");
             }
             try {
                 int line_color = Color.parseColor("#FFFFFF");
@@ -238,10 +241,10 @@ public class SpecialAssistancePassengerRecyclerViewAdapter extends RecyclerView.
                     e.printStackTrace();
                 }
             });
-            // A new watcher is added on every bind and none are removed, so a recycled holder
-            // collects several watchers. Each one writes to the item at the holder's current
+            // The watcher from the previous bind is removed before the text is set above, so a
+            // recycled holder carries one watcher. It writes to the item at the holder's current
             // adapter position.
-            holder.request_comment_from_user.addTextChangedListener(new TextWatcher() {
+            holder.commentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -281,11 +284,13 @@ public class SpecialAssistancePassengerRecyclerViewAdapter extends RecyclerView.
                     }
                 }
 
-            });
+            };
+            holder.request_comment_from_user.addTextChangedListener(holder.commentWatcher);
             try {
                 // An existing service forces the checkbox on before the listener is attached, so
                 // this setChecked does not run the listener. The selected flag is set directly
                 // instead.
+                holder.type_of_service_checkBox.setOnCheckedChangeListener(null);
                 if (passengerList.get(position).isPassengerWiseHayaKomServicesIsExisting()) {
                     try {
                         holder.type_of_service_checkBox.setChecked(true);
@@ -298,9 +303,13 @@ public class SpecialAssistancePassengerRecyclerViewAdapter extends RecyclerView.
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    holder.type_of_service_checkBox.setChecked(passengerList.get(position).isHayaKomSsrServicePassengerWiseSelected());
                 }
                 // A service already present in the booking-flow selection is locked, so the user
                 // cannot uncheck it here.
+                holder.type_of_service_checkBox.setEnabled(true);
+                holder.type_of_service_checkBox.setClickable(true);
                 if (passengerList.get(position).isPassengerWiseHayaKomServicesIsBookingFlowExisting()) {
                     try {
                         holder.type_of_service_checkBox.setEnabled(false);
@@ -310,8 +319,8 @@ public class SpecialAssistancePassengerRecyclerViewAdapter extends RecyclerView.
                     }
                 }
                 // The listener is attached after the initial setChecked, so it reacts only to user
-                // changes or later programmatic ones. A recycled holder keeps its previous checked
-                // state when the passenger has no existing service.
+                // changes or later programmatic ones. A recycled holder's checked state is set
+                // from the passenger's selection above.
                 holder.type_of_service_checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     try {
                         if (isChecked) {
@@ -372,6 +381,7 @@ public class SpecialAssistancePassengerRecyclerViewAdapter extends RecyclerView.
         final TextView passenger_service_amount;
         final TextView selected_passenger_service_amount;
         final ImageView edit_icon;
+        TextWatcher commentWatcher;
 
 
         public ViewHolder(@NonNull View itemView) {
