@@ -276,13 +276,13 @@ public class  TravelExtrasAdapter extends RecyclerView.Adapter<TravelExtrasAdapt
          }
         }
 
-        // isEnabled true disables the row. When it is false the row is made clickable but
-        // setEnabled(true) is never called, so a recycled row that was disabled earlier stays
-        // disabled.
+        // isEnabled true disables the row. When it is false the row is enabled and made
+        // clickable again.
         if (travelExtrasModel.isEnabled) {
             holder.parent_layout.setEnabled(false);
             holder.parent_layout.setClickable(false);
         } else {
+            holder.parent_layout.setEnabled(true);
             holder.parent_layout.setClickable(true);
         }
 
