@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
@@ -422,6 +423,28 @@ public class AccountJobsTest {
         Intent reload = AppDriver.nextStarted(2000);
         assertEquals("delete", reload.getStringExtra("pagename"));
         assertEquals(0, get(CONSTATNTS.GET_SAVE_PASSENGER).getJSONArray("getSavePassengersData").length());
+    }
+
+    @Test
+    public void aTravellerDeleteWithoutANetworkTakesTheProgressOverlayAway() throws Exception {
+        String email = newAccount("Huda", "Nasser");
+        logIn(email, PASSWORD);
+        AppDriver.request("POST", CONSTATNTS.SAVE_PASSENGER, new JSONObject().put("title", "MR").put("firstName", "Sami")
+                .put("lastName", "Nasser").put("dateOfBirth", "1990-03-04T00:00:00").put("nationality", "KW")
+                .put("gender", "Male").toString(), prefs("TokenPref").getString("token", ""));
+        AddTraveller travellers = AppDriver.open(AddTraveller.class, new Intent());
+        AppDriver.run(1000);
+        RecyclerView list = travellers.findViewById(R.id.show_recycler);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        ConnectivityManager connectivity = travellers.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        AppDriver.tap(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteuser));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(1000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(travellers.isFinishing());
+        assertEquals(1, get(CONSTATNTS.GET_SAVE_PASSENGER).getJSONArray("getSavePassengersData").length());
     }
 
     @Test

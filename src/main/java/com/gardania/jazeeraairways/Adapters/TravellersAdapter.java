@@ -59,8 +59,9 @@ public class TravellersAdapter extends RecyclerView.Adapter<TravellersAdapter.Vi
 
             @Override
             public void onError(String err, String methodName) {
-                // Network errors are ignored here, and any other error shows a dialog that closes
-                // the activity.
+                // The progress dialog is dismissed; network errors are ignored here, and any other
+                // error shows a dialog that closes the activity.
+                dismissDialog();
                 if (!err.equalsIgnoreCase(context.getString(R.string.network_error))) {
                     showErrorDialog(context, err);
                 }
