@@ -81,6 +81,7 @@ public class TripAddPassengerRecyclerviewAdapter extends RecyclerView.Adapter<Tr
 
         // Sets the checked state before the listener is attached, so this assignment does not fire
         // the previous row's listener on a recycled holder.
+        holder.passenger_Checkbox.setOnCheckedChangeListener(null);
         if (passengerTripAddProductDetailsList.get(position).isBookingFlowSelected){
             holder.passenger_Checkbox.setChecked(true);
             // Latched only for rows that have been bound; rows never scrolled into view do not set
@@ -90,10 +91,12 @@ public class TripAddPassengerRecyclerviewAdapter extends RecyclerView.Adapter<Tr
             holder.passenger_Checkbox.setChecked(false);
         }
 
-        // Rows already chosen in the booking flow are locked; the enabled state is not restored
-        // here, so a recycled holder can stay disabled.
+        // Rows already chosen in the booking flow are locked; other rows are enabled again so a
+        // recycled holder does not stay disabled.
         if (passengerTripAddProductDetailsList.get(position).isAlreadySelectedInBookingFlow){
             holder.passenger_Checkbox.setEnabled(false);
+        }else{
+            holder.passenger_Checkbox.setEnabled(true);
         }
 
         // The lambda captures the bind-time position, so inserting or removing items without
