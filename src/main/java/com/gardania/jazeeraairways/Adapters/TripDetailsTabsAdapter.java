@@ -76,10 +76,9 @@ public class TripDetailsTabsAdapter extends FragmentPagerAdapter {
                     // Parses the stored booking-state JSON on every call; if it is missing or has
                     // no journeys, this throws out of getItem.
                     List<Journeys> journeys = mealsModelBooking.data.booking.journeys;
-                    // Indexed by the pager position, which is always 0 in this branch, so the
-                    // first journey is used, not the journey at index.
-                    bundle.putString("origin", journeys.get(position).designator.origin);
-                    bundle.putString("desitnation", journeys.get(position).designator.destination);
+                    // Indexed by the selected journey index, so the route matches that journey.
+                    bundle.putString("origin", journeys.get(index).designator.origin);
+                    bundle.putString("desitnation", journeys.get(index).designator.destination);
 
                     bundle.putString("Screen", "Booking");
                     bundle.putString("DepartureDate", depDate);
