@@ -50,10 +50,12 @@ public class TripsJourneysAdapter extends RecyclerView.Adapter<TripsJourneysAdap
         try {
             JouneysModel myListData = listdata.get(position);
 
-            // Visibility is only ever changed here and never reset to default, so a recycled
-            // holder can keep a previous row's layout; a null type throws and is caught.
+            // Each type sets which of the two-way and multi-city layouts is shown, so a recycled
+            // holder does not keep a previous row's layout; a null type throws and is caught.
             switch (myListData.getJourneytype()) {
                 case "Oneway":
+                    holder.twowayLayout.setVisibility(View.VISIBLE);
+                    holder.multiwayLayout.setVisibility(View.GONE);
                     holder.flightimageone.setVisibility(View.VISIBLE);
                     holder.flightimagetwo.setVisibility(View.GONE);
 
@@ -62,6 +64,8 @@ public class TripsJourneysAdapter extends RecyclerView.Adapter<TripsJourneysAdap
                 case "Roundtrip":
                     // flightimageone is not made visible here and keeps its state from the layout
                     // or from a previous bind.
+                    holder.twowayLayout.setVisibility(View.VISIBLE);
+                    holder.multiwayLayout.setVisibility(View.GONE);
                     holder.flightimagetwo.setVisibility(View.VISIBLE);
 
                     break;
