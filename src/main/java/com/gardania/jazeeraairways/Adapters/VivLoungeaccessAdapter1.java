@@ -73,6 +73,7 @@ public class VivLoungeaccessAdapter1 extends RecyclerView.Adapter<VivLoungeacces
         holder.firstname.setText(s.getPassfname());
         holder.lastname.setText(s.getPasslname());
         holder.amount.setVisibility(View.INVISIBLE);
+        holder.checkimg.setChecked(s.isIschecked());
         final float[] tempamt = {0};
 
         // Keys in ssrKeyex mark lounge SSRs the passenger already holds. A matching row is shown
