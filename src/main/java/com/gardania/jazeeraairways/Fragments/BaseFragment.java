@@ -148,8 +148,9 @@ public class BaseFragment extends Fragment {
      */
     void displayDialog(Context context) {
 
-        // A new dialog replaces the field each call, so a loader still showing can no longer be
-        // dismissed by dismissDialog.
+        // A new dialog replaces the field each call, so a loader still showing is dismissed
+        // first.
+        dismissDialog();
         dialog = new Dialog(context, R.style.AppTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.activity_search_flight_animation);
