@@ -176,10 +176,9 @@ public class FlightNumberFragment extends BaseFragment {
 
             @Override
             public void onError(String statusCode, String url) {
-                // Closes the dialog through the shared dismissDialog, not dismissDialog1, which is
-                // the one that closes the loading dialog this fragment opened. The error dialog is
-                // skipped when the status equals the network-error string.
-                dismissDialog();
+                // Closes the loading dialog this fragment opened through dismissDialog1. The error
+                // dialog is skipped when the status equals the network-error string.
+                dismissDialog1();
                 if (!statusCode.equalsIgnoreCase(getString(R.string.network_error))) {
                     showErrorDialog(getActivity(), statusCode);
                 }
