@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Returns the base Fragment view, so this screen creates no layout of its own.
  */
-class FlightStatus extends Fragment {
+public class FlightStatus extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
