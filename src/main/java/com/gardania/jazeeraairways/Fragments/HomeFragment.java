@@ -79,6 +79,7 @@ public class HomeFragment extends BaseFragment {
     private ImageView homeImg;
     private boolean loginstatus;
     private Handler handler;
+    private Handler autoScrollHandler;
     private boolean isAnimationRunning = false;
     int view_page_cur_pos = 0;
     private List<BookingRetrievev2.Passenger> passengers;
@@ -668,6 +669,17 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (autoScrollHandler != null) {
+            autoScrollHandler.removeCallbacksAndMessages(null);
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
@@ -712,7 +724,7 @@ public class HomeFragment extends BaseFragment {
             // Parsing the date
             Date c = new Date();
             Date firstDate = sdf.parse(departure);
-            Date secondDate = c;
+            Date secondDate = sdf.parse(sdf.format(c));
 
             // Calculating the difference in milliseconds
             long diffInMillisec
@@ -720,7 +732,7 @@ public class HomeFragment extends BaseFragment {
 
             // Calculating the difference in Days
             diffDays
-                    = (diffInMillisec / (24 * 60 * 60 * 1000));
+                    = Math.round(diffInMillisec / (24d * 60 * 60 * 1000));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -754,9 +766,13 @@ public class HomeFragment extends BaseFragment {
         startAutoScroll();
     }
     private void startAutoScroll() {
-        // A new Handler is created on every call and is never removed, so each load of the trip
-        // list adds another 3-second auto-scroll loop.
+        // A new Handler is created on every call; the previous loop is removed first, so only
+        // one 3-second auto-scroll loop runs at a time.
+        if (autoScrollHandler != null) {
+            autoScrollHandler.removeCallbacksAndMessages(null);
+        }
         final Handler handler = new Handler();
+        autoScrollHandler = handler;
         final Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -835,14 +851,13 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
+                        // The start X is recorded on ACTION_DOWN, and the swipe code below is
+                        // reached on ACTION_UP.
                         case MotionEvent.ACTION_DOWN:
-                            break;
-                        // The start X is only recorded on ACTION_UP, which then returns; the swipe
-                        // code below is reached only on ACTION_DOWN, where startX still holds the
-                        // previous lift position.
-                        case MotionEvent.ACTION_UP:
                             startX = event.getX();
                             return true;
+                        case MotionEvent.ACTION_UP:
+                            break;
 
                         default:
                             return false;
@@ -862,13 +877,13 @@ public class HomeFragment extends BaseFragment {
                             nextIndex = (finalImageIndex1 - 1 + carosallist.size()) % carosallist.size();
                         }
 
-                        animate(imageView, nextIndex);
-                        circleIndicator.setActivePosition(nextIndex);
                         if(handler!=null){
                             // Clears the pending timed advance for the old index so the timer does
                             // not jump away from the image just picked.
                             handler.removeCallbacksAndMessages(null);
                         }
+                        animate(imageView, nextIndex);
+                        circleIndicator.setActivePosition(nextIndex);
 
                     }
 
@@ -876,8 +891,11 @@ public class HomeFragment extends BaseFragment {
                 }
             });
             if (isAnimationRunning) {   // animate only if it's visible on screen
-                // The handler field is replaced on each step, so only the newest timer can be
-                // cancelled by a swipe; older timers that are already pending keep running.
+                // The handler field is replaced on each step; any timer still pending on the
+                // previous handler is cancelled first, so only one timer chain runs.
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
+                }
                 handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
