@@ -353,6 +353,10 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
                 child = intent.getIntExtra("childval", 0);
                 infant = intent.getIntExtra("infantval", 0);
                 unaccompaniedminor = intent.getIntExtra("unaccompaniedminor", 0);
+                tempadult = adult;
+                tempchild = child;
+                tempinfant = infant;
+                tempunaccompaniedminor = unaccompaniedminor;
 
                 // Analytics receives the raw city names before any view is updated, including
                 // nulls when an extra is absent.
@@ -597,7 +601,7 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
             try {
                 // The picked code replaces the field text before validation. If it fails both
                 // passes, the field is cleared again.
-                String pos = intent.getStringExtra("pos");
+                String pos = intent.getStringExtra("promo");
                 promoCodeEdtTxt.setText(pos);
                 if (!Utils.tokenRoleCode.equalsIgnoreCase("WWWC")) {
                     try {
@@ -659,6 +663,18 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
      */
     public MultiFragment(SetMultiSelectListener setMultiSelect) {
         this.setMultiSelect = setMultiSelect;
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(getActivity());
+        manager.unregisterReceiver(mMessageReceiver);
+        manager.unregisterReceiver(mMessageReceiverOneway);
+        manager.unregisterReceiver(mMessageReceiverTabchange);
+        manager.unregisterReceiver(mMessageReceiverPass);
+        manager.unregisterReceiver(mMessageReceiverfare);
+        manager.unregisterReceiver(mMessageReceivepromo);
+        super.onDestroyView();
     }
 
 
@@ -2716,7 +2732,7 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
                 // Both stored strings must use this pattern: two-digit day, short month name,
                 // four-digit year. A string in another form throws ParseException, and the
                 // displayed date stays as it was.
-                SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy");
+                SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
                 try
                 {
                     Date date1 = sdf.parse(edit_departure2_str);
@@ -2770,7 +2786,7 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
                 // here.
                 if (!edit_departure_str.equalsIgnoreCase(""))
                 {
-                    SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy");
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
                     try
                     {
                         Date date1 = sdf.parse(edit_departure_str);
