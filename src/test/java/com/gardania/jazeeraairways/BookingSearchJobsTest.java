@@ -254,6 +254,37 @@ public class BookingSearchJobsTest {
     }
 
     @Test
+    public void aRecentOneWaySearchBringsItsTravellersBackToTheOneWayTab() {
+        SliderMenuActivity home = AppDriver.home();
+        new MyDatabaseHelper(home).insertRecentSearch("Kuwait", "Dubai", "", "", "KWI", "DXB", day(OUTBOUND_IN_DAYS, "dd MMM yyyy"),
+                "", "", "", 2, 1, 0, 0, 0, "2", "", "");
+        View form = oneWayTab(home).getView();
+        AppDriver.tap(form.findViewById(R.id.recent_search));
+        Activity recent = AppDriver.open(AppDriver.nextStarted(1000));
+        AppDriver.run(500);
+        AppDriver.tapRow(recent.findViewById(R.id.recent_search_recyclerView), 0);
+        assertEquals(2, AppDriver.nextStarted(1000).getIntExtra("adultcount", 0));
+        AppDriver.run(300);
+
+        // Back on the form, which the recent search filled in: it searches for the same travellers.
+        Intent again = showFlights(form);
+        assertEquals(2, again.getIntExtra("adultcount", 0));
+        assertEquals(1, again.getIntExtra("childcount", 0));
+    }
+
+    @Test
+    public void theOneWayTabSearchesTheDepartureLastChosenOnTheReturnTab() {
+        SliderMenuActivity home = AppDriver.home();
+        View oneWay = oneWayTab(home).getView();
+        chooseRoute(home, oneWay, "KWI", "DXB");
+        chooseDates(home, oneWay, OUTBOUND_IN_DAYS);
+        View roundTrip = tab(home, 0, ReturnFragment.class).getView();
+        chooseDates(home, roundTrip, OUTBOUND_IN_DAYS + 1, RETURN_IN_DAYS);
+        tab(home, 1, OnewayFragment.class);
+        assertEquals(day(OUTBOUND_IN_DAYS + 1, "dd MMM yyyy"), showFlights(oneWay).getStringExtra("beginDate"));
+    }
+
+    @Test
     public void theMultiCityTabSearchesBothLegsAndOpensTheResults() throws Exception {
         SliderMenuActivity home = AppDriver.home();
         View form = multiCityTab(home).getView();
@@ -516,7 +547,9 @@ public class BookingSearchJobsTest {
     }
 
     private static <T extends Fragment> T tab(SliderMenuActivity home, int position, Class<T> type) {
-        returnTab(home);
+        if (!(home.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof FlightSearchFragment)) {
+            returnTab(home);
+        }
         Fragment search = home.getSupportFragmentManager().findFragmentById(R.id.frame);
         TabLayout tabs = search.getView().findViewById(R.id.tabLayout);
         AppDriver.tap(tabs.getTabAt(position).view);

@@ -212,12 +212,16 @@ public class OnewayFragment extends BaseFragment implements View.OnTouchListener
                 dohopName = intent.getStringExtra("searchType");
 
                 // The counts default to 0 when an extra is absent, so a broadcast without
-                // "adultval" shows zero adults. The temp* copies are not updated here, unlike in
+                // "adultval" shows zero adults. The temp* copies are updated too, as in
                 // mMessageReceiverPass.
                 adult = intent.getIntExtra("adultval", 0);
                 child = intent.getIntExtra("childval", 0);
                 infant = intent.getIntExtra("infantval", 0);
                 unaccompaniedminor = intent.getIntExtra("unaccompaniedminor", 0);
+                tempadult = adult;
+                tempchild = child;
+                tempinfant = infant;
+                tempunaccompaniedminor = unaccompaniedminor;
 
                 editfrm.setText(ctnme);
                 fromStationCode.setVisibility(View.VISIBLE);
@@ -470,14 +474,14 @@ public class OnewayFragment extends BaseFragment implements View.OnTouchListener
     };
 
     /**
-     * Despite the key name "pos", the extra is used as the promo code text. A missing extra sets
-     * the field to null text.
+     * The "promo" extra, which updatePromo writes, is used as the promo code text. A missing extra
+     * sets the field to null text.
      */
     private final BroadcastReceiver mMessageReceivepromo = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                String pos = intent.getStringExtra("pos");
+                String pos = intent.getStringExtra("promo");
                 promoCodeEdtTxt.setText(pos);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2352,6 +2356,18 @@ public class OnewayFragment extends BaseFragment implements View.OnTouchListener
 
 
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(getActivity());
+        lbm.unregisterReceiver(mMessageReceiver);
+        lbm.unregisterReceiver(mMessageReceiverOneway);
+        lbm.unregisterReceiver(mMessageReceiverTabchange);
+        lbm.unregisterReceiver(mMessageReceiverPass);
+        lbm.unregisterReceiver(mMessageReceiverfare);
+        lbm.unregisterReceiver(mMessageReceivepromo);
+        super.onDestroyView();
+    }
+
     /**
      * Only departDate is used; dayofMonth and month are ignored. The text goes into the origin
      * field.
@@ -2635,6 +2651,7 @@ public class OnewayFragment extends BaseFragment implements View.OnTouchListener
         if(selected !=null && !selected.isEmpty()) {
             edit_departure.setText(Utils.changeDateLocale(selected));
             edit_departure_str = selected;
+            selcted = selected;
         }
 
         selectedDepDay.setText(deptDay);
