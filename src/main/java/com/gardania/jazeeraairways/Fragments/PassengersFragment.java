@@ -1040,6 +1040,9 @@ public class PassengersFragment extends BaseFragment {
             // [header, Passport, header, Passport, header, GCC ID] becomes [header, Passport, GCC
             // ID].
             for (CountrySpinnerModel fp : doctypelist) {  //remove duplicate elements from list
+                if (fp.getSpinnervalue() == null) {
+                    continue;
+                }
                 boolean exists = false;
                 for (CountrySpinnerModel p : doctypelist1) {
                     if (p.getSpinnervalue().equals(fp.getSpinnervalue()) || p.equals(fp)) {
@@ -1666,7 +1669,7 @@ public class PassengersFragment extends BaseFragment {
     /**
      * Posts the infant document under the same passenger key. Unlike the adult call, the body is
      * one object and is not wrapped in an array. On success it commits the booking; on an error it
-     * only shows a toast.
+     * closes the loading dialog and shows a toast.
      */
     private void calltravelTypeInfant() {
         SharedPreferences preferences = getActivity().getSharedPreferences("TokenPref", Context.MODE_PRIVATE);
@@ -1709,6 +1712,7 @@ public class PassengersFragment extends BaseFragment {
                     commitBooking();
 
                 }, error -> {
+            dismissDialog();
             Toast.makeText(getActivity(), "Passenger travel document not added", Toast.LENGTH_SHORT).show();
         }) {
             @Override
@@ -1747,7 +1751,7 @@ public class PassengersFragment extends BaseFragment {
                     String nationality = databaseHelper.getSpinnerCountryName(nationalityval);
                     for (int l = 0; l < nationalitylist.size(); l++) {
                         if (nationality.equals(nationalitylist.get(l).getSpinnervalue())) {
-                            residenceSpinner.setSelection(l);
+                            nationalitySpinner.setSelection(l);
                         }
                     }
                 }
@@ -1899,6 +1903,7 @@ public class PassengersFragment extends BaseFragment {
 
     @Override
     void displayDialog(Context context) {
+        dismissDialog();
         dialog = new Dialog(context, R.style.AppTheme);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.activity_search_flight_animation);
@@ -1986,6 +1991,7 @@ public class PassengersFragment extends BaseFragment {
             try {
                 // The adult and child titles use different lists, so the title spinner's adapter
                 // is swapped to match the passenger type.
+                titlespinner.setEnabled(true);
                 if (passenger.value.passengerTypeCode.equals("ADT")) {
                     CountryAdapter countrySpinnerAdapt = new CountryAdapter(getActivity(), R.layout.spinner_rows, titlelist);
                     titlespinner.setAdapter(countrySpinnerAdapt);
@@ -2082,6 +2088,7 @@ public class PassengersFragment extends BaseFragment {
                     }
                 }
                 try {
+                    infant_titlespinner.setEnabled(true);
                     if (passenger.value.infant.name.title != null) {
                         String title = passenger.value.infant.name.title;
                         switch (title) {
