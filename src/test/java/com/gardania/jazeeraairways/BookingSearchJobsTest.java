@@ -254,6 +254,23 @@ public class BookingSearchJobsTest {
     }
 
     @Test
+    public void aPromoCodeTypedFasterThanTheServerAnswersIsKeptWhenAccepted() {
+        SliderMenuActivity home = AppDriver.home();
+        View form = returnTab(home).getView();
+        chooseRoute(home, form, "KWI", "DXB");
+        chooseDates(home, form, OUTBOUND_IN_DAYS, RETURN_IN_DAYS);
+        AppDriver.tap(form.findViewById(R.id.check_available_layout));
+        TextView code = form.findViewById(R.id.promo_code);
+        for (char letter : "WEB10".toCharArray()) {
+            code.append(String.valueOf(letter));
+        }
+        AppDriver.run(1500);
+        assertEquals("the refused beginnings of the code do not clear it", "WEB10", code.getText().toString());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.selectedPromoCodeField).getVisibility());
+        assertEquals("WEB10", showFlights(form).getStringExtra("promocode"));
+    }
+
+    @Test
     public void aRecentOneWaySearchBringsItsTravellersBackToTheOneWayTab() {
         SliderMenuActivity home = AppDriver.home();
         new MyDatabaseHelper(home).insertRecentSearch("Kuwait", "Dubai", "", "", "KWI", "DXB", day(OUTBOUND_IN_DAYS, "dd MMM yyyy"),

@@ -682,7 +682,29 @@ public class ReturnFragment extends BaseFragment implements View.OnTouchListener
         checkIcon.setVisibility(View.VISIBLE);
         String url = CONSTATNTS.promoCodeValidate + promoCodeStr.toUpperCase() + "/validate?Devices=Android&FlowType=Booking&tripType=RT&origin1="
                 + stacode + "&destination1=" + stacodeto + "&origin2=" + stacodeto + "&destination2=" + stacode;
-        APIRequestResponse.Instance().getPostAPIJSONObjectResp(url, null, "GET", getActivity(), apiListener, "ReturnFragment", "promoCodeValidate");
+        // Only the reply for the code and route now in the form is used; an older one only hides
+        // the progress bar.
+        final String requested = promoCodeStr + "|" + stacode + "|" + stacodeto;
+        APIClientListener requestListener = new APIClientListener() {
+            @Override
+            public void onSuccessResponse(String response, String apiTag) {
+                if (requested.equals(promoCodeStr + "|" + stacode + "|" + stacodeto)) {
+                    apiListener.onSuccessResponse(response, apiTag);
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onError(String error, String apiTag) {
+                if (requested.equals(promoCodeStr + "|" + stacode + "|" + stacodeto)) {
+                    apiListener.onError(error, apiTag);
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                }
+            }
+        };
+        APIRequestResponse.Instance().getPostAPIJSONObjectResp(url, null, "GET", getActivity(), requestListener, "ReturnFragment", "promoCodeValidate");
         progressBar.setVisibility(View.VISIBLE);
     }
 
