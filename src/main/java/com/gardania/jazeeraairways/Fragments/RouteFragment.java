@@ -136,7 +136,7 @@ public class RouteFragment extends BaseFragment {
 
             @Override
             public void onError(String error, String serviceType) {
-                dismissDialog();
+                dismissDialog1();
                 // Network errors are not shown in a dialog here.
                 if (!error.equalsIgnoreCase(getString(R.string.network_error))) {
                     showErrorDialog(getActivity(), error);
@@ -476,8 +476,7 @@ public class RouteFragment extends BaseFragment {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             dialog.setContentView(R.layout.activity_search_flight_animation);
-            // Not cancelable: it closes only on success; onError calls dismissDialog, not this
-            // dialog's dismiss.
+            // Not cancelable: it closes on success or when onError calls dismissDialog1.
             dialog.setCancelable(false);
 
             TextView statusText = dialog.findViewById(R.id.search_flights);
