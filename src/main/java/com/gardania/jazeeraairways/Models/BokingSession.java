@@ -43,6 +43,9 @@ public class BokingSession {
     }
 
     public SearchDetails getSearchDetails() {
+        if (searchDetails == null) {
+            GetSearchDetails();
+        }
         return searchDetails;
     }
 
@@ -174,12 +177,11 @@ public class BokingSession {
     }
 
     /**
-     * Reads journeys 0 and 1, so a booking with a single journey throws IndexOutOfBoundsException;
-     * the size > 0 check does not stop that. Because of the ist/saw tests, the result can be true
-     * only when journey 1 ends at ist and journey 0 does not start at ist or saw.
+     * Reads journeys 0 and 1 only when there are at least two; otherwise the result is false. The
+     * result is true when journey 1 does not end where journey 0 starts, unless both are ist or saw.
      */
     private boolean checkMultiCity(MealsModel mealsInfo) {
-        return mealsInfo.data.booking.journeys.size() > 0 && !mealsInfo.data.booking.journeys.get(0).designator.origin.equals(mealsInfo.data.booking.journeys.get(1).designator.destination) && !mealsInfo.data.booking.journeys.get(0).designator.origin.equalsIgnoreCase("ist") && mealsInfo.data.booking.journeys.get(1).designator.destination.equalsIgnoreCase("saw") && !mealsInfo.data.booking.journeys.get(0).designator.origin.equalsIgnoreCase("saw") && mealsInfo.data.booking.journeys.get(1).designator.destination.equalsIgnoreCase("ist");
+        return mealsInfo.data.booking.journeys.size() > 1 && !mealsInfo.data.booking.journeys.get(0).designator.origin.equals(mealsInfo.data.booking.journeys.get(1).designator.destination) && !((mealsInfo.data.booking.journeys.get(0).designator.origin.equalsIgnoreCase("ist") || mealsInfo.data.booking.journeys.get(0).designator.origin.equalsIgnoreCase("saw")) && (mealsInfo.data.booking.journeys.get(1).designator.destination.equalsIgnoreCase("ist") || mealsInfo.data.booking.journeys.get(1).designator.destination.equalsIgnoreCase("saw")));
     }
 
     public class SearchDetails {
