@@ -44,7 +44,7 @@ public class Booking implements Serializable {
      * Inner classes here are non-static, which Gson can still build from JSON, but code outside
      * needs an enclosing Booking instance to construct them with new.
      */
-    public class Charges {
+    public class Charges implements Serializable {
         @SerializedName("amount")
         public Float amount;
         @SerializedName("code")
@@ -56,7 +56,7 @@ public class Booking implements Serializable {
 
     }
 
-    public class Contacts {
+    public class Contacts implements Serializable {
         @SerializedName("address")
         public Address address;
         @SerializedName("key")
@@ -66,7 +66,7 @@ public class Booking implements Serializable {
 
     }
 
-    public class Addresses {
+    public class Addresses implements Serializable {
         @SerializedName("city")
         public String city;
         @SerializedName("countryCode")
@@ -94,7 +94,7 @@ public class Booking implements Serializable {
         }
     }
 
-    public class Address {
+    public class Address implements Serializable {
         @SerializedName("city")
         public String city;
         @SerializedName("countryCode")
@@ -103,7 +103,7 @@ public class Booking implements Serializable {
         public String lineOne;
     }
 
-    public class Created {
+    public class Created implements Serializable {
         @SerializedName("agentCode")
         public String agentCode;
         @SerializedName("domainCode")
@@ -115,7 +115,7 @@ public class Booking implements Serializable {
 
     }
 
-    public class Amounts {
+    public class Amounts implements Serializable {
         @SerializedName("amount")
         public double amount;
         @SerializedName("collected")
@@ -131,13 +131,13 @@ public class Booking implements Serializable {
 
     }
 
-    public class Hold {
+    public class Hold implements Serializable {
         @SerializedName("expiration")
         public String expiration;
 
     }
 
-    public class Info {
+    public class Info implements Serializable {
         @SerializedName("bookedDate")
         public String bookedDate;
         @SerializedName("createdDate")
@@ -161,7 +161,7 @@ public class Booking implements Serializable {
 
     }
 
-    public class Name {
+    public class Name implements Serializable {
         @SerializedName("first")
         public String first;
         @SerializedName("last")
@@ -203,14 +203,14 @@ public class Booking implements Serializable {
         }
     }
 
-    public class Passenger {
+    public class Passenger implements Serializable {
         @SerializedName("key")
         public String key;
         @SerializedName("value")
         public Value value;
     }
 
-    public class Payments {
+    public class Payments implements Serializable {
         @SerializedName("amounts")
         public Amounts amounts;
         @SerializedName("code")
@@ -224,7 +224,7 @@ public class Booking implements Serializable {
 
     }
 
-    public class Services {
+    public class Services implements Serializable {
         @SerializedName("charges")
         public List<Charges> charges;
         /**
@@ -256,7 +256,7 @@ public class Booking implements Serializable {
         public boolean isAlreadyInfantAdded = false;
     }
 
-    public class ServiceCharge {
+    public class ServiceCharge implements Serializable {
         @SerializedName("amount")
         public float amount;
         @SerializedName("code")
@@ -270,7 +270,7 @@ public class Booking implements Serializable {
 
     }
 
-    public class Source {
+    public class Source implements Serializable {
         @SerializedName("agentCode")
         public String agentCode;
         @SerializedName("domainCode")
@@ -286,7 +286,7 @@ public class Booking implements Serializable {
 
     }
 
-    public class TravelDocuments {
+    public class TravelDocuments implements Serializable {
         @SerializedName("documentTypeCode")
         public String documentTypeCode;
         @SerializedName("expirationDate")
@@ -308,7 +308,7 @@ public class Booking implements Serializable {
 
     }
 
-    public class Infant {
+    public class Infant implements Serializable {
         @SerializedName("dateOfBirth")
         public String dateOfBirth;
 
@@ -328,7 +328,7 @@ public class Booking implements Serializable {
 
     }
 
-    public class PhoneNumbers {
+    public class PhoneNumbers implements Serializable {
         /**
          * Unannotated; JSON keys must be exactly "number" and "type".
          */
@@ -336,14 +336,14 @@ public class Booking implements Serializable {
         public String type;
     }
 
-    public class TypeOfSale {
+    public class TypeOfSale implements Serializable {
         public String promotionCode;
     }
 
     /**
      * Shared payload for both contacts and passengers, so most fields are null for any one use.
      */
-    public class Value {
+    public class Value implements Serializable {
         @SerializedName("address")
         public Address address;
         @SerializedName("addresses")
@@ -379,7 +379,7 @@ public class Booking implements Serializable {
 
     }
 
-    public class Sales {
+    public class Sales implements Serializable {
         @SerializedName("created")
         public Created created;
         @SerializedName("modified")

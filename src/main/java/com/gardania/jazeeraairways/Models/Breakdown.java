@@ -2,13 +2,14 @@ package com.gardania.jazeeraairways.Models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Price breakdown of a booking; primitive float fields read 0 when absent, while Float fields stay
  * null.
  */
-public class Breakdown {
+public class Breakdown implements Serializable {
     @SerializedName("authorizedBalanceDue")
     public Float authorizedBalanceDue;
     @SerializedName("balanceDue")
@@ -28,7 +29,7 @@ public class Breakdown {
     @SerializedName("totalToCollect")
     public float totalToCollect;
 
-    public class Charges {
+    public class Charges implements Serializable {
         @SerializedName("amount")
         public Float amount;
         @SerializedName("code")
@@ -61,7 +62,7 @@ public class Breakdown {
 
     }
 
-    public class Infant {
+    public class Infant implements Serializable {
         @SerializedName("adjustments")
         public Object adjustments;
         @SerializedName("charges")
@@ -73,7 +74,7 @@ public class Breakdown {
 
     }
 
-    public class JourneyTotals {
+    public class JourneyTotals implements Serializable {
         @SerializedName("totalAmount")
         public float totalAmount;
         @SerializedName("totalDiscount")
@@ -83,14 +84,14 @@ public class Breakdown {
 
     }
 
-    public class Passenger {
+    public class Passenger implements Serializable {
         @SerializedName("key")
         public String key;
         @SerializedName("value")
         public Value value;
     }
 
-    public class PassengerTotals {
+    public class PassengerTotals implements Serializable {
         @SerializedName("infant")
         public Infant infant;
         @SerializedName("seats")
@@ -104,14 +105,14 @@ public class Breakdown {
 
     }
 
-    public class Seat {
+    public class Seat implements Serializable {
         @SerializedName("charges")
         public List<Charges> charges;
         @SerializedName("total")
         public float total;
     }
 
-    public class SpecialServices {
+    public class SpecialServices implements Serializable {
         @SerializedName("charges")
         public List<Charges> charges;
         /**
@@ -121,12 +122,12 @@ public class Breakdown {
 
     }
 
-    public class Spoilage {
+    public class Spoilage implements Serializable {
         @SerializedName("total")
         public float total;
     }
 
-    public class Value {
+    public class Value implements Serializable {
         @SerializedName("infant")
         public Infant infant;
         @SerializedName("passengerTypeCode")

@@ -2,10 +2,12 @@ package com.gardania.jazeeraairways.Models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A queue the booking is in, e.g. one whose code contains "IROP" after a disruption.
  */
-public class Queues {
+public class Queues implements Serializable {
 
     @SerializedName("code")
     private String code;
