@@ -16,7 +16,7 @@ public class BookingRetrievev2 implements Serializable {
     @SerializedName("recordLocator")
     public String recordLocator;
 
-    public class Designator {
+    public class Designator implements Serializable {
         @SerializedName("arrival")
         public String arrival;
         @SerializedName("arrivalTimeUtc")
@@ -31,7 +31,7 @@ public class BookingRetrievev2 implements Serializable {
         public String origin;
     }
 
-    public class Fare {
+    public class Fare implements Serializable {
         @SerializedName("fareKey")
         public String fareKey;
         @SerializedName("productClass")
@@ -40,7 +40,7 @@ public class BookingRetrievev2 implements Serializable {
         public String travelClassCode;
     }
 
-    public class Identifier {
+    public class Identifier implements Serializable {
         @SerializedName("carrierCode")
         public String carrierCode;
         @SerializedName("identifier")
@@ -51,7 +51,7 @@ public class BookingRetrievev2 implements Serializable {
      * Reuses Booking.Name for the infant name, so its toString and intials apply here; the inner
      * Name class of this file has neither.
      */
-    public class Infant {
+    public class Infant implements Serializable {
         @SerializedName("dateOfBirth")
         public String dateOfBirth;
         @SerializedName("gender")
@@ -64,7 +64,7 @@ public class BookingRetrievev2 implements Serializable {
         public String residentCountry;
     }
 
-    public class Info {
+    public class Info implements Serializable {
         @SerializedName("dateOfBirth")
         public String dateOfBirth;
         @SerializedName("gender")
@@ -75,7 +75,7 @@ public class BookingRetrievev2 implements Serializable {
         public String residentCountry;
     }
 
-    public class Journey {
+    public class Journey implements Serializable {
         @SerializedName("designator")
         public Designator designator;
         @SerializedName("journeyKey")
@@ -90,12 +90,12 @@ public class BookingRetrievev2 implements Serializable {
 
     }
 
-    public class Legs {
+    public class Legs implements Serializable {
         @SerializedName("legInfo")
         public LegInfo legInfo;
     }
 
-    public class LegInfo {
+    public class LegInfo implements Serializable {
         @SerializedName("arrivalTerminal")
         public String arrivalTerminal;
         @SerializedName("arrivalTimeUtc")
@@ -106,7 +106,7 @@ public class BookingRetrievev2 implements Serializable {
         public String departureTimeUtc;
     }
 
-    public class Name {
+    public class Name implements Serializable {
         @SerializedName("first")
         public String first;
         @SerializedName("last")
@@ -120,7 +120,7 @@ public class BookingRetrievev2 implements Serializable {
         public Value value;
     }
 
-    public class PassengerSegment {
+    public class PassengerSegment implements Serializable {
         @SerializedName("key")
         public String key;
         /**
@@ -129,7 +129,7 @@ public class BookingRetrievev2 implements Serializable {
         public Value value;
     }
 
-    public class Segment {
+    public class Segment implements Serializable {
         @SerializedName("designator")
         public Designator designator;
         @SerializedName("fares")
@@ -149,14 +149,14 @@ public class BookingRetrievev2 implements Serializable {
         public String segmentKey;
     }
 
-    public class Ssr {
+    public class Ssr implements Serializable {
         @SerializedName("ssrCode")
         public String ssrCode;
         @SerializedName("ssrKey")
         public String ssrKey;
     }
 
-    public class Value {
+    public class Value implements Serializable {
         @SerializedName("bundleCode")
         public String bundleCode;
         @SerializedName("infant")
