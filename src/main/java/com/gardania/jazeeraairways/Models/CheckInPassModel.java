@@ -33,9 +33,9 @@ public class CheckInPassModel {
 
 
     /**
-     * Private nested type, so code outside this class cannot build Passenger entries.
+     * Public nested type, so calling code can build Passenger entries for the request.
      */
-    private static class Passenger {
+    public static class Passenger {
 
         @SerializedName("processApps")
         public Boolean processApps;
