@@ -6,12 +6,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but Nameobj, Name, Address and the other nested classes except StoredPayments do
- * not implement it.
+ * Serializable, as are Nameobj, Name, Address and the other nested classes.
  */
 public class EditProfileBO implements Serializable {
 
-    public class Nameobj {
+    public class Nameobj implements Serializable {
         @SerializedName("title")
         public String traveltitle;
         @SerializedName("first")
@@ -23,7 +22,7 @@ public class EditProfileBO implements Serializable {
     /**
      * This type has no annotations, so its fields bind only to JSON keys of the same names.
      */
-    public class Name {
+    public class Name implements Serializable {
         public String first;
         public String last;
         public String personNameKey;
@@ -52,23 +51,23 @@ public class EditProfileBO implements Serializable {
 
     }
 
-    public class Address {
+    public class Address implements Serializable {
         public String personAddressKey;
         public String city;
         public String countryCode;
 
     }
 
-    public class PhoneNumbers {
+    public class PhoneNumbers implements Serializable {
         public String personPhoneNumberKey;
         public String number;
     }
 
-    public class EmailAddress {
+    public class EmailAddress implements Serializable {
         public String email;
     }
 
-    public class TravelDocuments {
+    public class TravelDocuments implements Serializable {
         @SerializedName("personTravelDocumentKey")
         public String personTravelDocumentKey;
         @SerializedName("documentTypeCode")
@@ -96,12 +95,12 @@ public class EditProfileBO implements Serializable {
         public String number;
     }
 
-    public class Data {
+    public class Data implements Serializable {
         @SerializedName("userPerson")
         public UserPerson userPerson;
     }
 
-    public class DobDetails {
+    public class DobDetails implements Serializable {
         public String nationality;
         public String gender;
         public String dateOfBirth;
@@ -109,7 +108,7 @@ public class EditProfileBO implements Serializable {
 
     }
 
-    public class UserPerson {
+    public class UserPerson implements Serializable {
 
         @SerializedName("customerNumber")
         public String customerNumber;
