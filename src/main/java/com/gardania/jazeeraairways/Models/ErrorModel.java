@@ -39,6 +39,6 @@ public class ErrorModel {
         public String code;
 
         @SerializedName("message")
-        public DotrezAPI message;
+        public String message;
     }
 }
