@@ -19,7 +19,7 @@ public class ParkFlyMeals implements Serializable {
     public String origin;
     public String destination;
 
-    public static class DeleteFeeResponse {
+    public static class DeleteFeeResponse implements Serializable {
         @SerializedName("data")
         public Data data;
     }
