@@ -16,8 +16,8 @@ public class PassangerDetailModel  implements Serializable {
      */
     private List<SsrAvailabilityv2.Meals> mealsList;
     /**
-     * innerClass does not implement Serializable, so a non-null, non-empty baggareArray makes
-     * serialization of the whole passenger fail.
+     * innerClass implements Serializable, so a non-null, non-empty baggareArray can be
+     * serialized with the whole passenger.
      */
     private List<innerClass> baggareArray;
     private List<BaggageItemDetailsClass> baggageItemDetails;
@@ -25,7 +25,7 @@ public class PassangerDetailModel  implements Serializable {
      * One selectable baggage option; toString returns only the name so an adapter bound to this
      * type shows just that text.
      */
-    public static class innerClass{
+    public static class innerClass implements Serializable {
 
         public String baggagename,ssrKey,ssrCode,ssrCodeMdfyFlight;
         public String price;
@@ -39,10 +39,10 @@ public class PassangerDetailModel  implements Serializable {
         }
     }
     /**
-     * Per-item baggage state; the boolean flags default to false. Like innerClass it is not
-     * Serializable, so a filled baggageItemDetails list has the same serialization limit.
+     * Per-item baggage state; the boolean flags default to false. Like innerClass it is
+     * Serializable, so a filled baggageItemDetails list can travel with the passenger.
      */
-    public static class BaggageItemDetailsClass{
+    public static class BaggageItemDetailsClass implements Serializable {
 
         public String price,ssrKey,ssrCode,itemname,note;
         public boolean isChecked,isDelete,isExisting,isSsrNoteUpdated;
