@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -62,6 +63,23 @@ public class StartJobTest {
         assertTrue(storedStations().containsAll(Set.of("KWI", "DXB")));
         ImageView banner = home.findViewById(R.id.homeImg);
         assertTrue("the carousel shows the served banners", AppDriver.runUntil(() -> banner.getDrawable() != null, 5000));
+    }
+
+    @Test
+    public void anUpdateFromDatabaseVersion2StillStoresTheServedStations() {
+        // the app's database as version 2 left it: the boarding passes without savcCode (added by
+        // the step from 2), the stations without the airport names (added by the step from 3)
+        SQLiteDatabase old = new MyDatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        old.execSQL("ALTER TABLE " + MyDatabaseHelper.TABLE_BOARDING_PASS + " DROP COLUMN savcCode");
+        for (String column : new String[]{MyDatabaseHelper.EN_AIRPORTNAME, MyDatabaseHelper.AR_AIRPORTNAME, MyDatabaseHelper.RU_AIRPORTNAME}) {
+            old.execSQL("ALTER TABLE " + MyDatabaseHelper.TABLE_STATIONS + " DROP COLUMN " + column);
+        }
+        old.setVersion(2);
+        old.close();
+
+        AppDriver.open(SplashScreen1.class, new Intent());
+        assertNotNull("the start did not reach the drawer screen", AppDriver.nextStarted(30000));
+        assertTrue(storedStations().containsAll(Set.of("KWI", "DXB")));
     }
 
     @Test

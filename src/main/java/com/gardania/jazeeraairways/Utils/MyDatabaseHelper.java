@@ -2379,17 +2379,17 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int j) {
-        // Only the step for the old version i runs, and each case ends with break. Version 3 has
-        // no break, but it is the last case.
+        // Starting at the old version i, each case falls through to the next, so every later step
+        // also runs. Version 3 is the last case.
         switch (i) {
             case 1:
                 sqLiteDatabase.execSQL("ALTER TABLE " + TABLE_STATIONS + "  ADD COLUMN " + EXTERNAL_SEARCH_ENGINE + " TEXT");
                 sqLiteDatabase.execSQL("ALTER TABLE " + TABLE_RECENT_SEARCH + "  ADD COLUMN " + EXTERNAL_SEARCH_ENGINE + " TEXT");
-                break;
+                // falls through to the next step
 
             case 2:
                 sqLiteDatabase.execSQL("ALTER TABLE " + TABLE_BOARDING_PASS + " " + " ADD COLUMN " + COL_SAVC_CODE + " TEXT");
-                break;
+                // falls through to the next step
             case 3:
                 // Each column is added only if it is missing, so running this step on a table that
                 // already has the column does not fail with a duplicate-column error.
