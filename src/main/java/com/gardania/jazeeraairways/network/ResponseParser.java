@@ -496,8 +496,8 @@ public class ResponseParser {
                         }
                     }
 
+                    faresListArray.clear();
                     if (fareAvailabilityModellist.size() > 0) {
-                        faresListArray.clear();
                         for (int temp = 0; temp < fareAvailabilityModellist.size(); temp++) {
                             List<FStotalFare> fsTotaFaresArray = fareAvailabilityModellist.get(temp).getFsTotaFareValuesBO().getFaresArray();
                             for (int tempJN = 0; tempJN < fsTotaFaresArray.size(); tempJN++) {
@@ -963,10 +963,10 @@ public class ResponseParser {
                         }
                     }
                 }
-                // faresListArray is cleared only when this journey has matching fares. Otherwise
-                // it keeps the previous journey's values, and that amount is used again.
+                // faresListArray is cleared for every journey, so a journey without matching fares
+                // does not reuse the previous journey's amount.
+                faresListArray.clear();
                 if (journeyFareList.size() > 0) {
-                    faresListArray.clear();
                     for (int temp = 0; temp < journeyFareList.size(); temp++) {
                         List<FStotalFare> fsTotaFaresArray = ((FSFareValue) journeyFareList.get(temp)).getFsTotaFareValuesBO().getFaresArray();
                         for (int tempJN = 0; tempJN < fsTotaFaresArray.size(); tempJN++) {
@@ -1111,9 +1111,10 @@ public class ResponseParser {
 
                 for(int j = 0; j< errorsArray.length(); j++){
 
-                    // This path reads the key "Code" with a capital C, unlike the "code" key read
-                    // by errorResponse.
-                    String errorCode = errorsArray.getJSONObject(j).getString("Code");
+                    // This path reads the lower-case "code" key, as errorResponse does, and falls
+                    // back to "Code" with a capital C.
+                    JSONObject errorObj = errorsArray.getJSONObject(j);
+                    String errorCode = errorObj.has("code") ? errorObj.getString("code") : errorObj.getString("Code");
 
                     if (("core:Token:Timeout").equalsIgnoreCase(errorCode)) {
                         isTimeout = true;
@@ -2230,11 +2231,12 @@ public class ResponseParser {
                             modifyFlightLowFareBO.setDate(departDate);
                             modifyFlightLowFareBO.setAmount(amount);
                             lowFareBOArrayList.add(modifyFlightLowFareBO);
-                            // Throws when fareInnerBO is null. The outer catch then stops
-                            // processing all remaining journeys.
-                            fareInnerBO.setDate(departDate);
-                            fareInnerBO.setAmount(amount);
-                            fareInnerBO.setFareAvailabilityKey(fareAvailabilityKeyForBooking);
+                            // A journey without a fare model has nothing to update here.
+                            if (fareInnerBO != null) {
+                                fareInnerBO.setDate(departDate);
+                                fareInnerBO.setAmount(amount);
+                                fareInnerBO.setFareAvailabilityKey(fareAvailabilityKeyForBooking);
+                            }
 
                             try {
                                 String sourceDate = journeyDesignatorTempBO.getString("departure");
@@ -2284,7 +2286,7 @@ public class ResponseParser {
                                 SingeltonClass.Instance().setModifyFlightFirstJrnyAllTrips(trips);
                                 SingeltonClass.Instance().setJournysAvblArray(trips.get(selectedPosition).getJrnyAvlblLis());
                                 SingeltonClass.Instance().setTotalJournysAvblArray(trips.get(selectedPosition).getJrnyAvlblLis());
-                                flightsParseData.setTotalJrnysArray(trips.get(0).getJrnyAvlblLis());
+                                flightsParseData.setTotalJrnysArray(trips.get(selectedPosition).getJrnyAvlblLis());
                             }
 
                             // The first call stores the list itself. On later calls the stored
@@ -2296,15 +2298,13 @@ public class ResponseParser {
                                 SingeltonClass.Instance().getReBookFisrtsJrnyArray().addAll(fareDataModelArrayList);
                                 SingeltonClass.Instance().setReBookFisrtsJrnyArray(fareDataModelArrayList);
                             }
-                            // The totals are reset and then set to this page. The sorted addAll
-                            // below sorts the same list object that was just stored, so every
-                            // entry appears twice in it.
+                            // The totals are reset and then set to this page. The sort below
+                            // works on the same list object that was just stored.
                             SingeltonClass.Instance().resetTotalflightResults();
                             flightsParseData.setFareDataModelArrayListIrop(fareDataModelArrayList);
                             SingeltonClass.Instance().setTotalFlightSearchResults(fareDataModelArrayList);
                             List<IropFlightFareDataModel> totalflightResult = SingeltonClass.Instance().getTotalFlightSearchResults();
                             if (totalflightResult != null) {
-                                totalflightResult.addAll(fareDataModelArrayList);
                                 Collections.sort(totalflightResult, (fareDataModel, fareDataModel2) -> fareDataModel.getOriginfulldate().compareTo(fareDataModel2.getOriginfulldate()));
                                 SingeltonClass.Instance().resetSelectedflightResultsrop();
                                 SingeltonClass.Instance().setSelectedFlightSearchResultsIrop(fareDataModelArrayList);
@@ -2375,8 +2375,8 @@ public class ResponseParser {
         }
         if ("OneWay".equalsIgnoreCase(journeyType)) {
             // modifyFlightBOData is null when the type is not a modify-flight type or the response
-            // did not parse. This line then throws a NullPointerException.
-            if (!isTripsMerged)
+            // did not parse. masterTripsArray then stays empty.
+            if (!isTripsMerged && modifyFlightBOData != null)
                 masterTripsArray = modifyFlightBOData.getTripsBOList();
             if (masterTripsArray.size() == 1) {
                 fsJourneysList = masterTripsArray.get(0).getJrnyAvlblLis();
@@ -2502,9 +2502,9 @@ public class ResponseParser {
                 SingeltonClass.Instance().setModifyFlightTripsArray(trips);
 
                 List<IropModifySearchBO.FaresMainBO> allJurnyDates = SingeltonClass.Instance().getTotalJournysAvblArray();
-                // The filter is re-applied here only when exactly three dates are stored. With any
-                // other count the data is returned as is.
-                if (allJurnyDates == null || allJurnyDates.size() <= 0 || allJurnyDates.size() != 3) {
+                // The filter is re-applied here only when a leg was priced and exactly three dates
+                // are stored. Otherwise the data is returned as is.
+                if (fsJourneysList == null || allJurnyDates == null || allJurnyDates.size() <= 0 || allJurnyDates.size() != 3) {
                     flightsParseData.setTripsAvilable(true);
                     return flightsParseData;
                 }
@@ -2514,8 +2514,7 @@ public class ResponseParser {
 
                     fsJourneysList.get(i).setAmount(fsJourneysList.get(i).fareInnerBO.getAmount());
                 }
-                // fsJourneysList may still be null here if no leg was priced, which would throw.
-                // The window is filtered around secondDate.
+                // fsJourneysList is not null here. The window is filtered around secondDate.
                 modifyFlightselectedDatesFilter(fsJourneysList, secondDate, selecteddates, isFirstDateNeedToload, journeyKey);
 
             } else {
@@ -2599,17 +2598,19 @@ public class ResponseParser {
                 for (int i = 0; i < sorteddateoffset.size(); i++) {
                     String dateselected = sorteddateoffset.get(i);
 
-                    // Only the first fare in date order is ever compared, because any mismatch
-                    // breaks out at once. The first selected date that differs from it is treated
-                    // as the missing one.
+                    // The first selected date that no fare covers is treated as the missing one.
+                    boolean isCovered = false;
                     for (IropModifySearchBO.FaresMainBO tempobj : faresarray) {
 
                         String date1 = (tempobj.getDesignatorobj().getDeparture().split("T")[0]);
-                        if (!dateselected.equalsIgnoreCase(date1)) {
-                            misssingdate = dateselected;
-                            isbreak = true;
+                        if (dateselected.equalsIgnoreCase(date1)) {
+                            isCovered = true;
                             break;
                         }
+                    }
+                    if (!isCovered) {
+                        misssingdate = dateselected;
+                        isbreak = true;
                     }
 
                     if (isbreak) {
