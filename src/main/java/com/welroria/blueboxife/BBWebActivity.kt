@@ -20,6 +20,7 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.HttpAuthHandler
 import android.webkit.JavascriptInterface
+import android.webkit.URLUtil
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
@@ -477,10 +478,10 @@ class BBWebActivity : BBBaseActivity() {
             if (bbCheckPermissions(BBBaseActivity.BBPermissions.WRITE_EXTERNAL_STORAGE)) {
 
                 // Only filenames quoted in Content-Disposition and made of letters, digits and
-                // dots are taken. Anything else gives a null title and a null destination name.
+                // dots are taken. Anything else falls back to a name guessed from the URL and headers.
                 val fileRegex = Regex("(?<=filename=\")([A-Za-z0-9.]*)(?=\")")
                 val res: MatchResult? = fileRegex.find(contentDisposition)
-                fileName = res?.value
+                fileName = res?.value ?: URLUtil.guessFileName(url, contentDisposition, mimeType)
                 val request = DownloadManager.Request(Uri.parse(url))
                 val downloadManager = getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 request.setTitle(fileName)
@@ -703,8 +704,8 @@ class BBWebActivity : BBBaseActivity() {
             BBOptions.initOptions(this)
         }
         setupViewBinding()
-        // The headphone popup starts hidden. setupHeadphoneCheck is never called in this class, so
-        // the receiver only runs if something else calls it.
+        // The headphone popup starts hidden. The headphone check is set up once the webview and
+        // auth dialog are ready.
         activityWebBinding.contentWeb.headphoneDialog.headphoneDialog.visibility = View.GONE
 
         // Set up the connection manager
@@ -798,6 +799,8 @@ class BBWebActivity : BBBaseActivity() {
         }
 
         setupAuthDialog()
+        createHeadPhoneDialog()
+        setupHeadphoneCheck()
 
         window.setBackgroundDrawable(ColorDrawable(getResources().getColor(R.color.bbWebviewBackgroundColor)))
     }

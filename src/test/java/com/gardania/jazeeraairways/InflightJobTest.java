@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -29,8 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -123,5 +127,30 @@ public class InflightJobTest {
         assertTrue(player.isFinishing());
         AtomicInteger items = portal.playlogItems.get(DEVICE);
         assertEquals(1, items.get());
+    }
+
+    /** A portal file whose Content-Disposition names it without quotes is downloaded under that name. */
+    @Test
+    public void aPortalFileNamedWithoutQuotesDownloadsUnderItsName() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BBWebActivity web = openPortal();
+        WebView page = web.findViewById(com.welroria.blueboxife.R.id.mainWebview);
+        shadowOf(page).getDownloadListener().onDownloadStart("http://localhost:8091/media/guide.pdf", "",
+                "attachment; filename=guide.pdf", "application/pdf", 0);
+        ShadowDownloadManager downloads = shadowOf(web.getSystemService(DownloadManager.class));
+        assertEquals(1, downloads.getRequestCount());
+        ShadowDownloadManager.ShadowRequest guide = shadowOf(downloads.getRequest(0));
+        assertEquals("guide.pdf", guide.getDestination().getLastPathSegment());
+        guide.setStatus(DownloadManager.STATUS_RUNNING);
+        assertTrue(AppDriver.runUntil(() -> web.getString(com.welroria.blueboxife.R.string.bb_toast_file_download)
+                .equals(ShadowToast.getTextOfLatestToast()), 3000));
+    }
+
+    private static BBWebActivity openPortal() {
+        JazeeraScreensActivity screens = AppDriver.open(JazeeraScreensActivity.class, new Intent());
+        new BlueboxLauncher(screens, screens.getIntent()).launchBluebox(screens.getIntent());
+        BBWebActivity web = AppDriver.open(AppDriver.nextStarted(1000));
+        AppDriver.run(3000);
+        return web;
     }
 }
