@@ -382,10 +382,10 @@ class BlueboxLauncher( var context: Context
 	fun tryConnection(callback: (Boolean) -> Unit) {
 		connMan.refreshStatus()
 		this.attemptProvisioningStep()
-		// These checks do not return, so the probe below still runs and the callback may be called
-		// more than once.
-		if (!connMan.isWiFi) callback(false)
-		if (!connMan.isConnected) callback(false)
+		// These checks return after reporting false, so the probe below only runs when connected
+		// and the callback is called once.
+		if (!connMan.isWiFi) { callback(false); return }
+		if (!connMan.isConnected) { callback(false); return }
 
 		class connCheck(): Thread() {
 			override fun run() {

@@ -91,6 +91,18 @@ public class InflightJobTest {
         assertEquals(View.GONE, screens.findViewById(R.id.progressBar).getVisibility());
     }
 
+    /** Off the aircraft's Wi-Fi (on mobile data), connecting reports the failure once. */
+    @Test
+    public void connectingOffTheAircraftWifiShowsTheConnectionErrorOnce() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        JazeeraScreensActivity screens = AppDriver.open(JazeeraScreensActivity.class, new Intent());
+        AppDriver.tap(screens.findViewById(R.id.jazeera_screen_connect_id));
+        AppDriver.run(3000);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    }
+
     @Test
     public void aPortalVideoOpensThePlayerAndItsPlayLogReachesThePortal() {
         JazeeraScreensActivity screens = AppDriver.open(JazeeraScreensActivity.class, new Intent());
