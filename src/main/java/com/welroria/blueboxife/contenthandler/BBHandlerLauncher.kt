@@ -43,13 +43,12 @@ class BBHandlerLauncher() {
             // use the same string, so the values match.
             getPlaylist(context, parseUrl(param)){
                 movie, adsArray ->
-                movie?.let {
+                movie?.takeIf { it.files.isNotEmpty() }?.let {
                     var referrer = parseUrl(param).referrer
                     // update the play log details
                     BBOptions.PlaylogDetails.apply{
                         // Only the first file of the playlist is played, logged and used for the
-                        // advert referrer. An empty files list throws here, on the network thread,
-                        // before the callback is called.
+                        // advert referrer. A playlist with no files is treated as no movie.
                         currentFilename = it.files[0].url.substringAfterLast("/")
                         currentNavpath = it.files[0].navPath
                     }
@@ -217,8 +216,12 @@ class BBHandlerLauncher() {
 
                                 // Maps to PlaylistObject
                                 val klaxon = Klaxon()
-                                val playlistResult =
+                                val playlistResult = try {
                                     klaxon.parse<PlaylistJson>(qdpJsonString.content)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    null
+                                }
                                 moviePlaylist = playlistResult
 
 
@@ -268,8 +271,12 @@ class BBHandlerLauncher() {
 
                                                         // Maps to PlaylistObject
                                                         val klaxon = Klaxon()
-                                                        val playlistResult =
+                                                        val playlistResult = try {
                                                                 klaxon.parse<PlaylistJson>(qdpJsonString.content)
+                                                        } catch (e: Exception) {
+                                                            e.printStackTrace()
+                                                            null
+                                                        }
                                                         moviePlaylist = playlistResult
 
 
@@ -395,13 +402,13 @@ class BBHandlerLauncher() {
         // A null encoding lets the parser detect the charset, although the bytes were just written
         // as UTF-8.
         parser.setInput(stream, null)
-        parser.nextTag()
-        // These calls run outside the try block. A document whose root is not VAST throws to the
-        // caller, and none of the catch blocks below handle it.
-        parser.require(XmlPullParser.START_TAG, null, "VAST")
-
-        // Now we can iterate through the XML and work out where we are.
         try {
+            parser.nextTag()
+            // These calls run inside the try block. A document whose root is not VAST is handled
+            // by the catch blocks below.
+            parser.require(XmlPullParser.START_TAG, null, "VAST")
+
+            // Now we can iterate through the XML and work out where we are.
             // After require() the parser sits on the VAST start tag, so the loop starts from there
             // and sees every element.
             var eventType = parser.getEventType()
@@ -464,7 +471,7 @@ class BBHandlerLauncher() {
                         }
                     }
                     // Text
-                    XmlPullParser.TEXT -> currentText = parser.getText()
+                    XmlPullParser.TEXT -> currentText = parser.getText().trim()
                     // End tag
                     XmlPullParser.END_TAG -> {
                         val key: String
