@@ -67,7 +67,7 @@ class BBVideoActivity : BBBaseActivity() {
 
     private val playerListener = object : Player.Listener {
         override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-            if (isAdvertPlaying) {
+            if (isAdvertPlaying && reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
                 // The advert that just ended counts as complete
                 trackQuartileCompletion(Long.MAX_VALUE)
             }
@@ -92,7 +92,9 @@ class BBVideoActivity : BBBaseActivity() {
             } else {
                 reportPlayStretch()
                 handler.removeCallbacks(continueWatchingRunnable)
-                saveContinueWatchingTime()
+                if (player.playbackState != Player.STATE_ENDED) {
+                    saveContinueWatchingTime()
+                }
             }
         }
 
@@ -266,6 +268,9 @@ class BBVideoActivity : BBBaseActivity() {
             currentAdvertIndex = player.currentMediaItemIndex
             firedQuartiles = 0
             scheduleAdvertTiming()
+        } else if (player.isPlaying && playStartTime == null) {
+            playStartTime = returnTimeString()
+            handler.post(continueWatchingRunnable)
         }
     }
 
