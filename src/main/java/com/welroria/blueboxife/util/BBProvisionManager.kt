@@ -85,7 +85,15 @@ class BBProvisionManager(var context: Context) {
             val uuid = Util.getDrmUuid("widevine")
             // A device without a Widevine UUID does nothing here and its state is left unchanged.
             val drmSession = if (uuid != null) {
-                MediaDrm(uuid)
+                try {
+                    MediaDrm(uuid)
+                } catch (e: UnsupportedSchemeException) {
+                    // Device is unsupported
+                    Log.d("BB-PROVMANAGER", "UnsupportedSchemeException error. Printing stack trace")
+                    e.printStackTrace()
+                    BBOptions.deviceProvisioned = ProvisioningState.NOT_PROVISIONED
+                    null
+                }
             } else {
                 null
             }
@@ -105,9 +113,9 @@ class BBProvisionManager(var context: Context) {
                 } catch (e: MediaDrmResetException) {
                     // Close our session, then attempt provisioning
                     closeDrmSession(drmSession)
-                    // The session object is closed just above and then still passed on for
+                    // The session object is closed just above, so a new one is created for
                     // provisioning.
-                    provisionRequest(drmSession)
+                    uuid?.let { provisionRequest(MediaDrm(it)) }
                 } catch (e: UnsupportedSchemeException) {
                     // Device is unsupported
                     Log.d("BB-PROVMANAGER", "UnsupportedSchemeException error. Printing stack trace")
