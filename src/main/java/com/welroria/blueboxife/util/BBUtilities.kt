@@ -52,9 +52,9 @@ fun getTrackingInSeconds(trackingValue: String): Long {
     var seconds: Long = 0
 
     if (trackingValue.contains(":")) { //format 01:12:34
-        // Expects three fields; "2:10:32" is 2*3600 + 10*60 + 32 = 7832. Fewer fields, as in
-        // "00:00", throw an index error.
-        val hrsMinSec = trackingValue.split(":")
+        // Expects three fields; "2:10:32" is 2*3600 + 10*60 + 32 = 7832. Two fields, as in
+        // "00:00", are read as minutes and seconds.
+        val hrsMinSec = (if (trackingValue.count { it == ':' } == 1) "0:$trackingValue" else trackingValue).split(":")
         //hours
         val hours = hrsMinSec[0].toLong() * 60 * 60
         //minutes
