@@ -141,6 +141,14 @@ public class InflightJobTest {
         assertEquals(1, items.get());
     }
 
+    /** A short link on the portal page (shorter than the portal's address with a language) opens in the page. */
+    @Test
+    public void aShortLinkOnThePortalPageOpensInThePage() {
+        WebView page = openPortal().findViewById(com.welroria.blueboxife.R.id.mainWebview);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://t.co/x1"));
+        assertEquals("https://t.co/x1?app=true", shadowOf(page).getLastLoadedUrl());
+    }
+
     /** A portal file whose Content-Disposition names it without quotes is downloaded under that name. */
     @Test
     public void aPortalFileNamedWithoutQuotesDownloadsUnderItsName() {

@@ -132,20 +132,24 @@ class BBWebViewClient(private var connectionManager: BBConnectionManager, var lo
             }
         } else if (!languageChanged) {
             // Check if there's localised content
-            val languagePrefixCheck = mURL.substring(BBOptions.blueboxFullURL.length, BBOptions.blueboxFullURL.length + 4)
+            val languagePrefixCheck = if (mURL.length >= BBOptions.blueboxFullURL.length + 4) {
+                mURL.substring(BBOptions.blueboxFullURL.length, BBOptions.blueboxFullURL.length + 4)
+            } else {
+                ""
+            }
             if (languagePrefixCheck.indexOf('/') == 0 && languagePrefixCheck.lastIndexOf('/') == 3) {
                 val language = languagePrefixCheck.substring(1,3)
                 checkLocale(language)
             }
         }
 
-        // The page is loaded here by hand and false is still returned, so the WebView may also
+        // The page is loaded here by hand and true is returned, so the WebView does not also
         // start its own load of the original request.
         view?.loadUrl(mURL, extraHeaders)
 
         // Send the current URL as referer with the following loads
         extraHeaders["Referer"] = mURL
-        return false
+        return true
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
@@ -285,6 +289,13 @@ class BBWebViewClient(private var connectionManager: BBConnectionManager, var lo
                         }
                     } else {
                         LOG.info("PDF Status Code not 200: ${res.statusCode}")
+                        Handler(Looper.getMainLooper()).post {
+                            isLoading = false
+                            loadingCallback(isLoading)
+                            context?.let {
+                                Toast.makeText(it, it.getString(R.string.bb_toast_connection_error), Toast.LENGTH_SHORT).show()
+                            }
+                        }
                     }
                 }
         } else if (stringContainsAny(url, arrayOf(".mpd", ".mp3"))) {
