@@ -54,9 +54,9 @@ public class DocumentReader {
     }
 
     /**
-     * Copies an asset into private storage once and returns the copy's path. An I/O error is only
-     * printed, so the returned path can point to a missing or partial file, and a partial file is
-     * never copied again because it already exists.
+     * Copies an asset into private storage once and returns the copy's path. An I/O error is
+     * printed and the partial copy is deleted, so the returned path can point to a missing file,
+     * which a later call copies again.
      */
     private static String copyDataFromAsset(Context context, String dataName)
     {
@@ -84,6 +84,7 @@ public class DocumentReader {
                 out.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+                output.delete();
             } finally {
                 if (input != null) {
                     try {
