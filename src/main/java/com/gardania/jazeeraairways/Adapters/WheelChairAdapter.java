@@ -88,11 +88,18 @@ public class WheelChairAdapter extends RecyclerView.Adapter<WheelChairAdapter.Vi
 
 
                                                     if (passengerList.get(position).getBaggareArray() != null && !passengerList.get(position).getBaggareArray().isEmpty()) {
+                                                        boolean anyOptionSelected = false;
+                                                        for (com.gardania.jazeeraairways.Models.PassangerDetailModel.innerClass option :
+                                                                passengerList.get(position).getBaggareArray()) {
+                                                            if (option.isSelected) {
+                                                                anyOptionSelected = true;
+                                                            }
+                                                        }
                                                         for (int i = 0; i < passengerList.get(position).getBaggareArray().size(); i++) {
-                                                            // The option whose code equals the matched SSR code
-                                                            // is flagged selected, so the radio rows built below
-                                                            // show it as checked.
-                                                            if (passengerList.get(position).getBaggareArray().get(i).ssrCode.equalsIgnoreCase(avlblSsrs.get(wheelChairTyppe).ssrCode)) {
+                                                            // While no option is flagged yet, the option whose
+                                                            // code equals the matched SSR code is flagged selected,
+                                                            // so the radio rows built below show it as checked.
+                                                            if (!anyOptionSelected && passengerList.get(position).getBaggareArray().get(i).ssrCode.equalsIgnoreCase(avlblSsrs.get(wheelChairTyppe).ssrCode)) {
                                                                 passengerList.get(position).getBaggareArray().get(i).isSelected = true;
                                                             }
                                                         }
@@ -247,6 +254,7 @@ public class WheelChairAdapter extends RecyclerView.Adapter<WheelChairAdapter.Vi
         });
         // A passenger with an existing wheelchair service starts with the main radio checked and
         // the summary view shown: amount, edit icon, no plus icon.
+        holder.radioButton.setOnCheckedChangeListener(null);
         if (passengerList.get(position).isPassengerWiseWheelChairIsExisted()) {
             holder.radioButton.setChecked(true);
             passengerList.get(position).setWheelChairSsrServicePassengerWiseSelected(true);
@@ -265,6 +273,8 @@ public class WheelChairAdapter extends RecyclerView.Adapter<WheelChairAdapter.Vi
             holder.selected_passenger_service_amount.setVisibility(View.VISIBLE);
             holder.edit_icon.setVisibility(View.VISIBLE);
             holder.add_plus_button_icon.setVisibility(View.GONE);
+        } else {
+            holder.radioButton.setChecked(passengerList.get(position).isWheelChairSsrServicePassengerWiseSelected());
         }
         // Unchecking the main radio marks an existing wheelchair service for deletion and hides
         // the amount. Checking it marks the passenger selected again.
