@@ -181,10 +181,12 @@ public class MeetAndAssistPassengerRecyclerViewAdapter extends RecyclerView.Adap
 
             holder.passengerName.setText(passengerFullName);
 
-            // When the amount is empty, the recycled view keeps whatever text it had from an
-            // earlier row.
+            // When the amount is empty the text is cleared, so a recycled view does not keep the
+            // text it had from an earlier row.
             if(passengerList.get(position).getSelectedPassengerWiseHayaKomAmount()!=null && !passengerList.get(position).getSelectedPassengerWiseHayaKomAmount().isEmpty()){
                 holder.passenger_service_amount.setText(price);
+            }else{
+                holder.passenger_service_amount.setText("");
             }
 
             if(passengerList.get(position).getHayakom_available_getting_service_name()!=null && !passengerList.get(position).getHayakom_available_getting_service_name().isEmpty()){
@@ -336,7 +338,7 @@ public class MeetAndAssistPassengerRecyclerViewAdapter extends RecyclerView.Adap
             // An existing service is shown as pre-selected. The previous checkbox listener is
             // cleared first, so setChecked here does not trigger the delete or select logic.
             holder.type_of_service_checkBox.setOnCheckedChangeListener(null);
-            if(passengerList.get(position).isPassengerWiseHayaKomServicesIsExisting()){
+            if(passengerList.get(position).isPassengerWiseHayaKomServicesIsExisting() && !passengerList.get(position).isPassengerWiseHayaKomServicesIsDelete()){
                 try {
                     holder.type_of_service_checkBox.setChecked(true);
                     passengerList.get(position).setHayaKomSsrServicePassengerWiseSelected(true);

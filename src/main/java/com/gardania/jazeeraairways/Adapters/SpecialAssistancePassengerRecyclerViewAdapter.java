@@ -159,6 +159,8 @@ public class SpecialAssistancePassengerRecyclerViewAdapter extends RecyclerView.
             holder.passengerName.setText(passenger_name);
             if (passengerList.get(position).getSelectedPassengerWiseHayaKomAmount() != null && !passengerList.get(position).getSelectedPassengerWiseHayaKomAmount().isEmpty()) {
                 holder.passenger_service_amount.setText(specialRequestAmt);
+            } else {
+                holder.passenger_service_amount.setText("");
             }
             if (passengerList.get(position).getHayakom_available_getting_service_name() != null && !passengerList.get(position).getHayakom_available_getting_service_name().isEmpty()) {
                 holder.type_of_service_checkBox.setText(passengerList.get(position).getHayakom_available_getting_service_name());
@@ -291,7 +293,7 @@ public class SpecialAssistancePassengerRecyclerViewAdapter extends RecyclerView.
                 // this setChecked does not run the listener. The selected flag is set directly
                 // instead.
                 holder.type_of_service_checkBox.setOnCheckedChangeListener(null);
-                if (passengerList.get(position).isPassengerWiseHayaKomServicesIsExisting()) {
+                if (passengerList.get(position).isPassengerWiseHayaKomServicesIsExisting() && !passengerList.get(position).isPassengerWiseHayaKomServicesIsDelete()) {
                     try {
                         holder.type_of_service_checkBox.setChecked(true);
                         passengerList.get(position).setHayaKomSsrServicePassengerWiseSelected(true);

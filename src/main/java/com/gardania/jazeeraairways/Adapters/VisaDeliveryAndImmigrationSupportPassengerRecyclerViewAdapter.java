@@ -166,16 +166,23 @@ public class VisaDeliveryAndImmigrationSupportPassengerRecyclerViewAdapter exten
             String amountString = Utils.currency + " " + passengerList.get(position).getSelectedPassengerWiseHayaKomAmount();
             String passengerName = (passengerList.get(position).getTitle() + " " + passengerList.get(position).getFname() + " " + passengerList.get(position).getLname());
             holder.passengerName.setText(passengerName);
-            // When the amount is empty the text is not cleared, so a recycled holder can keep the
+            // When the amount is empty the text is cleared, so a recycled holder does not keep the
             // previous passenger's amount.
             if (passengerList.get(position).getSelectedPassengerWiseHayaKomAmount() != null && !passengerList.get(position).getSelectedPassengerWiseHayaKomAmount().isEmpty()) {
                 holder.passenger_service_amount.setText(amountString);
+            } else {
+                holder.passenger_service_amount.setText("");
             }
             if (passengerList.get(position).getHayakom_available_getting_service_name() != null && !passengerList.get(position).getHayakom_available_getting_service_name().isEmpty()) {
                 holder.type_of_service_checkBox.setText(passengerList.get(position).getHayakom_available_getting_service_name());
             }
+            if (holder.requestWatcher != null) {
+                holder.request_comment_from_user.removeTextChangedListener(holder.requestWatcher);
+            }
             if (passengerList.get(position).getPassenger_given_Request_content_for_hayacom_service() != null && !passengerList.get(position).getPassenger_given_Request_content_for_hayacom_service().isEmpty()) {
                 holder.request_comment_from_user.setText(passengerList.get(position).getPassenger_given_Request_content_for_hayacom_service());
+            } else {
+                holder.request_comment_from_user.setText("");
             }
 
             try {
@@ -256,10 +263,9 @@ public class VisaDeliveryAndImmigrationSupportPassengerRecyclerViewAdapter exten
                 }
             });
 
-            // A watcher is added on every bind and none is removed, so a recycled EditText can
-            // have several watchers; each one writes to whatever row the holder currently belongs
-            // to.
-            holder.request_comment_from_user.addTextChangedListener(new TextWatcher() {
+            // The previous bind's watcher is removed before the note is set, so the EditText has
+            // one watcher, which writes to whatever row the holder currently belongs to.
+            holder.requestWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -296,12 +302,17 @@ public class VisaDeliveryAndImmigrationSupportPassengerRecyclerViewAdapter exten
                         }
                     }
                 }
-            });
+            };
+            holder.request_comment_from_user.addTextChangedListener(holder.requestWatcher);
 
             // An existing service is shown as already selected; setting the selected flag here
             // matches the model to the checked box without waiting for the checkbox listener,
             // which is only registered further down.
-            if (passengerList.get(position).isPassengerWiseHayaKomServicesIsExisting()) {
+            holder.type_of_service_checkBox.setOnCheckedChangeListener(null);
+            holder.type_of_service_checkBox.setChecked(passengerList.get(position).isHayaKomSsrServicePassengerWiseSelected());
+            holder.type_of_service_checkBox.setEnabled(true);
+            holder.type_of_service_checkBox.setClickable(true);
+            if (passengerList.get(position).isPassengerWiseHayaKomServicesIsExisting() && !passengerList.get(position).isPassengerWiseHayaKomServicesIsDelete()) {
                 try {
                     holder.type_of_service_checkBox.setChecked(true);
                     passengerList.get(position).setHayaKomSsrServicePassengerWiseSelected(true);
@@ -330,8 +341,8 @@ public class VisaDeliveryAndImmigrationSupportPassengerRecyclerViewAdapter exten
             }
 
             // The listener is set after setChecked above, so binding an existing service does not
-            // fire it. A recycled holder's old listener can still fire during that setChecked, and
-            // because it captured the older position it updates that earlier passenger.
+            // fire it. A recycled holder's old listener is cleared before that setChecked, so it
+            // cannot update an earlier passenger.
             holder.type_of_service_checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 try {
                     if (isChecked) {
@@ -383,6 +394,7 @@ public class VisaDeliveryAndImmigrationSupportPassengerRecyclerViewAdapter exten
         final ImageView dropButtonDownImage;
         final ImageView edit_icon;
         final TextView selected_passenger_service_amount;
+        TextWatcher requestWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
