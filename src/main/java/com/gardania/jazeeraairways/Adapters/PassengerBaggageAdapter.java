@@ -1524,7 +1524,7 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
         context.total_fare.setVisibility(View.GONE);
     }
 
-    private void removeBaggageItem(List<PassangerDetailModel.innerClass> items, String label) {
+    static void removeBaggageItem(List<PassangerDetailModel.innerClass> items, String label) {
         for (int k = items.size() - 1; k >= 0; k--) {
             if (label.equals(String.valueOf(items.get(k)))) {
                 items.remove(k);

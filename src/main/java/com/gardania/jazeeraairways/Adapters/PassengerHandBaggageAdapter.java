@@ -757,11 +757,7 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                     for (int j = 0; j < listdata.size(); j++) {
                         if (position != j) {
                             List<PassangerDetailModel.innerClass> arraySeatKeys = listdata.get(j).getBaggareArray();
-                            for (int m = arraySeatKeys.size() - 1; m >= 0; m--) {
-                                if (itemSelected.equals(String.valueOf(arraySeatKeys.get(m)))) {
-                                    arraySeatKeys.remove(m);
-                                }
-                            }
+                            PassengerBaggageAdapter.removeBaggageItem(arraySeatKeys, itemSelected);
                             listdata.get(j).setBaggareArray(arraySeatKeys);
                         }
 
@@ -1001,11 +997,7 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                     for (int j = 0; j < listdata.size(); j++) {
                         if (position != j) {
                             List<PassangerDetailModel.innerClass> arraySeatKeys = listdata.get(j).getBaggareArray();
-                            for (int m = arraySeatKeys.size() - 1; m >= 0; m--) {
-                                if (itemSelected.equals(String.valueOf(arraySeatKeys.get(m)))) {
-                                    arraySeatKeys.remove(m);
-                                }
-                            }
+                            PassengerBaggageAdapter.removeBaggageItem(arraySeatKeys, itemSelected);
                             listdata.get(j).setBaggareArray(arraySeatKeys);
                         }
 
@@ -1237,11 +1229,7 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                     for (int j = 0; j < listdata.size(); j++) {
                         if (position != j) {
                             List<PassangerDetailModel.innerClass> arraySeatKeys = listdata.get(j).getBaggareArray();
-                            for (int m = arraySeatKeys.size() - 1; m >= 0; m--) {
-                                if (itemSelected.equals(String.valueOf(arraySeatKeys.get(m)))) {
-                                    arraySeatKeys.remove(m);
-                                }
-                            }
+                            PassengerBaggageAdapter.removeBaggageItem(arraySeatKeys, itemSelected);
                             listdata.get(j).setBaggareArray(arraySeatKeys);
                         }
 

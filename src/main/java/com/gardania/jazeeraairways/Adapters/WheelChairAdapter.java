@@ -89,8 +89,7 @@ public class WheelChairAdapter extends RecyclerView.Adapter<WheelChairAdapter.Vi
 
                                                     if (passengerList.get(position).getBaggareArray() != null && !passengerList.get(position).getBaggareArray().isEmpty()) {
                                                         boolean anyOptionSelected = false;
-                                                        for (com.gardania.jazeeraairways.Models.PassangerDetailModel.innerClass option :
-                                                                passengerList.get(position).getBaggareArray()) {
+                                                        for (PassangerDetailModel.innerClass option : passengerList.get(position).getBaggareArray()) {
                                                             if (option.isSelected) {
                                                                 anyOptionSelected = true;
                                                             }
