@@ -155,7 +155,7 @@ public class BoardingPassActivity extends BaseActivity {
                 // The index runs over the check-in model but writes into the meals model parsed
                 // from the same JSON, so both lists must have the same order and length.
                 for (int i = 0; i < checkinModel.getData().getBoardingPassBySegmentv3().getBoardingPasses().size(); i++) {
-                    BoardingPass pass = (BoardingPass) checkinModel.getData().getBoardingPassBySegmentv3().getBoardingPasses().get(i);
+                    BoardingPass pass = checkinModel.getData().getBoardingPassBySegmentv3().getBoardingPasses().get(i);
                     Name name = pass.getPassenger().getName();
                     // Builds "title first last", for example "Mr John Smith"; a missing part shows
                     // up as the text "null".

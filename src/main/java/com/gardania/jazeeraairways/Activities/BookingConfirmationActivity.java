@@ -758,7 +758,7 @@ public class BookingConfirmationActivity extends BaseActivity {
                             for (int i = 0; i < Utils.crossAirlineResourcesResponse.visaDeliveryAndImmigrationSupportService.points.size(); i++) {
                                 LayoutInflater vi = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                                 View rowView = vi.inflate(R.layout.each_importance_text_view_layout, null);
-                                View dotSymbol = (View) rowView.findViewById(R.id.dotSymbol);
+                                View dotSymbol = rowView.findViewById(R.id.dotSymbol);
                                 TextView importantNoticeText = (TextView) rowView.findViewById(R.id.important_notice_text);
                                 dotSymbol.setVisibility(View.GONE);
 
@@ -5906,7 +5906,7 @@ public class BookingConfirmationActivity extends BaseActivity {
                                         && bookingData.data.booking.passengers.get(i).value.fees.get(j).ssrCode.startsWith("D")) {
                                     Booking.Services fee = bookingData.data.booking.passengers.get(i).value.fees.get(j);
                                     for (int k = 0; k < fee.serviceCharges.size(); k++) {
-                                        Booking.ServiceCharge serviceCharge = (Booking.ServiceCharge) fee.serviceCharges.get(k);
+                                        Booking.ServiceCharge serviceCharge = fee.serviceCharges.get(k);
                                         if (fee.ssrCode.equalsIgnoreCase(serviceCharge.code)) {
                                             for (int m = 0; m < lists.size(); m++) {
                                                 if (lists.get(m).ssrCode.equalsIgnoreCase(fee.ssrCode)
@@ -8067,7 +8067,7 @@ public class BookingConfirmationActivity extends BaseActivity {
                     .addAttribute("Currency", Utils.currency)
                     .addAttribute("TotalFare", Math.round(Double.parseDouble(Utils.totalAmount)))
                     .addAttribute("TotalFareKWD", Math.round(Utils.convertedamount))
-                    .addAttribute("TripDurationForReturnBooking", Utils.print2datesDifferences(((Journeys.Legs) bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc, ((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.arrivalTimeUtc))
+                    .addAttribute("TripDurationForReturnBooking", Utils.print2datesDifferences(bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc, bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.arrivalTimeUtc))
                     .addAttribute("TripType", tripType);
 
             SharedPreferences slideactivitySp3 = getSharedPreferences("LoginPreferences", 0);
@@ -8077,12 +8077,12 @@ public class BookingConfirmationActivity extends BaseActivity {
             properties.addAttribute("bookingDoneBy", isloginboolean ? "Member" : "Guest");
             if (bookingData.data.booking.journeys.size() > 1) {
                 //Return Trips Analytics
-                properties.addAttribute("ReturnDate", Utils.changeDateformatEngTime(((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy"));
-                properties.addAttribute("Returndayoftheweek", Utils.changeDateformatEngTime(((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'", "EEEE"));
+                properties.addAttribute("ReturnDate", Utils.changeDateformatEngTime(bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy"));
+                properties.addAttribute("Returndayoftheweek", Utils.changeDateformatEngTime(bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'", "EEEE"));
                 // The trailing space in this attribute key is part of the name actually sent, and
                 // the JSON copy below uses the same key.
-                properties.addAttribute("DepartureFlightTimeReturn ", ((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc);
-                properties.addAttribute("ArrivalFlightTimeReturn", ((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.arrivalTimeUtc);
+                properties.addAttribute("DepartureFlightTimeReturn ", bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc);
+                properties.addAttribute("ArrivalFlightTimeReturn", bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.arrivalTimeUtc);
                 properties.addAttribute("OriginAirportReturn", bookingData.data.booking.journeys.get(1).designator.origin);
                 properties.addAttribute("DestinationAirportReturn", bookingData.data.booking.journeys.get(1).designator.destination);
                 properties.addAttribute("OriginCityReturn", databaseHelper.getcityname(bookingData.data.booking.journeys.get(1).designator.origin));
@@ -8090,13 +8090,13 @@ public class BookingConfirmationActivity extends BaseActivity {
 
                 // Only fare product class "BU", in any case, counts as Business; any other value,
                 // including null, is reported as Economy with a fare option from getClassName.
-                if (((Journeys.fares) bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0)).productClass != null && ((Journeys.fares) bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0)).productClass.equalsIgnoreCase("BU")) {
+                if (bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0).productClass != null && bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0).productClass.equalsIgnoreCase("BU")) {
                     // The trailing space in "Business " is part of the sent value and matches the
                     // JSON payload.
                     properties.addAttribute("CabinClassReturn", "Business ");
                 } else {
                     properties.addAttribute("CabinClassReturn", "Economy");
-                    properties.addAttribute("FareOptionReturn", (Utils.getClassName(((Journeys.fares) bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0)).productClass)));
+                    properties.addAttribute("FareOptionReturn", (Utils.getClassName(bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0).productClass)));
                 }
                 if (!TextUtils.isEmpty(vivloungeName2)) {
                     properties.addAttribute("ReturnFlightVIVTerminalAccess", "Yes");
@@ -8170,24 +8170,24 @@ public class BookingConfirmationActivity extends BaseActivity {
             // The same duration is built again for the JSON payload, so a one-journey booking
             // would fail here too; both payloads are meant to carry identical attributes and must
             // be changed together.
-            attributes.put("TripDurationForReturnBooking", Utils.print2datesDifferences(((Journeys.Legs) bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc, ((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.arrivalTimeUtc));
+            attributes.put("TripDurationForReturnBooking", Utils.print2datesDifferences(bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc, bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.arrivalTimeUtc));
             attributes.put("TripType", tripType);
 
             attributes.put("bookingDoneBy", isloginboolean ? "Member" : "Guest");
             if (bookingData.data.booking.journeys.size() > 1) {
-                attributes.put("ReturnDate", Utils.changeDateformatEngTime(((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy"));
-                attributes.put("Returndayoftheweek", Utils.changeDateformatEngTime(((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'", "EEEE"));
-                attributes.put("DepartureFlightTimeReturn ", ((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc);
-                attributes.put("ArrivalFlightTimeReturn", ((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.arrivalTimeUtc);
+                attributes.put("ReturnDate", Utils.changeDateformatEngTime(bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy"));
+                attributes.put("Returndayoftheweek", Utils.changeDateformatEngTime(bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'", "EEEE"));
+                attributes.put("DepartureFlightTimeReturn ", bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc);
+                attributes.put("ArrivalFlightTimeReturn", bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.arrivalTimeUtc);
                 attributes.put("OriginAirportReturn", bookingData.data.booking.journeys.get(1).designator.origin);
                 attributes.put("DestinationAirportReturn", bookingData.data.booking.journeys.get(1).designator.destination);
                 attributes.put("OriginCityReturn", databaseHelper.getcityname(bookingData.data.booking.journeys.get(1).designator.origin));
                 attributes.put("DestinationCityReturn", databaseHelper.getcityname(bookingData.data.booking.journeys.get(1).designator.destination));
-                if (((Journeys.fares) bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0)).productClass != null && ((Journeys.fares) bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0)).productClass.equalsIgnoreCase("BU")) {
+                if (bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0).productClass != null && bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0).productClass.equalsIgnoreCase("BU")) {
                     attributes.put("CabinClassReturn", "Business ");
                 } else {
                     attributes.put("CabinClassReturn", "Economy");
-                    attributes.put("FareOptionReturn", (Utils.getClassName(((Journeys.fares) bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0)).productClass)));
+                    attributes.put("FareOptionReturn", (Utils.getClassName(bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0).productClass)));
                 }
                 if (!TextUtils.isEmpty(vivloungeName2)) {
                     attributes.put("ReturnFlightVIVTerminalAccess", "Yes");
@@ -8638,7 +8638,7 @@ public class BookingConfirmationActivity extends BaseActivity {
         dataList.remove("IROPRF");
         if (dataList.size() > 0) {
 
-            return (String) Collections.max(dataList);
+            return Collections.max(dataList);
         }
         return "";
     }
@@ -8710,8 +8710,8 @@ public class BookingConfirmationActivity extends BaseActivity {
             iropDeleteNmae.remove("IROPRF");
             if (iropDeleteNmae.size() > 0) {
                 Utils.e("BookingConfirmationActi", "getMaxIrop: " + iropDeleteNmae);
-                Utils.e("BookingConfirmationActi", "getMaxIrop: " + (String) Collections.max(iropDeleteNmae));
-                return (String) Collections.max(iropDeleteNmae);
+                Utils.e("BookingConfirmationActi", "getMaxIrop: " + Collections.max(iropDeleteNmae));
+                return Collections.max(iropDeleteNmae);
             }
         }
         return "";
