@@ -182,9 +182,7 @@ public class BaseActivity extends AppCompatActivity {
         SharedPreferences pref = getSharedPreferences("MYpref", Context.MODE_PRIVATE);
         String name = pref.getString("deivcetokenId", null);
 
-        String device_unique_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-
-        return device_unique_id;
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public void showAlertDialog(Activity context, String errorMSG, String title, String okBtn) {

@@ -531,9 +531,8 @@ public class BoardingPassLandingActivity extends BaseActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         try {
             Date currentDate = new Date();
-            String date = departureCurrentDate;
             // Get msec from each, and subtract.
-            long diff = simpleDateFormat.parse(date).getTime() - currentDate.getTime();
+            long diff = simpleDateFormat.parse(departureCurrentDate).getTime() - currentDate.getTime();
             long diffSeconds = diff / 1000 % 60;
             long diffHours = diff / (60 * 60 * 1000) % 24;
             long diffDays = diff / (24 * 60 * 60 * 1000);

@@ -6925,9 +6925,7 @@ public class BookingConfirmationActivity extends BaseActivity {
                 String origin = bookingData.data.booking.journeys.get(0).designator.origin;
                 String destination = bookingData.data.booking.journeys.get(0).designator.destination;
                 String departure = bookingData.data.booking.journeys.get(0).designator.departure;
-                String departureCopy = departure;
-
-                huaweiPurDone(departure, departureCopy, origin, destination, type);
+                huaweiPurDone(departure, departure, origin, destination, type);
             } else if (bookingData.data.booking.journeys.size() == 2) {
 
                 String origin = bookingData.data.booking.journeys.get(0).designator.origin;
@@ -7651,13 +7649,12 @@ public class BookingConfirmationActivity extends BaseActivity {
                 tripType = "Multi City";
             }
             // Builds "meal X count" entries for each distinct meal of the onward journey
-            ArrayList<String> before_removedublicatearr = mealarr1;
             // The set gives each distinct meal once, while the count comes from the full list. The
             // set's iteration order is unspecified, so entries can appear in any order. Example:
             // [Pasta, Pasta, Salad] gives " , Pasta X 2 , Salad X 1", with the two entries
             // possibly swapped.
             Set hs = new HashSet<>();
-            hs.addAll(before_removedublicatearr);
+            hs.addAll(mealarr1);
             Iterator it = hs.iterator();
             String finalmealdata1 = "";
             while (it.hasNext()) {
@@ -7669,9 +7666,8 @@ public class BookingConfirmationActivity extends BaseActivity {
             }
 
             // Same counting for the second journey's meals.
-            ArrayList<String> before_removedublicatearr2 = mealarr2;
             Set hs2 = new HashSet<>();
-            hs2.addAll(before_removedublicatearr2);
+            hs2.addAll(mealarr2);
             Iterator it2 = hs2.iterator();
             String finalmealdata2 = "";
             while (it2.hasNext()) {

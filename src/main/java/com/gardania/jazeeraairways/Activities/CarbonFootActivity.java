@@ -722,7 +722,6 @@ public class CarbonFootActivity extends BaseActivity {
         JSONObject order9 = new JSONObject();
         JSONObject product = new JSONObject();
         JSONObject segment54 = new JSONObject();
-        JSONObject segmentss = new JSONObject();
         JSONArray jsonArray7 = new JSONArray();
 
         try {

@@ -715,11 +715,10 @@ public class CheckInPassengersActivity extends BaseActivity {
                 c1.add(Calendar.YEAR, -subval1);
 
                 String datetime = Utils.parseDateToDate(SingeltonClass.Instance().getPassdate().split("T")[0], "yyyy-MM-dd");
-                String date = datetime;
                 Date dateObj = null;
                 try {
 
-                    dateObj = simpleDateFormat.parse(date);
+                    dateObj = simpleDateFormat.parse(datetime);
 
                     Format formatter = new SimpleDateFormat("MM", Locale.ENGLISH);
                     Format formatter1 = new SimpleDateFormat("dd", Locale.ENGLISH);
@@ -784,10 +783,9 @@ public class CheckInPassengersActivity extends BaseActivity {
             final Calendar c1 = Calendar.getInstance();
             c1.set(year, month, day);
             datetime = Utils.parseDateToDate(SingeltonClass.Instance().getPassdate().split("T")[0], "yyyy-MM-dd");
-            String date = datetime;
             Date dateObj = null;
             try {
-                dateObj = simpleDateFormat.parse(date);
+                dateObj = simpleDateFormat.parse(datetime);
                 Format formatter = new SimpleDateFormat("MM", Locale.ENGLISH);
                 Format formatter1 = new SimpleDateFormat("dd", Locale.ENGLISH);
                 Format formatter2 = new SimpleDateFormat("yyyy", Locale.ENGLISH);
