@@ -1137,9 +1137,8 @@ public class AddTravelDocumentsActivity extends BaseActivity {
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 1 is PERMISSIONS_REQUEST_CAMERA. A denial only sets a cancelled result and leaves this
-        // screen open.
-        if (requestCode == 1) {
+        // A denial only sets a cancelled result and leaves this screen open.
+        if (requestCode == PERMISSIONS_REQUEST_CAMERA) {
             try {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -7294,7 +7294,7 @@ public class BookingConfirmationActivity extends BaseActivity {
                 Utils.e("BookingConfirmationActi", "setupClevertap:mealarr1---> " + key + ": " + Collections.frequency(mealarr2, key));
             }
             // This value is read but not used in the payload.
-            String pol = getSharedPreferences("MYpref", 0).getString("policynumber", null);
+            String pol = getSharedPreferences("MYpref", Context.MODE_PRIVATE).getString("policynumber", null);
             float infadulttotal = 0.0F;
             float infadulttax = 0.0F;
             // Infant totals are optional in the breakdown. When they are absent, they add 0 to the
@@ -8066,7 +8066,7 @@ public class BookingConfirmationActivity extends BaseActivity {
                     .addAttribute("TripDurationForReturnBooking", Utils.print2datesDifferences(bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc, bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.arrivalTimeUtc))
                     .addAttribute("TripType", tripType);
 
-            SharedPreferences slideactivitySp3 = getSharedPreferences("LoginPreferences", 0);
+            SharedPreferences slideactivitySp3 = getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE);
             boolean isloginboolean = slideactivitySp3.getBoolean("isloggedin", false);
             // Login state is read from the "LoginPreferences" file, and a missing "isloggedin" key
             // counts as a guest booking.
