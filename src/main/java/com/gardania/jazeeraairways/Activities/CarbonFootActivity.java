@@ -688,7 +688,7 @@ public class CarbonFootActivity extends BaseActivity {
     }
 
     private void siteCoreAddAncilary(String pos) {
-        JSONObject order52 = new JSONObject();
+        JSONObject event = new JSONObject();
         JSONObject product = new JSONObject();
         try {
             product.put("type","carbon offset");
@@ -697,42 +697,42 @@ public class CarbonFootActivity extends BaseActivity {
             product.put("price",carbonPrice);
             product.put("currency", Utils.currency);
             product.put("product_id", "CO2");
-            order52.put("product", product);
-            order52.put("channel","MOBILE_APP");
-            order52.put("client_key",CONSTATNTS.siteCoreclient_key);
-            order52.put("browser_id",CONSTATNTS.browserID);
-            order52.put("language",Utils.devicelocale);
-            order52.put("currency",Utils.currency);
-            order52.put("pos","J9Android");
-            order52.put("page",pos);
-           order52.put("type","ADD");
+            event.put("product", product);
+            event.put("channel","MOBILE_APP");
+            event.put("client_key",CONSTATNTS.siteCoreclient_key);
+            event.put("browser_id",CONSTATNTS.browserID);
+            event.put("language",Utils.devicelocale);
+            event.put("currency",Utils.currency);
+            event.put("pos","J9Android");
+            event.put("page",pos);
+           event.put("type","ADD");
 
-            Utils.i("AddAncillaryEvent",String.valueOf(order52));
+            Utils.i("AddAncillaryEvent",String.valueOf(event));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
 
-        APIRequestResponse.Instance().getPostAPIJSONObjectResp("https://api.boxever.com/v1.2/events", order52, "Post", CarbonFootActivity.this, listener,
+        APIRequestResponse.Instance().getPostAPIJSONObjectResp("https://api.boxever.com/v1.2/events", event, "Post", CarbonFootActivity.this, listener,
                 "Carbon Offset",
                 "postsiteCoreApi");
     }
 
     public void siteCoreupdateOrder(String pos) {
-        JSONObject order9 = new JSONObject();
+        JSONObject event = new JSONObject();
         JSONObject product = new JSONObject();
-        JSONObject segment54 = new JSONObject();
-        JSONArray jsonArray7 = new JSONArray();
+        JSONObject segment = new JSONObject();
+        JSONArray flightSegments = new JSONArray();
 
         try {
-            order9.put("channel","MOBILE_APP");
-            order9.put("client_key",CONSTATNTS.siteCoreclient_key);
-            order9.put("browser_id",CONSTATNTS.browserID);
-            order9.put("language",Utils.devicelocale);
-            order9.put("currency",Utils.currency);
-            order9.put("pos","J9Android");
-            order9.put("page",pos);
-            order9.put("type","ADD");
+            event.put("channel","MOBILE_APP");
+            event.put("client_key",CONSTATNTS.siteCoreclient_key);
+            event.put("browser_id",CONSTATNTS.browserID);
+            event.put("language",Utils.devicelocale);
+            event.put("currency",Utils.currency);
+            event.put("pos","J9Android");
+            event.put("page",pos);
+            event.put("type","ADD");
             product.put("type","ORDER_UPDATE");
 
             // Exactly one branch is expected to match the trip type. An unknown type leaves only
@@ -749,17 +749,17 @@ public class CarbonFootActivity extends BaseActivity {
                 product.put("destination",GtmManager.Instance().getreturndestName());
                 product.put("item_id",GtmManager.Instance().getflight_no());
                 product.put("item_id1",GtmManager.Instance().getflightNum1());
-                segment54.put("origin",GtmManager.Instance().getreturndepName());
-                segment54.put("destination",GtmManager.Instance().getreturndestName());
-                segment54.put("departure_date_time",GtmManager.Instance().getjry1depardate());
-                segment54.put("arrival_date_time",GtmManager.Instance().getjry1destdate());
-                segment54.put("departure_date_time1",GtmManager.Instance().getjry2depardate());
-                segment54.put("arrival_date_time1",GtmManager.Instance().getjry2destdate());
-                segment54.put("flight_number",GtmManager.Instance().getflight_no());
-                segment54.put("flight_number1",GtmManager.Instance().getflightNum1());
-                segment54.put("fare_class",GtmManager.Instance().getitemCategory());
-                segment54.put("fare_family",SingeltonClass.Instance().getFirstproductclass());
-                segment54.put("fare_family1",SingeltonClass.Instance().getSecondproductclass());
+                segment.put("origin",GtmManager.Instance().getreturndepName());
+                segment.put("destination",GtmManager.Instance().getreturndestName());
+                segment.put("departure_date_time",GtmManager.Instance().getjry1depardate());
+                segment.put("arrival_date_time",GtmManager.Instance().getjry1destdate());
+                segment.put("departure_date_time1",GtmManager.Instance().getjry2depardate());
+                segment.put("arrival_date_time1",GtmManager.Instance().getjry2destdate());
+                segment.put("flight_number",GtmManager.Instance().getflight_no());
+                segment.put("flight_number1",GtmManager.Instance().getflightNum1());
+                segment.put("fare_class",GtmManager.Instance().getitemCategory());
+                segment.put("fare_family",SingeltonClass.Instance().getFirstproductclass());
+                segment.put("fare_family1",SingeltonClass.Instance().getSecondproductclass());
             }
             if (SingeltonClass.Instance().getTripType().equalsIgnoreCase("MultiTrip")) {
                 product.put("name",GtmManager.Instance().getmultidep()+"-"+GtmManager.Instance().getmultidest());
@@ -774,19 +774,19 @@ public class CarbonFootActivity extends BaseActivity {
                 product.put("destination1",GtmManager.Instance().getmultidest1());
                 product.put("item_id",GtmManager.Instance().getflight_no());
                 product.put("item_id1",GtmManager.Instance().getflightNum1());
-                segment54.put("origin",GtmManager.Instance().getmultidep());
-                segment54.put("destination",GtmManager.Instance().getmultidest());
-                segment54.put("origin1",GtmManager.Instance().getmultidep1());
-                segment54.put("destination1",GtmManager.Instance().getmultidest1());
-                segment54.put("departure_date_time",GtmManager.Instance().getjry1depardate());
-                segment54.put("arrival_date_time",GtmManager.Instance().getjry1destdate());
-                segment54.put("departure_date_time1",GtmManager.Instance().getjry2depardate());
-                segment54.put("arrival_date_time1",GtmManager.Instance().getjry2destdate());
-                segment54.put("flight_number",GtmManager.Instance().getflight_no());
-                segment54.put("flight_number1",GtmManager.Instance().getflightNum1());
-                segment54.put("fare_class",GtmManager.Instance().getitemCategory());
-                segment54.put("fare_family",SingeltonClass.Instance().getFirstproductclass());
-                segment54.put("fare_family1",SingeltonClass.Instance().getSecondproductclass());
+                segment.put("origin",GtmManager.Instance().getmultidep());
+                segment.put("destination",GtmManager.Instance().getmultidest());
+                segment.put("origin1",GtmManager.Instance().getmultidep1());
+                segment.put("destination1",GtmManager.Instance().getmultidest1());
+                segment.put("departure_date_time",GtmManager.Instance().getjry1depardate());
+                segment.put("arrival_date_time",GtmManager.Instance().getjry1destdate());
+                segment.put("departure_date_time1",GtmManager.Instance().getjry2depardate());
+                segment.put("arrival_date_time1",GtmManager.Instance().getjry2destdate());
+                segment.put("flight_number",GtmManager.Instance().getflight_no());
+                segment.put("flight_number1",GtmManager.Instance().getflightNum1());
+                segment.put("fare_class",GtmManager.Instance().getitemCategory());
+                segment.put("fare_family",SingeltonClass.Instance().getFirstproductclass());
+                segment.put("fare_family1",SingeltonClass.Instance().getSecondproductclass());
 
             }
             if (SingeltonClass.Instance().getTripType().equalsIgnoreCase("OneWay")) {
@@ -796,13 +796,13 @@ public class CarbonFootActivity extends BaseActivity {
                 product.put("origin",GtmManager.Instance().getdepartureName());
                 product.put("destination",GtmManager.Instance().getdestinationName());
                 product.put("item_id",GtmManager.Instance().getflightNum());
-                segment54.put("origin",GtmManager.Instance().getdepartureName());
-                segment54.put("destination",GtmManager.Instance().getdestinationName());
-                segment54.put("departure_date_time",GtmManager.Instance().getdeparture());
-                segment54.put("arrival_date_time",GtmManager.Instance().getdestintion());
-                segment54.put("flight_number",GtmManager.Instance().getflightNum());
-                segment54.put("fare_family",SingeltonClass.Instance().getFirstproductclass());
-                segment54.put("fare_class",GtmManager.Instance().getitemCategory());
+                segment.put("origin",GtmManager.Instance().getdepartureName());
+                segment.put("destination",GtmManager.Instance().getdestinationName());
+                segment.put("departure_date_time",GtmManager.Instance().getdeparture());
+                segment.put("arrival_date_time",GtmManager.Instance().getdestintion());
+                segment.put("flight_number",GtmManager.Instance().getflightNum());
+                segment.put("fare_family",SingeltonClass.Instance().getFirstproductclass());
+                segment.put("fare_class",GtmManager.Instance().getitemCategory());
             }
 
             // The price here is the overall Utils.totalAmount, not the carbon price.
@@ -811,16 +811,16 @@ public class CarbonFootActivity extends BaseActivity {
             product.put("flightType",SingeltonClass.Instance().getTripType());
             product.put("paxType",GtmManager.Instance().getpassengertype());
             product.put("quantity",1);
-            segment54.put("carrier","J9Android");
-            jsonArray7.put(segment54);
-            product.put("flight_segment",jsonArray7);
+            segment.put("carrier","J9Android");
+            flightSegments.put(segment);
+            product.put("flight_segment",flightSegments);
 
-            order9.put("product",product);
-            Utils.i("UpdateOrderEvent",String.valueOf(order9));
+            event.put("product",product);
+            Utils.i("UpdateOrderEvent",String.valueOf(event));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        APIRequestResponse.Instance().getPostAPIJSONObjectResp("https://api.boxever.com/v1.2/events", order9, "Post", CarbonFootActivity.this, listener,
+        APIRequestResponse.Instance().getPostAPIJSONObjectResp("https://api.boxever.com/v1.2/events", event, "Post", CarbonFootActivity.this, listener,
                 "Carbon Offset",
                 "postsiteCoreUpdate");
 
@@ -828,24 +828,24 @@ public class CarbonFootActivity extends BaseActivity {
 
     private void siteCoreClearCart(String pos)
     {
-        JSONObject order20 = new JSONObject();
+        JSONObject event = new JSONObject();
 
         try {
 
-            order20.put("channel","MOBILE_APP");
-            order20.put("client_key",CONSTATNTS.siteCoreclient_key);
-            order20.put("browser_id",CONSTATNTS.browserID);
-            order20.put("language",Utils.devicelocale);
-            order20.put("currency",Utils.currency);
-            order20.put("pos","J9Android");
-            order20.put("page",pos);
-            order20.put("type","CLEAR_CART");
+            event.put("channel","MOBILE_APP");
+            event.put("client_key",CONSTATNTS.siteCoreclient_key);
+            event.put("browser_id",CONSTATNTS.browserID);
+            event.put("language",Utils.devicelocale);
+            event.put("currency",Utils.currency);
+            event.put("pos","J9Android");
+            event.put("page",pos);
+            event.put("type","CLEAR_CART");
 
-            Utils.i("ClearCartEvent",String.valueOf(order20));
+            Utils.i("ClearCartEvent",String.valueOf(event));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        APIRequestResponse.Instance().getPostAPIJSONObjectResp("https://api.boxever.com/v1.2/events", order20, "Post", CarbonFootActivity.this, listener,
+        APIRequestResponse.Instance().getPostAPIJSONObjectResp("https://api.boxever.com/v1.2/events", event, "Post", CarbonFootActivity.this, listener,
                 "Carbon Offset",
                 "siteCoreClearCart");
     }
