@@ -966,7 +966,7 @@ public class AddAnInfantActivity extends BaseActivity {
                                             if (getAge >= 16 && meals.limitPerPassenger > 0 && passengersAvailability.value.price >= 0) {
 
                                                 int hayakom_per_passenger_per_availability = meals.available;
-                                                String sskrval = passengersAvailability.value.ssrKey;
+                                                String ssrKey = passengersAvailability.value.ssrKey;
 
                                                 String amount = String.valueOf(passengersAvailability.value.price);
                                                 String newPrice = Utils.showPrice(amount);
@@ -974,7 +974,7 @@ public class AddAnInfantActivity extends BaseActivity {
                                                 passenger.setTitle("");
                                                 passenger.setFname("");
                                                 passenger.setLname("");
-                                                passenger.setsSrkey(sskrval);
+                                                passenger.setsSrkey(ssrKey);
                                                 passenger.setAvilability(hayakom_per_passenger_per_availability);
                                                 passenger.setAmount(newPrice);
                                                 passenger.passengerKey = uniquekey;
@@ -1107,7 +1107,7 @@ public class AddAnInfantActivity extends BaseActivity {
                                                                         }
 
                                                                         int hayakom_per_passenger_per_availability = meals.available;
-                                                                        String sskrval = passengersAvailability.value.ssrKey;
+                                                                        String ssrKey = passengersAvailability.value.ssrKey;
 
                                                                         String amount = String.valueOf(passengersAvailability.value.price);
                                                                         String newPrice = Utils.showPrice(amount);
@@ -1138,7 +1138,7 @@ public class AddAnInfantActivity extends BaseActivity {
                                                                         passenger.setDateofbirth(infantBirthDate);
                                                                         passenger.setNationality(databaseHelper.getSpinnerCountryName(pass.value.infant.nationality));
                                                                         passenger.setTravelingWith(pass.value.name.first + " " + pass.value.name.last);
-                                                                        passenger.setsSrkey(sskrval);
+                                                                        passenger.setsSrkey(ssrKey);
                                                                         passenger.setAvilability(hayakom_per_passenger_per_availability);
                                                                         passenger.setAmount(newPrice);
                                                                         passenger.passengerKey = uniquekey;
@@ -1217,7 +1217,7 @@ public class AddAnInfantActivity extends BaseActivity {
                                                         if (getAge >= 16 && meals.limitPerPassenger > 0 && passengersAvailability.value.price >= 0) {
 
                                                             int hayakom_per_passenger_per_availability = meals.available;
-                                                            String sskrval = passengersAvailability.value.ssrKey;
+                                                            String ssrKey = passengersAvailability.value.ssrKey;
 
                                                             String amount = String.valueOf(passengersAvailability.value.price);
                                                             String newPrice = Utils.showPrice(amount);
@@ -1225,7 +1225,7 @@ public class AddAnInfantActivity extends BaseActivity {
                                                             passenger.setTitle("");
                                                             passenger.setFname("");
                                                             passenger.setLname("");
-                                                            passenger.setsSrkey(sskrval);
+                                                            passenger.setsSrkey(ssrKey);
                                                             passenger.setAvilability(hayakom_per_passenger_per_availability);
                                                             passenger.setAmount(newPrice);
                                                             passenger.passengerKey = uniquekey;

@@ -887,8 +887,8 @@ public class BaseActivity extends AppCompatActivity {
             }
             // parseDouble throws on a null or non-numeric total. The catch then skips the whole
             // event.
-            double truckamounte = (Double.parseDouble(Utils.totalAmount));
-            bundle.putDouble("price", truckamounte);
+            double totalPrice = (Double.parseDouble(Utils.totalAmount));
+            bundle.putDouble("price", totalPrice);
             bundle.putString("currency", Utils.currency);
             bundle.putLong("quantity", 1);
             bundle.putString("item_brand", "J9");

@@ -3610,11 +3610,11 @@ public class BookingConfirmationActivity extends BaseActivity {
 
                     for (int x = 0; x < Utils.bundleFareDetailsSettingsData.bundleData.get(a).benefits.size(); x++) {
 
-                        List<String> ssrcodeINeetddd = Utils.bundleFareDetailsSettingsData.bundleData.get(a).benefits.get(x).ssrcode;
+                        List<String> benefitSsrCodes = Utils.bundleFareDetailsSettingsData.bundleData.get(a).benefits.get(x).ssrcode;
 
-                        if (ssrcodeINeetddd != null) {
+                        if (benefitSsrCodes != null) {
 
-                            for (String ssr : ssrcodeINeetddd) {
+                            for (String ssr : benefitSsrCodes) {
                                 if (ssr != null && !ssr.isEmpty()) {
                                     bundlePackageResponseSsrData.add(ssr);
                                 }
@@ -6573,8 +6573,8 @@ public class BookingConfirmationActivity extends BaseActivity {
         totalfare = Utils.showPrice(String.valueOf(bookingData.data.booking.breakdown.journeyTotals.totalAmount + bookingData.data.booking.breakdown.journeyTotals.totalTax + totalamnt + taxAmt));
         // The target currency is always KWD; the source currency and amount come from the shared
         // Utils fields, so both must be set before this call.
-        String getFildi = CONSTATNTS.CURRENCY_CONVERTER + "?FromCurrencyCode=" + Utils.currency + "&ToCurrencyCode=KWD&Amount=" + Utils.totalAmount;
-        APIRequestResponse.Instance().getPostAPIJSONObjectResp(getFildi, null, "GET", this, listener, "PaymentDetails", "CurrencyConverter");
+        String currencyConverterUrl = CONSTATNTS.CURRENCY_CONVERTER + "?FromCurrencyCode=" + Utils.currency + "&ToCurrencyCode=KWD&Amount=" + Utils.totalAmount;
+        APIRequestResponse.Instance().getPostAPIJSONObjectResp(currencyConverterUrl, null, "GET", this, listener, "PaymentDetails", "CurrencyConverter");
 
     }
 
@@ -7635,7 +7635,7 @@ public class BookingConfirmationActivity extends BaseActivity {
      * contact at index 0, or a total that cannot be parsed. If it happens before the trackEvent
      * call, nothing is sent.
      */
-    private void moEngageBookingDone(String paymntMode, double tripAmount1) {
+    private void moEngageBookingDone(String kwdprice, double tprice) {
         try {
             String tripType;
             // Trip type rule. One journey is "One Way". Two or more journeys count as "Return"
@@ -8036,7 +8036,7 @@ public class BookingConfirmationActivity extends BaseActivity {
      * Tracks the return leg of the booking as a MoEngage event and, when the stored user e-mail
      * differs from the booking contact, also sends it through the MoEngage event API.
      */
-    private void moEngageBookingReturn(String paymentby, double parsedouble) {
+    private void moEngageBookingReturn(String kwdprice, double tprice) {
 
         try {
             String mealclever1 = "";
@@ -8266,7 +8266,7 @@ public class BookingConfirmationActivity extends BaseActivity {
      * is tracked before the JSON body is built, so a later failure still leaves the SDK event
      * recorded but skips the server post.
      */
-    private void MoEngageBookingOnward(String on_departure_date, double totAmt) {
+    private void MoEngageBookingOnward(String kwdprice, double tprice) {
         try {
             String triptype = "";
             // A single journey is One Way. Two or more journeys count as Return only when the

@@ -521,9 +521,9 @@ public class CheckInConfirmationActivity extends BaseActivity {
                                     // lambda below needs.
                                     int finalI = i;
                                     send_txt.setOnClickListener(v -> {
-                                        String touchPlayerNoStr = email_edt.getText().toString();
+                                        String enteredEmail = email_edt.getText().toString();
 
-                                        if (validateEmail(touchPlayerNoStr)) {
+                                        if (validateEmail(enteredEmail)) {
                                             String evoucherKeys = "";
                                             for (Booking.Passenger boardingDatum : passengers) {
                                                 // The passenger key is found by first name only,
@@ -1376,12 +1376,12 @@ public class CheckInConfirmationActivity extends BaseActivity {
                                                         (SingeltonClass.Instance().checked_visa_notifications_comments.get(x).getCheckedPassName() != null && !SingeltonClass.Instance().checked_visa_notifications_comments.get(x).getCheckedPassName().isEmpty() &&
                                                                 SingeltonClass.Instance().checked_visa_notifications_comments.get(x).getCheckedPassName().equalsIgnoreCase(passengerName))) {
 
-                                                    String desc_passengerAlr_minus = SingeltonClass.Instance().checked_visa_notifications_comments.get(x).getSelectedVisaNotification();
+                                                    String selectedVisaNotification = SingeltonClass.Instance().checked_visa_notifications_comments.get(x).getSelectedVisaNotification();
 
-                                                    if (!bookingData.data.booking.passengers.get(k).value.passengerTypeCode.equalsIgnoreCase("OTS") && desc_passengerAlr_minus != null && !desc_passengerAlr_minus.isEmpty()) {
+                                                    if (!bookingData.data.booking.passengers.get(k).value.passengerTypeCode.equalsIgnoreCase("OTS") && selectedVisaNotification != null && !selectedVisaNotification.isEmpty()) {
                                                         JSONObject json1 = new JSONObject();
                                                         String comments1 = passengerName + " purchased " + ssrTypeStr + "SSR Codes " + ssrCode + " for " + ssrs.origin + " - " + ssrs.destination + " " + ssrs.flightNo
-                                                                + "\n" + desc_passengerAlr_minus;
+                                                                + "\n" + selectedVisaNotification;
                                                         json1.put("type", "Default");
                                                         json1.put("createdDate", dateStr);
                                                         json1.put("sendToBookingSource", "false");

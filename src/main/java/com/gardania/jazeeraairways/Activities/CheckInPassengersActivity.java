@@ -724,15 +724,15 @@ public class CheckInPassengersActivity extends BaseActivity {
                     Format formatter1 = new SimpleDateFormat("dd", Locale.ENGLISH);
                     Format formatter2 = new SimpleDateFormat("yyyy", Locale.ENGLISH);
                     int monthadd = Integer.parseInt(formatter.format(dateObj));
-                    int dayhsh = Integer.parseInt(formatter1.format(dateObj));
+                    int passDay = Integer.parseInt(formatter1.format(dateObj));
                     int year = Integer.parseInt(formatter2.format(dateObj));
 
                     c1.set(Calendar.MONTH, monthadd - 1);
                     if (passdetaillist.get(index).getPasstype().contains("CHD")) {
                         c1.set(Calendar.YEAR, year - subval1);
-                        c1.set(Calendar.DATE, dayhsh + 1);
+                        c1.set(Calendar.DATE, passDay + 1);
                     } else {
-                        c1.set(Calendar.DATE, dayhsh);
+                        c1.set(Calendar.DATE, passDay);
                     }
 
                     Date passdate1 = simpleDateFormat.parse(simpleDateFormat.format(c1.getTime()));
@@ -790,7 +790,7 @@ public class CheckInPassengersActivity extends BaseActivity {
                 Format formatter1 = new SimpleDateFormat("dd", Locale.ENGLISH);
                 Format formatter2 = new SimpleDateFormat("yyyy", Locale.ENGLISH);
                 int monthadd = Integer.parseInt(formatter.format(dateObj));//extracting month
-                int dayhsh = Integer.parseInt(formatter1.format(dateObj));//extracting day
+                int passDay = Integer.parseInt(formatter1.format(dateObj));//extracting day
                 int year = Integer.parseInt(formatter2.format(dateObj));//extracting year
 
                 // An adult birth date must be at least addAge years before the passenger date.
@@ -798,7 +798,7 @@ public class CheckInPassengersActivity extends BaseActivity {
                 // is 2018-05-10.
                 c1.set(Calendar.YEAR, year - addAge);
                 c1.set(Calendar.MONTH, monthadd - 1);
-                c1.set(Calendar.DATE, dayhsh);
+                c1.set(Calendar.DATE, passDay);
 
                 Date passdate1 = simpleDateFormat.parse(simpleDateFormat.format(c1.getTime()));
                 datePickerDialog.getDatePicker().setMaxDate(passdate1.getTime());

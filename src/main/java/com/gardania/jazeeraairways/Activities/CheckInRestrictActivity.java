@@ -955,15 +955,15 @@ public class CheckInRestrictActivity extends BaseActivity {
 				JSONObject subjObj = new JSONObject();
 				Journeys.Ssrs ssrs = ssrsList.get(i);
 				String ssrcode = ssrs.ssrCode;
-				String inventoryLooked = "";
+				String ssrTypeStr = "";
 				// Seat entries are labelled " Seat " and EXST entries " Duo Seat ". For example, a
 				// seat 12A from KWI to DXB on "J9 123" produces "<name> purchased  Seat SSR Codes
 				// 12A for KWI - DXB J9 123".
 				if (ssrcode.contains("seat")) {
-					inventoryLooked = " Seat ";
+					ssrTypeStr = " Seat ";
 					ssrcode = ssrs.seatDesignator;
 				} else if (ssrcode.contains("EXST")) {
-					inventoryLooked = " Duo Seat ";
+					ssrTypeStr = " Duo Seat ";
 				}
 				try {
 					if (data.data.booking.passengers != null && data.data.booking.passengers.size() > 0) {
@@ -977,7 +977,7 @@ public class CheckInRestrictActivity extends BaseActivity {
 								jsonObject.put("type", "Default");
 								jsonObject.put("createdDate", date);
 								jsonObject.put("sendToBookingSource", "false");
-								jsonObject.put("text", passName + " purchased " + inventoryLooked + "SSR Codes " + ssrcode + " for " + ssrs.origin + " - " + ssrs.destination + " " + ssrs.flightNo);
+								jsonObject.put("text", passName + " purchased " + ssrTypeStr + "SSR Codes " + ssrcode + " for " + ssrs.origin + " - " + ssrs.destination + " " + ssrs.flightNo);
 								jsonArray.put(jsonObject);
 							}
 						}

@@ -1388,20 +1388,20 @@ public class CrossAirLineBaggageActivity extends BaseActivity {
                                         // passenger and has a price of zero or more.
                                         if (categoryModels.limitPerPassenger > 0 && categoryModels.passengersAvailability.get(k).value.price >= 0) {
 
-                                            SsrAvailabilityv2.PassengersAvailability detId = categoryModels.passengersAvailability.get(k);
+                                            SsrAvailabilityv2.PassengersAvailability passengerAvailability = categoryModels.passengersAvailability.get(k);
                                             PassangerDetailModel.innerClass innerClassObj = new PassangerDetailModel.innerClass();
-                                            innerClassObj.baggagename = categoryModels.name + " - " + Utils.currency + " " + Utils.showPrice(String.valueOf(detId.value.price));
-                                            innerClassObj.ssrKey = detId.value.ssrKey;
+                                            innerClassObj.baggagename = categoryModels.name + " - " + Utils.currency + " " + Utils.showPrice(String.valueOf(passengerAvailability.value.price));
+                                            innerClassObj.ssrKey = passengerAvailability.value.ssrKey;
                                             innerClassObj.ssrCode = categoryModels.ssrCode;
-                                            innerClassObj.price = Utils.showPrice(String.valueOf(detId.value.price));
+                                            innerClassObj.price = Utils.showPrice(String.valueOf(passengerAvailability.value.price));
                                             arrayList.add(innerClassObj);
 
                                             // When a passenger has several offers, the last
                                             // matching one sets the row's default ssrKey, price
                                             // and availability.
                                             avilabalecount = categoryModels.available;
-                                            ssrKey = detId.value.ssrKey;
-                                            price = Utils.showPrice(String.valueOf(detId.value.price));
+                                            ssrKey = passengerAvailability.value.ssrKey;
+                                            price = Utils.showPrice(String.valueOf(passengerAvailability.value.price));
                                             passangerDetailModel.ssrCode = categoryModels.ssrCode;
                                             passangerDetailModel.setBaggareArray(arrayList);
 
