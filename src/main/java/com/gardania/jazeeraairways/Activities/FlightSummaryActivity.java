@@ -1193,7 +1193,7 @@ public class FlightSummaryActivity extends BaseActivity {
                                     // hold-fare rule is offered only when this value lies inside
                                     // its departureTimeHrAfter..departureTimeHrBefore window, both
                                     // ends inclusive.
-                                    journeyHours = getHoursFromNow(((TripAddv4.Legs) ((TripAddv4.Segment) tripcellModelData.data.trip.tripAddv4.journeys.get(0).segments.get(0)).legsArray.get(0)).legInfo.departureTimeUtc);
+                                    journeyHours = getHoursFromNow(tripcellModelData.data.trip.tripAddv4.journeys.get(0).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1230,7 +1230,7 @@ public class FlightSummaryActivity extends BaseActivity {
                                                     // read, so a response whose regionFees or
                                                     // regionRates is empty throws here and the outer
                                                     // catch skips the whole response.
-                                                    GetFareLockFeeDetailsAmount.RegionRate regionRate = (GetFareLockFeeDetailsAmount.RegionRate) getFareLockFeeDetailsAmount.response.data.get(i).regionFees.get(0).regionRates.get(0);
+                                                    GetFareLockFeeDetailsAmount.RegionRate regionRate = getFareLockFeeDetailsAmount.response.data.get(i).regionFees.get(0).regionRates.get(0);
                                                     if(regionRate.currencyCode!=null && !regionRate.currencyCode.isEmpty()){
 
                                                         premiumCurrency = regionRate.currencyCode;
@@ -1811,7 +1811,7 @@ public class FlightSummaryActivity extends BaseActivity {
                                         if(unaccompaniedminorcount>0) {
                                             if (Utils.flightAvailabilityResults != null && Utils.flightAvailabilityResults.getDataObject() != null && Utils.flightAvailabilityResults.getDataObject().getAvailabilityv4Object() != null && Utils.flightAvailabilityResults.getDataObject().getAvailabilityv4Object().getIncludedSsrs() != null) {
                                                 for (int i = 0; i < Utils.flightAvailabilityResults.getDataObject().getAvailabilityv4Object().getIncludedSsrs().size(); i++) {
-                                                    FSAilablity.IncludedSsrs includedSsrs = (FSAilablity.IncludedSsrs) Utils.flightAvailabilityResults.getDataObject().getAvailabilityv4Object().getIncludedSsrs().get(i);
+                                                    FSAilablity.IncludedSsrs includedSsrs = Utils.flightAvailabilityResults.getDataObject().getAvailabilityv4Object().getIncludedSsrs().get(i);
                                                     if (includedSsrs.ssrCode.equalsIgnoreCase("UMNR")) {
 
                                                         // The last price variation with a positive basePrice
@@ -3556,7 +3556,7 @@ public class FlightSummaryActivity extends BaseActivity {
                             for (int k = 0; k < bookingData.data.booking.passengers.size(); k++) {
                                 if (bookingData.data.booking.passengers.get(k).value.fees != null && bookingData.data.booking.passengers.get(k).value.fees.size() > 0) {
                                     for (int m = 0; m < bookingData.data.booking.passengers.get(k).value.fees.size(); m++) {
-                                        Booking.Services fee = (Booking.Services) bookingData.data.booking.passengers.get(k).value.fees.get(m);
+                                        Booking.Services fee = bookingData.data.booking.passengers.get(k).value.fees.get(m);
                                         if (fee.code != null && !fee.code.isEmpty()
                                                 && Utils.enablePaymentGatewayFeeResponseData != null
                                                 && Utils.enablePaymentGatewayFeeResponseData.paymentGatewayFeecode != null
@@ -5294,7 +5294,7 @@ public class FlightSummaryActivity extends BaseActivity {
                     for (int i = 0; i < tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.size(); i++) {
                         // The charges list elements are cast to Breakdown.Charges. As in the other
                         // branch, this first pass has no null check on code.
-                        if (((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).code.equalsIgnoreCase("INFT")) {
+                        if (tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).code.equalsIgnoreCase("INFT")) {
                             flightCount++;
                         }
                     }
@@ -5304,32 +5304,32 @@ public class FlightSummaryActivity extends BaseActivity {
                     // The same ordering rule applies as in the modification branch. The position
                     // in the charge list decides the S or P bucket.
                     for (int i = 0; i < tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.size(); i++) {
-                        if (((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).code != null && ((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).code.equalsIgnoreCase("INFT")) {
+                        if (tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).code != null && tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).code.equalsIgnoreCase("INFT")) {
                             infantFareCount++;
                             if (infantFareCount <= flightCount) {
-                                infantSFareTotal = infantSFareTotal + ((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).amount;
+                                infantSFareTotal = infantSFareTotal + tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).amount;
                             } else {
-                                infantPFareTotal = infantPFareTotal + ((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).amount;
+                                infantPFareTotal = infantPFareTotal + tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).amount;
                             }
-                        } else if (((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).type != null && !((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).code.equalsIgnoreCase("K3") && !((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).type.equalsIgnoreCase("PromotionDiscount") && !((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).type.equalsIgnoreCase("7")) {
+                        } else if (tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).type != null && !tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).code.equalsIgnoreCase("K3") && !tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).type.equalsIgnoreCase("PromotionDiscount") && !tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).type.equalsIgnoreCase("7")) {
                             if (infantFareCount <= flightCount) {
-                                infantSTaxTotal = infantSTaxTotal + ((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).amount;
+                                infantSTaxTotal = infantSTaxTotal + tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).amount;
                             } else {
-                                infantPTaxTotal = infantPTaxTotal + ((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).amount;
+                                infantPTaxTotal = infantPTaxTotal + tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).amount;
                             }
-                        } else if (((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).type != null && ((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).code.equalsIgnoreCase("K3")) {
+                        } else if (tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).type != null && tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).code.equalsIgnoreCase("K3")) {
                             if (infantFareCount <= flightCount) {
-                                infantSK3Total = infantSK3Total + ((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).amount;
+                                infantSK3Total = infantSK3Total + tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).amount;
                             } else {
-                                infantPK3Total = infantPK3Total + ((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).amount;
+                                infantPK3Total = infantPK3Total + tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).amount;
                             }
-                        } else if (((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).type != null && ((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).code.equalsIgnoreCase("PromotionDiscount")) {
+                        } else if (tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).type != null && tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).code.equalsIgnoreCase("PromotionDiscount")) {
                             // Promotions are deducted only when the role is not WWWC.
                             if ((Utils.tokenRoleCode == null || Utils.tokenRoleCode.isEmpty() || !Utils.tokenRoleCode.equalsIgnoreCase("WWWC"))) {
                                 if (infantFareCount <= flightCount) {
-                                    infantSPromotionTotal = infantSPromotionTotal + ((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).amount;
+                                    infantSPromotionTotal = infantSPromotionTotal + tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).amount;
                                 } else {
-                                    infantPPromotionTotal = infantPPromotionTotal + ((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i)).amount;
+                                    infantPPromotionTotal = infantPPromotionTotal + tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(i).amount;
                                 }
                             }
                         }
@@ -6010,7 +6010,7 @@ public class FlightSummaryActivity extends BaseActivity {
                         for(int inff = 0; inff< tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.size();inff++){
                             // This cast assumes every breakdown entry is a Breakdown.Charges. A
                             // different element type throws and is caught below.
-                            if(((Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(inff)).code.equalsIgnoreCase("INFT")){
+                            if(tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(inff).code.equalsIgnoreCase("INFT")){
                                 Count= Count+1;
                             }
 
@@ -6019,7 +6019,7 @@ public class FlightSummaryActivity extends BaseActivity {
                         // over 2 gives 3.
                         Count = Count/size;
                         for(int inff = 0; inff< tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.size();inff++){
-                            Breakdown.Charges charge = (Breakdown.Charges) tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(inff);
+                            Breakdown.Charges charge = tripcellModelData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(inff);
                             if(charge.code!=null&&charge.code.equalsIgnoreCase("INFT")){
                                 Count2=Count2+1;
                                 if(Count2 <= Count){

@@ -2003,7 +2003,7 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
                 for (int i = 0; i < valueList.size(); i++) {
                     IropFlightFareDataModel model = valueList.get(i);
                     if (model.getSegmentsArray() != null && model.getSegmentsArray().size() > 0) {
-                        FSIdentifer identifierBO = ((FSSegmentsBO) model.getSegmentsArray().get(0)).getIdentifierBO();
+                        FSIdentifer identifierBO = model.getSegmentsArray().get(0).getIdentifierBO();
                         String carreierCode = identifierBO.getCarrierCode() + identifierBO.getIdentifier();
 
                         if (i==0){
