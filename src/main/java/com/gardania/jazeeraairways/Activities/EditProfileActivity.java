@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.Html;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -1039,7 +1040,7 @@ public class EditProfileActivity extends BaseActivity
 
         emai_idEdit.setClickable(true);
         emai_idEdit.setFocusable(false);
-        emai_idEdit.setInputType(0);
+        emai_idEdit.setInputType(InputType.TYPE_NULL);
 
         headingtext.setText(getString(R.string.my_profile));
         setSpinclicks();

@@ -2190,7 +2190,7 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
 
                     // Counts are saved both in the intent and in preferences under the same keys,
                     // so later screens can read them without the extras.
-                    SharedPreferences sharedPreferences = FareTypeActivity.this.getSharedPreferences("MYpref", 0);
+                    SharedPreferences sharedPreferences = FareTypeActivity.this.getSharedPreferences("MYpref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putInt("adultcount", adultCount);
                     editor.putInt("duoseatcount", duoSeatCount);
@@ -2425,7 +2425,7 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
             flightSummaryIntent.putExtra("unaccompaniedminorcount", getIntent()
                     .getIntExtra("unaccompaniedminorcount", 0));
 
-            SharedPreferences sharedPreferences = FareTypeActivity.this.getSharedPreferences("MYpref", 0);
+            SharedPreferences sharedPreferences = FareTypeActivity.this.getSharedPreferences("MYpref", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("adultcount", getIntent()
                     .getIntExtra("adultcount", 0));

@@ -493,7 +493,7 @@ public class LoadKNetWebView extends BaseActivity {
                         }
                         JSONObject object1 = new JSONObject(result);
                         pnr = object1.getString("recordLocator");
-                        SharedPreferences pref = getSharedPreferences("MYpref", 0); // 0 - for private mode
+                        SharedPreferences pref = getSharedPreferences("MYpref", Context.MODE_PRIVATE);
                         Editor editor = pref.edit();
                         editor.putString("pnrno", pnr);
                         editor.apply();
@@ -627,7 +627,7 @@ public class LoadKNetWebView extends BaseActivity {
                             if (modelData.tglSellRS.transactionLog.status.equalsIgnoreCase("Success")) {
                                 message = "policynumber:" + modelData.tglSellRS.policyDetails.policynumber;
                                 policynum = modelData.tglSellRS.policyDetails.policynumber;
-                                SharedPreferences pref = getSharedPreferences("MYpref", 0); // 0 - for private mode
+                                SharedPreferences pref = getSharedPreferences("MYpref", Context.MODE_PRIVATE);
                                 Editor editor = pref.edit();
                                 editor.putString("policynumber", policynum);
                                 editor.apply();
@@ -650,7 +650,7 @@ public class LoadKNetWebView extends BaseActivity {
                                     List<String> policyIdNumbers = new ArrayList<>();
                                     message = "policynumber:" + insuranceModels.response.result.policyNumber;
                                     policynum = insuranceModels.response.result.policyNumber;
-                                    SharedPreferences pref = getSharedPreferences("MYpref", 0); // 0 - for private mode
+                                    SharedPreferences pref = getSharedPreferences("MYpref", Context.MODE_PRIVATE);
                                     Editor editor = pref.edit();
                                     editor.putString("policynumber", policynum);
                                     editor.apply();
