@@ -1223,11 +1223,11 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
             List<String> mealsaverclubOrderValueList = new ArrayList<>();
             List<String> mealsaversarabicOrderValueList = new ArrayList<>();
             List<String> mealsaversrussianOrderValueList = new ArrayList<>();
-            int mealcropId;
+            int mealid;
             int mealarabicid;
-            int mealdus;
-            int mealkl;
-            int mealkca;
+            int mealsaverclubid;
+            int mealsaversarabicid;
+            int mealsaversrussianid;
 
             // For every allowance row of every model, this finds the special meal entries that
             // have the same product class code and the same row name, ignoring case. It rewrites
@@ -1267,16 +1267,16 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
 
                             } else if (specialAllowanceOfMeals.get(k).value.equalsIgnoreCase("Meal Included")) {
                                 if (mealOrderValueList.contains("Order from J Cafe")) {
-                                    mealcropId = mealOrderValueList.indexOf("Order from J Cafe");
+                                    mealid = mealOrderValueList.indexOf("Order from J Cafe");
                                     mealarabicid = mealarabicOrderValueList.indexOf("J CAF\u00c9 \u0627\u0637\u0644\u0628 \u0645\u0646");
-                                    mealdus = mealsaverclubOrderValueList.indexOf("Order from J Cafe,20% off Pre-order");
-                                    mealkl = mealsaversarabicOrderValueList.indexOf("\u0627\u0637\u0644\u0628 \u0645\u0646 \u062c\u0632\u064a\u0631\u0629 \u0643\u0627\u0641\u064a\u0647 , \u062e\u0635\u0645 20% \u0639\u0644\u0649 \u0627\u0644\u0637\u0644\u0628 \u0627\u0644\u0645\u0633\u0628\u0642");
-                                    mealkca = mealsaversrussianOrderValueList.indexOf("\u0417\u0430\u043a\u0430\u0437\u0430\u0442\u044c \u0432 J CAF\u00c9,\u0421\u043a\u0438\u0434\u043a\u0430 20% \u043d\u0430 \u043f\u0440\u0435\u0434\u0432\u0430\u0440\u0438\u0442\u0435\u043b\u044c\u043d\u044b\u0439 \u0437\u0430\u043a\u0430\u0437");
-                                    economyFareTypeModels.get(i).getData().get(j).value = mealOrderValueList.get(mealcropId);
+                                    mealsaverclubid = mealsaverclubOrderValueList.indexOf("Order from J Cafe,20% off Pre-order");
+                                    mealsaversarabicid = mealsaversarabicOrderValueList.indexOf("\u0627\u0637\u0644\u0628 \u0645\u0646 \u062c\u0632\u064a\u0631\u0629 \u0643\u0627\u0641\u064a\u0647 , \u062e\u0635\u0645 20% \u0639\u0644\u0649 \u0627\u0644\u0637\u0644\u0628 \u0627\u0644\u0645\u0633\u0628\u0642");
+                                    mealsaversrussianid = mealsaversrussianOrderValueList.indexOf("\u0417\u0430\u043a\u0430\u0437\u0430\u0442\u044c \u0432 J CAF\u00c9,\u0421\u043a\u0438\u0434\u043a\u0430 20% \u043d\u0430 \u043f\u0440\u0435\u0434\u0432\u0430\u0440\u0438\u0442\u0435\u043b\u044c\u043d\u044b\u0439 \u0437\u0430\u043a\u0430\u0437");
+                                    economyFareTypeModels.get(i).getData().get(j).value = mealOrderValueList.get(mealid);
                                     economyFareTypeModels.get(i).getData().get(j).valueinArabic = mealarabicOrderValueList.get(mealarabicid);
-                                    economyFareTypeModels.get(i).getData().get(j).saversClubValue = mealsaverclubOrderValueList.get(mealdus);
-                                    economyFareTypeModels.get(i).getData().get(j).saversClubValueInArabic = mealsaversarabicOrderValueList.get(mealkl);
-                                    economyFareTypeModels.get(i).getData().get(j).saversClubValueInRussia = mealsaversrussianOrderValueList.get(mealkca);
+                                    economyFareTypeModels.get(i).getData().get(j).saversClubValue = mealsaverclubOrderValueList.get(mealsaverclubid);
+                                    economyFareTypeModels.get(i).getData().get(j).saversClubValueInArabic = mealsaversarabicOrderValueList.get(mealsaversarabicid);
+                                    economyFareTypeModels.get(i).getData().get(j).saversClubValueInRussia = mealsaversrussianOrderValueList.get(mealsaversrussianid);
 
                                 } else {
                                     economyFareTypeModels.get(i).getData().get(j).value = specialAllowanceOfMeals.get(k).value;

@@ -87,9 +87,9 @@ public class FlightScheduleActivity extends BaseActivity {
         setUpNavigationView();
         menu_icon.setOnClickListener(v -> {
             if (languagetype != null) {
-                drwaeropelcose(languagetype);
+                drawerOpenClose(languagetype);
             } else if (deviceLang != null) {
-                drwaeropelcose(deviceLang);
+                drawerOpenClose(deviceLang);
             }
         });
         back_click.setOnClickListener(view -> {
@@ -954,7 +954,7 @@ public class FlightScheduleActivity extends BaseActivity {
      * Toggles the drawer on the side matching the language, using END for Arabic and START
      * otherwise.
      */
-    private void drwaeropelcose(String s) {
+    private void drawerOpenClose(String s) {
         if (s.equals("ar")) {
             if (drawer.isDrawerOpen(GravityCompat.END)) {
                 drawer.closeDrawer(Gravity.RIGHT);

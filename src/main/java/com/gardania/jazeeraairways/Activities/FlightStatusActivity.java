@@ -529,9 +529,9 @@ public class FlightStatusActivity extends BaseActivity {
             // The drawer side depends on direction. Arabic uses the right edge, and everything
             // else uses the left. Saved language takes precedence over the device language.
             if (languagetype != null) {
-                drwaeropelcose(languagetype);
+                drawerOpenClose(languagetype);
             } else if (deviceLang != null) {
-                drwaeropelcose(deviceLang);
+                drawerOpenClose(deviceLang);
             }
           ctaClick("Menu", "Flight Status",
                     "SideMenu/Home Screen");
@@ -550,9 +550,9 @@ public class FlightStatusActivity extends BaseActivity {
         });
         signinTxtVw.setOnClickListener(v -> {
             if (languagetype != null) {
-                drwaeropelcose(languagetype);
+                drawerOpenClose(languagetype);
             } else if (deviceLang != null) {
-                drwaeropelcose(deviceLang);
+                drawerOpenClose(deviceLang);
             }
             if (!loginstatus) {
                 Intent intent = new Intent(FlightStatusActivity.this, LoginActivity.class);
@@ -588,7 +588,7 @@ public class FlightStatusActivity extends BaseActivity {
         }
     }
 
-    private void drwaeropelcose(String deviceLang) {
+    private void drawerOpenClose(String deviceLang) {
         if (deviceLang.equals("ar")) {
             // END and START are relative to layout direction, while the close and open calls use
             // absolute RIGHT and LEFT. This matches as long as Arabic is right-to-left, as set in

@@ -2122,22 +2122,22 @@ public class FlightSummaryActivity extends BaseActivity {
                                                     }
 
                                                     try {
-                                                        double final_;
+                                                        double perPassengerAmount;
                                                         if(unaccompaniedminorcount>0){
                                                             // Per-passenger DFAR price. For example, 6.900
                                                             // across 2 adults and 0 children shows 3.450,
                                                             // because only adults and children are counted when
                                                             // no minor travels alone.
-                                                            final_=totalAmount/(unaccompaniedminorcount+childCount);
+                                                            perPassengerAmount=totalAmount/(unaccompaniedminorcount+childCount);
                                                         }else {
-                                                            final_=totalAmount/(adultCount+childCount);
+                                                            perPassengerAmount=totalAmount/(adultCount+childCount);
                                                         }
 
                                                         // The template's price text is replaced with the
                                                         // computed per-passenger amount in the active
                                                         // currency.
                                                         String added = "Added for KWD 3.450/passenger";
-                                                        added=added.replace("KWD 3.450",Utils.currency + " " + Utils.showPrice(String.valueOf(final_)));
+                                                        added=added.replace("KWD 3.450",Utils.currency + " " + Utils.showPrice(String.valueOf(perPassengerAmount)));
                                                         addedButton.setText(added);
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
@@ -2865,7 +2865,7 @@ public class FlightSummaryActivity extends BaseActivity {
      * itemobj.data.tripAddv4 and show the remaining amount. Every other screen reads from
      * itemobj.data.trip.tripAddv4. Rows in dyn_layout are rebuilt from scratch on each call.
      */
-    private void setxx(final TripcellModel itemobj) {
+    private void fillFareSummary(final TripcellModel itemobj) {
 
         farestest = new ArrayList<>();
         double discout = 0.0;

@@ -541,9 +541,9 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
                             getOrderForTripAddProductsResponseModelData = gson.fromJson(result, GetOrderForTripAddProductsResponseModel.class);
                             Utils.getOrderForTripAddProductsResponseModel.add(getOrderForTripAddProductsResponseModelData);
                             if (Utils.getOrderForTripAddProductsResponseModel != null && !Utils.getOrderForTripAddProductsResponseModel.isEmpty()) {
-                                for (int gir = 0; gir < Utils.getOrderForTripAddProductsResponseModel.size(); gir++) {
-                                    if (Utils.getOrderForTripAddProductsResponseModel.get(gir).products != null && !Utils.getOrderForTripAddProductsResponseModel.get(gir).products.isEmpty()) {
-                                        for (int j = 0; j < Utils.getOrderForTripAddProductsResponseModel.get(gir).products.size(); j++) {
+                                for (int orderIndex = 0; orderIndex < Utils.getOrderForTripAddProductsResponseModel.size(); orderIndex++) {
+                                    if (Utils.getOrderForTripAddProductsResponseModel.get(orderIndex).products != null && !Utils.getOrderForTripAddProductsResponseModel.get(orderIndex).products.isEmpty()) {
+                                        for (int j = 0; j < Utils.getOrderForTripAddProductsResponseModel.get(orderIndex).products.size(); j++) {
                                             if (Utils.tripAddSettingDetailsResponseModel != null && Utils.tripAddSettingDetailsResponseModel.response != null
                                                     && Utils.tripAddSettingDetailsResponseModel.response.tripAddSettings != null
                                                     && Utils.tripAddSettingDetailsResponseModel.response.tripAddSettings.ssrsData != null
@@ -553,10 +553,10 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
                                                     // category matches a configured trip add category.
                                                     // It takes the configured fee code, and only the
                                                     // first matching category is used.
-                                                    if (Utils.getOrderForTripAddProductsResponseModel.get(gir).products.get(j).category.equalsIgnoreCase(Utils.tripAddSettingDetailsResponseModel.response.tripAddSettings.ssrsData.get(k).category)) {
+                                                    if (Utils.getOrderForTripAddProductsResponseModel.get(orderIndex).products.get(j).category.equalsIgnoreCase(Utils.tripAddSettingDetailsResponseModel.response.tripAddSettings.ssrsData.get(k).category)) {
                                                         FlyAHeadDroppedSsrsListModel flyAHeadDroppedSsrsListModel = new FlyAHeadDroppedSsrsListModel();
-                                                        flyAHeadDroppedSsrsListModel.setSsrname(Utils.getOrderForTripAddProductsResponseModel.get(gir).products.get(j).name);
-                                                        flyAHeadDroppedSsrsListModel.iconUrl = Utils.getOrderForTripAddProductsResponseModel.get(gir).products.get(j).iconURL;
+                                                        flyAHeadDroppedSsrsListModel.setSsrname(Utils.getOrderForTripAddProductsResponseModel.get(orderIndex).products.get(j).name);
+                                                        flyAHeadDroppedSsrsListModel.iconUrl = Utils.getOrderForTripAddProductsResponseModel.get(orderIndex).products.get(j).iconURL;
                                                         flyAHeadDroppedSsrsListModel.setSsrcode(Utils.tripAddSettingDetailsResponseModel.response.tripAddSettings.ssrsData.get(k).ssrFeecode);
                                                         flyAHeadDroppedSsrsListModel.isTripAddProduct = true;
                                                         flyAHeadDroppedSsrsListModelArrayList.add(flyAHeadDroppedSsrsListModel);
