@@ -13,43 +13,43 @@ import com.gardania.jazeeraairways.Models.Getfarelockfeedetails;
  */
 public final /* synthetic */ class FlightSummaryActivity$1$$ExternalSyntheticLambda0 implements View.OnClickListener {
 
-    public final FlightSummaryActivity$1 onEveryRequestComplete;
+    public final FlightSummaryActivity$1 owner;
 
-    public final int setValue;
+    public final int selectedIndex;
 
-    public final ImageView isEvent;
+    public final ImageView farelockPlus;
 
-    public final ImageView isPurchase;
+    public final ImageView farelockDelete;
 
-    public final View currencyCode;
+    public final View childView;
 
-    public final LinearLayout description_lin;
+    public final LinearLayout parentLayout;
 
-    public final Getfarelockfeedetails orderValue;
+    public final Getfarelockfeedetails getfarelockfeedetails;
 
-    public final ImageView discount_arrow;
+    public final ImageView farelockIcon;
 
-    public final CustomTextView virtualPageVIew;
+    public final CustomTextView farelockText;
 
     /**
      * Stores each argument in a final field, in the same order the handler expects them back.
      */
-    public FlightSummaryActivity$1$$ExternalSyntheticLambda0(FlightSummaryActivity$1 getAmount, int description, ImageView address, ImageView categoryID, View checkPass, LinearLayout leadEvent, Getfarelockfeedetails getFeedDetailsforeachfeecode, ImageView coupons_arrow, CustomTextView errorLogsFilterTxt) {
-        onEveryRequestComplete = getAmount;
-        setValue = description;
-        isEvent = address;
-        isPurchase = categoryID;
-        currencyCode = checkPass;
-        description_lin = leadEvent;
-        orderValue = getFeedDetailsforeachfeecode;
-        discount_arrow = coupons_arrow;
-        virtualPageVIew = errorLogsFilterTxt;
+    public FlightSummaryActivity$1$$ExternalSyntheticLambda0(FlightSummaryActivity$1 owner, int selectedIndex, ImageView farelockPlus, ImageView farelockDelete, View childView, LinearLayout parentLayout, Getfarelockfeedetails getfarelockfeedetails, ImageView farelockIcon, CustomTextView farelockText) {
+        this.owner = owner;
+        this.selectedIndex = selectedIndex;
+        this.farelockPlus = farelockPlus;
+        this.farelockDelete = farelockDelete;
+        this.childView = childView;
+        this.parentLayout = parentLayout;
+        this.getfarelockfeedetails = getfarelockfeedetails;
+        this.farelockIcon = farelockIcon;
+        this.farelockText = farelockText;
     }
 
     @Override
     public final void onClick(View v) {
         // Passes the stored values in constructor order, followed by the clicked view, to the
         // handler numbered 0.
-        onEveryRequestComplete._lambda$onSuccessResponse$0$com_gardania_jazeeraairways_Activities_FlightSummaryActivity$1(setValue, isEvent, isPurchase, currencyCode, description_lin, orderValue, discount_arrow, virtualPageVIew, v);
+        owner._lambda$onSuccessResponse$0$com_gardania_jazeeraairways_Activities_FlightSummaryActivity$1(selectedIndex, farelockPlus, farelockDelete, childView, parentLayout, getfarelockfeedetails, farelockIcon, farelockText, v);
     }
 }
