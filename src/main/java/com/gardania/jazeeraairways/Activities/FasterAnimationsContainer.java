@@ -261,8 +261,7 @@ public class FasterAnimationsContainer {
             } else {
 
                 try {
-                    Drawable drawable = Glide.with(mContext).asGif().load(params[0]).apply(mGifOptions).submit().get();
-                    return drawable;
+                    return Glide.with(mContext).asGif().load(params[0]).apply(mGifOptions).submit().get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

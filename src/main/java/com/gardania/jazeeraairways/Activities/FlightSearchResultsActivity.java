@@ -3377,14 +3377,12 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
                                 Utils.e("TAG", "checkPcrt:farekey-33333--> " + pcrcode);
                                 if (pcrcode != null && pcrcode.equalsIgnoreCase("PCR")) {
                                     amount = String.valueOf(serviceCharge.getAmount());
-                                    String pcrcurrencycode = serviceCharge.getCurrencyCode();
-                                    pcrcurrencyCode = pcrcurrencycode;
+                                    pcrcurrencyCode = serviceCharge.getCurrencyCode();
                                     isPcrResp = true;
                                 }
                                 if (pcrcode != null && pcrcode.equalsIgnoreCase("PCQ")) {
                                     pcqamount = String.valueOf(serviceCharge.getAmount());
-                                    String pcqcurrencycode = serviceCharge.getCurrencyCode();
-                                    pcqCurrencyCode = pcqcurrencycode;
+                                    pcqCurrencyCode = serviceCharge.getCurrencyCode();
 
                                     isPcqResp = true;
                                 }
