@@ -165,7 +165,7 @@ public class JazeeraScreensActivity extends BaseActivity {
                     shape_bg1.setCornerRadius(7);
                     // GradientDrawable.setPadding exists only from API 29, so older devices get
                     // the border with no extra padding.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         shape_bg1.setPadding(10, 10, 10, 10); // padding of 10 pixels
                     }
                     shape_bg1.setStroke(3, getResources().getColor(R.color.stroke_gray_color));
