@@ -2,6 +2,7 @@ package com.gardania.jazeeraairways.Activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -1229,27 +1230,26 @@ public class ParknFlyActivity extends BaseActivity implements ParkFlyRecyclerAda
 
                 if (Utils.languagelocale != null) {
                     if (Utils.languagelocale.equals("ar")) {
-                        // Raw Gravity values: 8388613 is END, 8388611 is START and 17 is CENTER.
-                        textTxtVw.setGravity(8388613);
-                        textTxtVw1.setGravity(8388611);
+                        textTxtVw.setGravity(Gravity.END);
+                        textTxtVw1.setGravity(Gravity.START);
 
 
                     } else {
-                        textTxtVw.setGravity(8388611);
-                        textTxtVw1.setGravity(17);
+                        textTxtVw.setGravity(Gravity.START);
+                        textTxtVw1.setGravity(Gravity.CENTER);
 
 
                     }
                 } else if (Utils.devicelocale != null) {
                     if (Utils.devicelocale.equals("ar")) {
 
-                        textTxtVw.setGravity(8388613);
-                        textTxtVw1.setGravity(8388611);
+                        textTxtVw.setGravity(Gravity.END);
+                        textTxtVw1.setGravity(Gravity.START);
 
 
                     } else {
-                        textTxtVw.setGravity(8388611);
-                        textTxtVw1.setGravity(17);
+                        textTxtVw.setGravity(Gravity.START);
+                        textTxtVw1.setGravity(Gravity.CENTER);
 
 
                     }
