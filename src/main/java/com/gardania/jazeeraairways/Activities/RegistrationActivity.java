@@ -15,6 +15,8 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -69,18 +71,18 @@ import org.json.JSONObject;
 
 public class RegistrationActivity extends BaseActivity {
     private View.OnTouchListener spinnerOnTouch = (v, event) -> {
-        // Action 1 is MotionEvent.ACTION_UP, so the nationality picker opens once per tap rather
+        // Only ACTION_UP opens the nationality picker, so it opens once per tap rather
         // than on every move event. Returning false lets the spinner go on with its own touch
         // handling.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             gotoCountrySel(1);
         }
         return false;
     };
     private View.OnKeyListener spinnerOnKey = (v, keyCode, event) -> {
-        // Key code 23 is KEYCODE_DPAD_CENTER. Returning true consumes the key, so the spinner's
+        // Returning true consumes the DPAD_CENTER key, so the spinner's
         // own dropdown does not open over the picker screen.
-        if (keyCode == 23) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             gotoCountrySel(1);
             return true;
         }
@@ -91,13 +93,13 @@ public class RegistrationActivity extends BaseActivity {
      * code SELECT_RES_COUNTRY).
      */
     private View.OnTouchListener spinnerOnTouch2 = (v, event) -> {
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             gotoCountrySel(2);
         }
         return false;
     };
     private View.OnKeyListener spinnerOnKey2 = (v, keyCode, event) -> {
-        if (keyCode == 23) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             gotoCountrySel(2);
             return true;
         }
@@ -108,13 +110,13 @@ public class RegistrationActivity extends BaseActivity {
      * SELECT_CODE).
      */
     private View.OnTouchListener spinnerOnTouch3 = (v, event) -> {
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             gotoCountrySel(3);
         }
         return false;
     };
     private View.OnKeyListener spinnerOnKey3 = (v, keyCode, event) -> {
-        if (keyCode == 23) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
             gotoCountrySel(3);
             return true;
         }
