@@ -1103,7 +1103,7 @@ public class ManageBookingSsrsActivity extends BaseActivity implements MBookingS
             // The booking is re-parsed from the passenger JSON. The passenger count and checked-in
             // list below are then taken from the booking as received.
             modellist = new Gson().fromJson(passenger, MealsModel.class);
-            SharedPreferences sharedPreference = getSharedPreferences("MYpref", 0);
+            SharedPreferences sharedPreference = getSharedPreferences("MYpref", MODE_PRIVATE);
             SharedPreferences.Editor mEditor = sharedPreference.edit();
             // The number of passengers with type code "OTS" is stored under "duoseatcount" for the
             // next screen to read.

@@ -2779,7 +2779,7 @@ public class ModifyActivity extends BaseActivity implements
                         i.putExtra("unaccompaniedminorcount", unaccompaniedminorcount);
                         // The passenger counts are also written to "MYpref", so they can be read
                         // back later without this intent. apply() writes them in the background.
-                        SharedPreferences mPrefs = getSharedPreferences("MYpref", 0);
+                        SharedPreferences mPrefs = getSharedPreferences("MYpref", Context.MODE_PRIVATE);
                         SharedPreferences.Editor ed = mPrefs.edit();
                         ed.putInt("adultcount", adultCount);
                         ed.putInt("duoseatcount", duoSeatCount);
@@ -2873,7 +2873,7 @@ public class ModifyActivity extends BaseActivity implements
                                 i.putExtra("childcount", childCount);
                                 i.putExtra("infantcount", infantcount);
                                 i.putExtra("unaccompaniedminorcount", unaccompaniedminorcount);
-                                SharedPreferences mPrefs = getSharedPreferences("MYpref", 0);
+                                SharedPreferences mPrefs = getSharedPreferences("MYpref", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor ed = mPrefs.edit();
                                 ed.putInt("adultcount", adultCount);
                                 ed.putInt("duoseatcount", duoSeatCount);
@@ -2914,7 +2914,7 @@ public class ModifyActivity extends BaseActivity implements
             i.putExtra("childcount", childCount);
             i.putExtra("infantcount", infantcount);
             i.putExtra("unaccompaniedminorcount", unaccompaniedminorcount);
-            SharedPreferences mPrefs = getSharedPreferences("MYpref", 0);
+            SharedPreferences mPrefs = getSharedPreferences("MYpref", Context.MODE_PRIVATE);
             SharedPreferences.Editor ed = mPrefs.edit();
             ed.putInt("adultcount", adultCount);
             ed.putInt("duoseatcount", duoSeatCount);

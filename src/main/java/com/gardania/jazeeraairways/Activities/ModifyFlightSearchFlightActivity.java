@@ -422,7 +422,7 @@ public class ModifyFlightSearchFlightActivity extends BaseActivity {
                     dismissDialog();
 
                     String token = ResponseParser.Instance().paresToken(result, ModifyFlightSearchFlightActivity.this);
-                    SharedPreferences settings = getSharedPreferences("TokenPref", 0);
+                    SharedPreferences settings = getSharedPreferences("TokenPref", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putString("token", token);
                     editor.apply();
@@ -1123,7 +1123,7 @@ public class ModifyFlightSearchFlightActivity extends BaseActivity {
 
                     dialog.cancel();
                     MyDatabaseHelper dbh = new MyDatabaseHelper(getApplicationContext());
-                    SharedPreferences settings = activity.getSharedPreferences("LoginPreferences", 0);
+                    SharedPreferences settings = activity.getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     // Logout overwrites the stored credentials with encrypted placeholder values
                     // instead of removing the keys, and sets the logged-out flag.
@@ -1134,7 +1134,7 @@ public class ModifyFlightSearchFlightActivity extends BaseActivity {
                     editor.putBoolean("isloggedin", false);
                     editor.apply();
 
-                    SharedPreferences preferences = activity.getSharedPreferences("LoginPreferences", 0);
+                    SharedPreferences preferences = activity.getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE);
                     // Reread after apply(), so GenerateToken below sees the logged-out state and
                     // picks the guest token URL.
                     loginstatus = preferences.getBoolean("isloggedin", false);

@@ -395,7 +395,7 @@ public class PassangerDetailsActivity extends BaseActivity {
 
         back_text = findViewById(R.id.back_text);
         login = getIntent().getBooleanExtra("login", false);
-        SharedPreferences pref = getSharedPreferences("LoginPreferences", 0);
+        SharedPreferences pref = getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE);
         String encryptedUsername = pref.getString(encrypt("username"), encrypt("default"));
         loginstatus = pref.getBoolean("isloggedin", false);
         userName = decrypt(encryptedUsername);
@@ -5317,7 +5317,7 @@ public class PassangerDetailsActivity extends BaseActivity {
      * segment or leg, is caught and the event is skipped.
      */
     void MoEngageInitiatePaxdetails() {
-        SharedPreferences pref = getSharedPreferences("MYpref", 0);
+        SharedPreferences pref = getSharedPreferences("MYpref", Context.MODE_PRIVATE);
         int adultvalue = pref.getInt("adultcount", 0);
         int childvalue = pref.getInt("childcount", 0);
         int infantvalue = pref.getInt("infantcount", 0);
@@ -5411,7 +5411,7 @@ public class PassangerDetailsActivity extends BaseActivity {
             MoEAnalyticsHelper.INSTANCE.setUserAttribute(this, "LastModifiedTime", Utils.getCurrentTimeMoe());
 
             /*User type like guest or member based on login*/
-            SharedPreferences app_preferences = getSharedPreferences("LoginPreferences", 0);
+            SharedPreferences app_preferences = getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE);
             boolean isloggedin = app_preferences.getBoolean("isloggedin", false);
             String usertype = isloggedin == true ? "Member" : "Guest";
 
@@ -5455,7 +5455,7 @@ public class PassangerDetailsActivity extends BaseActivity {
                 jsonobjattribute.put("LanguagePreference", "en");
 
             /*User type like guest or member based on login*/
-            SharedPreferences app_preferences = getSharedPreferences("LoginPreferences", 0);
+            SharedPreferences app_preferences = getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE);
             boolean isloggedin = app_preferences.getBoolean("isloggedin", false);
             String usertype = isloggedin == true ? "Member" : "Guest";
 

@@ -425,7 +425,7 @@ public class SearchAirportActivity1 extends BaseActivity {
         allstationsTxtVw.setVisibility(View.VISIBLE);
         databaseHelper = new MyDatabaseHelper(getApplicationContext());
         String PREFS = "MYpref";
-        SharedPreferences sharedPref = getSharedPreferences(PREFS, 0);
+        SharedPreferences sharedPref = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String departurestation = sharedPref.getString("stoffrom", null);
         try {
             JSONArray frmlist = databaseHelper.getMarketData(departurestation);

@@ -1216,7 +1216,7 @@ public class SummaryActivity extends BaseActivity {
         try {
             // Mode 0 opens the preferences file in private mode. A missing flag reads as not
             // logged in.
-            boolean isLoggedIn = getSharedPreferences("LoginPreferences", 0).getBoolean("isloggedin", false);
+            boolean isLoggedIn = getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE).getBoolean("isloggedin", false);
             jsonObject = new JSONObject();
             jsonObject.put("app_id", Utils.crossAirlineResourcesResponse.appIdForLitmus);
             jsonObject.put("customer_id", bookingData.data.booking.recordLocator);

@@ -414,7 +414,7 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
         }
         // Extra (duo) seats chosen at the search; their EXST SSRs are sold for the passengers
         // they belong to once the booking is read.
-        extraSeats = getSharedPreferences("MYpref", 0).getInt("duoseatcount", 0);
+        extraSeats = getSharedPreferences("MYpref", Context.MODE_PRIVATE).getInt("duoseatcount", 0);
 
         // The SSR availability of the booking, left by the screen that opened this one.
         traveldata = SingeltonClass.Instance().getAvailableSSRSLargeData();
@@ -4511,7 +4511,7 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
             } else {
                 // A duoseatcount of 0 means no duo seats were booked, so the segment count check
                 // is skipped.
-                int duoseatcont = getSharedPreferences("MYpref", 0).getInt("duoseatcount",0);
+                int duoseatcont = getSharedPreferences("MYpref", Context.MODE_PRIVATE).getInt("duoseatcount",0);
                 if (duoseatcont > 0) {
                     int flightsize = 0;
 
