@@ -184,7 +184,7 @@ public class MealSelectionActivity extends BaseActivity implements PassengerRecy
 
                 fromChangeFlight = true;
                 fromManage = false;
-                avlblSsrs = (List<Journeys.Ssrs>) SingeltonClass.Instance()
+                avlblSsrs = SingeltonClass.Instance()
                         .getAvlblSsrsLargeData();
             } else {
                 avlblSsrs = SingeltonClass.Instance().getAvlblSsrsLargeData();

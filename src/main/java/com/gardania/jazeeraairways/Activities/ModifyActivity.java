@@ -44,7 +44,6 @@ import com.gardania.jazeeraairways.Models.FSDataBO;
 import com.gardania.jazeeraairways.Models.FSJrnyAvlbl;
 import com.gardania.jazeeraairways.Models.FSJrnysBO;
 import com.gardania.jazeeraairways.Models.FSTotaFareValuesBO;
-import com.gardania.jazeeraairways.Models.FSValue;
 import com.gardania.jazeeraairways.Models.FlightSearchResultsBO;
 import com.gardania.jazeeraairways.network.AppController;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -1594,8 +1593,8 @@ public class ModifyActivity extends BaseActivity implements
                 FSJrnyAvlbl fsJrnyAvlbl = new FSJrnyAvlbl();
                 List<FSJrnyAvlbl> fsJrnyAvlblList = new ArrayList<>();
                 // The availability key is "origin|destination", taken from the first value of the
-                // journey. That list must be non-empty and its first element must be an FSValue.
-                fsJrnyAvlbl.setKey(((FSValue) journeysBO.getJrnyAvlblLis().get(0)).getDesignatorobj().getOrigin() + "|" + ((FSValue) journeysBO.getJrnyAvlblLis().get(0)).getDesignatorobj().getDestination());
+                // journey. That list must be non-empty.
+                fsJrnyAvlbl.setKey(journeysBO.getJrnyAvlblLis().get(0).getDesignatorobj().getOrigin() + "|" + journeysBO.getJrnyAvlblLis().get(0).getDesignatorobj().getDestination());
                 fsJrnyAvlbl.setValuesArray(journeysBO.getJrnyAvlblLis());
 
                 fsJrnyAvlblList.add(fsJrnyAvlbl);
@@ -3635,7 +3634,7 @@ public class ModifyActivity extends BaseActivity implements
                         // arrival time, and the first leg of the last segment of the kept journey
                         // as its departure; a connecting clicked flight therefore compares its
                         // first leg's arrival, not the final one.
-                        firstarr = ((FSSegmentsBO) clickedFlight.getSegmentsArray().get(0)).legs.get(0).legInfo.arrivalTimeUtc;
+                        firstarr = clickedFlight.getSegmentsArray().get(0).legs.get(0).legInfo.arrivalTimeUtc;
                         seconddep = journeys.segments.get(journeys.segments.size() - 1).legsArray.get(0).legInfo.departureTimeUtc;
                         boolean timediff = getHoursDiffreence(seconddep, firstarr);
                         if (timediff) {

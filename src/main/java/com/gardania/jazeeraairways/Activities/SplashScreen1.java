@@ -1529,7 +1529,7 @@ public class SplashScreen1 extends BaseActivity implements GoogleApiClient.Conne
         // The tracker id and mTrackingId are unused here. The only lasting effect is storing the
         // ANDROID_ID in CONSTATNTS.deviceID.
         Tracker t = analytics.newTracker("YOUR_GA_TRACKING_ID");
-        String mTrackingId = (String) t.get("&cid");
+        String mTrackingId = t.get("&cid");
         CONSTATNTS.deviceID = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 

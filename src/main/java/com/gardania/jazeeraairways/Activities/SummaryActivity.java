@@ -7,7 +7,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.gardania.jazeeraairways.Models.FlightFareDataModel;
-import com.gardania.jazeeraairways.Models.IropFlightdetails.Journey;
 import com.gardania.jazeeraairways.Models.MealsModel;
 import com.gardania.jazeeraairways.Models.SaversClubSSRSData;
 import com.gardania.jazeeraairways.Models.TravelSsrsPriceSummaryResponse;
@@ -4828,9 +4827,9 @@ public class SummaryActivity extends BaseActivity {
         detailsGsonModel = new Gson().fromJson(SingeltonClass.Instance().getIropFlightDetails(), IropFlightDetails.class);
         // pos must be within the parsed journeys list; otherwise this throws before the try block
         // and is not caught in this method.
-        String queueCode = ((Journey) detailsGsonModel.getResponse().getJourneys().get(pos)).getQueueCode();
-        String startDate = ((Journey) detailsGsonModel.getResponse().getJourneys().get(pos)).designator.departure;
-        String endDate = ((Journey) detailsGsonModel.getResponse().getJourneys().get(pos)).designator.arrival;
+        String queueCode = detailsGsonModel.getResponse().getJourneys().get(pos).getQueueCode();
+        String startDate = detailsGsonModel.getResponse().getJourneys().get(pos).designator.departure;
+        String endDate = detailsGsonModel.getResponse().getJourneys().get(pos).designator.arrival;
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("queueCode", queueCode);
