@@ -3018,8 +3018,7 @@ public class ModifyActivity extends BaseActivity implements
         }
         calendar.add(Calendar.DAY_OF_YEAR, 1);
 
-        String output = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(calendar.getTimeInMillis()));
-        return output;
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(calendar.getTimeInMillis()));
     }
 
     /*In this method const date is passed and a new date of previous day is return*/
@@ -3035,8 +3034,7 @@ public class ModifyActivity extends BaseActivity implements
         }
         calendar.add(Calendar.DAY_OF_YEAR, -1);
 
-        String output = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(calendar.getTimeInMillis()));
-        return output;
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(calendar.getTimeInMillis()));
     }
 
 
@@ -3065,8 +3063,7 @@ public class ModifyActivity extends BaseActivity implements
             calendar.add(Calendar.DAY_OF_YEAR, -1);
         }
 
-        String output = simpleDateFormat.format(new Date(calendar.getTimeInMillis()));
-        return output;
+        return simpleDateFormat.format(new Date(calendar.getTimeInMillis()));
     }
 
     /**
@@ -3101,8 +3098,7 @@ public class ModifyActivity extends BaseActivity implements
         } else {
             calendar.add(Calendar.DAY_OF_YEAR, +1);
         }
-        String output = simpleDateFormat.format(new Date(calendar.getTimeInMillis()));
-        return output;
+        return simpleDateFormat.format(new Date(calendar.getTimeInMillis()));
     }
 
     /**
@@ -3120,8 +3116,7 @@ public class ModifyActivity extends BaseActivity implements
         }
         calendar.add(Calendar.DATE, difference);
 
-        String output = simpleDateFormat.format(new Date(calendar.getTimeInMillis()));
-        return output;
+        return simpleDateFormat.format(new Date(calendar.getTimeInMillis()));
     }
 
     /**
@@ -3211,8 +3206,7 @@ public class ModifyActivity extends BaseActivity implements
      * Throws if no flight has been selected yet.
      */
     public FlightFareDataModel getPrevFlightPrev() {
-        FlightFareDataModel flightFareDataModel = selectedFlightList.get(0);
-        return flightFareDataModel;
+        return selectedFlightList.get(0);
     }
 
     /**
@@ -3935,9 +3929,7 @@ public class ModifyActivity extends BaseActivity implements
         if (TextUtils.isEmpty(pc)) {
             return "";
         } else {
-            String name = Utils.getClassName(ModifyActivity.this, pc);
-
-            return name;
+            return Utils.getClassName(ModifyActivity.this, pc);
         }
     }
 

@@ -1298,9 +1298,7 @@ public class ModifyFlightSearchFlightActivity extends BaseActivity {
         }
 
         Date result = new Date(c.getTimeInMillis());
-        String fechaComoCadena = formatter.format(result);
-
-        return fechaComoCadena;
+        return formatter.format(result);
     }
 
     private String callLowFareEndDate(String dateAsString, String dateFormat) {
@@ -1328,9 +1326,7 @@ public class ModifyFlightSearchFlightActivity extends BaseActivity {
         }
 
         Date result = new Date(c.getTimeInMillis());
-        String fechaComoCadena = formatter.format(result);
-
-        return fechaComoCadena;
+        return formatter.format(result);
     }
 
     // Converts a date string in the given pattern to yyyy-MM-dd. Parsing is strict (non-lenient),
