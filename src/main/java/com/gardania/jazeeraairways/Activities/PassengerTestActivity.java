@@ -157,8 +157,8 @@ public class PassengerTestActivity extends BaseActivity {
            String completeBookingJson = SingeltonClass.Instance().getCompletBookingDetailsRes();
            bookingData = new Gson().fromJson(completeBookingJson, MealsModel.class);
         } else {
-            String busModel = SingeltonClass.Instance().getBookingstateDetailsRes();
-           bookingData = new Gson().fromJson(busModel, MealsModel.class);
+            String bookingStateJson = SingeltonClass.Instance().getBookingstateDetailsRes();
+           bookingData = new Gson().fromJson(bookingStateJson, MealsModel.class);
         }
         passenger_terms_arabic_tv.setText(Html.fromHtml(" يعني الضغط على الخطوة التالية أنّك توافق على"+"<u><font color='#004a97'>"+"  شروط وأحكام "+"</font></u>"+"الناقل المثالي"),
                 TextView.BufferType.SPANNABLE);

@@ -414,9 +414,9 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
                             e.printStackTrace();
                         }
                     } else if (CallBackName.equals("getToken")) {
-                        Gson localtor = new Gson();
+                        Gson gson = new Gson();
                         try {
-                            GetTokenResponse getTokenResponse = localtor.fromJson(result, GetTokenResponse.class);
+                            GetTokenResponse getTokenResponse = gson.fromJson(result, GetTokenResponse.class);
                             // This dereferences data before the null check below. A null or
                             // incomplete response lands in the catch block, and tokenRoleCode
                             // keeps its previous value.

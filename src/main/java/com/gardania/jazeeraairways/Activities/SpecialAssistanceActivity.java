@@ -543,21 +543,21 @@ public class SpecialAssistanceActivity extends BaseActivity {
 
             } else if ("ModifyFlightDeparture".equalsIgnoreCase(previousScreen) || "ModifyFlightReturn".equalsIgnoreCase(previousScreen)) {
 
-                List<Journeys> currentJourqney = new ArrayList<>();
+                List<Journeys> currentJourneys = new ArrayList<>();
 
                 if (bookingData.data.booking.journeys != null && bookingData.data.booking.journeys.size() > 0) {
-                    currentJourqney = bookingData.data.booking.journeys;
+                    currentJourneys = bookingData.data.booking.journeys;
                 }
 
                 if (SingeltonClass.Instance().getModify_jrny_size() == 1) {
 
-                    List<Journeys> ffff = new ArrayList<>();
+                    List<Journeys> modifiedJourneys = new ArrayList<>();
 
                     // Modify position 1 means the second booking journey is the one being changed;
                     // any other value picks the first.
                     if (SingeltonClass.Instance().getModify_jrny_pos() == 1) {
 
-                        ffff.add(bookingData.data.booking.journeys.get(1));
+                        modifiedJourneys.add(bookingData.data.booking.journeys.get(1));
 
                         try {
 
@@ -574,7 +574,7 @@ public class SpecialAssistanceActivity extends BaseActivity {
 
                     } else {
 
-                        ffff.add(bookingData.data.booking.journeys.get(0));
+                        modifiedJourneys.add(bookingData.data.booking.journeys.get(0));
 
                         try {
 
@@ -594,9 +594,9 @@ public class SpecialAssistanceActivity extends BaseActivity {
 
                         if (journeysSsrsList.get(i).journeyKey != null &&
                                 !journeysSsrsList.get(i).journeyKey.isEmpty() &&
-                                ffff.get(0).journeyKey != null &&
-                                !ffff.get(0).journeyKey.isEmpty() &&
-                                journeysSsrsList.get(i).journeyKey.equalsIgnoreCase(ffff.get(0).journeyKey)) {
+                                modifiedJourneys.get(0).journeyKey != null &&
+                                !modifiedJourneys.get(0).journeyKey.isEmpty() &&
+                                journeysSsrsList.get(i).journeyKey.equalsIgnoreCase(modifiedJourneys.get(0).journeyKey)) {
 
                             for (int ii = 0; ii < journeysSsrsList.get(i).ssrs.size(); ii++) {
 
@@ -604,9 +604,9 @@ public class SpecialAssistanceActivity extends BaseActivity {
                                         !journeysSsrsList.get(i).ssrs.get(ii).ssrCode.isEmpty() &&
                                         journeysSsrsList.get(i).ssrs.get(ii).ssrCode.equalsIgnoreCase("HSPC")) {
 
-                                    selectedJourneyDepartureDate = ffff.get(0).designator.departure;
-                                    selectedJourneyArriveDate = ffff.get(0).designator.arrival;
-                                    selectedJourneyKey = ffff.get(0).journeyKey;
+                                    selectedJourneyDepartureDate = modifiedJourneys.get(0).designator.departure;
+                                    selectedJourneyArriveDate = modifiedJourneys.get(0).designator.arrival;
+                                    selectedJourneyKey = modifiedJourneys.get(0).journeyKey;
 
                                     break;
                                 }

@@ -754,12 +754,12 @@ public class SummaryActivity extends BaseActivity {
                             if (travelSsrsPriceSummaryResponse.journeys != null && !travelSsrsPriceSummaryResponse.journeys.isEmpty()) {
                                 seletedSsrsJouneys = travelSsrsPriceSummaryResponse.journeys;
                                 Utils.seletedSsrsJouneys = seletedSsrsJouneys;
-                                setxx(bookingData, seletedSsrsJouneys, serviceName);
+                                buildFareSummary(bookingData, seletedSsrsJouneys, serviceName);
                             } else {
-                                setxx(bookingData, seletedSsrsJouneys, serviceName);
+                                buildFareSummary(bookingData, seletedSsrsJouneys, serviceName);
                             }
                         } else {
-                            setxx(bookingData, seletedSsrsJouneys, serviceName);
+                            buildFareSummary(bookingData, seletedSsrsJouneys, serviceName);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -812,7 +812,7 @@ public class SummaryActivity extends BaseActivity {
                 } else if (serviceName.equalsIgnoreCase("travelSsrsSummary")) {
                     // On failure the summary is built from the journeys stored globally by the
                     // last successful call.
-                    setxx(bookingData,Utils.seletedSsrsJouneys, "");
+                    buildFareSummary(bookingData,Utils.seletedSsrsJouneys, "");
                 } else if (serviceName.equalsIgnoreCase("bookingDetails")) {
                     // A failed booking-details request is sent again.
                     callAPIForBookingDetails();
@@ -1451,13 +1451,13 @@ public class SummaryActivity extends BaseActivity {
 
     // Builds the fare summary of every journey (passenger fares, discounts, taxes, change and cancel fees,
     // travel extras and savers club strike-through prices) and, for the last journey, the extra fee rows.
-    private void setxx(MealsModel useranalytics_bookingData, List<TravelSsrsPriceSummaryResponse.Journey> selectedseatdetails, String floatValuefornongststandardBaggage_prices) {
+    private void buildFareSummary(MealsModel bookingModel, List<TravelSsrsPriceSummaryResponse.Journey> ssrPriceJourneys, String serviceName) {
         try {
-            status=useranalytics_bookingData.data.booking.info.priceStatus;
+            status=bookingModel.data.booking.info.priceStatus;
             List<Map<String, Float>> mealsMap = new ArrayList<>();
             Map<String, Float> feesDetailsMap = new TreeMap<>();
             dyn_layout.removeAllViews();
-            int journeyLength=useranalytics_bookingData.data.booking.journeys.size();
+            int journeyLength=bookingModel.data.booking.journeys.size();
 
             // infant charges up to the per-journey INFT count belong to the first journey, the rest to the second
             int infantcharges=0;
@@ -1471,9 +1471,9 @@ public class SummaryActivity extends BaseActivity {
             float infantassistence_price_tax=0;
             float infantassistence_price=0;
             try {
-                if (useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant != null) {
-                    for (int j = 0; j < useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.size(); j++) {
-                        if (useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.get(j).code.equalsIgnoreCase("INFT")) {
+                if (bookingModel.data.booking.breakdown.passengerTotals.infant != null) {
+                    for (int j = 0; j < bookingModel.data.booking.breakdown.passengerTotals.infant.charges.size(); j++) {
+                        if (bookingModel.data.booking.breakdown.passengerTotals.infant.charges.get(j).code.equalsIgnoreCase("INFT")) {
                             infantcharges += 1;
                         }
                     }
@@ -1481,50 +1481,50 @@ public class SummaryActivity extends BaseActivity {
                     // share is 1. A zero journey count throws here, and the catch below leaves
                     // every infant amount at 0.
                     infantcharges = infantcharges / journeyLength;
-                    for (int j = 0; j < useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.size(); j++) {
-                        if (useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.get(j).code != null
-                                && useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.get(j).code.equalsIgnoreCase("INFT")) {
+                    for (int j = 0; j < bookingModel.data.booking.breakdown.passengerTotals.infant.charges.size(); j++) {
+                        if (bookingModel.data.booking.breakdown.passengerTotals.infant.charges.get(j).code != null
+                                && bookingModel.data.booking.breakdown.passengerTotals.infant.charges.get(j).code.equalsIgnoreCase("INFT")) {
                             infantfees += 1;
                             // INFT charges are numbered in list order. With a share of 2, the 1st
                             // and 2nd go to the first-journey total and the 3rd onward to the
                             // second-journey total.
                             if (infantfees <= infantcharges)
-                                infantfee_price = infantfee_price + useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.get(j).amount;
+                                infantfee_price = infantfee_price + bookingModel.data.booking.breakdown.passengerTotals.infant.charges.get(j).amount;
                             else
-                                infantfee = infantfee + useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.get(j).amount;
+                                infantfee = infantfee + bookingModel.data.booking.breakdown.passengerTotals.infant.charges.get(j).amount;
                         }
-                        else if(useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.get(j).type!=null &&
-                                !useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.get(j).code.equalsIgnoreCase("K3") &&
-                                !useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.get(j).type.equalsIgnoreCase("PromotionDiscount") &&
-                                !useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.get(j).type.equalsIgnoreCase("7")){
+                        else if(bookingModel.data.booking.breakdown.passengerTotals.infant.charges.get(j).type!=null &&
+                                !bookingModel.data.booking.breakdown.passengerTotals.infant.charges.get(j).code.equalsIgnoreCase("K3") &&
+                                !bookingModel.data.booking.breakdown.passengerTotals.infant.charges.get(j).type.equalsIgnoreCase("PromotionDiscount") &&
+                                !bookingModel.data.booking.breakdown.passengerTotals.infant.charges.get(j).type.equalsIgnoreCase("7")){
                             // Non-INFT charges use the INFT count reached so far. A tax listed
                             // before any INFT charge (count 0) therefore always lands on the first
                             // journey.
                             if (infantfees<=infantcharges)
-                                infantGstprice_tax=infantGstprice_tax+useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.get(j).amount;
+                                infantGstprice_tax=infantGstprice_tax+bookingModel.data.booking.breakdown.passengerTotals.infant.charges.get(j).amount;
                             else
-                                infantGstprice1=infantGstprice1+useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.get(j).amount;
+                                infantGstprice1=infantGstprice1+bookingModel.data.booking.breakdown.passengerTotals.infant.charges.get(j).amount;
                         }
-                        else if(useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.get(j).type!=null &&
-                                useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.get(j).code.equalsIgnoreCase("K3")){
+                        else if(bookingModel.data.booking.breakdown.passengerTotals.infant.charges.get(j).type!=null &&
+                                bookingModel.data.booking.breakdown.passengerTotals.infant.charges.get(j).code.equalsIgnoreCase("K3")){
                             // K3 charges are totalled apart from the other infant charges. They
                             // are later shown under the GST row, and the other charges under the
                             // tax row.
                             if (infantfees<=infantcharges)
-                                infantTaxprice_tax=infantTaxprice_tax+useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.get(j).amount;
+                                infantTaxprice_tax=infantTaxprice_tax+bookingModel.data.booking.breakdown.passengerTotals.infant.charges.get(j).amount;
                             else
-                                infanttaxprice1=infanttaxprice1+useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.charges.get(j).amount;
+                                infanttaxprice1=infanttaxprice1+bookingModel.data.booking.breakdown.passengerTotals.infant.charges.get(j).amount;
                         }
-                        else if(useranalytics_bookingData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(j).type!=null &&
-                                useranalytics_bookingData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(j).code.equalsIgnoreCase("PromotionDiscount")
+                        else if(bookingModel.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(j).type!=null &&
+                                bookingModel.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(j).code.equalsIgnoreCase("PromotionDiscount")
                                 && ( Utils.tokenRoleCode==null || Utils.tokenRoleCode.isEmpty()|| ! Utils.tokenRoleCode.equalsIgnoreCase("WWWC"))){
                             // This promotion discount is read by the same index j from the
                             // trip-add breakdown, so both infant charge lists are expected to line
                             // up.
                             if (infantfees<=infantcharges)
-                                infantassistence_price_tax=infantassistence_price_tax+useranalytics_bookingData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(j).amount;
+                                infantassistence_price_tax=infantassistence_price_tax+bookingModel.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(j).amount;
                             else
-                                infantassistence_price=infantassistence_price+useranalytics_bookingData.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(j).amount;
+                                infantassistence_price=infantassistence_price+bookingModel.data.trip.tripAddv4.breakdown.passengerTotals.infant.charges.get(j).amount;
                         }
                     }
 
@@ -1564,19 +1564,19 @@ public class SummaryActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            if (useranalytics_bookingData.data.booking.journeys!=null) {
+            if (bookingModel.data.booking.journeys!=null) {
                 double total_saver_discount=0;
-                for (int j = 0; j < useranalytics_bookingData.data.booking.journeys.size(); j++) {
+                for (int j = 0; j < bookingModel.data.booking.journeys.size(); j++) {
                     // These maps are rebuilt for each journey, so travel extra rows and strike
                     // prices never carry over from one journey to the next. LinkedHashMap keeps
                     // the rows in insertion order.
                     HashMap<String, Float> travelExtrasMap = new LinkedHashMap<>();
                     HashMap<String, Float> travelExtrasStrikeMap = new LinkedHashMap<>();
 
-                    String journeytext = useranalytics_bookingData.data.booking.journeys.get(j).designator.origin + "-" + useranalytics_bookingData.data.booking.journeys.get(j).designator.destination;
+                    String journeytext = bookingModel.data.booking.journeys.get(j).designator.origin + "-" + bookingModel.data.booking.journeys.get(j).designator.destination;
                     // The origin and destination are joined with no separator because this string
                     // is matched inside fee detail text when penalty fees are picked per journey.
-                    String journeycodetext=useranalytics_bookingData.data.booking.journeys.get(j).designator.origin +useranalytics_bookingData.data.booking.journeys.get(j).designator.destination;
+                    String journeycodetext=bookingModel.data.booking.journeys.get(j).designator.origin +bookingModel.data.booking.journeys.get(j).designator.destination;
 
                     float adultFareTotal = 0;
                     float adultStrikeFareTotal = 0;
@@ -1597,7 +1597,7 @@ public class SummaryActivity extends BaseActivity {
                     // The fare totals add up each segment's per-passenger fare. Taxes and GST are
                     // multiplied by the passenger count here, while the fare is multiplied later,
                     // when the rows are built.
-                    for (Journeys.segments segments : useranalytics_bookingData.data.booking.journeys.get(j).segments) {
+                    for (Journeys.segments segments : bookingModel.data.booking.journeys.get(j).segments) {
                         int adultFareCount = 0;
                         int childFareCount = 0;
                         int duoSeatFareCount = 0;
@@ -1819,7 +1819,7 @@ public class SummaryActivity extends BaseActivity {
                     // ModifyFlightDeparture. On any other screen they stay 0, so their rows are
                     // hidden.
                     if ("ModifyFlightDeparture".equalsIgnoreCase(previousScrenn)) {
-                        for (Booking.Passenger passenger : useranalytics_bookingData.data.booking.passengers) {
+                        for (Booking.Passenger passenger : bookingModel.data.booking.passengers) {
                             for (Booking.Services services : passenger.value.fees) {
                                 // A fee belongs to this journey when its detail text contains the
                                 // origin and destination codes joined together, as in
@@ -1922,19 +1922,19 @@ public class SummaryActivity extends BaseActivity {
                             // Bundle amounts of this journey are added together across all
                             // ServiceBundle SSRs. The name shown is the one from the last bundle
                             // SSR found.
-                            if (selectedseatdetails.size() > 0) {
+                            if (ssrPriceJourneys.size() > 0) {
                                 double bundleTotal = 0;
-                                for (int i = 0; i < selectedseatdetails.size(); i++) {
-                                    if (selectedseatdetails.get(i).journeyKey.equalsIgnoreCase(useranalytics_bookingData.data.booking.journeys.get(j).journeyKey)) {
-                                        for (int l = 0; l < selectedseatdetails.get(i).ssrs.size(); l++) {
-                                            if (selectedseatdetails.get(i).ssrs.get(l).feeType != null
-                                                    && !selectedseatdetails.get(i).ssrs.get(l).feeType.isEmpty()
-                                                    && selectedseatdetails.get(i).ssrs.get(l).feeType.equalsIgnoreCase("ServiceBundle")) {
-                                                bundleName = Utils.returnBundleNameByFeeCode(selectedseatdetails.get(i).ssrs.get(l).ssrCode);
+                                for (int i = 0; i < ssrPriceJourneys.size(); i++) {
+                                    if (ssrPriceJourneys.get(i).journeyKey.equalsIgnoreCase(bookingModel.data.booking.journeys.get(j).journeyKey)) {
+                                        for (int l = 0; l < ssrPriceJourneys.get(i).ssrs.size(); l++) {
+                                            if (ssrPriceJourneys.get(i).ssrs.get(l).feeType != null
+                                                    && !ssrPriceJourneys.get(i).ssrs.get(l).feeType.isEmpty()
+                                                    && ssrPriceJourneys.get(i).ssrs.get(l).feeType.equalsIgnoreCase("ServiceBundle")) {
+                                                bundleName = Utils.returnBundleNameByFeeCode(ssrPriceJourneys.get(i).ssrs.get(l).ssrCode);
                                                 // A non-numeric amount throws here. The catch then
                                                 // keeps whatever bundle name and amount were set
                                                 // before the failure.
-                                                bundleTotal += Double.parseDouble(selectedseatdetails.get(i).ssrs.get(l).amount);
+                                                bundleTotal += Double.parseDouble(ssrPriceJourneys.get(i).ssrs.get(l).amount);
                                                 bundleAmount = String.valueOf(bundleTotal);
                                             }
                                         }
@@ -2043,12 +2043,12 @@ public class SummaryActivity extends BaseActivity {
                     // Travel extras are listed only when the booking breakdown has special
                     // services, seats or services, and only for SSR journeys whose key matches
                     // this journey.
-                    if (useranalytics_bookingData.data.booking.breakdown.passengerTotals.specialServices != null || useranalytics_bookingData.data.booking.breakdown.passengerTotals.seat != null || useranalytics_bookingData.data.booking.breakdown.passengerTotals.services != null) {
+                    if (bookingModel.data.booking.breakdown.passengerTotals.specialServices != null || bookingModel.data.booking.breakdown.passengerTotals.seat != null || bookingModel.data.booking.breakdown.passengerTotals.services != null) {
 
                         for (TravelSsrsPriceSummaryResponse.Journey journey1 : seletedSsrsJouneys) {
 
-                            if (useranalytics_bookingData.data.booking.journeys.get(j).journeyKey != null && !useranalytics_bookingData.data.booking.journeys.get(j).journeyKey.isEmpty()
-                                    && useranalytics_bookingData.data.booking.journeys.get(j).journeyKey.equalsIgnoreCase(journey1.journeyKey)){
+                            if (bookingModel.data.booking.journeys.get(j).journeyKey != null && !bookingModel.data.booking.journeys.get(j).journeyKey.isEmpty()
+                                    && bookingModel.data.booking.journeys.get(j).journeyKey.equalsIgnoreCase(journey1.journeyKey)){
                                 float floatValuetaxForSummary=0;
                                 for (TravelSsrsPriceSummaryResponse.Ssr ssr:journey1.ssrs){
                                     // ssr.amount must be numeric. A parse failure aborts the whole
@@ -2817,7 +2817,7 @@ public class SummaryActivity extends BaseActivity {
 
                     // The fee rows below are shown only once, during the pass over the last
                     // journey.
-                    if (useranalytics_bookingData.data.booking.journeys.size() > 0 && j == useranalytics_bookingData.data.booking.journeys.size() - 1) {
+                    if (bookingModel.data.booking.journeys.size() > 0 && j == bookingModel.data.booking.journeys.size() - 1) {
                         tripAddProduct_Amount_layout.removeAllViews();
 
                         Map<String, Double> tripAddProducts_map = new LinkedHashMap<>();
@@ -2941,8 +2941,8 @@ public class SummaryActivity extends BaseActivity {
                                 cfarfee_layout.setVisibility(View.GONE);
                             }
                         }
-                        if (useranalytics_bookingData.data.booking.breakdown.passengerTotals.services != null) {
-                            Iterator<Breakdown.Charges> servicesIterator = useranalytics_bookingData.data.booking.breakdown.passengerTotals.services.charges.iterator();
+                        if (bookingModel.data.booking.breakdown.passengerTotals.services != null) {
+                            Iterator<Breakdown.Charges> servicesIterator = bookingModel.data.booking.breakdown.passengerTotals.services.charges.iterator();
                             double insruanceFee = 0;
                             double carboOffsetFee = 0;
                             while (servicesIterator.hasNext()) {
@@ -3022,15 +3022,15 @@ public class SummaryActivity extends BaseActivity {
 
                         List<Booking.Services> services_list = new ArrayList<>();
                         try {
-                            if (useranalytics_bookingData.data.booking.passengers != null && useranalytics_bookingData.data.booking.passengers.size() > 0) {
+                            if (bookingModel.data.booking.passengers != null && bookingModel.data.booking.passengers.size() > 0) {
                                 for (int i = 0; i < bookingData.data.booking.passengers.size(); i++) {
-                                    if (useranalytics_bookingData.data.booking.passengers.get(i).value.fees != null && useranalytics_bookingData.data.booking.passengers.get(i).value.fees.size() > 0) {
-                                        for (int j5 = 0; j5 < useranalytics_bookingData.data.booking.passengers.get(i).value.fees.size(); j5++) {
+                                    if (bookingModel.data.booking.passengers.get(i).value.fees != null && bookingModel.data.booking.passengers.get(i).value.fees.size() > 0) {
+                                        for (int j5 = 0; j5 < bookingModel.data.booking.passengers.get(i).value.fees.size(); j5++) {
                                             // Only OPF fees that are not marked override are
                                             // counted toward the service fee.
-                                            if (useranalytics_bookingData.data.booking.passengers.get(i).value.fees.get(j5).code != null && !useranalytics_bookingData.data.booking.passengers.get(i).value.fees.get(j5).code.isEmpty() && useranalytics_bookingData.data.booking.passengers.get(i).value.fees.get(j5).code.toUpperCase().equalsIgnoreCase("OPF")) {
-                                                if (!useranalytics_bookingData.data.booking.passengers.get(i).value.fees.get(j5).override) {
-                                                    services_list.add(useranalytics_bookingData.data.booking.passengers.get(i).value.fees.get(j5));
+                                            if (bookingModel.data.booking.passengers.get(i).value.fees.get(j5).code != null && !bookingModel.data.booking.passengers.get(i).value.fees.get(j5).code.isEmpty() && bookingModel.data.booking.passengers.get(i).value.fees.get(j5).code.toUpperCase().equalsIgnoreCase("OPF")) {
+                                                if (!bookingModel.data.booking.passengers.get(i).value.fees.get(j5).override) {
+                                                    services_list.add(bookingModel.data.booking.passengers.get(i).value.fees.get(j5));
                                                 }
                                             }
                                         }
@@ -3138,22 +3138,22 @@ public class SummaryActivity extends BaseActivity {
 
         // These values are stored on SingeltonClass after the view building, even if the summary
         // failed, for use on later screens.
-        if (useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant != null) {
-            SingeltonClass.Instance().setInfantfee(useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.total);
-            SingeltonClass.Instance().setInfanttax(useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.taxes);
+        if (bookingModel.data.booking.breakdown.passengerTotals.infant != null) {
+            SingeltonClass.Instance().setInfantfee(bookingModel.data.booking.breakdown.passengerTotals.infant.total);
+            SingeltonClass.Instance().setInfanttax(bookingModel.data.booking.breakdown.passengerTotals.infant.taxes);
         }
         // The discount fare is stored only for token roles other than WWWC, and only when the
         // journey total discount is non-zero.
         if (!Utils.tokenRoleCode.equalsIgnoreCase("WWWC")){
-            if (useranalytics_bookingData.data.booking.breakdown.journeyTotals != null && useranalytics_bookingData.data.booking.breakdown.journeyTotals.totalDiscount.floatValue() != 0.0)
-                SingeltonClass.Instance().setDiscountfare(useranalytics_bookingData.data.booking.breakdown.journeyTotals.totalDiscount);
+            if (bookingModel.data.booking.breakdown.journeyTotals != null && bookingModel.data.booking.breakdown.journeyTotals.totalDiscount.floatValue() != 0.0)
+                SingeltonClass.Instance().setDiscountfare(bookingModel.data.booking.breakdown.journeyTotals.totalDiscount);
         }
-        if (useranalytics_bookingData.data.booking.breakdown.journeyTotals != null) {
+        if (bookingModel.data.booking.breakdown.journeyTotals != null) {
 
-            if (useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant != null) {
-                SingeltonClass.Instance().setFares(useranalytics_bookingData.data.booking.breakdown.journeyTotals.totalAmount, useranalytics_bookingData.data.booking.breakdown.journeyTotals.totalTax, useranalytics_bookingData.data.booking.breakdown.passengerTotals.infant.total);
+            if (bookingModel.data.booking.breakdown.passengerTotals.infant != null) {
+                SingeltonClass.Instance().setFares(bookingModel.data.booking.breakdown.journeyTotals.totalAmount, bookingModel.data.booking.breakdown.journeyTotals.totalTax, bookingModel.data.booking.breakdown.passengerTotals.infant.total);
             } else {
-                SingeltonClass.Instance().setFares(useranalytics_bookingData.data.booking.breakdown.journeyTotals.totalAmount, useranalytics_bookingData.data.booking.breakdown.journeyTotals.totalTax, 0.0f);
+                SingeltonClass.Instance().setFares(bookingModel.data.booking.breakdown.journeyTotals.totalAmount, bookingModel.data.booking.breakdown.journeyTotals.totalTax, 0.0f);
             }
         }
 

@@ -1322,17 +1322,17 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
                 // match, the last one wins.
                 for (Booking.Passenger infant : bookingData.data.booking.passengers) {
                     if (infant.value.passengerTypeCode.equalsIgnoreCase("OTS")) {
-                        Booking.Passenger curTrialPax = null;
+                        Booking.Passenger ownerPax = null;
                         for (Booking.Passenger curPax : bookingData.data.booking.passengers) {
                             // Throws for a passenger missing a first or last name, which ends the
                             // whole method without selling anything.
                             String curPaxName = curPax.value.name.first.toUpperCase() + " " + curPax.value.name.last.toUpperCase();
                             if (!curPax.value.passengerTypeCode.equalsIgnoreCase("OTS") && infant.value.name.toString().toUpperCase().contains(curPaxName)) {
-                                curTrialPax = curPax;
+                                ownerPax = curPax;
                             }
                         }
-                        if (curTrialPax != null)
-                            infantList.add(curTrialPax.key);
+                        if (ownerPax != null)
+                            infantList.add(ownerPax.key);
                     }
                 }
 
@@ -6628,9 +6628,9 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
             int scndBaggagedifference = getBaggageHoursDiff(jrnyScndDate, "yyyy-MM-dd'T'HH:mm:ss");
             if (scndBaggagedifference >= 4) {
                 isSecndBaggageJrnyAllowed = true;
-                List<?> sdja = mealsModel.data.ssrAvailabilityv2.journeySsrs;
+                List<?> journeySsrs = mealsModel.data.ssrAvailabilityv2.journeySsrs;
                 if (!isFirstJrnyBaggageAllowed) {
-                    List<?> ssrAvailabilitiesList = new ArrayList<>(sdja);
+                    List<?> ssrAvailabilitiesList = new ArrayList<>(journeySsrs);
                     ssrAvailabilitiesList.remove(0);
                 }
                 isFiveHrsMins = true;

@@ -497,7 +497,7 @@ public class TripsJourneysActivity extends BaseActivity {
                     SingeltonClass.Instance().setBookingStateDetails(result);
                     Gson gson = new Gson();
                     MealsModel mealsModel = gson.fromJson(result, MealsModel.class);
-                    setxx(mealsModel);
+                    openPastBookingConfirmation(mealsModel);
                 } else if ("afterfuturetrips".equalsIgnoreCase(queryType)) {
                     SingeltonClass.Instance().setBookingretriveResponse(result);
                     // call Add Comment API
@@ -1452,7 +1452,7 @@ public class TripsJourneysActivity extends BaseActivity {
      * Builds the fare and tax totals of a retrieved past booking, stores them in SingeltonClass,
      * records the PNR in MYpref, then opens BookingConfirmationActivity.
      */
-    private void setxx(MealsModel bookingRetrieveModel) {
+    private void openPastBookingConfirmation(MealsModel bookingRetrieveModel) {
         Map<String, Float> unsortedMap = new HashMap<String, Float>();
         try {
             List<Fares> farelist = new ArrayList<>();
@@ -1711,7 +1711,7 @@ public class TripsJourneysActivity extends BaseActivity {
                     i = journeys.size();
                     journeymodellist.add(jm);
                     if (pastTripStatus){
-                        // The past list is rebuilt to hold only this booking, so index 0 in setxx
+                        // The past list is rebuilt to hold only this booking, so index 0 in openPastBookingConfirmation
                         // refers to it.
                         journeypastlist = new ArrayList<>();
                         journeypastlist.add(jm);

@@ -1860,8 +1860,8 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
             layout.setVisibility(View.VISIBLE);
             View layoutprice = view_rem.findViewById(R.id.farePriceLayout);
             layoutprice.setVisibility(View.GONE);
-            final View lressenset = view_rem.findViewById(R.id.mainLayout);
-            lressenset.setBackgroundResource(0);
+            final View mainLayout = view_rem.findViewById(R.id.mainLayout);
+            mainLayout.setBackgroundResource(0);
 
             layout.removeAllViews();
            ImageView flighImage = view_rem.findViewById(R.id.flight_image);
