@@ -292,11 +292,11 @@ public class FareTypeRecyAdapter extends RecyclerView.Adapter<FareTypeRecyAdapte
                             if (flightFares != null) {
                                 /*******Collecting available XB weights per leg*******/
                                 for (int j = 0; j < flightFares.getSegmentsArray().size(); j++) {
-                                    FSSegmentsBO segment = (FSSegmentsBO) flightFares.getSegmentsArray().get(j);
+                                    FSSegmentsBO segment = flightFares.getSegmentsArray().get(j);
                                     for (int i = 0; i < segment.legs.size(); i++) {
                                         List<String> numberIdsList = new ArrayList<>();
                                         for (int m = 0; m < segment.legs.get(i).getSsrs().size(); m++) {
-                                            FSLegsSSR ssr = (FSLegsSSR) segment.legs.get(i).getSsrs().get(m);
+                                            FSLegsSSR ssr = segment.legs.get(i).getSsrs().get(m);
                                             if (ssr.getSsrNestCode() != null && !ssr.getSsrNestCode().isEmpty()) {
                                                 // A plain "XB" code stands for 10
                                                 if (ssr.getSsrNestCode().equalsIgnoreCase("XB")) {
@@ -504,11 +504,11 @@ public class FareTypeRecyAdapter extends RecyclerView.Adapter<FareTypeRecyAdapte
                             if (flightFares != null) {
                                 /*******Collecting available XB weights per leg*******/
                                 for (int j = 0; j < flightFares.getSegmentsArray().size(); j++) {
-                                    FSSegmentsBO segment = (FSSegmentsBO) flightFares.getSegmentsArray().get(j);
+                                    FSSegmentsBO segment = flightFares.getSegmentsArray().get(j);
                                     for (int i = 0; i < segment.legs.size(); i++) {
                                         List<String> numberIdsList = new ArrayList<>();
                                         for (int m = 0; m < segment.legs.get(i).getSsrs().size(); m++) {
-                                            FSLegsSSR ssr = (FSLegsSSR) segment.legs.get(i).getSsrs().get(m);
+                                            FSLegsSSR ssr = segment.legs.get(i).getSsrs().get(m);
                                             if (ssr.getSsrNestCode() != null && !ssr.getSsrNestCode().isEmpty()) {
                                                 // A plain "XB" code stands for 10
                                                 if (ssr.getSsrNestCode().equalsIgnoreCase("XB")) {

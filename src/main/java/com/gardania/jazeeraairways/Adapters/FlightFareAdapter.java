@@ -1084,7 +1084,7 @@ public class FlightFareAdapter extends RecyclerView.Adapter<FlightFareAdapter.My
 
             soldOutView = (LinearLayout) itemView.findViewById(R.id.soldOut_view);
             regularSaversClubView = (LinearLayout) itemView.findViewById(R.id.regularSaversclub_layout);
-            dottedLine = (View) itemView.findViewById(R.id.dottedline);
+            dottedLine = itemView.findViewById(R.id.dottedline);
             regular_price_layout = (LinearLayout) itemView.findViewById(R.id.regular_price_layout);
             saversclub_price_layout = (LinearLayout) itemView.findViewById(R.id.saversclub_price_layout);
             become_member_text = (TextView) itemView.findViewById(R.id.become_member_text);

@@ -639,8 +639,8 @@ public class ItenaryAdapter extends RecyclerView.Adapter<ItenaryAdapter.ViewHold
         holder.departure_date_rl.setOnClickListener(v -> {
             Utils.d("TAG", "onBindViewHolder() called with: holder = [" + holder + "], position = [" + position + "]");
             mSelectedItem = position;
-            from = (String) holder.editfrm.getText().toString();
-            to = (String) holder.edit_to.getText().toString();
+            from = holder.editfrm.getText().toString();
+            to = holder.edit_to.getText().toString();
             fromSectorCode = holder.first_flight_from_station_code.getText().toString().trim();
             tosectorCode = holder.first_flight_to_station_code.getText().toString().trim();
             String to_date = "";

@@ -147,7 +147,7 @@ public class MyBoardingPassPassengerListAdapter extends RecyclerView.Adapter<MyB
             this.qr_linearLayout = (LinearLayout) itemView.findViewById(R.id.qr_linearLayout);
             this.qrImage = (ImageView) itemView.findViewById(R.id.qr_image);
             this.download_text = (TextView) itemView.findViewById(R.id.download_text);
-            gray_horizental_line = (View) itemView.findViewById(R.id.gray_horizental_line);
+            gray_horizental_line = itemView.findViewById(R.id.gray_horizental_line);
         }
     }
 

@@ -3930,7 +3930,7 @@ private void setPassengers()
             }
             bottomSheetDialog = new BottomSheetDialog(getActivity(), R.style.CustomBottomSheetDialog);
             bottomSheetDialog.setContentView(view);
-            View parent = (View) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+            View parent = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
             if (parent != null) {
                 parent.setBackgroundResource(R.drawable.white_round_corner_top);
             }
