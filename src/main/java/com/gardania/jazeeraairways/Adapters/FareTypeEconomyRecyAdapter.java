@@ -59,7 +59,7 @@ public class FareTypeEconomyRecyAdapter extends RecyclerView.Adapter<FareTypeEco
         // chosen until the user taps a row.
         selectedIndex = -1;
         FareTypeActivity.selectedFareIndex = -1;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("MYpref", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("MYpref", Context.MODE_PRIVATE);
         // The extra-seat count is read once, when the adapter is built. A later change to
         // "duoseatcount" is not picked up until a new adapter is created.
         extraSeats = sharedPreferences.getInt("duoseatcount", 0);

@@ -59,7 +59,7 @@ public class FlightFareAdapter extends RecyclerView.Adapter<FlightFareAdapter.My
         this.promoCode = promoCode;
         // The extra-seat count is read once at construction. A change in preferences is not picked
         // up until a new adapter is built.
-        extraSeats = context.getSharedPreferences("MYpref", 0).getInt("duoseatcount", 0);
+        extraSeats = context.getSharedPreferences("MYpref", Context.MODE_PRIVATE).getInt("duoseatcount", 0);
         this.isFirstJrnytSelected = isFirstJrnytSelected;
         this.tripType = tripType;
         this.type = type;
@@ -75,7 +75,7 @@ public class FlightFareAdapter extends RecyclerView.Adapter<FlightFareAdapter.My
         this.context = context;
         this.modifyActivity = context;
         this.promoCode = promoCode;
-        extraSeats = context.getSharedPreferences("MYpref", 0).getInt("duoseatcount", 0);
+        extraSeats = context.getSharedPreferences("MYpref", Context.MODE_PRIVATE).getInt("duoseatcount", 0);
         this.isFirstJrnytSelected = isFirstJrnytSelected;
         this.tripType = tripType;
         this.type = type;

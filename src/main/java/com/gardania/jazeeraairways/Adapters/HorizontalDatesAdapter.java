@@ -368,14 +368,14 @@ public class HorizontalDatesAdapter extends RecyclerView.Adapter<HorizontalDates
      * the stored login flag.
      */
     public void ctaClick(String button_name){
-        SharedPreferences preferences= context.getSharedPreferences("LoginPreferences", 0);
+        SharedPreferences preferences= context.getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE);
         boolean loginFlag = preferences.getBoolean("isloggedin", false);
         Bundle bundle = new Bundle();
         bundle.putString("dateTimeStamp", Utils.screenViewEventDate());
         bundle.putString("clientId", CONSTATNTS.clientID);
         bundle.putString("deviceId", CONSTATNTS.deviceID);
         if (loginFlag){
-            SharedPreferences preferences1=context.getSharedPreferences("CustomerNumberPref",0);
+            SharedPreferences preferences1=context.getSharedPreferences("CustomerNumberPref", Context.MODE_PRIVATE);
             // userId may be null when a logged-in flag exists without a stored customer number.
             String CustomerNumber=preferences1.getString("CustomerNumber",null);
             bundle.putString("userId", CustomerNumber);

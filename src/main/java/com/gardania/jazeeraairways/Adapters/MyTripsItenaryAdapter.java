@@ -239,7 +239,7 @@ public class MyTripsItenaryAdapter extends RecyclerView.Adapter<MyTripsItenaryAd
             // The destination picker reads "searchpage" and "stoffrom" from the "MYpref"
             // preferences. The from code is written before the activity starts so the picker sees
             // it.
-            SharedPreferences.Editor editor = context.getSharedPreferences("MYpref", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("MYpref", Context.MODE_PRIVATE).edit();
             editor.putString("searchpage", "returnto");
             editor.putString("stoffrom", viewHolder.fromStationCodeSF.getText().toString());
             editor.apply();

@@ -23,6 +23,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -186,9 +187,8 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
         holder.travelwithfielderrorTextView.setVisibility(View.VISIBLE);
 
         holder.lname.setOnEditorActionListener((v, actionId, event) -> {
-            // Action id 5 is EditorInfo.IME_ACTION_NEXT. It moves the user from last name to the
-            // nationality spinner and opens it.
-            if (actionId == 5) {
+            // Next moves the user from last name to the nationality spinner and opens it.
+            if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 hideKeyboardFrom(context, v);
                 v.clearFocus();
                 holder.spinnernationality.setFocusable(true);
@@ -2166,7 +2166,7 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
             // In measure mode (isGetMinAndMaxDate true) the dialog is built only so its bounds can
             // be read, and it is never shown.
             if (!isGetMinAndMaxDate) {
-                if (android.os.Build.VERSION.SDK_INT >= 17) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     dialog.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
                 }
                 dialog.show();

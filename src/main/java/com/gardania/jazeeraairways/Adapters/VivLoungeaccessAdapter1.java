@@ -1,6 +1,7 @@
 package com.gardania.jazeeraairways.Adapters;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,7 @@ public class VivLoungeaccessAdapter1 extends RecyclerView.Adapter<VivLoungeacces
         holder.firstname.setTypeface(AppController.regularFont);
         holder.lastname.setTypeface(AppController.regularFont);
         holder.amount.setTypeface(AppController.regularFont);
-        context.getSharedPreferences("MYpref", 0);
+        context.getSharedPreferences("MYpref", Context.MODE_PRIVATE);
         final LoungAccessModel s = listdata.get(position);
         // sets the text to the textview from our itemHolder class
         holder.firstname.setText(s.getPassfname());

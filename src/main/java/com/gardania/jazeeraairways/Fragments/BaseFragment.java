@@ -126,12 +126,12 @@ public class BaseFragment extends Fragment {
 
     public void forceRTLIfSupported() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
-            getActivity().getWindow().getDecorView().setLayoutDirection(1);
+            getActivity().getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
     }
 
     public void forceLTRSupported() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
-            getActivity().getWindow().getDecorView().setLayoutDirection(0);
+            getActivity().getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ItenearyFragment extends BaseFragment {
 
         // policynum is read here but is not used for display. The policy number shown comes from
         // the booking fees.
-        SharedPreferences pref = getActivity().getSharedPreferences("MYpref", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("MYpref", Context.MODE_PRIVATE);
         policynum = pref.getString("policynumber", null);
 
         if (getArguments() != null) {
