@@ -295,8 +295,7 @@ public class AddInfantPassengerRecyclerViewAdapter extends RecyclerView.Adapter<
                 ArrayAdapter<String> dataAdapterTitle = new ArrayAdapter<String>(context1, R.layout.spinner_rows, inFantTitlelist) {
                     @Override
                     public View getView(int position, View convertView, ViewGroup parent) {
-                        View view = super.getView(position, convertView, parent);
-                        return view;
+                        return super.getView(position, convertView, parent);
                     }
 
                     @Override
@@ -346,8 +345,7 @@ public class AddInfantPassengerRecyclerViewAdapter extends RecyclerView.Adapter<
                 ArrayAdapter<TravelWithPassengersModel> dataAdapterTitle = new ArrayAdapter<TravelWithPassengersModel>(context1, R.layout.spinner_rows, travelWithPassengers) {
                     @Override
                     public View getView(int position, View convertView, ViewGroup parent) {
-                        View view = super.getView(position, convertView, parent);
-                        return view;
+                        return super.getView(position, convertView, parent);
                     }
 
                     @Override
@@ -394,8 +392,7 @@ public class AddInfantPassengerRecyclerViewAdapter extends RecyclerView.Adapter<
                 ArrayAdapter<String> dataAdapterTitle = new ArrayAdapter<String>(context1, R.layout.spinner_rows, country) {
                     @Override
                     public View getView(int position, View convertView, ViewGroup parent) {
-                        View view = super.getView(position, convertView, parent);
-                        return view;
+                        return super.getView(position, convertView, parent);
                     }
 
                     @Override

@@ -100,8 +100,7 @@ public class BookingFlowsavedCardsAdapter extends RecyclerView.Adapter<BookingFl
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             final View listItem= layoutInflater.inflate(R.layout.booking_flow_cards_row, parent, false);
-            ViewHolder viewHolder = new ViewHolder(listItem);
-            return viewHolder;
+            return new ViewHolder(listItem);
         }
         // -2 until the user picks a card; until then the stored default card is preselected
         private int defaultPos = -2;

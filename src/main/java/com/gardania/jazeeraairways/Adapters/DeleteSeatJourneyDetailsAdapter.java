@@ -65,8 +65,7 @@ public class DeleteSeatJourneyDetailsAdapter extends RecyclerView.Adapter<Delete
             ArrayAdapter noOfPassengerAdapter = new ArrayAdapter (context, R.layout.spinner_rows, numberOfInfants) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
-                    View v = super.getView(position, convertView, parent);
-                    return v;
+                    return super.getView(position, convertView, parent);
                 }
 
                 @Override

@@ -72,8 +72,7 @@ public class DutyFreeItemsRecyclerAdapter extends RecyclerView.Adapter<DutyFreeI
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context1).inflate(R.layout.duty_free_item_layout, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -495,8 +495,7 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
             ArrayAdapter<String> dataadapterTitle = new ArrayAdapter<String>(context, R.layout.spinner_rows, titles) {
                 @Override
                 public View getView(int position, View convertView, @NotNull ViewGroup parent) {
-                    View view = super.getView(position, convertView, parent);
-                    return view;
+                    return super.getView(position, convertView, parent);
                 }
 
                 @NotNull
@@ -541,8 +540,7 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
 
                 @Override
                 public View getView(int position, View convertView, @NotNull ViewGroup parent) {
-                    View view = super.getView(position, convertView, parent);
-                    return view;
+                    return super.getView(position, convertView, parent);
                 }
 
                 @NotNull
@@ -587,8 +585,7 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
             ArrayAdapter<String> travelingWithAdapter = new ArrayAdapter<String>(context, R.layout.spinner_rows, travelWithPassengers) {
                 @Override
                 public View getView(int position, View convertView, @NotNull ViewGroup parent) {
-                    View view = super.getView(position, convertView, parent);
-                    return view;
+                    return super.getView(position, convertView, parent);
                 }
 
                 @NotNull
@@ -624,8 +621,7 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
         ArrayAdapter<String> dataadapterNationality = new ArrayAdapter<String>(context, R.layout.spinner_rows, country) {
             @Override
             public View getView(int pos, View convertView, @NotNull ViewGroup parent) {
-                View view = super.getView(pos, convertView, parent);
-                return view;
+                return super.getView(pos, convertView, parent);
             }
 
             @NotNull

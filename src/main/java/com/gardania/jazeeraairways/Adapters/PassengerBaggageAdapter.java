@@ -78,8 +78,7 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
     public PassengerBaggageAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         View listItem = layoutInflater.inflate(R.layout.baggae_details_row, viewGroup, false);
-        PassengerBaggageAdapter.ViewHolder viewHolder = new PassengerBaggageAdapter.ViewHolder(listItem);
-        return viewHolder;
+        return new PassengerBaggageAdapter.ViewHolder(listItem);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class PaymentsMethodsAdapter extends RecyclerView.Adapter<PaymentsMethods
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem = layoutInflater.inflate(R.layout.payments_row, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(listItem);
-        return viewHolder;
+        return new MyViewHolder(listItem);
     }
 
     @Override

@@ -73,8 +73,7 @@ public class TravellersAdapter extends RecyclerView.Adapter<TravellersAdapter.Vi
     public TravellersAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View listItem = layoutInflater.inflate(R.layout.activity_travellers, parent, false);
-        TravellersAdapter.ViewHolder viewHolder = new TravellersAdapter.ViewHolder(listItem);
-        return viewHolder;
+        return new TravellersAdapter.ViewHolder(listItem);
     }
 
     @Override

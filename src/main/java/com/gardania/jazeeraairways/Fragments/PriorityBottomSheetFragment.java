@@ -51,8 +51,7 @@ public class PriorityBottomSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View V = inflater.inflate(R.layout.priority_service_bottom_sheet, container, false);
-        return V;
+        return inflater.inflate(R.layout.priority_service_bottom_sheet, container, false);
     }
 
     @Override
