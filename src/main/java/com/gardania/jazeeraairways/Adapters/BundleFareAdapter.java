@@ -246,7 +246,7 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                                                             // this is the first time the name has been seen for
                                                             // this card.
                                                             if (boundleSsrCodeExitInApiSetting) {
-                                                                BundleFareSsrDetailsModel bugandedModel = new BundleFareSsrDetailsModel();
+                                                                BundleFareSsrDetailsModel ssrDetailsModel = new BundleFareSsrDetailsModel();
                                                                 String ssrDetailedDessription = "";
                                                                 String bundleSsrDescriptionName1 = "";
                                                                 // Same language rule as the price text: the app
@@ -306,17 +306,17 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                                                                     }
                                                                     boolean iSsrDescriptionMatchedByArray = matchedCount == 1;
                                                                     if (iSsrDescriptionMatchedByArray) {
-                                                                        bugandedModel.ssrMainName = bundleSsrDescriptionName1;
-                                                                        bugandedModel.ssrDetailedName = ssrDetailedDessription;
-                                                                        bugandedModel.iconUrl = Utils.bundleFareDetailsSettingsData.bundleData.get(i).benefits.get(j).iconURL;
-                                                                        bugandedModel.colorFilter = colorFilter;
-                                                                        bundleFareSsrDetailsModel.add(bugandedModel);
+                                                                        ssrDetailsModel.ssrMainName = bundleSsrDescriptionName1;
+                                                                        ssrDetailsModel.ssrDetailedName = ssrDetailedDessription;
+                                                                        ssrDetailsModel.iconUrl = Utils.bundleFareDetailsSettingsData.bundleData.get(i).benefits.get(j).iconURL;
+                                                                        ssrDetailsModel.colorFilter = colorFilter;
+                                                                        bundleFareSsrDetailsModel.add(ssrDetailsModel);
                                                                     }
                                                                 } catch (Exception e) {
                                                                     e.printStackTrace();
                                                                 }
                                                             } else if (!boundleSsrCodeExitInApiSetting && Utils.bundleFareDetailsSettingsData.bundleData.get(i).benefits.get(j).isBundleSsr) {
-                                                                BundleFareSsrDetailsModel bugandedModel = new BundleFareSsrDetailsModel();
+                                                                BundleFareSsrDetailsModel ssrDetailsModel = new BundleFareSsrDetailsModel();
                                                                 String ssrDetailedDessription = "";
                                                                 String bundleSsrDescriptionName1 = "";
                                                                 if (Utils.languagelocale != null) {
@@ -368,11 +368,11 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                                                                     }
                                                                     boolean iSsrDescriptionMatchedByArray = matchedCount == 1;
                                                                     if (iSsrDescriptionMatchedByArray) {
-                                                                        bugandedModel.ssrMainName = bundleSsrDescriptionName1;
-                                                                        bugandedModel.ssrDetailedName = ssrDetailedDessription;
-                                                                        bugandedModel.iconUrl = Utils.bundleFareDetailsSettingsData.bundleData.get(i).benefits.get(j).iconURL;
-                                                                        bugandedModel.colorFilter = colorFilter;
-                                                                        bundleFareSsrDetailsModel.add(bugandedModel);
+                                                                        ssrDetailsModel.ssrMainName = bundleSsrDescriptionName1;
+                                                                        ssrDetailsModel.ssrDetailedName = ssrDetailedDessription;
+                                                                        ssrDetailsModel.iconUrl = Utils.bundleFareDetailsSettingsData.bundleData.get(i).benefits.get(j).iconURL;
+                                                                        ssrDetailsModel.colorFilter = colorFilter;
+                                                                        bundleFareSsrDetailsModel.add(ssrDetailsModel);
                                                                     }
                                                                 } catch (Exception e) {
                                                                     e.printStackTrace();

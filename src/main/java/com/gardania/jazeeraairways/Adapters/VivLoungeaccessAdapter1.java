@@ -488,46 +488,46 @@ public class VivLoungeaccessAdapter1 extends RecyclerView.Adapter<VivLoungeacces
                     if (totalCheckedData == 1 || totalCheckedData == 0) {
 
 
-                        List<LoungAccessModel> preptaxa1list = new ArrayList<>();
+                        List<LoungAccessModel> loungeModels = new ArrayList<>();
                         for (int i = 0; i < listdata.size(); i++) {
-                            LoungAccessModel premeaux = listdata.get(i);
-                            premeaux.isDelete = listdata.get(i).isDelete;
-                            premeaux.isExisting = listdata.get(i).isExisting;
-                            premeaux.isBookingFlowExisting = listdata.get(i).isBookingFlowExisting;
-                            premeaux.isAdult = listdata.get(i).isAdult;
-                            premeaux.lounAmount = listdata.get(i).lounAmount;
-                            premeaux.lounKey = listdata.get(i).lounKey;
-                            premeaux.loucKey = listdata.get(i).loucKey;
-                            premeaux.passtype = listdata.get(i).passtype;
-                            premeaux.setSsrKey(listdata.get(i).getSsrKey());
-                            premeaux.setScode(listdata.get(i).getScode());
+                            LoungAccessModel loungeModel = listdata.get(i);
+                            loungeModel.isDelete = listdata.get(i).isDelete;
+                            loungeModel.isExisting = listdata.get(i).isExisting;
+                            loungeModel.isBookingFlowExisting = listdata.get(i).isBookingFlowExisting;
+                            loungeModel.isAdult = listdata.get(i).isAdult;
+                            loungeModel.lounAmount = listdata.get(i).lounAmount;
+                            loungeModel.lounKey = listdata.get(i).lounKey;
+                            loungeModel.loucKey = listdata.get(i).loucKey;
+                            loungeModel.passtype = listdata.get(i).passtype;
+                            loungeModel.setSsrKey(listdata.get(i).getSsrKey());
+                            loungeModel.setScode(listdata.get(i).getScode());
                             if ("ModifyFlightDeparture".equalsIgnoreCase(previousScreen) || "ModifyFlightReturn".equalsIgnoreCase(previousScreen)) {
 
-                                premeaux.paymentStatus = context.checkPassCheckStatus(listdata.get(i).getPasskey());
+                                loungeModel.paymentStatus = context.checkPassCheckStatus(listdata.get(i).getPasskey());
                             } else {
                                 if (context.fromManage || context.fromCheckIn) {
-                                    premeaux.paymentStatus = context.checkPassCheckStatus(listdata.get(i).getPasskey());
+                                    loungeModel.paymentStatus = context.checkPassCheckStatus(listdata.get(i).getPasskey());
 
                                 }
 
                             }
                             if (models.containsKey(i)) {
-                                premeaux.setIschecked(models.get(i));
+                                loungeModel.setIschecked(models.get(i));
                                 if (models.get(i)) {
                                     if (listdata.get(i).isAdult) {
-                                        premeaux.setAmount(listdata.get(i).lounAmount);
+                                        loungeModel.setAmount(listdata.get(i).lounAmount);
 
 
                                     } else {
-                                        premeaux.setAmount(listdata.get(i).lounAmount);
+                                        loungeModel.setAmount(listdata.get(i).lounAmount);
                                     }
-                                    premeaux.setSsrKey(listdata.get(i).lounKey);
+                                    loungeModel.setSsrKey(listdata.get(i).lounKey);
                                 }
                             }
 
-                            preptaxa1list.add(premeaux);
+                            loungeModels.add(loungeModel);
                         }
-                        listdata = preptaxa1list;
+                        listdata = loungeModels;
                         // The first-checked flag is rebuilt from the number of adult rows still
                         // checked, counted before the rebuild. For example, a tempcount of 1
                         // leaves the next adult selection on the "already first" amount path.
@@ -537,7 +537,7 @@ public class VivLoungeaccessAdapter1 extends RecyclerView.Adapter<VivLoungeacces
                         // would be checked again on the following notifyDataSetChanged.
                         isNotified = true;
                         tempamt[0] = 0;
-                        for (LoungAccessModel obj : preptaxa1list) {
+                        for (LoungAccessModel obj : loungeModels) {
                             if (obj.isIschecked()) {
                                 tempamt[0] = (tempamt[0] + obj.getAmount());
                             }
@@ -547,62 +547,62 @@ public class VivLoungeaccessAdapter1 extends RecyclerView.Adapter<VivLoungeacces
                     }
                     // With more than one row still checked, fresh LoungAccessModel objects are
                     // built, so callers holding the old list keep their old instances. The
-                    // checkCones counter only tracks whether an adult has been seen; both of its
-                    // branches assign lounAmount and lounKey alike.
+                    // checkedAdultCount counter only tracks whether an adult has been seen; both of
+                    // its branches assign lounAmount and lounKey alike.
                     if (totalCheckedData > 1) {
-                        List<LoungAccessModel> preptaxa1list = new ArrayList<>();
-                        int checkCones = 0;
+                        List<LoungAccessModel> loungeModels = new ArrayList<>();
+                        int checkedAdultCount = 0;
                         for (int i = 0; i < listdata.size(); i++) {
-                            LoungAccessModel premeaux = new LoungAccessModel();
-                            premeaux.setAmount(listdata.get(i).getAmount());
-                            premeaux.origin = listdata.get(i).origin;
-                            premeaux.destination = listdata.get(i).destination;
-                            premeaux.ssrCode = listdata.get(i).ssrCode;
-                            premeaux.setPassfname(listdata.get(i).getPassfname());
-                            premeaux.setPasskey(listdata.get(i).getPasskey());
-                            premeaux.setPasslname(listdata.get(i).getPasslname());
-                            premeaux.setSsrKey(listdata.get(i).getSsrKey());
-                            premeaux.isDelete = listdata.get(i).isDelete;
-                            premeaux.isExisting = listdata.get(i).isExisting;
-                            premeaux.isBookingFlowExisting = listdata.get(i).isBookingFlowExisting;
-                            premeaux.isAdult = listdata.get(i).isAdult;
-                            premeaux.lounAmount = listdata.get(i).lounAmount;
-                            premeaux.lounKey = listdata.get(i).lounKey;
-                            premeaux.loucKey = listdata.get(i).loucKey;
-                            premeaux.passtype = listdata.get(i).passtype;
+                            LoungAccessModel loungeModel = new LoungAccessModel();
+                            loungeModel.setAmount(listdata.get(i).getAmount());
+                            loungeModel.origin = listdata.get(i).origin;
+                            loungeModel.destination = listdata.get(i).destination;
+                            loungeModel.ssrCode = listdata.get(i).ssrCode;
+                            loungeModel.setPassfname(listdata.get(i).getPassfname());
+                            loungeModel.setPasskey(listdata.get(i).getPasskey());
+                            loungeModel.setPasslname(listdata.get(i).getPasslname());
+                            loungeModel.setSsrKey(listdata.get(i).getSsrKey());
+                            loungeModel.isDelete = listdata.get(i).isDelete;
+                            loungeModel.isExisting = listdata.get(i).isExisting;
+                            loungeModel.isBookingFlowExisting = listdata.get(i).isBookingFlowExisting;
+                            loungeModel.isAdult = listdata.get(i).isAdult;
+                            loungeModel.lounAmount = listdata.get(i).lounAmount;
+                            loungeModel.lounKey = listdata.get(i).lounKey;
+                            loungeModel.loucKey = listdata.get(i).loucKey;
+                            loungeModel.passtype = listdata.get(i).passtype;
                             if ("ModifyFlightDeparture".equalsIgnoreCase(previousScreen) || "ModifyFlightReturn".equalsIgnoreCase(previousScreen)) {
 
-                                premeaux.paymentStatus = context.checkPassCheckStatus(listdata.get(i).getPasskey());
+                                loungeModel.paymentStatus = context.checkPassCheckStatus(listdata.get(i).getPasskey());
                             } else {
                                 if (context.fromManage || context.fromCheckIn) {
-                                    premeaux.paymentStatus = context.checkPassCheckStatus(listdata.get(i).getPasskey());
+                                    loungeModel.paymentStatus = context.checkPassCheckStatus(listdata.get(i).getPasskey());
 
                                 }
 
                             }
-                            premeaux.setScode(listdata.get(i).getScode());
+                            loungeModel.setScode(listdata.get(i).getScode());
                             if (models.containsKey(i)) {
-                                premeaux.setIschecked(models.get(i));
+                                loungeModel.setIschecked(models.get(i));
 
 
                                 if (models.get(i)) {
-                                    if (checkCones == 0) {
+                                    if (checkedAdultCount == 0) {
                                         if (listdata.get(i).isAdult) {
 
-                                            premeaux.setAmount(listdata.get(i).lounAmount);
-                                            checkCones = checkCones + 1;
+                                            loungeModel.setAmount(listdata.get(i).lounAmount);
+                                            checkedAdultCount = checkedAdultCount + 1;
                                         } else {
-                                            premeaux.setAmount(listdata.get(i).lounAmount);
+                                            loungeModel.setAmount(listdata.get(i).lounAmount);
                                         }
-                                        premeaux.setSsrKey(listdata.get(i).lounKey);
+                                        loungeModel.setSsrKey(listdata.get(i).lounKey);
                                     } else {
                                         if (listdata.get(i).isAdult) {
 
-                                            premeaux.setAmount(listdata.get(i).lounAmount);
-                                            premeaux.setSsrKey(listdata.get(i).lounKey);
+                                            loungeModel.setAmount(listdata.get(i).lounAmount);
+                                            loungeModel.setSsrKey(listdata.get(i).lounKey);
                                         } else {
-                                            premeaux.setAmount(listdata.get(i).lounAmount);
-                                            premeaux.setSsrKey(listdata.get(i).lounKey);
+                                            loungeModel.setAmount(listdata.get(i).lounAmount);
+                                            loungeModel.setSsrKey(listdata.get(i).lounKey);
                                         }
                                     }
 
@@ -611,12 +611,12 @@ public class VivLoungeaccessAdapter1 extends RecyclerView.Adapter<VivLoungeacces
                             }
 
 
-                            preptaxa1list.add(premeaux);
+                            loungeModels.add(loungeModel);
                         }
-                        listdata = preptaxa1list;
+                        listdata = loungeModels;
                         isNotified = true;
                         tempamt[0] = 0;
-                        for (LoungAccessModel obj : preptaxa1list) {
+                        for (LoungAccessModel obj : loungeModels) {
                             if (obj.isIschecked()) {
                                 tempamt[0] = (tempamt[0] + obj.getAmount());
                             }
