@@ -124,7 +124,7 @@ public class AddInfantPassengerRecyclerViewAdapter extends RecyclerView.Adapter<
                 }
 
 
-                isCheckingAllFields(holder, position);
+                checkAllFields(holder, position);
 
                 //Setting initial Title Value
                 if (listdata.get(position).getTitle() != null && !listdata.get(position).getTitle().isEmpty()) {
@@ -174,7 +174,7 @@ public class AddInfantPassengerRecyclerViewAdapter extends RecyclerView.Adapter<
                     }
                 }
             }
-            // The two model flags written here drive the later checks. isCheckingAllFields reads
+            // The two model flags written here drive the later checks. checkAllFields reads
             // the visibility of travelwithfielderrorTextView1, so this branch must run before the
             // summary can be shown or hidden correctly.
             if (isDuplicate) {
@@ -229,7 +229,7 @@ public class AddInfantPassengerRecyclerViewAdapter extends RecyclerView.Adapter<
                     holder.addInfant_passenger_drop_down_view.setVisibility(View.GONE);
                     holder.dropButtonUpImage.setVisibility(View.GONE);
                     holder.add_plus_button_icon.setVisibility(View.VISIBLE);
-                    isCheckingAllFields(holder, position);
+                    checkAllFields(holder, position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -701,7 +701,7 @@ public class AddInfantPassengerRecyclerViewAdapter extends RecyclerView.Adapter<
                 holder.fname.setText("");
                 holder.lname.setText("");
                 holder.edit_dob.setText("");
-                isCheckingAllFields(holder, position);
+                checkAllFields(holder, position);
                 listdata.get(position).setAddAnInfantDelete(true);
                 holder.edit_icon.setVisibility(View.GONE);
                 holder.add_plus_button_icon.setVisibility(View.VISIBLE);
@@ -716,7 +716,7 @@ public class AddInfantPassengerRecyclerViewAdapter extends RecyclerView.Adapter<
      * duplicate error is hidden. Otherwise the summary is hidden, but the edit and plus icons are
      * left as they are.
      */
-    private void isCheckingAllFields(final ViewHolder holder, int position) {
+    private void checkAllFields(final ViewHolder holder, int position) {
         try {
             if (listdata.get(position).getTitle() != null && listdata.get(position).getFname() != null && listdata.get(position).getLname() != null && listdata.get(position).getNationality() != null && listdata.get(position).getDateofbirth() != null && listdata.get(position).getTravelingWith() != null
                     && !listdata.get(position).getTitle().isEmpty() && !listdata.get(position).getFname().isEmpty() && !listdata.get(position).getLname().isEmpty() && !listdata.get(position).getNationality().isEmpty() && !listdata.get(position).getDateofbirth().isEmpty() && !listdata.get(position).getTravelingWith().isEmpty() && holder.travelwithfielderrorTextView1.getVisibility() == View.GONE) {

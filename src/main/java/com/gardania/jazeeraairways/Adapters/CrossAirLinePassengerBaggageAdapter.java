@@ -140,7 +140,7 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
                     holder.crossAirLineTerminal_spinner.setSelection(spinnerposition);
                     // A row counts as selected only when all six fields are non-null and non-empty
                     // and the time-window warning is hidden. Any other state clears the selection
-                    // and shows the "none" label. getHeaderAmount runs in both branches so the
+                    // and shows the "none" label. updateHeaderAmount runs in both branches so the
                     // total always follows the flag.
                     if (listdata.get(position).getCrossAirLineCode()!=null&& listdata.get(position).getCrossAirLineNumber()!=null&& listdata.get(position).getCrossAirLineDepartureTime()!=null&& listdata.get(position).getCrossAirLineDepartureDate()!=null&& listdata.get(position).getCrossAirLineTerminal()!=null&& listdata.get(position).getCrossAirLineSector()!=null
                             && !listdata.get(position).getCrossAirLineCode().isEmpty()&& !listdata.get(position).getCrossAirLineNumber().isEmpty()&& !listdata.get(position).getCrossAirLineDepartureTime().isEmpty()&& !listdata.get(position).getCrossAirLineDepartureDate().isEmpty()&& !listdata.get(position).getCrossAirLineTerminal().isEmpty()&& !listdata.get(position).getCrossAirLineSector().isEmpty()){
@@ -151,18 +151,18 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
                             }
                             holder.alrlineText.setText(xbptAirLineCode);
                             listdata.get(position).setPassengerWiseCrossAirlineSelected(true);
-                            getHeaderAmount();
+                            updateHeaderAmount();
                         } else {
                             holder.deleteImage.setVisibility(View.GONE);
                             holder.alrlineText.setText(context.getString(R.string.nonetext));
                             listdata.get(position).setPassengerWiseCrossAirlineSelected(false);
-                            getHeaderAmount();
+                            updateHeaderAmount();
                         }
                     }else {
                         holder.deleteImage.setVisibility(View.GONE);
                         holder.alrlineText.setText(context.getString(R.string.nonetext));
                         listdata.get(position).setPassengerWiseCrossAirlineSelected(false);
-                        getHeaderAmount();
+                        updateHeaderAmount();
                     }
 
                     // The "all passengers" checkbox mirrors whether every passenger's details are
@@ -194,7 +194,7 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
                 if ((avlblSsrs.get(n).ssrCode.equalsIgnoreCase("XBPT")) && (avlblSsrs.get(n).journeyKey.equalsIgnoreCase(selectedJourneyKey)) && (avlblSsrs.get(n).passengerKey.equalsIgnoreCase(listdata.get(position).passengerKey))) {
                     if (avlblSsrs.get(n).note != null && !avlblSsrs.get(n).note.isEmpty()) {
                         listdata.get(position).setPassengerWiseCrossAirlineIsExisting(true);
-                        getHeaderAmount();
+                        updateHeaderAmount();
                         // Note layout: code||number||date time||terminal||origin-destination
                         String[] strings = avlblSsrs.get(n).note.split("\\|\\|");
                         List<String> xbptsetNoteList = Arrays.asList(strings);
@@ -241,7 +241,7 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
                                         if (Utils.bookingFlowSelectedavlblXBPTSsrs.get(m).passengerKey!=null && avlblSsrs.get(n).origin!=null&&avlblSsrs.get(n).destination!=null&&Utils.bookingFlowSelectedavlblXBPTSsrs.get(m).origin!=null&&!Utils.bookingFlowSelectedavlblXBPTSsrs.get(m).origin.isEmpty()&&Utils.bookingFlowSelectedavlblXBPTSsrs.get(m).destination!=null&&!Utils.bookingFlowSelectedavlblXBPTSsrs.get(m).destination.isEmpty()) {
                                             if (((avlblSsrs.get(n).origin).equalsIgnoreCase(Utils.bookingFlowSelectedavlblXBPTSsrs.get(m).origin)&&(avlblSsrs.get(n).destination).equalsIgnoreCase(Utils.bookingFlowSelectedavlblXBPTSsrs.get(m).destination)) && (Utils.bookingFlowSelectedavlblXBPTSsrs.get(m).ssrCode.equalsIgnoreCase(avlblSsrs.get(n).ssrCode)) && (Utils.bookingFlowSelectedavlblXBPTSsrs.get(m).passengerKey.equalsIgnoreCase(avlblSsrs.get(n).passengerKey))) {
                                                 listdata.get(position).setPassengerWiseCrossAirlineIsBookingFlowExisting(true);
-                                                getHeaderAmount();
+                                                updateHeaderAmount();
                                                 break;
                                             }
                                         }
@@ -252,7 +252,7 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
                                     if (Utils.bookingFlowSelectedavlblSsrs.get(m).passengerKey!=null && avlblSsrs.get(n).origin!=null&&avlblSsrs.get(n).destination!=null&&Utils.bookingFlowSelectedavlblSsrs.get(m).origin!=null&&!Utils.bookingFlowSelectedavlblSsrs.get(m).origin.isEmpty()&&Utils.bookingFlowSelectedavlblSsrs.get(m).destination!=null&&!Utils.bookingFlowSelectedavlblSsrs.get(m).destination.isEmpty()) {
                                         if (((avlblSsrs.get(n).origin).equalsIgnoreCase(Utils.bookingFlowSelectedavlblSsrs.get(m).origin)&&(avlblSsrs.get(n).destination).equalsIgnoreCase(Utils.bookingFlowSelectedavlblSsrs.get(m).destination)) && (Utils.bookingFlowSelectedavlblSsrs.get(m).ssrCode.equalsIgnoreCase(avlblSsrs.get(n).ssrCode)) && (Utils.bookingFlowSelectedavlblSsrs.get(m).passengerKey.equalsIgnoreCase(avlblSsrs.get(n).passengerKey))) {
                                             listdata.get(position).setPassengerWiseCrossAirlineIsBookingFlowExisting(true);
-                                            getHeaderAmount();
+                                            updateHeaderAmount();
                                             break;
                                         }
                                     }
@@ -319,18 +319,18 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
                     }
                     holder.alrlineText.setText(xbptAirLineCode);
                     listdata.get(position).setPassengerWiseCrossAirlineSelected(true);
-                    getHeaderAmount();
+                    updateHeaderAmount();
                 } else {
                     holder.deleteImage.setVisibility(View.GONE);
                     holder.alrlineText.setText(context.getString(R.string.nonetext));
                     listdata.get(position).setPassengerWiseCrossAirlineSelected(false);
-                    getHeaderAmount();
+                    updateHeaderAmount();
                 }
             }else {
                 holder.deleteImage.setVisibility(View.GONE);
                 holder.alrlineText.setText(context.getString(R.string.nonetext));
                 listdata.get(position).setPassengerWiseCrossAirlineSelected(false);
-                getHeaderAmount();
+                updateHeaderAmount();
             }
         });
 
@@ -344,7 +344,7 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
             listdata.get(position).setCrossAirLineTerminal("");
             listdata.get(position).setCrossAirLineSector("");
             listdata.get(position).setPassengerWiseCrossAirlineIsDelete(true);
-            getHeaderAmount();
+            updateHeaderAmount();
             holder.airLineCodeEditText.setText(listdata.get(position).getCrossAirLineCode());
             holder.FlightNumber_edit_text.setText(listdata.get(position).getCrossAirLineNumber());
             holder.departure_edit_time_text.setText(listdata.get(position).getCrossAirLineDepartureTime());
@@ -376,18 +376,18 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
                     }
                     holder.alrlineText.setText(xbptAirLineCode);
                     listdata.get(position).setPassengerWiseCrossAirlineSelected(true);
-                    getHeaderAmount();
+                    updateHeaderAmount();
                 } else {
                     holder.deleteImage.setVisibility(View.GONE);
                     holder.alrlineText.setText(context.getString(R.string.nonetext));
                     listdata.get(position).setPassengerWiseCrossAirlineSelected(false);
-                    getHeaderAmount();
+                    updateHeaderAmount();
                 }
             }else {
                 holder.deleteImage.setVisibility(View.GONE);
                 holder.alrlineText.setText(context.getString(R.string.nonetext));
                 listdata.get(position).setPassengerWiseCrossAirlineSelected(false);
-                getHeaderAmount();
+                updateHeaderAmount();
             }
         });
 
@@ -744,18 +744,18 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
                 }
                 holder.alrlineText.setText(xbptAirLineCode);
                 listdata.get(position).setPassengerWiseCrossAirlineSelected(true);
-                getHeaderAmount();
+                updateHeaderAmount();
             } else {
                 holder.deleteImage.setVisibility(View.GONE);
                 holder.alrlineText.setText(context.getString(R.string.nonetext));
                 listdata.get(position).setPassengerWiseCrossAirlineSelected(false);
-                getHeaderAmount();
+                updateHeaderAmount();
             }
         }else {
             holder.deleteImage.setVisibility(View.GONE);
             holder.alrlineText.setText(context.getString(R.string.nonetext));
             listdata.get(position).setPassengerWiseCrossAirlineSelected(false);
-            getHeaderAmount();
+            updateHeaderAmount();
         }
 
         // In manage, modify-flight and check-in flows, an entry that came from the booking flow
@@ -769,7 +769,7 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
         } else {
             context.allPassengerSelectCheckBox.setChecked(false);
         }
-        getHeaderAmount();
+        updateHeaderAmount();
     }
 
     /**
@@ -817,7 +817,7 @@ public class CrossAirLinePassengerBaggageAdapter extends RecyclerView.Adapter<Cr
      * example, "1,250.500" and "100" total 1350.5. Empty amounts are skipped, and a non-numeric
      * amount aborts the sum through the catch. The total is written but left hidden.
      */
-    private void getHeaderAmount() {
+    private void updateHeaderAmount() {
         totalamount = 0F;
         try {
             for (PassangerDetailModel p : listdata) {

@@ -123,7 +123,7 @@ public class HorizontalDatesAdapter extends RecyclerView.Adapter<HorizontalDates
             }
         }
 
-        getAmount(holder, position);
+        showAmount(holder, position);
 
         // Every branch sets all colours again, because recycled holders keep the styling of the
         // cell they last showed.
@@ -233,7 +233,7 @@ public class HorizontalDatesAdapter extends RecyclerView.Adapter<HorizontalDates
      * Fills the amount cell: a price, "sold out" when no adult or child fare matches this date, or
      * "no fares" when the trip has no availability list. Any exception leaves the cell as it was.
      */
-    private void getAmount(ViewHolder holder, int position) {
+    private void showAmount(ViewHolder holder, int position) {
         try {
             List<FSFareValue> faresArray = Utils.totalfaresArray;
             List<Float> faresKeys = new ArrayList<>();

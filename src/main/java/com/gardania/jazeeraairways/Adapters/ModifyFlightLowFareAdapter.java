@@ -101,7 +101,7 @@ public class ModifyFlightLowFareAdapter extends RecyclerView.Adapter<HorizontalD
         }
         // Must run before the colours below, because it may hide "from"; it also rewrites the
         // shared fare list on every bind.
-        getAmount(holder, position);
+        showAmount(holder, position);
         if (selectedPosition == position) {
             holder.from.setVisibility(View.GONE);
             holder.parent.setBackgroundColor(context.getResources().getColor(R.color.colorBlueSelected));
@@ -163,7 +163,7 @@ public class ModifyFlightLowFareAdapter extends RecyclerView.Adapter<HorizontalD
      * fares" if the trip has no journeys. Any exception is printed and leaves the text as the
      * recycled view had it.
      */
-    private void getAmount(@NonNull final HorizontalDatesAdapter.ViewHolder holder, int position) {
+    private void showAmount(@NonNull final HorizontalDatesAdapter.ViewHolder holder, int position) {
         try {
             // This is the shared list itself, not a copy.
             List<FSFareValue> FSFaresArray = Utils.totalfaresArray;

@@ -115,7 +115,7 @@ public class NonStandardBaggageItemsAdapter extends RecyclerView.Adapter<NonStan
         }
 
         // Show the total amount of the passenger's selected items
-        getPassengerTotalSelectedItemAmount();
+        showPassengerTotalSelectedItemAmount();
 
         holder.type_of_item_checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
@@ -130,7 +130,7 @@ public class NonStandardBaggageItemsAdapter extends RecyclerView.Adapter<NonStan
                 baggageItems.get(position).isChecked = false;
                 holder.type_of_item_checkBox.setChecked(false);
 
-                getPassengerTotalSelectedItemAmount();
+                showPassengerTotalSelectedItemAmount();
                 holder.baggage_item_request_notice_layout.setVisibility(View.GONE);
 
                 // Clear the passenger's flag when no item is left checked
@@ -161,7 +161,7 @@ public class NonStandardBaggageItemsAdapter extends RecyclerView.Adapter<NonStan
             holder.type_of_item_checkBox.setChecked(true);
             // get total
             passengerList.get(selectedPassengerPosition).setNonStandardBaggagePassengerWiseSelected(true);
-            getPassengerTotalSelectedItemAmount();
+            showPassengerTotalSelectedItemAmount();
 
 
             if (baggageItems.get(position).isChecked && baggageItems.get(position).ssrCode.equalsIgnoreCase("NSBG")) {
@@ -229,7 +229,7 @@ public class NonStandardBaggageItemsAdapter extends RecyclerView.Adapter<NonStan
      * when the total is 0 or less. Example: checked items priced "5.5" and "10" show the currency
      * followed by showPrice("15.5").
      */
-    public void getPassengerTotalSelectedItemAmount() {
+    public void showPassengerTotalSelectedItemAmount() {
         try {
             float amount = 0f;
 

@@ -190,7 +190,7 @@ public class NonStandardBaggagePassengerAdapter extends RecyclerView.Adapter<Non
 
         // The total is computed after the flags above are set, so isChecked values restored from
         // booked SSRs are included in the amount.
-        getPassengerTotalSelectedItemAmount(position, holder.selected_passenger_item_amount, holder.edit_icon, holder.add_plus_button_icon);
+        showPassengerTotalSelectedItemAmount(position, holder.selected_passenger_item_amount, holder.edit_icon, holder.add_plus_button_icon);
 
         // The position is captured at bind time, and the listener reads that passenger's selected
         // flag when the row collapses.
@@ -272,7 +272,7 @@ public class NonStandardBaggagePassengerAdapter extends RecyclerView.Adapter<Non
      * the formatted amount and the edit icon are shown; otherwise the add icon is shown. Errors
      * are only printed.
      */
-    public void getPassengerTotalSelectedItemAmount(int position, TextView selected_passenger_item_amount, ImageView edit_icon, ImageView add_plus_button_icon) {
+    public void showPassengerTotalSelectedItemAmount(int position, TextView selected_passenger_item_amount, ImageView edit_icon, ImageView add_plus_button_icon) {
         // The running sum is a float, so fractional prices accumulate with float rounding before
         // showPrice formats them.
         float TotalSelectedItemAmount = 0.0f;
