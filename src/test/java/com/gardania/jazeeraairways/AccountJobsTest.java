@@ -79,7 +79,7 @@ import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J32-J39: login, registration, passwords, logout, profile, travel documents, travellers, cards. */
+/** Login, registration, passwords, logout, profile, travel documents, travellers, cards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class AccountJobsTest {

@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * J02 search flights, J03 select flight and fare, J04 trip summary and sell: from the home page's
+ * Search flights, select flight and fare, trip summary and sell: from the home page's
  * "Book a flight" tile through the return tab (ReturnFragment), the searching screen
  * (SearchFlightAnimationActivity), the results, the fare families and the summary, up to the
  * passenger details screen. {@link #toPassengerDetails} hands the last step on to later jobs.

@@ -60,7 +60,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J28 online check-in and J29 boarding passes, against bookings made in the stand-in. */
+/** Online check-in and boarding passes, against bookings made in the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class CheckInJobsTest {

@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import bluebox.BlueboxPortal;
 
 /**
- * J46: in-flight entertainment against the on-board portal stand-in (stubs/backend/bluebox), which
+ * In-flight entertainment against the on-board portal stand-in (stubs/backend/bluebox), which
  * answers on this machine's loopback address like the aircraft's portal (bluebox_url).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,7 +61,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.Locale;
 
-/** J40-J45, J47, J48 and the deep links: the information and utility screens, from the drawer. */
+/** The information and utility screens, from the drawer, and the deep links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class InfoJobsTest {

@@ -67,7 +67,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
-/** J22-J27: my trips and managing a booking, against the stand-in back end. */
+/** My trips and managing a booking, against the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class ManageBookingJobsTest {

@@ -46,7 +46,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J15 (carbon offset), J19 (third-party trip add-on products) and J05's cancellation and disruption
+ * Carbon offset, third-party trip add-on products and the cancellation and disruption
  * protection (CFAR, DFAR): the partners' services the booking flow sells through the back end.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,7 @@ public class PartnerJobsTest {
         Utils.bookingFlowCarbonSelectedSsr = false;
     }
 
-    // ------------------------------------------------------------------ J15: carbon offset
+    // ------------------------------------------------------------------ carbon offset
 
     @Test
     public void aCarbonOffsetChosenInTheExtrasIsOnTheBookingAndOrderedOnceItIsPaid() throws Exception {
@@ -107,7 +107,7 @@ public class PartnerJobsTest {
     }
 
 
-    // ------------------------------------------------------------------ J19: third-party trip add-on products
+    // ------------------------------------------------------------------ third-party trip add-on products
 
     @Test
     public void anAddOnProductBoughtWithTheBookingIsOrderedOnceItIsPaid() throws Exception {
@@ -144,7 +144,7 @@ public class PartnerJobsTest {
         assertEquals(9.0, order.getDouble("price"), 0.001);
     }
 
-    // ------------------------------------------------------------------ J05: cancellation and disruption protection
+    // ------------------------------------------------------------------ cancellation and disruption protection
 
     @Test
     public void theProtectionChosenOnTheSummaryAndThePassengerDetailsIsAddedToTheBooking() throws Exception {

@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J05-J19: the passenger details, the travel extras and each extra of the booking flow, up to the
+ * The passenger details, the travel extras and each extra of the booking flow, up to the
  * Intent that opens the booking summary (SummaryActivity). The trip is a return trip KWI-DXB
  * booked from the start of the app (BookingSearchJobsTest.toPassengerDetails).
  */
@@ -87,7 +87,7 @@ public class PassengersExtrasJobsTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    // ------------------------------------------------------------------ J05, J06: passengers and extras
+    // ------------------------------------------------------------------ passengers and extras
 
     @Test
     public void passengerDetailsPutTheNamesOnTheBookingAndOpenTheExtras() {
@@ -172,7 +172,7 @@ public class PassengersExtrasJobsTest {
         assertEquals(2, ((List<?>) summary.getSerializableExtra("summarydata")).size());
     }
 
-    // ------------------------------------------------------------------ J07-J19: the extras
+    // ------------------------------------------------------------------ the extras
 
     @Test
     public void seatsChosenOnEachFlightAreSoldToTheBooking() {

@@ -65,7 +65,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J20 booking summary and payment, J21 booking confirmation: from the summary of a trip with its
+ * Booking summary and payment, booking confirmation: from the summary of a trip with its
  * passengers to the confirmation screen, by card, KNET (its gateway page), vouchers and saved
  * cards; refused and cancelled payments, the payment page's time limit, insurance bought after
  * payment, and a manage-booking payment finished by PaymentEmptyActivity.

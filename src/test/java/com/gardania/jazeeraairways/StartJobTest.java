@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J01: the start, from the splash screen to the drawer screen with the home page. */
+/** The start, from the splash screen to the drawer screen with the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 
