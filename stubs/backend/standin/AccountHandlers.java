@@ -1,7 +1,7 @@
 // Stand-in back end for the tests and the start command (not the airline's server): sessions and user
 // accounts — TOKEN (POST a new session as a guest or a user, PUT a login into the session, GET the session),
 // registration, login checked against the registered accounts, profile, passwords, the profile's travel
-// documents, saved travellers and stored cards (J01, J32-J39).
+// documents, saved travellers and stored cards.
 package standin;
 
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;

@@ -1,5 +1,5 @@
 // Stand-in back end for the tests and the start command (not the airline's server): the booking flow
-// (J04-J21) on the session's booking in state — sell the trip (GET_TRIP_CELL), passengers and contact,
+// on the session's booking in state — sell the trip (GET_TRIP_CELL), passengers and contact,
 // SSR availability and SSR sales, bundles, fees, fare lock, the booking's details and price summary,
 // payment methods and payments (card with the issuer's 3-D Secure page, the gateways' payment pages, gift
 // vouchers), commit (which gives the record locator), comments, queues and the itinerary e-mail.

@@ -1,5 +1,5 @@
 // Stand-in back end for the tests and the start command (not the airline's server): online check-in and
-// boarding passes (J28-J29) on the retrieved booking in state — the check-in window, document requirements,
+// boarding passes on the retrieved booking in state — the check-in window, document requirements,
 // passengers' travel documents and contact, check-in (with a seat), boarding passes, their e-mail and page — and
 // the seat map of a segment (the api host the code names in full).
 package standin;

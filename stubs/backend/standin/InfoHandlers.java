@@ -1,5 +1,5 @@
 // Stand-in back end for the tests and the start command (not the airline's server): information jobs
-// (J30, J31, J41, J43) — flight status by number or route and the schedule, from the generated flights and
+// — flight status by number or route and the schedule, from the generated flights and
 // the clock; the FAQ, written from the Catalog; app feedback, kept with the stand-in.
 package standin;
 

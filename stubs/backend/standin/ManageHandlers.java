@@ -1,5 +1,5 @@
 // Stand-in back end for the tests and the start command (not the airline's server): my trips and managing a
-// booking (J22-J27) — retrieve by record locator and last name (into the session), the upcoming trips of a
+// booking — retrieve by record locator and last name (into the session), the upcoming trips of a
 // customer, rebooking availability (the api host the code names in full), deleting and moving journeys,
 // re-selling SSRs, infants, and the fly-ahead and IROP availability and moves.
 package standin;

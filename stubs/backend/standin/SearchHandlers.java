@@ -1,5 +1,5 @@
 // Stand-in back end for the tests and the start command (not the airline's server): search and fares
-// (J02-J03) — promotion codes, the availability search over the generated flights, the calendar of dates
+// — promotion codes, the availability search over the generated flights, the calendar of dates
 // with flights (the inventory host the code names in full), baggage prices, fare-family allowances and
 // fare rules.
 package standin;

@@ -1,4 +1,4 @@
-// Stand-in back end for the tests and the start command (not the airline's server): the start job (J01) —
+// Stand-in back end for the tests and the start command (not the airline's server): the start job —
 // the reference data of SplashScreen1 (stations and markets, settings, titles and document types,
 // countries) and the configuration calls of SplashScreen1, SliderMenuActivity and HomeFragment, all
 // answered from the Catalog. The TOKEN calls are in AccountHandlers.
