@@ -943,7 +943,7 @@ public class ExtraBaggageActivity extends BaseActivity implements PassengerBagga
                 // Stored selections are passed to the adapter again, so earlier picks show as
                 // selected.
                 if (ssrkeylist1 != null && ssrkeylist1.size() > 0) {
-                    passengerBaggageAdapter.getKeylist(ssrkeylist1);
+                    passengerBaggageAdapter.setKeylist(ssrkeylist1);
                     passengerBaggageAdapter.notifyDataSetChanged();
                 }
                 if (journeysSsrsList != null && journeysSsrsList.size() == 1) {

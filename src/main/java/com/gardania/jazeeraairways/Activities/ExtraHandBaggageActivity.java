@@ -940,7 +940,7 @@ public class ExtraHandBaggageActivity extends BaseActivity implements PassengerH
                 // Stored selections are passed to the adapter again, so earlier picks show as
                 // selected.
                 if (ssrkeylist1 != null && ssrkeylist1.size() > 0) {
-                    passengerHandBaggageAdapter.getKeylist(ssrkeylist1);
+                    passengerHandBaggageAdapter.setKeylist(ssrkeylist1);
                     passengerHandBaggageAdapter.notifyDataSetChanged();
                 }
                 if (journeysSsrsList != null && journeysSsrsList.size() == 1) {

@@ -1889,7 +1889,7 @@ public class FlightSummaryActivity extends BaseActivity {
                                     datares=gson1.toJson(tripcellModelData.data);
 
                                     if(datares!=null) {
-                                        setxx1(tripcellModelData);
+                                        fillFareBreakdown(tripcellModelData);
                                     }
                                     else {
                                         showErrorDialog1(FlightSummaryActivity.this, getResources().getString(R.string.error_msg));
@@ -3257,7 +3257,7 @@ public class FlightSummaryActivity extends BaseActivity {
 
     // Fills the per-journey fare breakdown (passenger fares, discounts, taxes, bundles, travel extras)
     // and the total amounts shown on the summary screen.
-    public void setxx1(TripcellModel tripcellModel){
+    public void fillFareBreakdown(TripcellModel tripcellModel){
         farestest=new ArrayList<>();
         passengesHashMap=  new LinkedHashMap<String,Float>();
         passengesStrikeHashMap=  new LinkedHashMap<String,Float>();

@@ -341,7 +341,7 @@ public class LoungeAccessActivity extends BaseActivity implements LoungeaccessAd
         }
         // Marks rows whose keys were already chosen in an earlier visit.
         if (loungeaccessAdapter != null) {
-            loungeaccessAdapter.getExistingList(ssrkeylist1);
+            loungeaccessAdapter.setExistingList(ssrkeylist1);
             loungeaccessAdapter.notifyDataSetChanged();
         }
         // Check-in and manage always deal with a single segment, so the button is Proceed and the
@@ -1141,7 +1141,7 @@ public class LoungeAccessActivity extends BaseActivity implements LoungeaccessAd
                 }
                 calllounge(index);
                 // Reapplies the earlier-chosen keys to the rows just built.
-                loungeaccessAdapter.getExistingList(ssrkeylist1);
+                loungeaccessAdapter.setExistingList(ssrkeylist1);
                 loungeaccessAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

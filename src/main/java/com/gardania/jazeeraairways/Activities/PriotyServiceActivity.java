@@ -301,7 +301,7 @@ public class PriotyServiceActivity extends BaseActivity implements PriorityAcces
         }
 
         if (priorityAccessAdapter != null) {
-            priorityAccessAdapter.getExistingList(ssrkeylist1);
+            priorityAccessAdapter.setExistingList(ssrkeylist1);
             priorityAccessAdapter.notifyDataSetChanged();
         }
 
@@ -1287,9 +1287,9 @@ public class PriotyServiceActivity extends BaseActivity implements PriorityAcces
 
                 }
                 callPriority(segPos);
-                // getExistingList is given the keys already held in the singleton, so rows that
+                // setExistingList is given the keys already held in the singleton, so rows that
                 // were sold earlier show as existing on the new journey.
-                priorityAccessAdapter.getExistingList(ssrkeylist1);
+                priorityAccessAdapter.setExistingList(ssrkeylist1);
                 priorityAccessAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {

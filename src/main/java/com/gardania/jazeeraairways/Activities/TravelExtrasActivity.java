@@ -8457,7 +8457,7 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
               // The adapter holds jrnysegmentlistpos itself, so later changes to that list need an
               // adapter notify to show up.
               travelExtrasAdapter = new TravelExtrasAdapter(this, jrnysegmentlistpos, this, 1, previousScreen, mFirebaseAnalytics, isSaversClub, bookingData);
-              travelExtrasAdapter.getAvailableSsr(avlblSsrs);
+              travelExtrasAdapter.setAvailableSsr(avlblSsrs);
               travel_extras_recycler.setHasFixedSize(true);
               travel_extras_recycler.setLayoutManager(new LinearLayoutManager(this));
               travel_extras_recycler.setAdapter(travelExtrasAdapter);

@@ -1116,17 +1116,17 @@ public class TripsJourneysActivity extends BaseActivity {
                 navigationView.getMenu();
             }
             if (languagetype != null) {
-                drwaeropelcose(languagetype);
+                drawerOpenClose(languagetype);
             } else if (deviceLang != null) {
-                drwaeropelcose(deviceLang);
+                drawerOpenClose(deviceLang);
             }
         });
 
         signinTxtVw.setOnClickListener(v -> {
             if (languagetype != null) {
-                drwaeropelcose(languagetype);
+                drawerOpenClose(languagetype);
             } else if (deviceLang != null) {
-                drwaeropelcose(deviceLang);
+                drawerOpenClose(deviceLang);
             }
             // Request code 1 marks the login flow. Only code 2 is handled in onActivityResult.
             if (!loginstatus) {
@@ -1330,7 +1330,7 @@ public class TripsJourneysActivity extends BaseActivity {
      * Reloads the login state from preferences, rebuilds the side menu for that state, then
      * toggles the drawer on the side that matches the language.
      */
-    private void drwaeropelcose(String leng) {
+    private void drawerOpenClose(String leng) {
         try {
             SharedPreferences prefs = getSharedPreferences("LoginPreferences", MODE_PRIVATE);
             String userName2 = prefs.getString(encrypt("username"), encrypt("default"));

@@ -358,7 +358,7 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
         }
         // The adapter is told which SSR keys the booking holds, so those rows show as existing.
         if (loungeaccessAdapter != null) {
-            loungeaccessAdapter.getExistingList(ssrkeylist1);
+            loungeaccessAdapter.setExistingList(ssrkeylist1);
             loungeaccessAdapter.notifyDataSetChanged();
         }
 
@@ -2188,7 +2188,7 @@ public class VivLoungeAccessActivity extends BaseActivity implements VivLoungeac
                     loungelist.clear();
                 }
                 calllounge(index);
-                loungeaccessAdapter.getExistingList(ssrkeylist1);
+                loungeaccessAdapter.setExistingList(ssrkeylist1);
                 loungeaccessAdapter.notifyDataSetChanged();
                 // The shown total is reset to zero for each new segment.
                 total_fare.setText(Utils.currency + " " + Utils.showPrice("0"));

@@ -530,7 +530,7 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                                         }
                                     }
                                 } else {
-                                    ((FlightSummaryActivity) context).setxx1(Utils.tripcellModelData);
+                                    ((FlightSummaryActivity) context).fillFareBreakdown(Utils.tripcellModelData);
                                 }
                             }
 
@@ -643,7 +643,7 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                                             }
                                         }
                                     } else {
-                                        ((FlightSummaryActivity) context).setxx1(Utils.tripcellModelData);
+                                        ((FlightSummaryActivity) context).fillFareBreakdown(Utils.tripcellModelData);
                                     }
                                 }
                             } catch (Exception e) {
@@ -676,7 +676,7 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                                     }
                                 }
                             } else {
-                                ((FlightSummaryActivity) context).setxx1(Utils.tripcellModelData);
+                                ((FlightSummaryActivity) context).fillFareBreakdown(Utils.tripcellModelData);
                             }
 
                             notifyDataSetChanged();
@@ -771,7 +771,7 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                                     }
                                 }
                             } else {
-                                ((FlightSummaryActivity) context).setxx1(Utils.tripcellModelData);
+                                ((FlightSummaryActivity) context).fillFareBreakdown(Utils.tripcellModelData);
                             }
 
                             notifyDataSetChanged();
@@ -798,7 +798,7 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                                         }
                                     }
                                 } else {
-                                    ((FlightSummaryActivity) context).setxx1(Utils.tripcellModelData);
+                                    ((FlightSummaryActivity) context).fillFareBreakdown(Utils.tripcellModelData);
                                 }
                             }
 
@@ -894,7 +894,7 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                                             }
                                         }
                                     } else {
-                                        ((FlightSummaryActivity) context).setxx1(Utils.tripcellModelData);
+                                        ((FlightSummaryActivity) context).fillFareBreakdown(Utils.tripcellModelData);
                                     }
                                 }
                             } catch (Exception e) {
@@ -926,7 +926,7 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                                     }
                                 }
                             } else {
-                                ((FlightSummaryActivity) context).setxx1(Utils.tripcellModelData);
+                                ((FlightSummaryActivity) context).fillFareBreakdown(Utils.tripcellModelData);
                             }
 
                             notifyDataSetChanged();
@@ -1014,7 +1014,7 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                                     }
                                 }
                             } else {
-                                ((FlightSummaryActivity) context).setxx1(Utils.tripcellModelData);
+                                ((FlightSummaryActivity) context).fillFareBreakdown(Utils.tripcellModelData);
                             }
 
                             notifyDataSetChanged();
@@ -1043,7 +1043,7 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                                         }
                                     }
                                 } else {
-                                    ((FlightSummaryActivity) context).setxx1(Utils.tripcellModelData);
+                                    ((FlightSummaryActivity) context).fillFareBreakdown(Utils.tripcellModelData);
                                 }
                             }
 
@@ -1112,7 +1112,7 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                                             }
                                         }
                                     } else {
-                                        ((FlightSummaryActivity) context).setxx1(Utils.tripcellModelData);
+                                        ((FlightSummaryActivity) context).fillFareBreakdown(Utils.tripcellModelData);
                                     }
                                 }
                             } catch (Exception e) {
@@ -1144,7 +1144,7 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                                     }
                                 }
                             } else {
-                                ((FlightSummaryActivity) context).setxx1(Utils.tripcellModelData);
+                                ((FlightSummaryActivity) context).fillFareBreakdown(Utils.tripcellModelData);
                             }
 
                             notifyDataSetChanged();
@@ -1213,7 +1213,7 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                                     }
                                 }
                             } else {
-                                ((FlightSummaryActivity) context).setxx1(Utils.tripcellModelData);
+                                ((FlightSummaryActivity) context).fillFareBreakdown(Utils.tripcellModelData);
                             }
 
                             notifyDataSetChanged();
@@ -1403,7 +1403,7 @@ public class BundleFareAdapter extends RecyclerView.Adapter<BundleFareAdapter.Vi
                     }
                 }
             } else {
-                ((FlightSummaryActivity) context).setxx1(Utils.tripcellModelData);
+                ((FlightSummaryActivity) context).fillFareBreakdown(Utils.tripcellModelData);
             }
         } else {
             listdata.get(position).setClicable(true);

@@ -753,7 +753,7 @@ public class LoungeaccessAdapter1 extends RecyclerView.Adapter<LoungeaccessAdapt
      * Despite the name, this only stores keys for the next bind. It has no effect on rows already
      * drawn until they are rebound, and none once isNotified is true.
      */
-    public void getExistingList(ArrayList<String> ssrKeyex) {
+    public void setExistingList(ArrayList<String> ssrKeyex) {
         this.ssrKeyex = ssrKeyex;
     }
 

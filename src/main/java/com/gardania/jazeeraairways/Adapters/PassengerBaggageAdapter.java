@@ -284,7 +284,7 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
     /**
      * Null or empty lists are ignored, so an earlier non-empty key list is kept.
      */
-    public void getKeylist(List<BaggagekeyModel> ssrkey) {
+    public void setKeylist(List<BaggagekeyModel> ssrkey) {
         if (ssrkey != null && ssrkey.size() > 0) {
             this.ssrkey = ssrkey;
         }
@@ -899,7 +899,7 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                         onBagageSsrClick.onBagageSsrClickListner(ssrsSubList, listdata.get(position).getBaggareArray().get(spinnerPos).ssrKey, spinnerPos, 0.00f, listdata.get(position).origin, listdata.get(position).destination, listdata.get(position).passengerKey);
                     }
                     // Totals and the stored key list are refreshed only when no history keys were
-                    // passed in through getKeylist.
+                    // passed in through setKeylist.
                     if (ssrkey == null || ssrkey.size() == 0) {
                         if (context.totalPassengersCount == 1) {
                             setTotalTextHide();

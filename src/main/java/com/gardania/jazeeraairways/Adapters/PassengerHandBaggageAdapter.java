@@ -252,7 +252,7 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
      * Null or empty lists are ignored, so the existing ssrkey is kept. The list is stored by
      * reference, not copied.
      */
-    public void getKeylist(List<BaggagekeyModel> keyeList) {
+    public void setKeylist(List<BaggagekeyModel> keyeList) {
         if (keyeList != null && keyeList.size() > 0) {
             this.ssrkey = keyeList;
 

@@ -86,7 +86,7 @@ public class PriorityAccessAdapter extends RecyclerView.Adapter<PriorityAccessAd
         // Held in a one-element array so the click lambda below can reset and add to it; a plain
         // local would have to be effectively final.
         final float[] total = {0};
-        // Keys from getExistingList pre-check matching rows; this is skipped once isNotified is
+        // Keys from setExistingList pre-check matching rows; this is skipped once isNotified is
         // set, so after the first rebuild the models' own ischecked flags decide what is shown.
         if(ssrKeyex !=null && ssrKeyex.size() >0 && !isNotified){
             for(String ssr: ssrKeyex) {
@@ -518,7 +518,7 @@ public class PriorityAccessAdapter extends RecyclerView.Adapter<PriorityAccessAd
      * Must be called before binding to take effect; rows bound earlier are not re-matched until
      * they are bound again.
      */
-    public void getExistingList(ArrayList<String> ssrKeyex) {
+    public void setExistingList(ArrayList<String> ssrKeyex) {
         this.ssrKeyex = ssrKeyex;
     }
     @Override

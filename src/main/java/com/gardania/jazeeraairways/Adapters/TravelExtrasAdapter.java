@@ -68,7 +68,7 @@ public class  TravelExtrasAdapter extends RecyclerView.Adapter<TravelExtrasAdapt
      * Replaces the SSR list used for ticks. null or empty falls through to the local-selection
      * checks in onBindViewHolder.
      */
-    public void getAvailableSsr(List<Journeys.Ssrs> list) {
+    public void setAvailableSsr(List<Journeys.Ssrs> list) {
         this.avlblSsrs = list;
     }
 

@@ -718,7 +718,7 @@ public class VivLoungeaccessAdapter1 extends RecyclerView.Adapter<VivLoungeacces
      * This must be called before rows are bound for existing lounge keys to be preselected. Once
      * isNotified is set, the list is ignored.
      */
-    public void getExistingList(ArrayList<String> existingList) {
+    public void setExistingList(ArrayList<String> existingList) {
         this.ssrKeyex = existingList;
     }
 

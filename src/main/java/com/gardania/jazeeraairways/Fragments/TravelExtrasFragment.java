@@ -153,7 +153,7 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
         travel_extras_recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         travelExtrasAdapter = new TravelExtrasAdapter(getActivity(), extrasList, this, 2, this, mFirebaseAnalytics, isSaversClub, bookingData,
                 !flyAHeadJourneys().isEmpty());
-        travelExtrasAdapter.getAvailableSsr(avlblSsrs);
+        travelExtrasAdapter.setAvailableSsr(avlblSsrs);
         travel_extras_recycler.setAdapter(travelExtrasAdapter);
         setOverview();
 
