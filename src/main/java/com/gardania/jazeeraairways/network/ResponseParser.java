@@ -1657,7 +1657,7 @@ public class ResponseParser {
         if(tripsArray!=null){
             // String comparison orders ISO-style dates correctly, which lets the first match per
             // day be the earliest one.
-            Collections.sort(tripsArray, (Comparator<FSTripsBO>) (o1, o2) ->
+            Collections.sort(tripsArray, (o1, o2) ->
                      (o1.getDate()).compareTo(o2.getDate())
 
             );
@@ -1672,14 +1672,14 @@ public class ResponseParser {
 
             // Sorting the three requested dates as strings gives calendar order for yyyy-MM-dd, so
             // the result is ascending whatever order the caller passes.
-            Collections.sort(dateList, (Comparator<String>) (o1, o2) ->
+            Collections.sort(dateList, (o1, o2) ->
               o1.compareTo(o2)
 
             );
             for (String dateFromInput:dateList) {
                 boolean isAddedToList = false;
                 for (int i = 0; i < tripsArray.size(); i++) {
-                    obj = (FSTripsBO) (tripsArray.get(i));
+                    obj = tripsArray.get(i);
                     // Only the part before "T" is compared, so a trip stamped
                     // "2024-05-03T14:30:00" matches the input date "2024-05-03"; inputs must be
                     // plain yyyy-MM-dd or nothing matches.
@@ -2586,11 +2586,10 @@ public class ResponseParser {
                 Collections.sort(faresarray, new Comparator<IropModifySearchBO.FaresMainBO>() {
                     @Override
                     public int compare(IropModifySearchBO.FaresMainBO fareObj, IropModifySearchBO.FaresMainBO t1Obj) {
-                        IropModifySearchBO.FaresMainBO t1 = (IropModifySearchBO.FaresMainBO) t1Obj;
                         // Departure is compared by the text before "T". A yyyy-MM-dd prefix sorts
                         // correctly as a string, for example "2020-09-21" comes before
                         // "2020-09-22".
-                        return fareObj.getDesignatorobj().getDeparture().split("T")[0].compareTo(t1.getDesignatorobj().getDeparture().split("T")[0]);
+                        return fareObj.getDesignatorobj().getDeparture().split("T")[0].compareTo(t1Obj.getDesignatorobj().getDeparture().split("T")[0]);
                     }
                 });
 
@@ -2650,8 +2649,7 @@ public class ResponseParser {
                     Collections.sort(reBookFisrtsJrnyArray, new Comparator<IropFlightFareDataModel>() {
                         @Override
                         public int compare(IropFlightFareDataModel fareinnervalue, IropFlightFareDataModel t1) {
-                            IropFlightFareDataModel v1 = (IropFlightFareDataModel) t1;
-                            return (fareinnervalue.getOriginfulldate().compareTo(v1.getOriginfulldate()));
+                            return (fareinnervalue.getOriginfulldate().compareTo(t1.getOriginfulldate()));
                         }
                     });
                 }
@@ -2700,8 +2698,7 @@ public class ResponseParser {
                         Collections.sort(reBookFisrtsJrnyArray, new Comparator<IropFlightFareDataModel>() {
                             @Override
                             public int compare(IropFlightFareDataModel fareinnervalue, IropFlightFareDataModel t1) {
-                                IropFlightFareDataModel v1 = (IropFlightFareDataModel) t1;
-                                return (fareinnervalue.getOriginfulldate().compareTo(v1.getOriginfulldate()));
+                                return (fareinnervalue.getOriginfulldate().compareTo(t1.getOriginfulldate()));
                             }
                         });
                         SingeltonClass.Instance().setReBookFisrtsJrnyArray(reBookFisrtsJrnyArray);
@@ -2873,8 +2870,7 @@ public class ResponseParser {
             Collections.sort(faresarray, new Comparator<IropModifySearchBO.FaresMainBO>() {
                 @Override
                 public int compare(IropModifySearchBO.FaresMainBO fareObj, IropModifySearchBO.FaresMainBO t1Obj) {
-                    IropModifySearchBO.FaresMainBO t1 = (IropModifySearchBO.FaresMainBO) t1Obj;
-                    return fareObj.getDesignatorobj().getDeparture().split("T")[0].compareTo(t1.getDesignatorobj().getDeparture().split("T")[0]);
+                    return fareObj.getDesignatorobj().getDeparture().split("T")[0].compareTo(t1Obj.getDesignatorobj().getDeparture().split("T")[0]);
                 }
             });
 
@@ -2977,8 +2973,7 @@ public class ResponseParser {
             Collections.sort(selectedflightsresults, new Comparator<IropFlightFareDataModel>() {
                 @Override
                 public int compare(IropFlightFareDataModel fareinnervalue, IropFlightFareDataModel t1) {
-                    IropFlightFareDataModel v1 = (IropFlightFareDataModel) t1;
-                    return (fareinnervalue.getOriginfulldate().compareTo(v1.getOriginfulldate()));
+                    return (fareinnervalue.getOriginfulldate().compareTo(t1.getOriginfulldate()));
                 }
             });
 

@@ -96,9 +96,9 @@ class BBPaPause(pauseListener: BBPaPause.OnPaPauseChange) {
             val response = String(buffer)
             val responseString = BBEncryptClass().decryptEncodedString(response)
             Log.d("PAPAUSE", "Message : $responseString")
-            if (responseString.toString().contains("PA_PAUSE") as Boolean)
+            if (responseString.toString().contains("PA_PAUSE"))
                 pauseListener.onPause()
-            if (responseString.toString().contains("PA_RESUME") as Boolean)
+            if (responseString.toString().contains("PA_RESUME"))
                 pauseListener.onPlay()
         } catch (e3: Exception) {
             e3.printStackTrace()

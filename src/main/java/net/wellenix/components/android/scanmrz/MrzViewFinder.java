@@ -112,8 +112,8 @@ public class MrzViewFinder extends View {
                     }
 
                     for (int j = 0; j < 4; ++j) {
-                        float dx = ((float) _target_x[j]) - px;
-                        float dy = ((float) _target_y[j]) - py;
+                        float dx = _target_x[j] - px;
+                        float dy = _target_y[j] - py;
                         float d = dx * dx + dy * dy;
 
                         if (d < minDist) {
