@@ -104,8 +104,7 @@ public class BokingSession {
      */
     private MealsModel InstantiateData() {
         Gson gson = new Gson();
-        MealsModel mealsInfo = gson.fromJson(SingeltonClass.Instance().getBookingstateDetailsRes(), MealsModel.class);
-        return mealsInfo;
+        return gson.fromJson(SingeltonClass.Instance().getBookingstateDetailsRes(), MealsModel.class);
     }
 
     /**

@@ -266,8 +266,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
     public void insertuserprofile(String title,String fname,String lname,String gender,String dob,String nationality,String residence,
                                   String email,String city,String phoneno){
-        MyDatabaseHelper dataBaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = dataBaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
 
@@ -287,8 +286,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void insertLoginData(String userName,String password,String status){
-        MyDatabaseHelper dataBaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = dataBaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
 
@@ -301,8 +299,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void inserttraveldocs(String birthcoun,String doccoun,String doctype,String issuedate,String expdate,String number){
-        MyDatabaseHelper dataBaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = dataBaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
 
@@ -321,8 +318,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
 
     public void insertbrowserId(String browserId){
-        MyDatabaseHelper dataBaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = dataBaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
 
@@ -334,8 +330,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
     public void insertStations(String code,String name,String ccode,String cname,String concode,String couname,String currencyCode,String arabicCountryName, String arabicCityName, String arabicStationName,String  stationversion,String externalSearch,
                                String enAirportName,String arAirportName,String ruAirportName){
-        MyDatabaseHelper dataBaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = dataBaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
         cv.put(COL_STCODE, code);
@@ -360,8 +355,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
     public void insertBoardingPass(String origin,String destination,String flightno,String departure,String gate,String seat,String zone,
                                    String name,String faretype,String seq,String barcode,String pnr,String depTerminal,String arrTerminal,String savcCode,String bundleCode){
-        MyDatabaseHelper dataBaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = dataBaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
         cv.put(COL_ORIGIN, origin);
@@ -388,8 +382,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
     public void insertBoardPassSeg(String origin,String destination,String flightno,String departure,String passengerKey,String activestatus,
                                    String pnr,String returnDate,String segKey,String depUTc, String arrUtc, String bundlecode){
-        MyDatabaseHelper dataBaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = dataBaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
         cv.put(COL_ORIGIN, origin);
@@ -410,8 +403,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
     }
     public void insertPassengerSegment(String pnr,String passengerKey,String activestatus,String segKey){
-        MyDatabaseHelper dataBaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = dataBaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
         cv.put(COL_PNR, pnr);
@@ -429,8 +421,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
      */
     public void insertMarkets(String frmvalue,String tovalue){
         try {
-            MyDatabaseHelper dataBaseHelper = this;
-            SQLiteDatabase sqLiteDatabase = dataBaseHelper.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
             ContentValues cv = new ContentValues();
             cv.put(COL_From, frmvalue);
@@ -445,8 +436,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void insertProducts(String passengerKey, String productTiitle, int qty, float webPrice,String legKey,String ssrKey,String status, String purchased,Boolean inBundle){
-        MyDatabaseHelper dataBaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = dataBaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
         cv.put(COL_PASSENGERKEY, passengerKey);
@@ -469,8 +459,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void insertTitles(String code,String Description,String gender){
-        MyDatabaseHelper dataBaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = dataBaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
         cv.put(TITLE_KEY, code);
@@ -483,8 +472,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void insertDocTypes(String code,String Docname,String activestatus,String expiredateRequire,String docgroup){
-        MyDatabaseHelper dataBaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = dataBaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
         cv.put(DOC_TYPE_CODE, code);
@@ -499,8 +487,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public boolean insertCitites(String cityname,String shortName, String cityCOde,String countryCode,String provinceStateCode,String active){
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(COL_CITY_NAME,cityname);
         cv.put(COL_SHORT_NAME,shortName);
@@ -517,8 +504,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
     public void insertCountry(String code,String name,String arabicName,String isdCode, String
             codeWithIsdCode,String physicalCur,String code3C){
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(COL_COUNTRY_CODEV,code);
         cv.put(COL_COUNTRY_NAME,name);
@@ -535,8 +521,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
     public boolean insertSectorAlerMessages(String triptype,String fromStationName,String fromStationCode,String toStationName ,
                                             String toStationCode,String message){
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(COL_TRIP_TYPE,triptype);
         cv.put(COL_FROM_NAME,fromStationName);
@@ -606,8 +591,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public void insertRecentSearch(String frmcity,String tocity,String frmmultiCiy,String tomultiCiy,String frmstation,String tostation,
                                    String dpdate,String ardate,String dpstmultiple,String arstmultiple,Integer madult,Integer mchild,Integer mduoSeat,
                                    Integer minfant,Integer munaccompaniedminor,String modekey,String dohop,String promoCode ){
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(COL_DEPARTURE_FROM,frmcity);
         cv.put(COL_ARR_TO,tocity);
@@ -639,8 +623,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
      */
     public Cursor getData(String query) {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         String sql="select * from " + query;
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
         // moveToFirst returns false on an empty result. Callers must check getCount() or
@@ -1068,8 +1051,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
     public Cursor getAllProducts() {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         String sql="select * from " + TABLE_MEALS;
 
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
@@ -1080,8 +1062,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
     public Cursor getAllCountries() {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         String sql="select * from " + TABLE_STATIONS;
 
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
@@ -1092,8 +1073,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
     public Cursor getVersion() {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         // One row per distinct station version. Several rows mean the stations table holds data
         // from more than one version.
         String sql="select distinct "+STATION_VERSION +  " from " + TABLE_STATIONS;
@@ -1105,8 +1085,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
     public Cursor getAllcities() {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         String sql="select distinct "+COL_CITY_NAME +  " from " + TABLE_CITIES;
 
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
@@ -1116,8 +1095,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
     public Cursor getALLTitles() {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         String sql="select distinct "+TITLE_DESCRIPTION +  " from " + TABLE_RESOURCE_TITLE;
 
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
@@ -1127,8 +1105,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
     public Cursor getALLDocTypes() {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         // Only document types whose activestatus is stored as the text 'false' are listed.
         String sql="select distinct "+DOC_NAME +" from " + TABLE_DOCUMENT_TYPE +" where "+DOC_ISACTIVE+"='false'";
 
@@ -1140,8 +1117,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
     public Cursor getTitlekey(String key) {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         String sql="select * from " + TABLE_RESOURCE_TITLE+" where "+ TITLE_DESCRIPTION +"=?";
 
         Cursor cursor = sqLiteDatabase.rawQuery(sql, new String[]{String.valueOf(key)});
@@ -1152,8 +1128,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
     public Cursor getALLCountriesVals() {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         String sql="select distinct "+COL_COUNTRY_NAME +  " from " + TABLE_COUNTRIES;
 
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
@@ -1163,8 +1138,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
     public Cursor getAreacodes() {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         String sql="select distinct "+COL_ISD_CODE +  " from " + TABLE_COUNTRIES;
 
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
@@ -1175,8 +1149,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
     public Cursor getAllCountriesData() {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         String sql="select * from " + TABLE_COUNTRIES;
 
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
@@ -1187,8 +1160,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
     public Cursor getUserdetails() {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         String sql="select * from " + TABLE_USER_PROFILE;
 
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
@@ -1198,8 +1170,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
     public Cursor getTraveldocDetails() {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         String sql="select * from " + TABLE_TRAVEL_DOCS;
 
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
@@ -1209,8 +1180,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
     public Cursor getAllAlerts() {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         String sql="select * from " + TABLE_ALERT_MESSAGES;
 
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
@@ -1220,8 +1190,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
     public Cursor getProducts(String tableName,String passengerKey, String productName,String legkey, String purchased,Integer inbundle) {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         // All five columns must match. A null inbundle becomes the text "null", which never equals
         // 0 or 1.
         String sql = "select * from " + tableName + " where " + COL_PASSENGERKEY + "=?" + " AND " + COL_PRODUCTTITLE + "=?"  + " AND " + COL_PURCHASDED + "=?"  + " AND " + COL_LEGKEY + "=?"  + " AND " + COL_INBUNDLE + "=?" ;
@@ -1232,8 +1201,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
     public Cursor getModifyProducts(String tableName,String passengerKey, String productName,String legkey) {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         // legkey is accepted but not used in the query, so rows for every leg are returned.
         String sql = "select * from " + tableName + " where " + COL_PASSENGERKEY + "=?" + " AND " + COL_PRODUCTTITLE + "=?" ;
         Cursor cursor = sqLiteDatabase.rawQuery(sql, new String[]{String.valueOf(passengerKey), String.valueOf(productName)});
@@ -1244,8 +1212,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
     public Cursor getProductsByPassengerKey(String tableName,String passengerKey,String legkey) {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         String sql = "select * from " + tableName + " where " + COL_PASSENGERKEY + "=?" +" AND "+ COL_LEGKEY + "=?";
         Cursor cursor = sqLiteDatabase.rawQuery(sql, new String[]{String.valueOf(passengerKey), String.valueOf(legkey)});
         cursor.moveToFirst();
@@ -1255,8 +1222,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
     public Cursor getProductsByPassengerKeyNotPurchased(String tableName,String passengerKey,String legkey,String purchased) {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         String sql = "select * from " + tableName + " where " + COL_PASSENGERKEY + "=?" +" AND "+ COL_PURCHASDED + "=?" +" AND "+ COL_LEGKEY + "=?";
         Cursor cursor = sqLiteDatabase.rawQuery(sql, new String[]{String.valueOf(passengerKey), String.valueOf(purchased), String.valueOf(legkey)});
         cursor.moveToFirst();
@@ -1265,8 +1231,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
     public Cursor getProductsBasedOnPrice(String tableName,String passengerKey, String productName,String legkey, String purchased,float price) {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         // The price is bound as text, for example 3.5f as "3.5". SQLite converts it to REAL for
         // the comparison against the FLOAT column, so only exactly equal stored prices match.
         String sql = "select * from " + tableName + " where " + COL_PASSENGERKEY + "=?" + " AND " + COL_PRODUCTTITLE + "=?"  + " AND " + COL_PURCHASDED + "=?"  + " AND " + COL_LEGKEY + "=?"  + " AND " + COL_WEBPRICE + "=?" ;
@@ -1277,8 +1242,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
     public Cursor getbrowserId() {
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        sqLiteDatabase = this.getWritableDatabase();
         String sql="select * from " + TABLE_BROWSERID;
 
         Cursor cursor = sqLiteDatabase.rawQuery(sql, null);
@@ -1414,8 +1378,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public JSONArray getRecentSearchData5() throws Exception{
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         c=sqLiteDatabase.rawQuery("select * from "+ TABLE_RECENT_SEARCH ,null);
         JSONArray jsonArray = new JSONArray();
@@ -1467,8 +1430,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public JSONArray getRecentSearchData() throws Exception{
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         c=sqLiteDatabase.rawQuery("select * from "+ TABLE_RECENT_SEARCH ,null);
         JSONArray jsonArray = new JSONArray();
@@ -1521,8 +1483,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public HashSet<String> getRecentSearchstationsData() {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         c=sqLiteDatabase.rawQuery("select * from "+ TABLE_RECENT_SEARCH ,null);
         JSONArray jsonArray = new JSONArray();
@@ -1596,8 +1557,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public HashSet<String> getRecentSearchstationsDatato(String from) {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         c=sqLiteDatabase.rawQuery("select * from "+ TABLE_RECENT_SEARCH+" where "+COL_DEPARTURE_STATTION+"=? or "+COL_ARRIVAL_STATTION+"=? or "+COL_DEP_STATION_INMULTIPLE+"=? or "+COL_ARRIVAL_STATTION_INMULTIPLE+"=?" ,
                 new String[]{String.valueOf(from), String.valueOf(from), String.valueOf(from), String.valueOf(from)});
@@ -1647,8 +1607,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public JSONArray getnearbydata(String cityname) throws Exception {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         c=sqLiteDatabase.rawQuery("select * from "+ TABLE_STATIONS+" where "+ COL_CITYNAME+"=?" ,new String[]{String.valueOf(cityname)});
         JSONArray jsonArray = new JSONArray();
@@ -1689,8 +1648,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public JSONArray getRecentlist(String key) throws Exception {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         // stacode is unique, so at most one station is returned.
         c=sqLiteDatabase.rawQuery("select distinct * from "+ TABLE_STATIONS+" where  "+ COL_STCODE+"=?" ,new String[]{String.valueOf(key)});
@@ -1732,8 +1690,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public JSONArray getToData(String code) throws Exception {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         c=sqLiteDatabase.rawQuery("select * from "+ TABLE_STATIONS+" where "+COL_STCODE+"=?" ,new String[]{String.valueOf(code)});
         JSONArray jsonArray = new JSONArray();
@@ -1776,8 +1733,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getcityname(String key) {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String city=null;
         c=sqLiteDatabase.rawQuery("select "+COL_CITYNAME+" from "+ TABLE_STATIONS+" where "+COL_STCODE+"=?" ,new String[]{String.valueOf(key)});
@@ -1802,8 +1758,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getFullCouName(String code) {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String fullCountry=null;
         c=sqLiteDatabase.rawQuery("select "+COL_COUNNAME+" from "+ TABLE_STATIONS+" where "+COL_STCODE+"=?" ,new String[]{String.valueOf(code)});
@@ -1826,8 +1781,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getCityCode(String cityname){
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String cityCode=null;
         // Several stations can share a city name. Which station code is returned then depends on
@@ -1852,8 +1806,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getCountryCodeByCity(String cityname){
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String countryCode=null;
         c=sqLiteDatabase.rawQuery("select "+COL_COUNCODE+" from "+ TABLE_STATIONS+" where "+COL_CITYNAME+"=?" ,new String[]{String.valueOf(cityname)});
@@ -1877,8 +1830,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getCountryNameByCode(String cityname){
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String countryCode=null;
         // The argument is compared with the country code column, not with a name.
@@ -1903,8 +1855,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getCountryNameByCity(String cityname){
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String countryCode=null;
         c=sqLiteDatabase.rawQuery("select "+COL_COUNTRY_NAME+" from "+ TABLE_COUNTRIES+" where "+COL_COUNTRY_CODEV+"=?" ,new String[]{String.valueOf(cityname)});
@@ -1927,8 +1878,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getcountrycode(String cityName){
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String code=null;
         // Despite the name, this returns the station's currency code, looked up by station code.
@@ -1953,8 +1903,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getSpinnerCountryCode(String spinneritem) {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String s=null;
         c=sqLiteDatabase.rawQuery("select "+COL_COUNTRY_CODEV+" from "+ TABLE_COUNTRIES+" where "+COL_COUNTRY_NAME+"=?" ,new String[]{String.valueOf(spinneritem)});
@@ -1977,8 +1926,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getSpinnerArea(String spinneritem) {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String s=null;
         c=sqLiteDatabase.rawQuery("select "+COL_ISD_CODE+" from "+ TABLE_COUNTRIES+" where "+COL_COUNTRY_NAME+"=?" ,new String[]{String.valueOf(spinneritem)});
@@ -2002,8 +1950,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getIsdCode(String codev) {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String s=null;
         c=sqLiteDatabase.rawQuery("select "+COL_ISD_CODE+" from "+ TABLE_COUNTRIES+" where "+COL_COUNTRY_CODEV+"=?" ,new String[]{String.valueOf(codev)});
@@ -2026,8 +1973,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getSpinnerCountryName(String spinneritem) {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String s=null;
         c=sqLiteDatabase.rawQuery("select "+COL_COUNTRY_NAME+" from "+ TABLE_COUNTRIES+" where "+COL_COUNTRY_CODEV+"=?" ,new String[]{String.valueOf(spinneritem)});
@@ -2050,8 +1996,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getSpinnerCountryNameBy3Code(String spinneritem) {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String s=null;
         c=sqLiteDatabase.rawQuery("select "+COL_COUNTRY_NAME+" from "+ TABLE_COUNTRIES+" where "+COL_COUNTRY_CODE3C+"=?" ,new String[]{String.valueOf(spinneritem)});
@@ -2074,8 +2019,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getTitleValue(String code) {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String s=null;
         c=sqLiteDatabase.rawQuery("select "+TITLE_DESCRIPTION+" from "+ TABLE_RESOURCE_TITLE+" where "+TITLE_KEY+"=?" ,new String[]{String.valueOf(code)});
@@ -2098,8 +2042,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getalertdata(int triptype,String station,String code1){
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String value=null;
         // Matches the trip type together with the from name and from code. Only the first message
@@ -2132,8 +2075,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getalertdataTo(int triptype,String station1,String code){
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String value=null;
         c=sqLiteDatabase.rawQuery("select "+COL_SECTOR_MESSAGE+" from "+ TABLE_ALERT_MESSAGES+" where "+
@@ -2161,8 +2103,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public JSONArray getALL() throws Exception {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         // Only the destination side of each alert is exported, not the origin fields.
         c=sqLiteDatabase.rawQuery("select "+COL_TO_NAME+","+COL_To_CODE+","+COL_SECTOR_MESSAGE+","+COL_TRIP_TYPE
@@ -2200,8 +2141,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getDocTypecode(String docname) {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String code=null;
         c=sqLiteDatabase.rawQuery("select "+DOC_TYPE_CODE+" from "+ TABLE_DOCUMENT_TYPE+" where "+DOC_NAME+"=?" ,new String[]{String.valueOf(docname)});
@@ -2225,8 +2165,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String getDocname(String doccode) {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String name=null;
         c=sqLiteDatabase.rawQuery("select "+DOC_NAME+" from "+ TABLE_DOCUMENT_TYPE+" where "+DOC_TYPE_CODE+"=?" ,new String[]{String.valueOf(doccode)});
@@ -2249,8 +2188,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public String    getairportname(String key) {
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
 
         String name=null;
         c=sqLiteDatabase.rawQuery("select "+ COL_STNAME+" from "+ TABLE_STATIONS+" where "+COL_STCODE+"=?" ,new String[]{String.valueOf(key)});
@@ -2274,8 +2212,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     public JSONArray getMarketData(String key) throws Exception{
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase=null;
-        MyDatabaseHelper myDatabaseHelper = this;
-        sqLiteDatabase = myDatabaseHelper.getReadableDatabase();
+        sqLiteDatabase = this.getReadableDatabase();
         // Returns every destination market stored for the origin. Duplicate rows give duplicate
         // entries.
         c=sqLiteDatabase.rawQuery("select "+COL_To+" from "+ TABLE_MARKET+" where "+COL_From+"=?" ,new String[]{String.valueOf(key)});
@@ -2306,39 +2243,32 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
 
     public void deleteEntriesFromRecentSearch() {
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         // Rows are removed but the table stays, so new inserts need no schema step.
         sqLiteDatabase.execSQL("DELETE FROM "+TABLE_RECENT_SEARCH + ";");
     }
     public void deleteEntriesFromMarkets() {
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         sqLiteDatabase.execSQL("DELETE FROM "+TABLE_MARKET + ";");
     }
     public void deleteEntriesFromStations() {
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         sqLiteDatabase.execSQL("DELETE FROM "+TABLE_STATIONS + ";");
     }
     public void deleteEntriesFromCountries() {
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         sqLiteDatabase.execSQL("DELETE FROM "+TABLE_COUNTRIES + ";");
     }
     public void deleterUSerprofile() {
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         sqLiteDatabase.execSQL("DELETE FROM "+TABLE_USER_PROFILE + ";");
     }
     public void deleteTraveldocs() {
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         sqLiteDatabase.execSQL("DELETE FROM "+TABLE_TRAVEL_DOCS + ";");
     }
     public void deletecolumnrecent(String code1,String code2,String date1,String date2,String travel) {
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         // Arguments go through String.valueOf, so a null becomes the text "null". That matches
         // only rows storing that literal text, never SQL NULL columns.
         sqLiteDatabase.execSQL("DELETE FROM "+TABLE_RECENT_SEARCH + " where  "+COL_DEPARTURE_STATTION+"=?"+" and "+
@@ -2348,8 +2278,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void deletecolumnrecent1(String code1,String code2,String date1,String date2,String dep,String arr,String travel) {
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         // A row is deleted only when all seven columns match, including both multi-city station
         // columns.
         sqLiteDatabase.execSQL("DELETE FROM "+TABLE_RECENT_SEARCH +
@@ -2361,8 +2290,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
                         String.valueOf(dep), String.valueOf(arr), String.valueOf(travel)});
     }
     public void deleteproduct(String p_code,String product,String legkey,Integer status) {
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         // status is the inbundle flag (1 or 0). Bundled and non-bundled copies of the same product
         // are deleted separately.
         sqLiteDatabase.execSQL("DELETE FROM "+TABLE_MEALS + " where  "+COL_PASSENGERKEY+"=?"+" and "+
@@ -2371,8 +2299,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void deleteAllProducts() {
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         sqLiteDatabase.execSQL("DELETE FROM "+TABLE_MEALS + ";");
     }
 
@@ -2421,16 +2348,14 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void deleteFromPassTable(String table_name,String pnr) {
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         // table_name is concatenated into the SQL, so it must name a table that has a pnr column:
         // boardingpass, boardingSeg or passSeg.
         sqLiteDatabase.execSQL("DELETE FROM "+table_name+" where  "+COL_PNR+"=?", new String[]{String.valueOf(pnr)});
     }
 
     public void deleteFromPassTable(String table_name,String pnr,String org,String des) {
-        MyDatabaseHelper myDatabaseHelper = this;
-        SQLiteDatabase sqLiteDatabase = myDatabaseHelper.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         // Only tables that also have origin and destination columns fit here: boardingpass or
         // boardingSeg.
         sqLiteDatabase.execSQL("DELETE FROM "+table_name+" where  "+COL_PNR+"=?"+" and "+COL_ORIGIN+"=?"+" and "
