@@ -59,7 +59,7 @@ open class BBBaseActivity : AppCompatActivity() {
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if(event != null){
             // A three-finger touch shows the app and SDK versions
-            if(event.action == 517 || event.action == 0 || event.action == 5){
+            if(event.action == MotionEvent.ACTION_POINTER_3_DOWN || event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_POINTER_DOWN){
                 if(event.pointerCount == 3){
                     val action = event.action
                     println(action)

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.media.AudioManager
 import android.net.Uri
@@ -464,7 +465,7 @@ class BBWebActivity : BBBaseActivity() {
         activityWebBinding.contentWeb.mainWebview.settings.setSupportZoom(true)
         activityWebBinding.contentWeb.mainWebview.settings.builtInZoomControls = true
         activityWebBinding.contentWeb.mainWebview.settings.displayZoomControls = false
-        activityWebBinding.contentWeb.mainWebview.setBackgroundColor(0x00000000)
+        activityWebBinding.contentWeb.mainWebview.setBackgroundColor(Color.TRANSPARENT)
 
         // The page can call the JsObject methods as window.Bluebox.exitApp() and
         // window.Bluebox.appBack(). Each one moves its work onto the UI thread.

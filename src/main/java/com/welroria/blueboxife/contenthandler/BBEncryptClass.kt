@@ -59,7 +59,7 @@ class BBEncryptClass @Throws(NoSuchAlgorithmException::class, NoSuchPaddingExcep
         }
         return try {
             val instance = BBEncryptClass()
-            val decode = Base64.decode(message, 0)
+            val decode = Base64.decode(message, Base64.DEFAULT)
             string = String(instance.decrypt(decode!!), Charsets.UTF_8)
             string
         } catch (e: Exception) {
@@ -77,7 +77,7 @@ class BBEncryptClass @Throws(NoSuchAlgorithmException::class, NoSuchPaddingExcep
         return try {
             val instance = BBEncryptClass()
             val bytes = message.toByteArray(Charsets.UTF_8)
-            string = Base64.encode(instance.encrypt(bytes), 0)?.let { String(it, Charsets.UTF_8) }
+            string = Base64.encode(instance.encrypt(bytes), Base64.DEFAULT)?.let { String(it, Charsets.UTF_8) }
             string
         } catch (e: Exception) {
             e.printStackTrace()

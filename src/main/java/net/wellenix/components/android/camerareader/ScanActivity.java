@@ -3,6 +3,7 @@ package net.wellenix.components.android.camerareader;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.hardware.display.DisplayManager;
@@ -104,7 +105,7 @@ public class ScanActivity extends FragmentActivity
         _ly_main = new FrameLayout(this);
         final FrameLayout.LayoutParams mainparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         _ly_main.setLayoutParams(mainparams);
-        _ly_main.setBackgroundColor(0xFF000000);
+        _ly_main.setBackgroundColor(Color.BLACK);
         setContentView(_ly_main);
     }
 
