@@ -649,14 +649,14 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
      */
     public int insertOrUpdateTable(String tableName,Object object){
         SQLiteDatabase sqLiteDatabase=null;
-        Class<?> ips = object.getClass();
+        Class<?> objectClass = object.getClass();
         sqLiteDatabase=this.getWritableDatabase();
 
         ContentValues cv = new ContentValues();
 
         // Only fields declared on the object's own class are copied; inherited fields are left
         // out. Each field name must match a column of tableName, or the insert fails.
-        for (Field field : ips
+        for (Field field : objectClass
                 .getDeclaredFields()) {
 
             try {

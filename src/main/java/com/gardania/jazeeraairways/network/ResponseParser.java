@@ -146,24 +146,24 @@ public class ResponseParser {
                             List<DateKey> dateKeyList = new ArrayList<>();
 
                             // one fare entry per trip date and available fare key
-                            for (FSJrnysBO abc : jrnysBOList) {
+                            for (FSJrnysBO journeysBO : jrnysBOList) {
 
-                                fsTripsBOList = abc.getTripsBOList();
+                                fsTripsBOList = journeysBO.getTripsBOList();
 
-                                for (int te = 0; te < fsTripsBOList.size(); te++) {
+                                for (int tripIndex = 0; tripIndex < fsTripsBOList.size(); tripIndex++) {
                                     // Keeps only the day part of an ISO timestamp, so
                                     // "yyyy-MM-ddTHH:mm:ss" becomes "yyyy-MM-dd". Fares are
                                     // matched on this exact text later.
-                                    String date = fsTripsBOList.get(te).getDate().split("T")[0];
+                                    String date = fsTripsBOList.get(tripIndex).getDate().split("T")[0];
 
-                                    for (FSFareValue obsObject : fareValueList) {
-                                        FSFareValue obsObject2 = new FSFareValue();
-                                        DateKey dateKey = new DateKey(date, obsObject.getKey());
+                                    for (FSFareValue fareValue : fareValueList) {
+                                        FSFareValue datedFareValue = new FSFareValue();
+                                        DateKey dateKey = new DateKey(date, fareValue.getKey());
                                         dateKeyList.add(dateKey);
-                                        obsObject2.setKey(obsObject.getKey());
-                                        obsObject2.setFsTotaFareValuesBO(obsObject.getFsTotaFareValuesBO());
-                                        obsObject2.setDate(date);
-                                        tempfareList.add(obsObject2);
+                                        datedFareValue.setKey(fareValue.getKey());
+                                        datedFareValue.setFsTotaFareValuesBO(fareValue.getFsTotaFareValuesBO());
+                                        datedFareValue.setDate(date);
+                                        tempfareList.add(datedFareValue);
                                     }
                                 }
                             }
@@ -184,20 +184,20 @@ public class ResponseParser {
                                 for (DateKey datek : dateKeyList) {
                                     if (SingeltonClass.Instance().getFareDates().contains(datek)) {
                                         // known date: a stored fare with a lower total takes the new fare values
-                                        for (FSFareValue fafrre : tempfareList) {
-                                            DateKey kk = new DateKey(fafrre.getDate(), fafrre.getKey());
-                                            if (kk.equals(datek)) {
-                                                for (FSFareValue totalfaze : totalfaresArray) {
-                                                    if (fafrre.getDate().equals(totalfaze.getDate())) {
-                                                        if (fafrre.getKey().equals(totalfaze.getKey())) {
+                                        for (FSFareValue newFare : tempfareList) {
+                                            DateKey newFareDateKey = new DateKey(newFare.getDate(), newFare.getKey());
+                                            if (newFareDateKey.equals(datek)) {
+                                                for (FSFareValue storedFare : totalfaresArray) {
+                                                    if (newFare.getDate().equals(storedFare.getDate())) {
+                                                        if (newFare.getKey().equals(storedFare.getKey())) {
                                                             // A fare total that fails to parse leaves the stored
                                                             // entry unchanged.
                                                             try {
-                                                                float afrfs = Float.parseFloat(fafrre.getFsTotaFareValuesBO().getFsTotals().getFareTotal());
-                                                                float afdafs = Float.parseFloat(totalfaze.getFsTotaFareValuesBO().getFsTotals().getFareTotal());
+                                                                float newFareTotal = Float.parseFloat(newFare.getFsTotaFareValuesBO().getFsTotals().getFareTotal());
+                                                                float storedFareTotal = Float.parseFloat(storedFare.getFsTotaFareValuesBO().getFsTotals().getFareTotal());
 
-                                                                if (afdafs < afrfs) {
-                                                                    totalfaze.setFsTotaFareValuesBO(fafrre.getFsTotaFareValuesBO());
+                                                                if (storedFareTotal < newFareTotal) {
+                                                                    storedFare.setFsTotaFareValuesBO(newFare.getFsTotaFareValuesBO());
                                                                 }
                                                             } catch (Exception e) {
                                                                 e.printStackTrace();
@@ -210,10 +210,10 @@ public class ResponseParser {
                                     } else {
                                         // A date/key pair not seen before is appended, so the
                                         // stored list grows across neighbour-day searches.
-                                        for (FSFareValue fafrre : tempfareList) {
-                                            DateKey kk = new DateKey(fafrre.getDate(), fafrre.getKey());
-                                            if (kk.equals(datek)) {
-                                                totalfaresArray.add(fafrre);
+                                        for (FSFareValue newFare : tempfareList) {
+                                            DateKey newFareDateKey = new DateKey(newFare.getDate(), newFare.getKey());
+                                            if (newFareDateKey.equals(datek)) {
+                                                totalfaresArray.add(newFare);
                                             }
                                         }
                                     }
@@ -2616,20 +2616,20 @@ public class ResponseParser {
 
                         // The placeholder is dated at midnight and carries only a designator and a
                         // FareInnerBO. Later sorting and matching read only the date part.
-                        IropModifySearchBO.FaresMainBO sep22fare = new IropModifySearchBO.FaresMainBO();
-                        FSDesignatorBO hshkInnerBO = new FSDesignatorBO();
-                        hshkInnerBO.setDeparture(misssingdate + "T00:00:00");
+                        IropModifySearchBO.FaresMainBO placeholderFare = new IropModifySearchBO.FaresMainBO();
+                        FSDesignatorBO placeholderDesignator = new FSDesignatorBO();
+                        placeholderDesignator.setDeparture(misssingdate + "T00:00:00");
 
-                        sep22fare.setDesignatorobj(hshkInnerBO);
+                        placeholderFare.setDesignatorobj(placeholderDesignator);
 
-                        IropModifySearchBO.FareInnerBO fare128 = new IropModifySearchBO.FareInnerBO();
-                        fare128.setDate(misssingdate + "T00:00:00");
+                        IropModifySearchBO.FareInnerBO placeholderFareInner = new IropModifySearchBO.FareInnerBO();
+                        placeholderFareInner.setDate(misssingdate + "T00:00:00");
 
-                        sep22fare.setFareInnerBO(fare128);
+                        placeholderFare.setFareInnerBO(placeholderFareInner);
 
                         // Index 2 is valid because the list has exactly two fares here. The final
                         // sort moves the placeholder into date order.
-                        faresarray.add(2, sep22fare);
+                        faresarray.add(2, placeholderFare);
                         break;
                     }
 
@@ -2670,20 +2670,20 @@ public class ResponseParser {
 
                     if (!dateSelectedObj.equalsIgnoreCase(date1)) {
 
-                        IropModifySearchBO.FaresMainBO sep22fare = new IropModifySearchBO.FaresMainBO();
-                        FSDesignatorBO hshkInnerBO = new FSDesignatorBO();
-                        hshkInnerBO.setDeparture(dateSelectedObj + "T00:00:00");
+                        IropModifySearchBO.FaresMainBO placeholderFare = new IropModifySearchBO.FaresMainBO();
+                        FSDesignatorBO placeholderDesignator = new FSDesignatorBO();
+                        placeholderDesignator.setDeparture(dateSelectedObj + "T00:00:00");
 
-                        sep22fare.setDesignatorobj(hshkInnerBO);
+                        placeholderFare.setDesignatorobj(placeholderDesignator);
 
-                        IropModifySearchBO.FareInnerBO fare128 = new IropModifySearchBO.FareInnerBO();
-                        fare128.setDate(dateSelectedObj + "T00:00:00");
+                        IropModifySearchBO.FareInnerBO placeholderFareInner = new IropModifySearchBO.FareInnerBO();
+                        placeholderFareInner.setDate(dateSelectedObj + "T00:00:00");
 
-                        sep22fare.setFareInnerBO(fare128);
+                        placeholderFare.setFareInnerBO(placeholderFareInner);
 
                         // Inserting at index i keeps the inserted entries near selected-date
                         // order, but the final sort is what fixes the order.
-                        faresarray.add(i, sep22fare);
+                        faresarray.add(i, placeholderFare);
 
                         totaljournysavl = SingeltonClass.Instance().getTotalJournysAvblArray();
                         // The whole current list is appended on every pass, so earlier entries
@@ -2798,21 +2798,21 @@ public class ResponseParser {
 
                             if (!isnotmissing) {
 
-                                IropModifySearchBO.FaresMainBO sep22fare = new IropModifySearchBO.FaresMainBO();
-                                FSDesignatorBO hshkInnerBO = new FSDesignatorBO();
-                                hshkInnerBO.setDeparture(misssingdate + "T00:00:00");
+                                IropModifySearchBO.FaresMainBO placeholderFare = new IropModifySearchBO.FaresMainBO();
+                                FSDesignatorBO placeholderDesignator = new FSDesignatorBO();
+                                placeholderDesignator.setDeparture(misssingdate + "T00:00:00");
 
-                                sep22fare.setDesignatorobj(hshkInnerBO);
+                                placeholderFare.setDesignatorobj(placeholderDesignator);
 
-                                IropModifySearchBO.FareInnerBO fare128 = new IropModifySearchBO.FareInnerBO();
-                                fare128.setDate(misssingdate + "T00:00:00");
+                                IropModifySearchBO.FareInnerBO placeholderFareInner = new IropModifySearchBO.FareInnerBO();
+                                placeholderFareInner.setDate(misssingdate + "T00:00:00");
 
-                                sep22fare.setFareInnerBO(fare128);
+                                placeholderFare.setFareInnerBO(placeholderFareInner);
 
                                 // Every missing selected date is inserted at index 2. This is only
                                 // in range while the list has at least two entries, and it does at
                                 // that point.
-                                faresarray.add(2, sep22fare);
+                                faresarray.add(2, placeholderFare);
 
                             }
                         }
@@ -2836,18 +2836,18 @@ public class ResponseParser {
                                 // from being re-checked.
                                 if (!dateSelectedObj.equalsIgnoreCase(date1)) {
 
-                                    IropModifySearchBO.FaresMainBO sep22fare = new IropModifySearchBO.FaresMainBO();
-                                    FSDesignatorBO hshkInnerBO = new FSDesignatorBO();
-                                    hshkInnerBO.setDeparture(dateSelectedObj + "T00:00:00");
+                                    IropModifySearchBO.FaresMainBO placeholderFare = new IropModifySearchBO.FaresMainBO();
+                                    FSDesignatorBO placeholderDesignator = new FSDesignatorBO();
+                                    placeholderDesignator.setDeparture(dateSelectedObj + "T00:00:00");
 
-                                    sep22fare.setDesignatorobj(hshkInnerBO);
+                                    placeholderFare.setDesignatorobj(placeholderDesignator);
 
-                                    IropModifySearchBO.FareInnerBO fare128 = new IropModifySearchBO.FareInnerBO();
-                                    fare128.setDate(dateSelectedObj + "T00:00:00");
+                                    IropModifySearchBO.FareInnerBO placeholderFareInner = new IropModifySearchBO.FareInnerBO();
+                                    placeholderFareInner.setDate(dateSelectedObj + "T00:00:00");
 
-                                    sep22fare.setFareInnerBO(fare128);
+                                    placeholderFare.setFareInnerBO(placeholderFareInner);
 
-                                    faresarray.add(i, sep22fare);
+                                    faresarray.add(i, placeholderFare);
 
                                 }
                             }
