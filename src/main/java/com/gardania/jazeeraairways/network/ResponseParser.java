@@ -1620,7 +1620,7 @@ public class ResponseParser {
 
     private String getNextDate(String curDate)
     {
-        String strMaxDate = null;
+        String strNextDate = null;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Calendar calendar = Calendar.getInstance();
         try {
@@ -1631,12 +1631,12 @@ public class ResponseParser {
         // If parsing failed, the calendar still holds the current time, so the result is tomorrow
         // rather than the day after curDate.
         calendar.add(Calendar.DATE, 1);
-        strMaxDate = formatter.format(new Date(calendar.getTimeInMillis()));
-        return strMaxDate;
+        strNextDate = formatter.format(new Date(calendar.getTimeInMillis()));
+        return strNextDate;
     }
     private String getpreviousDate(String curDate)
     {
-        String strMaxDate = null;
+        String strPreviousDate = null;
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Calendar calendar = Calendar.getInstance();
         try {
@@ -1646,8 +1646,8 @@ public class ResponseParser {
         }
         // The same holds here: an unparseable input yields yesterday's date.
         calendar.add(Calendar.DATE, -1);
-        strMaxDate = formatter.format(new Date(calendar.getTimeInMillis()));
-        return strMaxDate;
+        strPreviousDate = formatter.format(new Date(calendar.getTimeInMillis()));
+        return strPreviousDate;
     }
 
     private List<FSTripsBO> selectedDatesFilter( List<FSTripsBO> tripsArray ,String clickedDate, String date2 , String date3 , int option){
