@@ -937,8 +937,8 @@ public class ParknFlyActivity extends BaseActivity implements ParkFlyRecyclerAda
 
             // seconds between departure and arrival; hours get six extra
             float diff = (arrivaldate.getTime() - deparuteDate.getTime()) / 1000;
-            float hours = (float) (diff / 3600) + 6;
-            float mins = (float) (diff / 60);
+            float hours = diff / 3600 + 6;
+            float mins = diff / 60;
             double hoursdiv = Math.ceil(hours);
             int end = (int) ((hours % 3));
             String shortName1="";

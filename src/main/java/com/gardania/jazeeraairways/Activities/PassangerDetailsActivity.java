@@ -5007,8 +5007,8 @@ public class PassangerDetailsActivity extends BaseActivity {
                 for (int i = 0; i < mProfilesPojo.data.booking.journeys.size(); i++) {
                     // Only the first segment, first fare and first passenger fare of each journey
                     // are checked.
-                    for (int j = 0; j < ((Journeys.passengerFares) ((Journeys.fares) mProfilesPojo.data.booking.journeys.get(i).segments.get(0).fares.get(0)).passengerFares.get(0)).serviceCharges.size(); j++) {
-                        if (((Journeys.serviceCharges) ((Journeys.passengerFares) ((Journeys.fares) mProfilesPojo.data.booking.journeys.get(i).segments.get(0).fares.get(0)).passengerFares.get(0)).serviceCharges.get(j)).type != null && ((Journeys.serviceCharges) ((Journeys.passengerFares) ((Journeys.fares) mProfilesPojo.data.booking.journeys.get(i).segments.get(0).fares.get(0)).passengerFares.get(0)).serviceCharges.get(j)).type.equals("PromotionDiscount")) {
+                    for (int j = 0; j < mProfilesPojo.data.booking.journeys.get(i).segments.get(0).fares.get(0).passengerFares.get(0).serviceCharges.size(); j++) {
+                        if (mProfilesPojo.data.booking.journeys.get(i).segments.get(0).fares.get(0).passengerFares.get(0).serviceCharges.get(j).type != null && mProfilesPojo.data.booking.journeys.get(i).segments.get(0).fares.get(0).passengerFares.get(0).serviceCharges.get(j).type.equals("PromotionDiscount")) {
                             isPromo = true;
 
                         }
@@ -5065,8 +5065,8 @@ public class PassangerDetailsActivity extends BaseActivity {
             mProfilesPojo = new Gson().fromJson(resp, MealsModel.class);
             if (mProfilesPojo != null) {
 
-                for (int j = 0; j < ((Journeys.passengerFares) ((Journeys.fares) mProfilesPojo.data.booking.journeys.get(i).segments.get(0).fares.get(0)).passengerFares.get(0)).serviceCharges.size(); j++) {
-                    if (((Journeys.serviceCharges) ((Journeys.passengerFares) ((Journeys.fares) mProfilesPojo.data.booking.journeys.get(i).segments.get(0).fares.get(0)).passengerFares.get(0)).serviceCharges.get(j)).type != null && ((Journeys.serviceCharges) ((Journeys.passengerFares) ((Journeys.fares) mProfilesPojo.data.booking.journeys.get(i).segments.get(0).fares.get(0)).passengerFares.get(0)).serviceCharges.get(j)).type.equals("PromotionDiscount")) {
+                for (int j = 0; j < mProfilesPojo.data.booking.journeys.get(i).segments.get(0).fares.get(0).passengerFares.get(0).serviceCharges.size(); j++) {
+                    if (mProfilesPojo.data.booking.journeys.get(i).segments.get(0).fares.get(0).passengerFares.get(0).serviceCharges.get(j).type != null && mProfilesPojo.data.booking.journeys.get(i).segments.get(0).fares.get(0).passengerFares.get(0).serviceCharges.get(j).type.equals("PromotionDiscount")) {
                         isPromo = true;
 
                     }
@@ -6771,7 +6771,7 @@ public class PassangerDetailsActivity extends BaseActivity {
                 totalInfantAmountExcess = totalInfantAmountExcess + totalOtherChargesExcess + totalK3ChargesExcess - totalPromoChargesExcess;
                 float infantFareCal = totalInfantAmount + totalInfantAmountExcess;
                 if (infantFareCal > 0) {
-                    infantFare = (float) infantFareCal / totalInfantCharges;
+                    infantFare = infantFareCal / totalInfantCharges;
                 } else {
                     infantFare = 0;
                 }
@@ -6780,7 +6780,7 @@ public class PassangerDetailsActivity extends BaseActivity {
                 // ignored here.
                 totalInfantAmount = totalInfantAmount + totalOtherCharges + totalK3Charges - totalPromoCharges;
                 if (totalInfantAmount > 0) {
-                    infantFare = (float) totalInfantAmount / totalInfantCharges;
+                    infantFare = totalInfantAmount / totalInfantCharges;
                 } else {
                     infantFare = 0;
                 }

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.gardania.jazeeraairways.Models.Booking;
 import com.gardania.jazeeraairways.Models.InsuranceModel;
-import com.gardania.jazeeraairways.Models.Journeys;
 import com.gardania.jazeeraairways.Models.MealsModel;
 import com.gardania.jazeeraairways.R;
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
@@ -303,8 +302,8 @@ public class PaymentEmptyActivity extends BaseActivity {
 
         insuranePostObject.put("trip_orginlocationvalue", bookingData.data.booking.journeys.get(0).designator.origin);
         insuranePostObject.put("trip_destinationlocationvalue", bookingData.data.booking.journeys.get(0).designator.destination);
-        insuranePostObject.put("trip_locationdate", ((Journeys.Legs) bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc);
-        insuranePostObject.put("trip_destinationdate", ((Journeys.Legs) bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0)).legInfo.arrivalTimeUtc);
+        insuranePostObject.put("trip_locationdate", bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc);
+        insuranePostObject.put("trip_destinationdate", bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0).legInfo.arrivalTimeUtc);
         insuranePostObject.put("trip_orginlocationtype", "IATAAirport");
         insuranePostObject.put("trip_destinationlocationtype", "IATAAirport");
 
@@ -323,8 +322,8 @@ public class PaymentEmptyActivity extends BaseActivity {
         if (bookingData.data.booking.journeys.size() > 1) {
             insuranePostObject.put("trip_orginlocationvalue1", bookingData.data.booking.journeys.get(1).designator.origin);
             insuranePostObject.put("trip_destinationlocationvalue1", bookingData.data.booking.journeys.get(1).designator.destination);
-            insuranePostObject.put("trip_locationdate1", ((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc);
-            insuranePostObject.put("trip_destinationdate1", ((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.arrivalTimeUtc);
+            insuranePostObject.put("trip_locationdate1", bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc);
+            insuranePostObject.put("trip_destinationdate1", bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.arrivalTimeUtc);
             insuranePostObject.put("trip_orginlocationtype1", "IATAAirport");
             insuranePostObject.put("trip_destinationlocationtype1", "IATAAirport");
         }
@@ -346,8 +345,8 @@ public class PaymentEmptyActivity extends BaseActivity {
                         bookingData.data.booking.contacts.get(0).value.name.last.equals(passengers.value.name.last)) {
                     passengerObject.put("travller_contactdetails_email", bookingData.data.booking.contacts.get(0).value.emailAddress);
                     if (bookingData.data.booking.contacts.get(0).value.phoneNumbers != null && bookingData.data.booking.contacts.get(0).value.phoneNumbers.size() > 0) {
-                        if (((Booking.PhoneNumbers) bookingData.data.booking.contacts.get(0).value.phoneNumbers.get(0)).number != null)
-                            passengerObject.put("travller_contactdetails_mobilephone", ((Booking.PhoneNumbers) bookingData.data.booking.contacts.get(0).value.phoneNumbers.get(0)).number);
+                        if (bookingData.data.booking.contacts.get(0).value.phoneNumbers.get(0).number != null)
+                            passengerObject.put("travller_contactdetails_mobilephone", bookingData.data.booking.contacts.get(0).value.phoneNumbers.get(0).number);
                     }
 
                 }

@@ -1467,7 +1467,7 @@ public class SplashScreen1 extends BaseActivity implements GoogleApiClient.Conne
                 startActivity(intent);
             });
             CustomTextView skipBtn = (CustomTextView) dialog.findViewById(R.id.skipBtn);
-            View spaceVw = (View) dialog.findViewById(R.id.spaceView);
+            View spaceVw = dialog.findViewById(R.id.spaceView);
             if (!type.equals("")) {
                 skipBtn.setVisibility(View.VISIBLE);
                 spaceVw.setVisibility(View.VISIBLE);

@@ -1222,7 +1222,7 @@ public class SummaryActivity extends BaseActivity {
             // The name, phone, email and city fields read index 0 of passengers and contacts. An
             // empty list throws here and skips all remaining fields.
             jsonObject.put("name", bookingData.data.booking.passengers.get(0).value.name.first + " " + bookingData.data.booking.passengers.get(0).value.name.last);
-            jsonObject.put("user_phone", ((Booking.PhoneNumbers) bookingData.data.booking.contacts.get(0).value.phoneNumbers.get(0)).number);
+            jsonObject.put("user_phone", bookingData.data.booking.contacts.get(0).value.phoneNumbers.get(0).number);
             jsonObject.put("user_email", bookingData.data.booking.contacts.get(0).value.emailAddress);
             jsonObject.put("tag_flightorigin", bookingData.data.booking.journeys.get(0).designator.origin);
             String tag_flighttype = "";
@@ -1294,35 +1294,35 @@ public class SummaryActivity extends BaseActivity {
             if (bookingData.data.booking.journeys.size() == 1) {
                 if (bookingData.data.booking.journeys.get(0).segments.size() == 1) {
                     originTripDuration = Utils.printTimeDifferences(
-                            ((Journeys.Legs) bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc,
-                            ((Journeys.Legs) bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0)).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                            bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc,
+                            bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
                 } else {
                     originTripDuration = Utils.printTimeDifferences(
-                            ((Journeys.Legs) bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc,
-                            ((Journeys.Legs) bookingData.data.booking.journeys.get(0).segments.get(1).legsArray.get(0)).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                            bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc,
+                            bookingData.data.booking.journeys.get(0).segments.get(1).legsArray.get(0).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
                 }
 
             } else {
                 if (bookingData.data.booking.journeys.get(0).segments.size() == 1) {
                     originTripDuration = Utils.printTimeDifferences(
-                            ((Journeys.Legs) bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc,
-                            ((Journeys.Legs) bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0)).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                            bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc,
+                            bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
                 } else {
                     originTripDuration = Utils.printTimeDifferences(
-                            ((Journeys.Legs) bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc,
-                            ((Journeys.Legs) bookingData.data.booking.journeys.get(0).segments.get(1).legsArray.get(0)).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                            bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc,
+                            bookingData.data.booking.journeys.get(0).segments.get(1).legsArray.get(0).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
                 }
                 // The return duration is only computed in the multi-journey branch, using journey
                 // index 1. With a single journey it stays empty, so the tag ends with a trailing
                 // comma, e.g. "2h 10m,".
                 if (bookingData.data.booking.journeys.get(1).segments.size() == 1) {
                     destinationTripDuration = Utils.printTimeDifferences(
-                            ((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc,
-                            ((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                            bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc,
+                            bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
                 } else {
                     destinationTripDuration = Utils.printTimeDifferences(
-                            ((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc,
-                            ((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(1).legsArray.get(0)).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                            bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc,
+                            bookingData.data.booking.journeys.get(1).segments.get(1).legsArray.get(0).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
                 }
             }
             // The format is "outbound,return". The two parts are joined even when the return part
@@ -1376,11 +1376,11 @@ public class SummaryActivity extends BaseActivity {
                 for (int k = 0; k < bookingData.data.booking.journeys.get(0).segments.size(); k++) {
                     if (bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment != null && bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.size() > 0) {
                         for (int s = 0; s < bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.size(); s++) {
-                            if (((Journeys.PassengerSegment) bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s)).value.seats != null && ((Journeys.PassengerSegment) bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s)).value.seats.size() > 0) {
+                            if (bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s).value.seats != null && bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s).value.seats.size() > 0) {
                                 if (seatNo1 == null || seatNo1.isEmpty()) {
-                                    seatNo1 = ((Journeys.Seats) ((Journeys.PassengerSegment) bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s)).value.seats.get(0)).unitDesignator;
+                                    seatNo1 = bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s).value.seats.get(0).unitDesignator;
                                 } else {
-                                    seatNo1 = seatNo1 + "," + ((Journeys.Seats) ((Journeys.PassengerSegment) bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s)).value.seats.get(0)).unitDesignator;
+                                    seatNo1 = seatNo1 + "," + bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s).value.seats.get(0).unitDesignator;
                                 }
                             }
                         }
@@ -1394,11 +1394,11 @@ public class SummaryActivity extends BaseActivity {
                 for (int k = 0; k < bookingData.data.booking.journeys.get(0).segments.size(); k++) {
                     if (bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment != null && bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.size() > 0) {
                         for (int s = 0; s < bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.size(); s++) {
-                            if (((Journeys.PassengerSegment) bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s)).value.seats != null && ((Journeys.PassengerSegment) bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s)).value.seats.size() > 0) {
+                            if (bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s).value.seats != null && bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s).value.seats.size() > 0) {
                                 if (seatNo1 == null || seatNo1.isEmpty()) {
-                                    seatNo1 = ((Journeys.Seats) ((Journeys.PassengerSegment) bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s)).value.seats.get(0)).unitDesignator;
+                                    seatNo1 = bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s).value.seats.get(0).unitDesignator;
                                 } else {
-                                    seatNo1 = seatNo1 + "," + ((Journeys.Seats) ((Journeys.PassengerSegment) bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s)).value.seats.get(0)).unitDesignator;
+                                    seatNo1 = seatNo1 + "," + bookingData.data.booking.journeys.get(0).segments.get(k).passengerSegment.get(s).value.seats.get(0).unitDesignator;
                                 }
                             }
                         }
@@ -1407,11 +1407,11 @@ public class SummaryActivity extends BaseActivity {
                 for (int k = 0; k < bookingData.data.booking.journeys.get(1).segments.size(); k++) {
                     if (bookingData.data.booking.journeys.get(1).segments.get(k).passengerSegment != null && bookingData.data.booking.journeys.get(1).segments.get(k).passengerSegment.size() > 0) {
                         for (int s = 0; s < bookingData.data.booking.journeys.get(1).segments.get(k).passengerSegment.size(); s++) {
-                            if (((Journeys.PassengerSegment) bookingData.data.booking.journeys.get(1).segments.get(k).passengerSegment.get(s)).value.seats != null && ((Journeys.PassengerSegment) bookingData.data.booking.journeys.get(1).segments.get(k).passengerSegment.get(s)).value.seats.size() > 0) {
+                            if (bookingData.data.booking.journeys.get(1).segments.get(k).passengerSegment.get(s).value.seats != null && bookingData.data.booking.journeys.get(1).segments.get(k).passengerSegment.get(s).value.seats.size() > 0) {
                                 if (seatNo2 == null || seatNo2.isEmpty()) {
-                                    seatNo2 = ((Journeys.Seats) ((Journeys.PassengerSegment) bookingData.data.booking.journeys.get(1).segments.get(k).passengerSegment.get(s)).value.seats.get(0)).unitDesignator;
+                                    seatNo2 = bookingData.data.booking.journeys.get(1).segments.get(k).passengerSegment.get(s).value.seats.get(0).unitDesignator;
                                 } else {
-                                    seatNo2 = seatNo2 + "," + ((Journeys.Seats) ((Journeys.PassengerSegment) bookingData.data.booking.journeys.get(1).segments.get(k).passengerSegment.get(s)).value.seats.get(0)).unitDesignator;
+                                    seatNo2 = seatNo2 + "," + bookingData.data.booking.journeys.get(1).segments.get(k).passengerSegment.get(s).value.seats.get(0).unitDesignator;
                                 }
                             }
                         }
@@ -4389,17 +4389,17 @@ public class SummaryActivity extends BaseActivity {
 
         // Departure date and both flight times all use the same "yyyy-MMM-dd" output format, so
         // the time fields carry only a date. They read only the first leg of the first segment.
-        clevertap.put("Departure Date", Utils.changeDateformatEng(((Journeys.Legs) bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MMM-dd"));
-        clevertap.put("Onward Flight Time (Departure)", Utils.changeDateformatEng(((Journeys.Legs) bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MMM-dd"));
-        clevertap.put("Onward Flight Time (Arrival)", Utils.changeDateformatEng(((Journeys.Legs) bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0)).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MMM-dd"));
+        clevertap.put("Departure Date", Utils.changeDateformatEng(bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MMM-dd"));
+        clevertap.put("Onward Flight Time (Departure)", Utils.changeDateformatEng(bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MMM-dd"));
+        clevertap.put("Onward Flight Time (Arrival)", Utils.changeDateformatEng(bookingData.data.booking.journeys.get(0).segments.get(0).legsArray.get(0).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MMM-dd"));
 
         // A null productClass falls through to Economy. Fare option is added only for non-business
         // classes.
-        if (((Journeys.fares) bookingData.data.booking.journeys.get(0).segments.get(0).fares.get(0)).productClass!=null&&((Journeys.fares) bookingData.data.booking.journeys.get(0).segments.get(0).fares.get(0)).productClass.equalsIgnoreCase("BU")){
+        if (bookingData.data.booking.journeys.get(0).segments.get(0).fares.get(0).productClass!=null&&bookingData.data.booking.journeys.get(0).segments.get(0).fares.get(0).productClass.equalsIgnoreCase("BU")){
             clevertap.put("Onward Cabin Class", "Business ");
         }else {
             clevertap.put("Onward Cabin Class", "Economy");
-            clevertap.put("Onward Flight Fare Option", Utils.getClassName(((Journeys.fares) bookingData.data.booking.journeys.get(0).segments.get(0).fares.get(0)).productClass));
+            clevertap.put("Onward Flight Fare Option", Utils.getClassName(bookingData.data.booking.journeys.get(0).segments.get(0).fares.get(0).productClass));
         }
 
 
@@ -4458,21 +4458,21 @@ public class SummaryActivity extends BaseActivity {
         if (bookingData.data.booking.journeys.size()>1) {
 
 
-            clevertap.put("Return Date", Utils.changeDateformatEng(((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MMM-dd"));
+            clevertap.put("Return Date", Utils.changeDateformatEng(bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MMM-dd"));
 
-         clevertap.put("Return Flight Time (Departure)", Utils.changeDateformatEng(((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MMM-dd"));
-            clevertap.put("Return Flight Time (Arrival)", Utils.changeDateformatEng(((Journeys.Legs) bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0)).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MMM-dd"));
+         clevertap.put("Return Flight Time (Departure)", Utils.changeDateformatEng(bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MMM-dd"));
+            clevertap.put("Return Flight Time (Arrival)", Utils.changeDateformatEng(bookingData.data.booking.journeys.get(1).segments.get(0).legsArray.get(0).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MMM-dd"));
             clevertap.put("Return Flight Origin", bookingData.data.booking.journeys.get(1).designator.origin);
             clevertap.put("Return Flight Destination", bookingData.data.booking.journeys.get(1).designator.destination);
             clevertap.put("Return Origin Name", databaseHelper.getcityname(bookingData.data.booking.journeys.get(1).designator.origin));
             clevertap.put("Return Destination Name", databaseHelper.getcityname(bookingData.data.booking.journeys.get(1).designator.destination));
 
 
-            if (((Journeys.fares) bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0)).productClass!=null&&((Journeys.fares) bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0)).productClass.equalsIgnoreCase("BU")){
+            if (bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0).productClass!=null&&bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0).productClass.equalsIgnoreCase("BU")){
                 clevertap.put("Return Cabin Class", "Business ");
             }else {
                 clevertap.put("Return Cabin Class", "Economy");
-                clevertap.put("Return Flight Fare Option", Utils.getClassName(((Journeys.fares) bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0)).productClass));
+                clevertap.put("Return Flight Fare Option", Utils.getClassName(bookingData.data.booking.journeys.get(1).segments.get(0).fares.get(0).productClass));
             }
 
             if(TextUtils.isEmpty(seat_on2)){

@@ -4244,7 +4244,7 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
             object.put("dob", datesOfBirth);
             object.put("passport_number", passportNumbers);
             object.put("email", bookingData.data.booking.contacts.get(0).value.emailAddress);
-            object.put("mobile", ((Booking.PhoneNumbers) bookingData.data.booking.contacts.get(0).value.phoneNumbers.get(0)).number);
+            object.put("mobile", bookingData.data.booking.contacts.get(0).value.phoneNumbers.get(0).number);
             // The country code is turned into a display name through the local database, and that
             // name is sent as the second address line.
             String spinnerCountryName = databaseHelper.getSpinnerCountryName(bookingData.data.booking.contacts.get(0).value.address.countryCode);

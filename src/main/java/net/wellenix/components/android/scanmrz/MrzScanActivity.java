@@ -199,7 +199,7 @@ public class MrzScanActivity extends ScanActivity {
         protected MRZData(final Parcel in) {
             // Serialized by ordinal, so reordering MRZType breaks parcels written by other builds.
             type = MRZType.values()[in.readInt()];
-            final MRZField[] mrzFields = (MRZField[]) in.createTypedArray(MRZField.CREATOR);
+            final MRZField[] mrzFields = in.createTypedArray(MRZField.CREATOR);
             if (mrzFields != null) {
                 for (MRZField f : mrzFields) {
                     fields.put(f.type, f);
