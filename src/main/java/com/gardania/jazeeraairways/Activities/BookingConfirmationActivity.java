@@ -2446,9 +2446,9 @@ public class BookingConfirmationActivity extends BaseActivity {
                         JSONObject jsonObjectInner = new JSONObject();
                         // Only the first fare of each segment is read, so the segment must have at
                         // least one fare.
-                        String bulk = bookingData.data.booking.journeys.get(j).segments.get(i).fares.get(0).productClass;
+                        String productClass = bookingData.data.booking.journeys.get(j).segments.get(i).fares.get(0).productClass;
                         // every product class is sent with the same fare details
-                        switch (bulk) {
+                        switch (productClass) {
                             case "EL":
                             case "EV":
                             case "EE":
@@ -8838,7 +8838,7 @@ public class BookingConfirmationActivity extends BaseActivity {
      * localized string for the given resource id. Repeated calls for the same resource accumulate
      * into the same key.
      */
-    private void gettingTheSsrsStrikeAmount(HashMap<String, Float> hashMap2, String ssrsCode, Float ssrsPrice, Integer string) {
+    private void gettingTheSsrsStrikeAmount(HashMap<String, Float> hashMap2, String ssrsCode, Float ssrsPrice, Integer labelResId) {
         try {
             if (Utils.saversClubSsrsDiscountList != null && !Utils.saversClubSsrsDiscountList.isEmpty()) {
                 for (int i = 0; i < Utils.saversClubSsrsDiscountList.size(); i++) {
@@ -8847,10 +8847,10 @@ public class BookingConfirmationActivity extends BaseActivity {
                         // so the saving can be counted more than once.
                         if (Utils.saversClubSsrsDiscountList.get(i).ssrCode.get(j).equalsIgnoreCase(ssrsCode)) {
                             float previousPrice = 0.0f;
-                            if (hashMap2.get(getString(string)) == null) {
+                            if (hashMap2.get(getString(labelResId)) == null) {
                                 previousPrice = 0.0f;
                             } else {
-                                previousPrice = hashMap2.get(getString(string));
+                                previousPrice = hashMap2.get(getString(labelResId));
                             }
                             if ((Utils.saversClubSsrsDiscountList.get(i).discountPercentage != null) && (!Utils.saversClubSsrsDiscountList.get(i).discountPercentage.isEmpty())) {
                                 if (ssrsPrice > 0) {
@@ -8862,15 +8862,15 @@ public class BookingConfirmationActivity extends BaseActivity {
                                     float finalssrsPrice = (ssrsPrice / (100 - Float.valueOf(Utils.saversClubSsrsDiscountList.get(i).discountPercentage))) * 100;
                                     finalssrsPrice = finalssrsPrice - (ssrsPrice);
                                     previousPrice = previousPrice + finalssrsPrice;
-                                    hashMap2.put(getString(string), previousPrice);
+                                    hashMap2.put(getString(labelResId), previousPrice);
                                 } else {
                                     // Even with no positive price or no percentage, the key is
                                     // still written, so the category appears with its current
                                     // total, or 0.
-                                    hashMap2.put(getString(string), previousPrice);
+                                    hashMap2.put(getString(labelResId), previousPrice);
                                 }
                             } else {
-                                hashMap2.put(getString(string), previousPrice);
+                                hashMap2.put(getString(labelResId), previousPrice);
                             }
                         }
                     }
@@ -8885,29 +8885,29 @@ public class BookingConfirmationActivity extends BaseActivity {
     /**
      * Same computation as gettingTheSsrsStrikeAmount, with the same accumulation into hashMap2.
      */
-    private void gettingTheSsrsStrikeAmount1(HashMap<String, Float> hashMap2, String ssrsCode, Float ssrsPrice, Integer string) {
+    private void gettingTheSsrsStrikeAmount1(HashMap<String, Float> hashMap2, String ssrsCode, Float ssrsPrice, Integer labelResId) {
         try {
             if (Utils.saversClubSsrsDiscountList != null && !Utils.saversClubSsrsDiscountList.isEmpty()) {
                 for (int i = 0; i < Utils.saversClubSsrsDiscountList.size(); i++) {
                     for (int j = 0; j < Utils.saversClubSsrsDiscountList.get(i).ssrCode.size(); j++) {
                         if (Utils.saversClubSsrsDiscountList.get(i).ssrCode.get(j).equalsIgnoreCase(ssrsCode)) {
                             float previousPrice = 0.0f;
-                            if (hashMap2.get(getString(string)) == null) {
+                            if (hashMap2.get(getString(labelResId)) == null) {
                                 previousPrice = 0.0f;
                             } else {
-                                previousPrice = hashMap2.get(getString(string));
+                                previousPrice = hashMap2.get(getString(labelResId));
                             }
                             if ((Utils.saversClubSsrsDiscountList.get(i).discountPercentage != null) && (!Utils.saversClubSsrsDiscountList.get(i).discountPercentage.isEmpty())) {
                                 if (ssrsPrice > 0) {
                                     float finalssrsPrice = (ssrsPrice / (100 - Float.valueOf(Utils.saversClubSsrsDiscountList.get(i).discountPercentage))) * 100;
                                     finalssrsPrice = finalssrsPrice - (ssrsPrice);
                                     previousPrice = previousPrice + finalssrsPrice;
-                                    hashMap2.put(getString(string), previousPrice);
+                                    hashMap2.put(getString(labelResId), previousPrice);
                                 } else {
-                                    hashMap2.put(getString(string), previousPrice);
+                                    hashMap2.put(getString(labelResId), previousPrice);
                                 }
                             } else {
-                                hashMap2.put(getString(string), previousPrice);
+                                hashMap2.put(getString(labelResId), previousPrice);
                             }
                         }
                     }
@@ -9026,22 +9026,22 @@ public class BookingConfirmationActivity extends BaseActivity {
 
     /**
      * Merges by SSR code, case-insensitively: an existing entry's price is increased and no new
-     * entry is added. Stringkey is stored as the resource id's numeric text, not the resolved
+     * entry is added. labelResId is stored as the resource id's numeric text, not the resolved
      * string.
      */
-    private void gettingSelectedSsrs(String mealsamekey, Float mealsamevalue, Integer Stringkey) {
+    private void gettingSelectedSsrs(String ssrsCode, Float ssrsPrice, Integer labelResId) {
         try {
             SaversClubSsrsDiscountModel model = new SaversClubSsrsDiscountModel();
-            model.ssrCode = mealsamekey;
-            model.price = mealsamevalue;
-            model.ssrName = String.valueOf(Stringkey);
+            model.ssrCode = ssrsCode;
+            model.price = ssrsPrice;
+            model.ssrName = String.valueOf(labelResId);
 
             boolean isAvailEntry2 = false;
             for (int j = 0; j < Utils.afterTravelExtresaversClubSsrsList.size(); j++) {
-                if (Utils.afterTravelExtresaversClubSsrsList.get(j).ssrCode.equalsIgnoreCase(mealsamekey)) {
+                if (Utils.afterTravelExtresaversClubSsrsList.get(j).ssrCode.equalsIgnoreCase(ssrsCode)) {
                     // Every matching entry is increased, so duplicates already in the list each
                     // receive the amount.
-                    Utils.afterTravelExtresaversClubSsrsList.get(j).price = Utils.afterTravelExtresaversClubSsrsList.get(j).price + mealsamevalue;
+                    Utils.afterTravelExtresaversClubSsrsList.get(j).price = Utils.afterTravelExtresaversClubSsrsList.get(j).price + ssrsPrice;
                     isAvailEntry2 = true;
                 }
             }
@@ -9073,7 +9073,7 @@ public class BookingConfirmationActivity extends BaseActivity {
      * fills in booking-level fees and the savers club struck total. Failures are printed and leave
      * any rows already drawn.
      */
-    private void setPassengersTravelTypes(MealsModel getOrderDetailsModel, List<TravelSsrsPriceSummaryResponse.Journey> reviewTripAdd_Model, String flyAHeadName) {
+    private void setPassengersTravelTypes(MealsModel bookingModel, List<TravelSsrsPriceSummaryResponse.Journey> reviewTripAdd_Model, String apiName) {
         try {
             adultCounter = 0;
             childCounter = 0;
@@ -9087,8 +9087,8 @@ public class BookingConfirmationActivity extends BaseActivity {
             // duplicate them.
             fareTypes.removeAllViews();
 
-            if (!getOrderDetailsModel.data.booking.passengers.isEmpty()) {
-                for (Booking.Passenger passenger : getOrderDetailsModel.data.booking.passengers) {
+            if (!bookingModel.data.booking.passengers.isEmpty()) {
+                for (Booking.Passenger passenger : bookingModel.data.booking.passengers) {
                     // Infants are not counted here; they are counted from their INFT fees below.
                     // Other type codes are ignored, and a null code throws into the outer catch,
                     // which abandons the whole summary.
@@ -9106,7 +9106,7 @@ public class BookingConfirmationActivity extends BaseActivity {
                 }
             }
             // The journey count selects which infant numbers and which branch apply below.
-            int journeysSize = getOrderDetailsModel.data.booking.journeys.size();
+            int journeysSize = bookingModel.data.booking.journeys.size();
 
             // Infant fees, kept apart for the first journey and for the following ones
             float infantAmountFirstJourney = 0f, infantAmountOtherJourneys = 0f;
@@ -9116,16 +9116,16 @@ public class BookingConfirmationActivity extends BaseActivity {
             float infantDiscountFirstJourney = 0f, infantDiscountOtherJourneys = 0f;
 
             try {
-                if (getOrderDetailsModel.data.booking.journeys != null && !getOrderDetailsModel.data.booking.journeys.isEmpty()) {
+                if (bookingModel.data.booking.journeys != null && !bookingModel.data.booking.journeys.isEmpty()) {
 
                     // Infant fees are matched to segments by flight reference, so each fee is
                     // counted once for every segment it matches. Journey 0 is kept apart from the
                     // rest.
-                    for (int j = 0; j < getOrderDetailsModel.data.booking.journeys.size(); j++) {
+                    for (int j = 0; j < bookingModel.data.booking.journeys.size(); j++) {
 
-                        for (int k = 0; k < getOrderDetailsModel.data.booking.journeys.get(j).segments.size(); k++) {
+                        for (int k = 0; k < bookingModel.data.booking.journeys.get(j).segments.size(); k++) {
 
-                            for (Booking.Passenger passengers : getOrderDetailsModel.data.booking.passengers) {
+                            for (Booking.Passenger passengers : bookingModel.data.booking.passengers) {
 
                                 if (passengers.value.infant != null && passengers.value.infant.fees != null && !passengers.value.infant.fees.isEmpty()) {
 
@@ -9135,7 +9135,7 @@ public class BookingConfirmationActivity extends BaseActivity {
 
                                             if (fees.flightReference != null && !fees.flightReference.isEmpty()) {
 
-                                                if (getOrderDetailsModel.data.booking.journeys.get(j).segments.get(k).flightReference.equalsIgnoreCase(fees.flightReference)) {
+                                                if (bookingModel.data.booking.journeys.get(j).segments.get(k).flightReference.equalsIgnoreCase(fees.flightReference)) {
 
                                                     if (fees.serviceCharges != null && fees.serviceCharges.size() > 0) {
 
@@ -9203,17 +9203,17 @@ public class BookingConfirmationActivity extends BaseActivity {
             // These counts choose the multiplier for the discounts below. Passengers without a
             // code fall back to the headcount.
             try {
-                List<Booking.Passenger> bookingPassengers = getOrderDetailsModel.data.booking.passengers;
+                List<Booking.Passenger> bookingPassengers = bookingModel.data.booking.passengers;
                 if (bookingPassengers != null) {
-                    for (int j = 0; j < getOrderDetailsModel.data.booking.passengers.size(); j++) {
-                        if (getOrderDetailsModel.data.booking.passengers.get(j).value != null) {
-                            if (getOrderDetailsModel.data.booking.passengers.get(j).value.discountCode != null
-                                    && !getOrderDetailsModel.data.booking.passengers.get(j).value.discountCode.isEmpty()) {
-                                if (getOrderDetailsModel.data.booking.passengers.get(j).value.passengerTypeCode.equalsIgnoreCase("ADT")) {
+                    for (int j = 0; j < bookingModel.data.booking.passengers.size(); j++) {
+                        if (bookingModel.data.booking.passengers.get(j).value != null) {
+                            if (bookingModel.data.booking.passengers.get(j).value.discountCode != null
+                                    && !bookingModel.data.booking.passengers.get(j).value.discountCode.isEmpty()) {
+                                if (bookingModel.data.booking.passengers.get(j).value.passengerTypeCode.equalsIgnoreCase("ADT")) {
                                     adultDiscountCodeCount++;
-                                } else if (getOrderDetailsModel.data.booking.passengers.get(j).value.passengerTypeCode.equalsIgnoreCase("CHD")) {
+                                } else if (bookingModel.data.booking.passengers.get(j).value.passengerTypeCode.equalsIgnoreCase("CHD")) {
                                     childDiscountCodeCount++;
-                                } else if (getOrderDetailsModel.data.booking.passengers.get(j).value.passengerTypeCode.equalsIgnoreCase("OTS")) {
+                                } else if (bookingModel.data.booking.passengers.get(j).value.passengerTypeCode.equalsIgnoreCase("OTS")) {
                                     duoDiscountCodeCount++;
                                 }
                             }
@@ -9228,8 +9228,8 @@ public class BookingConfirmationActivity extends BaseActivity {
             // struck-through booking total.
             double totalStrikeAmount = 0.0d;
             double manageBookingTotalStrikeAmount = 0.0d;
-            if (getOrderDetailsModel.data.booking.journeys != null) {
-                for (int i = 0; i < getOrderDetailsModel.data.booking.journeys.size(); i++) {
+            if (bookingModel.data.booking.journeys != null) {
+                for (int i = 0; i < bookingModel.data.booking.journeys.size(); i++) {
                     // The extras and strike maps are rebuilt for each journey, so every journey
                     // lists only its own extras.
                     HashMap<String, Float> travelExtrasAmountHashMap = new LinkedHashMap<String, Float>();
@@ -9238,16 +9238,16 @@ public class BookingConfirmationActivity extends BaseActivity {
 
                     // This has no separator so it can be matched inside fee details. journeyName
                     // below adds a hyphen for display and for the savers club keys.
-                    String journeyType = getOrderDetailsModel.data.booking.journeys.get(i).designator.origin + getOrderDetailsModel.data.booking.journeys.get(i).designator.destination;
+                    String journeyType = bookingModel.data.booking.journeys.get(i).designator.origin + bookingModel.data.booking.journeys.get(i).designator.destination;
 
-                    String journeyName = getOrderDetailsModel.data.booking.journeys.get(i).designator.origin + "-" + getOrderDetailsModel.data.booking.journeys.get(i).designator.destination;
+                    String journeyName = bookingModel.data.booking.journeys.get(i).designator.origin + "-" + bookingModel.data.booking.journeys.get(i).designator.destination;
 
                     float totalAdultFarePrice = 0f, totalAdultStrikeFarePrice = 0f, totalAdultTaxAmount = 0f, totalAdultGstAmount = 0f;
                     float totalChildFarePrice = 0f, totalChildStrikeFarePrice = 0f, totalChildTaxAmount = 0f, totalChildGstAmount = 0f;
                     float totalDuoFarePrice = 0f, totalDuoStrikeFarePrice = 0f, totalDuoTaxAmount = 0f, totalDuoGstAmount = 0f;
                     float adultDiscountAmount = 0f, childDiscountAmount = 0f, duoDiscountAmount = 0f;
 
-                    for (Journeys.segments fareSegment : getOrderDetailsModel.data.booking.journeys.get(i).segments) {
+                    for (Journeys.segments fareSegment : bookingModel.data.booking.journeys.get(i).segments) {
                         int adultFareCount = 0, childFareCount = 0, duoFareCount = 0;
                         float nettFareAmountAdult = 0f, strikeFareAmountAdult = 0f, taxAmountAdult = 0f, gstAmountAdult = 0f, taxAmountTotalAdult = 0f, gstAmountTotalAdult = 0f;
                         float nettFareAmountChild = 0f, strikeFareAmountChild = 0f, taxAmountChild = 0f, gstAmountChild = 0f, taxAmountTotalChild = 0f, gstAmountTotalChild = 0f;
@@ -9421,7 +9421,7 @@ public class BookingConfirmationActivity extends BaseActivity {
 
                     float changeFeeGstAmount = 0f, cancelFeeAmount = 0f, changeFeeAmount = 0f, insurencefeeamount = 0f;
                     if (getIntent().getBooleanExtra("fromManageBook", false)) {
-                        for (Booking.Passenger passengers : getOrderDetailsModel.data.booking.passengers) {
+                        for (Booking.Passenger passengers : bookingModel.data.booking.passengers) {
                             for (Booking.Services passengerServices : passengers.value.fees) {
                                 // A fee belongs to this journey only when its detail contains the
                                 // origin and destination joined without a separator.
@@ -9478,16 +9478,16 @@ public class BookingConfirmationActivity extends BaseActivity {
                     // used only on the last one.
                     List<Booking.Services> paymentGetWayFeesData = new ArrayList<>();
                     try {
-                        if (getOrderDetailsModel.data.booking.passengers != null && getOrderDetailsModel.data.booking.passengers.size() > 0) {
-                            for (int k = 0; k < getOrderDetailsModel.data.booking.passengers.size(); k++) {
-                                if (getOrderDetailsModel.data.booking.passengers.get(k).value.fees != null && getOrderDetailsModel.data.booking.passengers.get(k).value.fees.size() > 0) {
-                                    for (int l = 0; l < getOrderDetailsModel.data.booking.passengers.get(k).value.fees.size(); l++) {
-                                        if (getOrderDetailsModel.data.booking.passengers.get(k).value.fees.get(l).code != null && !getOrderDetailsModel.data.booking.passengers.get(k).value.fees.get(l).code.isEmpty()) {
+                        if (bookingModel.data.booking.passengers != null && bookingModel.data.booking.passengers.size() > 0) {
+                            for (int k = 0; k < bookingModel.data.booking.passengers.size(); k++) {
+                                if (bookingModel.data.booking.passengers.get(k).value.fees != null && bookingModel.data.booking.passengers.get(k).value.fees.size() > 0) {
+                                    for (int l = 0; l < bookingModel.data.booking.passengers.get(k).value.fees.size(); l++) {
+                                        if (bookingModel.data.booking.passengers.get(k).value.fees.get(l).code != null && !bookingModel.data.booking.passengers.get(k).value.fees.get(l).code.isEmpty()) {
                                             if (Utils.enablePaymentGatewayFeeResponseData != null && Utils.enablePaymentGatewayFeeResponseData.paymentGatewayFeecode != null && Utils.enablePaymentGatewayFeeResponseData.paymentGatewayFeecode.size() > 0) {
-                                                if (!getOrderDetailsModel.data.booking.passengers.get(k).value.fees.get(l).code.isEmpty()) {
-                                                    if (getOrderDetailsModel.data.booking.passengers.get(k).value.fees.get(l).code.toUpperCase().equalsIgnoreCase(Utils.enablePaymentGatewayFeeResponseData.paymentGatewayFeecode.get(0).toUpperCase())) {
-                                                        if (!getOrderDetailsModel.data.booking.passengers.get(k).value.fees.get(l).override) {
-                                                            paymentGetWayFeesData.add(getOrderDetailsModel.data.booking.passengers.get(k).value.fees.get(l));
+                                                if (!bookingModel.data.booking.passengers.get(k).value.fees.get(l).code.isEmpty()) {
+                                                    if (bookingModel.data.booking.passengers.get(k).value.fees.get(l).code.toUpperCase().equalsIgnoreCase(Utils.enablePaymentGatewayFeeResponseData.paymentGatewayFeecode.get(0).toUpperCase())) {
+                                                        if (!bookingModel.data.booking.passengers.get(k).value.fees.get(l).override) {
+                                                            paymentGetWayFeesData.add(bookingModel.data.booking.passengers.get(k).value.fees.get(l));
                                                         }
                                                     }
                                                 }
@@ -9800,12 +9800,12 @@ public class BookingConfirmationActivity extends BaseActivity {
                     }
 
                     // Travel extras of this journey and their savers club strike amounts
-                    if (getOrderDetailsModel.data.booking.breakdown.passengerTotals.specialServices != null || getOrderDetailsModel.data.booking.breakdown.passengerTotals.seat != null
-                            || getOrderDetailsModel.data.booking.breakdown.passengerTotals.services != null) {
+                    if (bookingModel.data.booking.breakdown.passengerTotals.specialServices != null || bookingModel.data.booking.breakdown.passengerTotals.seat != null
+                            || bookingModel.data.booking.breakdown.passengerTotals.services != null) {
 
                         if (seletedSsrsJouneys != null && !seletedSsrsJouneys.isEmpty()) {
                             for (TravelSsrsPriceSummaryResponse.Journey journeySsrs : seletedSsrsJouneys) {
-                                if (getOrderDetailsModel.data.booking.journeys.get(i).journeyKey != null && !getOrderDetailsModel.data.booking.journeys.get(i).journeyKey.isEmpty() && getOrderDetailsModel.data.booking.journeys.get(i).journeyKey.equalsIgnoreCase(journeySsrs.journeyKey)) {
+                                if (bookingModel.data.booking.journeys.get(i).journeyKey != null && !bookingModel.data.booking.journeys.get(i).journeyKey.isEmpty() && bookingModel.data.booking.journeys.get(i).journeyKey.equalsIgnoreCase(journeySsrs.journeyKey)) {
                                     float ssrsGstAmount = 0f;
 
                                     for (TravelSsrsPriceSummaryResponse.Ssr getSsrs : journeySsrs.ssrs) {
@@ -10247,13 +10247,13 @@ public class BookingConfirmationActivity extends BaseActivity {
                                                     gettingTheSsrsStrikeAmount(travelExtrasStrikeHashMap, getSsrs.ssrCode, amount, R.string.insurance);
                                                 } else if (getSsrs.ssrCode.contains("CO2")) {
                                                     gettingTheSsrsStrikeAmount(travelExtrasStrikeHashMap, getSsrs.ssrCode, amount, R.string.carbon_foot_print);
-                                                } else if (getOrderDetailsModel.data.booking.breakdown.passengerTotals.seat != null) {
+                                                } else if (bookingModel.data.booking.breakdown.passengerTotals.seat != null) {
                                                     // Free seats of a savers club member are struck through with their full price
-                                                    for (int a = 0; a < getOrderDetailsModel.data.booking.breakdown.passengerTotals.seat.charges.size(); a++) {
+                                                    for (int a = 0; a < bookingModel.data.booking.breakdown.passengerTotals.seat.charges.size(); a++) {
                                                         if (Utils.tokenRoleCode != null && !Utils.tokenRoleCode.isEmpty() && Utils.tokenRoleCode.equalsIgnoreCase("WWWC")) {
                                                             if (Utils.getSaverClubMemberDetailsResponse != null && Utils.getSaverClubMemberDetailsResponse.actingRole != null && !Utils.getSaverClubMemberDetailsResponse.actingRole.isEmpty() && Utils.getSaverClubMemberDetailsResponse.actingRole.equalsIgnoreCase("WWWC")) {
-                                                                if (getOrderDetailsModel.data.booking.breakdown.passengerTotals.seat.charges.get(a).amount == 0) {
-                                                                    gettingTheSsrsStrikeAmount(travelExtrasStrikeHashMap, getOrderDetailsModel.data.booking.breakdown.passengerTotals.seat.charges.get(a).code, getOrderDetailsModel.data.booking.breakdown.passengerTotals.seat.charges.get(a).amount, R.string.seat);
+                                                                if (bookingModel.data.booking.breakdown.passengerTotals.seat.charges.get(a).amount == 0) {
+                                                                    gettingTheSsrsStrikeAmount(travelExtrasStrikeHashMap, bookingModel.data.booking.breakdown.passengerTotals.seat.charges.get(a).code, bookingModel.data.booking.breakdown.passengerTotals.seat.charges.get(a).amount, R.string.seat);
                                                                 }
                                                             }
                                                         }
@@ -10767,7 +10767,7 @@ public class BookingConfirmationActivity extends BaseActivity {
                     }
 
                     // Booking level fees are shown once, after the last journey
-                    if (getOrderDetailsModel.data.booking.journeys.size() > 0 && i == getOrderDetailsModel.data.booking.journeys.size() - 1) {
+                    if (bookingModel.data.booking.journeys.size() > 0 && i == bookingModel.data.booking.journeys.size() - 1) {
                         tripAddProduct_Amount_layout.removeAllViews();
                         Map<String, Double> tripAdd_Ssr = new LinkedHashMap<>();
                         if (Utils.travelSsrsPriceSummaryResponse != null && Utils.travelSsrsPriceSummaryResponse.externalSsrs != null
@@ -10870,10 +10870,10 @@ public class BookingConfirmationActivity extends BaseActivity {
                             }
                         }
 
-                        if (getOrderDetailsModel.data.booking.breakdown.passengerTotals.services != null) {
+                        if (bookingModel.data.booking.breakdown.passengerTotals.services != null) {
                             double insuranceFeeAmount = 0.0d, carbonOffSetAmount = 0.0d;
 
-                            for (Breakdown.Charges serviceCharges : getOrderDetailsModel.data.booking.breakdown.passengerTotals.services.charges) {
+                            for (Breakdown.Charges serviceCharges : bookingModel.data.booking.breakdown.passengerTotals.services.charges) {
                                 if (serviceCharges.code.contains("MINS")) {
                                     if (serviceCharges.amount < 0) {
                                         // The charge is made positive in the model itself, so
@@ -10944,15 +10944,15 @@ public class BookingConfirmationActivity extends BaseActivity {
 
                         List<Booking.Services> ConvenienceFeesDetails = new ArrayList<>();
                         try {
-                            if (getOrderDetailsModel.data.booking.passengers != null && getOrderDetailsModel.data.booking.passengers.size() > 0) {
-                                for (int k = 0; k < getOrderDetailsModel.data.booking.passengers.size(); k++) {
-                                    if (getOrderDetailsModel.data.booking.passengers.get(k).value.fees != null && getOrderDetailsModel.data.booking.passengers.get(k).value.fees.size() > 0) {
-                                        for (int l = 0; l < getOrderDetailsModel.data.booking.passengers.get(k).value.fees.size(); l++) {
-                                            if (getOrderDetailsModel.data.booking.passengers.get(k).value.fees.get(l).code != null && !getOrderDetailsModel.data.booking.passengers.get(k).value.fees.get(l).code.isEmpty()) {
-                                                if (!getOrderDetailsModel.data.booking.passengers.get(k).value.fees.get(l).code.isEmpty()) {
-                                                    if (getOrderDetailsModel.data.booking.passengers.get(k).value.fees.get(l).code.toUpperCase().equalsIgnoreCase("OPF")) {
-                                                        if (!getOrderDetailsModel.data.booking.passengers.get(k).value.fees.get(l).override) {
-                                                            ConvenienceFeesDetails.add(getOrderDetailsModel.data.booking.passengers.get(k).value.fees.get(l));
+                            if (bookingModel.data.booking.passengers != null && bookingModel.data.booking.passengers.size() > 0) {
+                                for (int k = 0; k < bookingModel.data.booking.passengers.size(); k++) {
+                                    if (bookingModel.data.booking.passengers.get(k).value.fees != null && bookingModel.data.booking.passengers.get(k).value.fees.size() > 0) {
+                                        for (int l = 0; l < bookingModel.data.booking.passengers.get(k).value.fees.size(); l++) {
+                                            if (bookingModel.data.booking.passengers.get(k).value.fees.get(l).code != null && !bookingModel.data.booking.passengers.get(k).value.fees.get(l).code.isEmpty()) {
+                                                if (!bookingModel.data.booking.passengers.get(k).value.fees.get(l).code.isEmpty()) {
+                                                    if (bookingModel.data.booking.passengers.get(k).value.fees.get(l).code.toUpperCase().equalsIgnoreCase("OPF")) {
+                                                        if (!bookingModel.data.booking.passengers.get(k).value.fees.get(l).override) {
+                                                            ConvenienceFeesDetails.add(bookingModel.data.booking.passengers.get(k).value.fees.get(l));
                                                         }
                                                     }
                                                 }
@@ -10990,9 +10990,9 @@ public class BookingConfirmationActivity extends BaseActivity {
                         float spoilageAmount = 0f;
                         boolean spoilageFound = false;
                         try {
-                            if (getOrderDetailsModel.data.booking.breakdown != null && getOrderDetailsModel.data.booking.breakdown.passengerTotals != null &&
-                                    getOrderDetailsModel.data.booking.breakdown.passengerTotals.spoilage != null && getOrderDetailsModel.data.booking.breakdown.passengerTotals.spoilage != null && getOrderDetailsModel.data.booking.breakdown.passengerTotals.spoilage.total > 0) {
-                                spoilageAmount = getOrderDetailsModel.data.booking.breakdown.passengerTotals.spoilage.total;
+                            if (bookingModel.data.booking.breakdown != null && bookingModel.data.booking.breakdown.passengerTotals != null &&
+                                    bookingModel.data.booking.breakdown.passengerTotals.spoilage != null && bookingModel.data.booking.breakdown.passengerTotals.spoilage != null && bookingModel.data.booking.breakdown.passengerTotals.spoilage.total > 0) {
+                                spoilageAmount = bookingModel.data.booking.breakdown.passengerTotals.spoilage.total;
                                 spoilageFound = true;
                             }
                         } catch (Exception e) {
@@ -11012,25 +11012,25 @@ public class BookingConfirmationActivity extends BaseActivity {
                         }
 
                         try {
-                            if (getOrderDetailsModel != null && getOrderDetailsModel.data != null && getOrderDetailsModel.data.booking != null) {
+                            if (bookingModel != null && bookingModel.data != null && bookingModel.data.booking != null) {
                                 boolean isFarlockApplied = false;
-                                List<Booking.Passenger> bookingPassenger = getOrderDetailsModel.data.booking.passengers;
+                                List<Booking.Passenger> bookingPassenger = bookingModel.data.booking.passengers;
                                 float holdFarePassengerTotal = 0f;
                                 if (bookingPassenger != null) {
-                                    for (int p = 0; p < getOrderDetailsModel.data.booking.passengers.size(); p++) {
-                                        if (getOrderDetailsModel.data.booking.passengers.get(p).value != null) {
-                                            if (getOrderDetailsModel.data.booking.passengers.get(p).value.fees != null) {
-                                                for (int q = 0; q < getOrderDetailsModel.data.booking.passengers.get(p).value.fees.size(); q++) {
-                                                    if (getOrderDetailsModel.data.booking.passengers.get(p).value.fees.get(q).code != null) {
+                                    for (int p = 0; p < bookingModel.data.booking.passengers.size(); p++) {
+                                        if (bookingModel.data.booking.passengers.get(p).value != null) {
+                                            if (bookingModel.data.booking.passengers.get(p).value.fees != null) {
+                                                for (int q = 0; q < bookingModel.data.booking.passengers.get(p).value.fees.size(); q++) {
+                                                    if (bookingModel.data.booking.passengers.get(p).value.fees.get(q).code != null) {
                                                         if (Utils.getfarelockfeedetails != null && Utils.getfarelockfeedetails.response != null && Utils.getfarelockfeedetails.response.holdFareRules != null) {
                                                             for (int k = 0; k < Utils.getfarelockfeedetails.response.holdFareRules.size(); k++) {
-                                                                if (getOrderDetailsModel.data.booking.passengers.get(p).value.fees.get(q).code.equalsIgnoreCase(Utils.getfarelockfeedetails.response.holdFareRules.get(k).feeCode)) {
+                                                                if (bookingModel.data.booking.passengers.get(p).value.fees.get(q).code.equalsIgnoreCase(Utils.getfarelockfeedetails.response.holdFareRules.get(k).feeCode)) {
                                                                     // The displayed fare-lock amount is the rule's
                                                                     // configured amount, not the charge, and the last
                                                                     // matching rule wins. Any match marks the fare lock
                                                                     // as applied, but the row appears only for a
                                                                     // non-zero amount.
-                                                                    if (getOrderDetailsModel.data.booking.passengers.get(p).value.fees.get(q).serviceCharges != null && getOrderDetailsModel.data.booking.passengers.get(p).value.fees.get(q).serviceCharges.get(0).amount != 0) {
+                                                                    if (bookingModel.data.booking.passengers.get(p).value.fees.get(q).serviceCharges != null && bookingModel.data.booking.passengers.get(p).value.fees.get(q).serviceCharges.get(0).amount != 0) {
                                                                         holdFarePassengerTotal = Float.parseFloat(Utils.getfarelockfeedetails.response.holdFareRules.get(k).amount);
                                                                     }
                                                                     isFarlockApplied = true;
@@ -11064,15 +11064,15 @@ public class BookingConfirmationActivity extends BaseActivity {
                     totalSaversClubImage.setVisibility(View.VISIBLE);
                     total_strikeAmount.setVisibility(View.VISIBLE);
                     total_strikeAmount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    double bookingTotalAmount = Double.parseDouble(String.valueOf(getOrderDetailsModel.data.booking.breakdown.totalAmount));
+                    double bookingTotalAmount = Double.parseDouble(String.valueOf(bookingModel.data.booking.breakdown.totalAmount));
                     if (totalStrikeAmount > 0 && totalStrikeAmount > 0) {
                         double totalWithStrikeAmount = bookingTotalAmount + totalStrikeAmount
-                                + Double.parseDouble(String.valueOf(getOrderDetailsModel.data.booking.breakdown.journeyTotals.totalDiscount));
+                                + Double.parseDouble(String.valueOf(bookingModel.data.booking.breakdown.journeyTotals.totalDiscount));
                         total_strikeAmount.setText(Utils.currency + " " + Utils.showPrice(String.valueOf(totalWithStrikeAmount)));
                         return;
                     }
                     double totalWithStrikeAmount = bookingTotalAmount
-                            + Double.parseDouble(String.valueOf(getOrderDetailsModel.data.booking.breakdown.journeyTotals.totalDiscount));
+                            + Double.parseDouble(String.valueOf(bookingModel.data.booking.breakdown.journeyTotals.totalDiscount));
                     total_strikeAmount.setText(Utils.currency + " " + Utils.showPrice(String.valueOf(totalWithStrikeAmount)));
                     return;
                 }
@@ -11088,15 +11088,15 @@ public class BookingConfirmationActivity extends BaseActivity {
                     totalSaversClubImage.setVisibility(View.VISIBLE);
                     total_strikeAmount.setVisibility(View.VISIBLE);
                     total_strikeAmount.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    double bookingTotalAmount = Double.parseDouble(String.valueOf(getOrderDetailsModel.data.booking.breakdown.totalAmount));
+                    double bookingTotalAmount = Double.parseDouble(String.valueOf(bookingModel.data.booking.breakdown.totalAmount));
                     if (manageBookingTotalStrikeAmount > 0 && manageBookingTotalStrikeAmount > 0) {
                         double totalWithStrikeAmount = bookingTotalAmount + manageBookingTotalStrikeAmount
-                                + Double.parseDouble(String.valueOf(getOrderDetailsModel.data.booking.breakdown.journeyTotals.totalDiscount));
+                                + Double.parseDouble(String.valueOf(bookingModel.data.booking.breakdown.journeyTotals.totalDiscount));
                         total_strikeAmount.setText(Utils.currency + " " + Utils.showPrice(String.valueOf(totalWithStrikeAmount)));
                         return;
                     }
                     double totalWithStrikeAmount = bookingTotalAmount
-                            + Double.parseDouble(String.valueOf(getOrderDetailsModel.data.booking.breakdown.journeyTotals.totalDiscount));
+                            + Double.parseDouble(String.valueOf(bookingModel.data.booking.breakdown.journeyTotals.totalDiscount));
                     total_strikeAmount.setText(Utils.currency + " " + Utils.showPrice(String.valueOf(totalWithStrikeAmount)));
                     return;
                 }
