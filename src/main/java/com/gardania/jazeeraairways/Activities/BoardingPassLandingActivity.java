@@ -98,20 +98,20 @@ public class BoardingPassLandingActivity extends BaseActivity {
                     // Pass rows are saved only once bookretrive holds the booking that started
                     // this request, because its journeys are used to look up terminals and the
                     // SAVC bundle.
-                    MealsModel prohibit = new Gson().fromJson(successResp, MealsModel.class);
+                    MealsModel boardingPassModel = new Gson().fromJson(successResp, MealsModel.class);
                     dismissDialog();
-                    if (prohibit != null && prohibit.data != null && prohibit.data.boardingPassBySegmentv3 != null && prohibit.data.boardingPassBySegmentv3.boardingPasses != null && prohibit.data.boardingPassBySegmentv3.boardingPasses.size() > 0) {
+                    if (boardingPassModel != null && boardingPassModel.data != null && boardingPassModel.data.boardingPassBySegmentv3 != null && boardingPassModel.data.boardingPassBySegmentv3.boardingPasses != null && boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.size() > 0) {
 
                         // Called with a record locator and the flag set to true. The boarding-pass
                         // rows for this locator are removed before the new ones are inserted.
-                        myDatabaseHelper.getDateDev("boardingpass", PassLocalDBResp.class, true, prohibit.data.boardingPassBySegmentv3.recordLocator, "");
+                        myDatabaseHelper.getDateDev("boardingpass", PassLocalDBResp.class, true, boardingPassModel.data.boardingPassBySegmentv3.recordLocator, "");
 
 
                         String depauterminal = "";
                         String arrivalterminal = "";
                         // Each of this pass's segments stores the terminals of its own matching
                         // booking segment.
-                        for (BoardingPassBySegmentv3.BoardingPass obj : prohibit.data.boardingPassBySegmentv3.boardingPasses) {
+                        for (BoardingPassBySegmentv3.BoardingPass obj : boardingPassModel.data.boardingPassBySegmentv3.boardingPasses) {
                             String[] depauterminals = new String[obj.segments.size()];
                             String[] arrivalterminals = new String[obj.segments.size()];
                             Arrays.fill(depauterminals, "");
@@ -196,7 +196,7 @@ public class BoardingPassLandingActivity extends BaseActivity {
                                                     obj.segments.get(i).fareClassName,
                                                     obj.segments.get(i).legs.get(0).liftStatus,
                                                     obj.passenger.barCode,
-                                                    prohibit.data.boardingPassBySegmentv3.recordLocator,
+                                                    boardingPassModel.data.boardingPassBySegmentv3.recordLocator,
                                                     depauterminals[i],
                                                     arrivalterminals[i],
                                                     bundlecode, obj.bundleCode);
@@ -216,7 +216,7 @@ public class BoardingPassLandingActivity extends BaseActivity {
                                                     obj.segments.get(i).fareClassName,
                                                     obj.segments.get(i).legs.get(0).liftStatus,
                                                     obj.passenger.barCode,
-                                                    prohibit.data.boardingPassBySegmentv3.recordLocator,
+                                                    boardingPassModel.data.boardingPassBySegmentv3.recordLocator,
                                                     depauterminals[i],
                                                     arrivalterminals[i],
                                                     "", obj.bundleCode);

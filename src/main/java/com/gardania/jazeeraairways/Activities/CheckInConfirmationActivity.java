@@ -403,18 +403,18 @@ public class CheckInConfirmationActivity extends BaseActivity {
                                     // here, "" in the else branch.
                                     if (ssrCode != null && !ssrCode.isEmpty() && ssrCode.equalsIgnoreCase("SAVC")) {
                                         try {
-                                            String journeyKey = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).designator.origin;
-                                            String segmentKey = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).designator.destination;
-                                            String origin = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).legs.get(0).identifier.carrierCode + " " + boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).legs.get(0).identifier.identifier;
-                                            String destination = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).designator.departure;
-                                            String type = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).departureGate + "";
+                                            String originCode = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).designator.origin;
+                                            String destinationCode = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).designator.destination;
+                                            String flightNumber = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).legs.get(0).identifier.carrierCode + " " + boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).legs.get(0).identifier.identifier;
+                                            String departureTime = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).designator.departure;
+                                            String departureGate = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).departureGate + "";
                                             String seatNumber = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).legs.get(0).seat.designator + "";
-                                            String seq = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).boardingTime + "";
-                                            String barcode = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).fareClassName;
-                                            String qrcodeNo = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).legs.get(0).liftStatus + "";
-                                            String passengerName = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).passenger.barCode;
-                                            String fareClass = boardingPassModel.data.boardingPassBySegmentv3.recordLocator;
-                                            myDatabaseHelper.insertBoardingPass(journeyKey, segmentKey, origin, destination, type, seatNumber, seq, name, barcode, qrcodeNo, passengerName, fareClass, segdep, segarr, ssrCode, boardingPass.bundleCode);
+                                            String boardingTime = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).boardingTime + "";
+                                            String fareClassName = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).fareClassName;
+                                            String liftStatus = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).segments.get(0).legs.get(0).liftStatus + "";
+                                            String barCode = boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.get(i).passenger.barCode;
+                                            String recordLocator = boardingPassModel.data.boardingPassBySegmentv3.recordLocator;
+                                            myDatabaseHelper.insertBoardingPass(originCode, destinationCode, flightNumber, departureTime, departureGate, seatNumber, boardingTime, name, fareClassName, liftStatus, barCode, recordLocator, segdep, segarr, ssrCode, boardingPass.bundleCode);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
