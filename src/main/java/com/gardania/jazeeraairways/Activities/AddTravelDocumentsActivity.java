@@ -1030,7 +1030,7 @@ public class AddTravelDocumentsActivity extends BaseActivity {
      * 1, 2 and 3 open the country search for nationality, residence and issuer. Each uses its own
      * request code and "type" extra.
      */
-    private void gotoCountrySel(int validate) {
+    private void gotoCountrySel(int type) {
         long delayInMillis = 1000;
 
         // After one second, the native dropdowns that opened under the search screen are closed.
@@ -1043,16 +1043,16 @@ public class AddTravelDocumentsActivity extends BaseActivity {
             }
         }, delayInMillis);
 
-        if (validate == 1) {
+        if (type == 1) {
             Intent intnat2 = new Intent(this, CountrySelActivity.class);
             intnat2.putExtra("type", 2);
             startActivityForResult(intnat2, SELECT_NATIONALITY);
 
-        } else if (validate == 2) {
+        } else if (type == 2) {
             Intent intnat3 = new Intent(this, CountrySelActivity.class);
             intnat3.putExtra("type", 4);
             startActivityForResult(intnat3, SELECT_RES_COUNTRY);
-        } else if (validate == 3) {
+        } else if (type == 3) {
             Intent intnat5 = new Intent(this, CountrySelActivity.class);
             intnat5.putExtra("type", 5);
             startActivityForResult(intnat5, SELECT_ISSUE_COUNTRY);

@@ -638,8 +638,8 @@ public class AddTraveller extends BaseActivity {
 
             CountryAdapter mTitleadapter = new CountryAdapter(AddTraveller.this, R.layout.spinner_rows, titlelist);
             titlespinner.setAdapter(mTitleadapter);
-            CountryAdapter mHourlyadapter = new CountryAdapter(AddTraveller.this, R.layout.spinner_rows, nationalitylist);
-            spinnernationality.setAdapter(mHourlyadapter);
+            CountryAdapter mNationalityadapter = new CountryAdapter(AddTraveller.this, R.layout.spinner_rows, nationalitylist);
+            spinnernationality.setAdapter(mNationalityadapter);
 
             titlespinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override

@@ -841,7 +841,7 @@ public class BundleFaresPackageActivity extends BaseActivity {
         try {
             displayDialog(this);
             String url = CONSTATNTS.SellBundleFares;
-            JSONArray soapDetailsObjectes = new JSONArray();
+            JSONArray bundleSellRequests = new JSONArray();
             // Journey keys are compared case-insensitively. With a null or empty
             // selectedJourneyKey, nothing is added.
             for (int i = 0; i < bookingData.data.booking.journeys.size(); i++) {
@@ -897,7 +897,7 @@ public class BundleFaresPackageActivity extends BaseActivity {
                             if (passengersArrray.length() > 0) {
                                 jsonObjectBundleSSRdetails.put("passengerKeys", passengersArrray);
                                 jsonObjectList.put("bundleFaresSellRequest", jsonObjectBundleSSRdetails);
-                                soapDetailsObjectes.put(jsonObjectList);
+                                bundleSellRequests.put(jsonObjectList);
                             }
                         }
                     }
@@ -905,7 +905,7 @@ public class BundleFaresPackageActivity extends BaseActivity {
             }
             // The caller tag "BundleFaresPackageActivity" and the API name "SellBundleFares" are
             // passed through, and the listener branches on the API name.
-            APIRequestResponse.Instance().getAPIJSONArrayResp(url, soapDetailsObjectes, "POST", BundleFaresPackageActivity.this, listener, "BundleFaresPackageActivity", "SellBundleFares");
+            APIRequestResponse.Instance().getAPIJSONArrayResp(url, bundleSellRequests, "POST", BundleFaresPackageActivity.this, listener, "BundleFaresPackageActivity", "SellBundleFares");
         } catch (Exception e) {
             e.printStackTrace();
         }

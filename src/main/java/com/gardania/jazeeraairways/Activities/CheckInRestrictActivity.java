@@ -871,9 +871,9 @@ public class CheckInRestrictActivity extends BaseActivity {
 	private void callAPIForBookingDetails() {
 
 		// Requests the complete booking details. The response drives the add-comment call.
-		String getDetails = CONSTATNTS.GET_PASSENGER_DETAILS + "?bookingDetailsType=Complete";
+		String bookingDetailsUrl = CONSTATNTS.GET_PASSENGER_DETAILS + "?bookingDetailsType=Complete";
 		displayDialog(this);
-		APIRequestResponse.Instance().getPostAPIJSONObjectResp(getDetails, null, "GET",
+		APIRequestResponse.Instance().getPostAPIJSONObjectResp(bookingDetailsUrl, null, "GET",
 				this, listener, "CheckInConfirmationActivity", "bookingDetails");
 	}
 

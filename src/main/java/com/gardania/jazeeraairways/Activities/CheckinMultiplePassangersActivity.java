@@ -1210,8 +1210,8 @@ public class CheckinMultiplePassangersActivity extends BaseActivity {
         gotoCountrySel(1);
     }
 
-    private void gotoCountrySel(int tTip) {
-        if (tTip == 1) {
+    private void gotoCountrySel(int type) {
+        if (type == 1) {
             Intent intent = new Intent(this, CountrySelActivity.class);
             intent.putExtra("type", 1);
             startActivityForResult(intent, SELECT_COUNTRY);

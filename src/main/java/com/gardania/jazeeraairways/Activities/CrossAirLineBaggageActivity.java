@@ -1133,9 +1133,9 @@ public class CrossAirLineBaggageActivity extends BaseActivity {
 
                 fromStnCode.setText(bookingData.data.booking.journeys.get(0).designator.origin);
                 toStnCode.setText(bookingData.data.booking.journeys.get(0).designator.destination);
-                TextView strVallue = (TextView) findViewById(R.id.multi_to_station_code);
-                strVallue.setVisibility(View.VISIBLE);
-                strVallue.setText(bookingData.data.booking.journeys.get(1).designator.destination);
+                TextView mToStnCode = (TextView) findViewById(R.id.multi_to_station_code);
+                mToStnCode.setVisibility(View.VISIBLE);
+                mToStnCode.setText(bookingData.data.booking.journeys.get(1).designator.destination);
                 TextView mFromStnCode = (TextView) findViewById(R.id.multi_from_station_code);
                 mFromStnCode.setText(bookingData.data.booking.journeys.get(1).designator.origin);
 
