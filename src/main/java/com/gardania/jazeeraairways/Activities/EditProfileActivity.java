@@ -592,16 +592,16 @@ public class EditProfileActivity extends BaseActivity
             }
 
             @Override
-            public void onError(String code, String tag)
+            public void onError(String error, String tag)
             {
                 dismissDialog();
                 // Errors from the two event tags are silent, and so are the generic network and
                 // error messages. Every other error shows a dialog, logs a popup event and sends a
                 // clear-cart event.
-                if (!tag.equalsIgnoreCase("postsiteCore")&& !tag.equalsIgnoreCase("siteCoreClearCart")&& !code.equalsIgnoreCase(getString(R.string.network_error)) && !code.equalsIgnoreCase(getString(R.string.error_msg)))
+                if (!tag.equalsIgnoreCase("postsiteCore")&& !tag.equalsIgnoreCase("siteCoreClearCart")&& !error.equalsIgnoreCase(getString(R.string.network_error)) && !error.equalsIgnoreCase(getString(R.string.error_msg)))
                 {
-                    showErrorDialog(EditProfileActivity.this, code);
-                    customPopup("Edit Profile", "Profile Details", code);
+                    showErrorDialog(EditProfileActivity.this, error);
+                    customPopup("Edit Profile", "Profile Details", error);
                     siteCoreClearCart("Edit Profile");
                 }
             }
@@ -2325,8 +2325,8 @@ public class EditProfileActivity extends BaseActivity
 
     public void siteCoreViewEvent(String screenName)
     {
-        JSONObject gson = siteCoreViewEventJSon(screenName);
-        APIRequestResponse.Instance().getPostAPIJSONObjectResp("https://api.boxever.com/v1.2/events", gson, "Post", this, listener, "Edit Profile", "postsiteCore");
+        JSONObject jsonObject = siteCoreViewEventJSon(screenName);
+        APIRequestResponse.Instance().getPostAPIJSONObjectResp("https://api.boxever.com/v1.2/events", jsonObject, "Post", this, listener, "Edit Profile", "postsiteCore");
     }
 
     private void setupClevertapProfile(String firstname)

@@ -281,13 +281,13 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
         // calls report back through it.
         listener = new APIClientListener() {
             @Override
-            public void onSuccessResponse(String response_code, String identifier) {
+            public void onSuccessResponse(String response, String identifier) {
                 dismissDialog();
                 // Allowance response: every entry is sorted into a class bucket, then each fare in
                 // localFares gets its bucket and sold-out flag.
                 if ("allowances".equalsIgnoreCase(identifier)) {
                     Gson gson = new Gson();
-                    FareTypeModel fareTypeModel = gson.fromJson(response_code, new TypeToken<FareTypeModel>() {
+                    FareTypeModel fareTypeModel = gson.fromJson(response, new TypeToken<FareTypeModel>() {
                     }.getType());
                     List<FareTypeAllowanceResp> fareTypeAllowanceRespList = fareTypeModel.fareTypeAllowanceRespList;
                     if (fareTypeAllowanceRespList != null && fareTypeAllowanceRespList.size() > 0) {
@@ -419,7 +419,7 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
                 } else if ("specialallowancemeals".equalsIgnoreCase(identifier)) {
                     try {
                         Gson gson = new Gson();
-                        List<FareTypeAllowanceResp> specialAllowanceOfMeals1 = gson.fromJson(response_code, new TypeToken<List<FareTypeAllowanceResp>>() {
+                        List<FareTypeAllowanceResp> specialAllowanceOfMeals1 = gson.fromJson(response, new TypeToken<List<FareTypeAllowanceResp>>() {
                         }.getType());
                         // Meals are added only when the list has two or more entries; a list with
                         // one entry is dropped.
@@ -437,7 +437,7 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
                     }
                 } else if ("CurrencyConverter".equalsIgnoreCase(identifier)) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response_code);
+                        JSONObject jsonObject = new JSONObject(response);
                         JSONObject data = jsonObject.getJSONObject("data");
                         JSONObject currencyCalculation = data.getJSONObject("currencyCalculation");
                         double convertedAmount = currencyCalculation.getDouble("convertedAmount");
@@ -450,7 +450,7 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
 
                 } else if (identifier.equalsIgnoreCase("fareRules")) {
                     Gson gson = new Gson();
-                    FareRulesResponse fareRulesResponse = gson.fromJson(response_code, FareRulesResponse.class);
+                    FareRulesResponse fareRulesResponse = gson.fromJson(response, FareRulesResponse.class);
                     if (fareRulesResponse != null && economyFareTypeModels.size() > 0) {
                         for (int i = 0; i < economyFareTypeModels.size(); i++) {
                             // Only the first rule in the response is matched, by its sell key,
@@ -979,7 +979,7 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
      * Adds the cheapest fare that is not sold out from one class bucket to localFares. A null or
      * empty list adds nothing.
      */
-    private void listingOfObjects(List<LocalFareClass> lightFares) {
+    private void listingOfObjects(List<LocalFareClass> classFares) {
         try {
             if ("ModifyFlightDeparture".equalsIgnoreCase(previousScrenn) || "ModifyFlightReturn".equalsIgnoreCase(previousScrenn)) {
                 String classType1;
@@ -990,51 +990,51 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
                 }else {
                     classType1=Utils.classType2;
                 }
-                if (lightFares != null && lightFares.size() > 1) {
+                if (classFares != null && classFares.size() > 1) {
                     // Sorted by total ascending, so index 0 is the cheapest; only that fare is
                     // checked, and a sold-out cheapest fare drops the whole class even when a
                     // dearer one is open.
-                    Collections.sort(lightFares, (obj1, obj2) -> Float.compare(obj1.total, obj2.total));
+                    Collections.sort(classFares, (obj1, obj2) -> Float.compare(obj1.total, obj2.total));
                     // otherflights starts as true, so the class-type check below is skipped unless
                     // the field is changed first.
                     if (!otherflights) {
                         if (!classType1.equalsIgnoreCase("EE")) {
                             // When otherflights is false and the class type is not EE, a fare of
                             // the same class as the class type is left out.
-                            if (!classType1.equalsIgnoreCase(lightFares.get(0).classCode) && !lightFares.get(0).soldOut) {
-                                localFares.add(lightFares.get(0));
+                            if (!classType1.equalsIgnoreCase(classFares.get(0).classCode) && !classFares.get(0).soldOut) {
+                                localFares.add(classFares.get(0));
                             }
                         } else {
-                            if (!lightFares.get(0).soldOut)
-                                localFares.add(lightFares.get(0));
+                            if (!classFares.get(0).soldOut)
+                                localFares.add(classFares.get(0));
                         }
                     } else {
-                        if (!lightFares.get(0).soldOut)
-                            localFares.add(lightFares.get(0));
+                        if (!classFares.get(0).soldOut)
+                            localFares.add(classFares.get(0));
                     }
-                } else if (lightFares != null && lightFares.size() > 0) {
+                } else if (classFares != null && classFares.size() > 0) {
                     if (!otherflights) {
                         if (!classType1.equalsIgnoreCase("EE")) {
-                            if (!classType1.equalsIgnoreCase(lightFares.get(0).classCode) && !lightFares.get(0).soldOut) {
-                                localFares.add(lightFares.get(0));
+                            if (!classType1.equalsIgnoreCase(classFares.get(0).classCode) && !classFares.get(0).soldOut) {
+                                localFares.add(classFares.get(0));
                             }
                         } else {
-                            if (!lightFares.get(0).soldOut)
-                                localFares.add(lightFares.get(0));
+                            if (!classFares.get(0).soldOut)
+                                localFares.add(classFares.get(0));
                         }
                     } else {
-                        if (!lightFares.get(0).soldOut)
-                            localFares.add(lightFares.get(0));
+                        if (!classFares.get(0).soldOut)
+                            localFares.add(classFares.get(0));
                     }
                 }
             } else {
-                if (lightFares != null && lightFares.size() > 1) {
-                    Collections.sort(lightFares, (obj1, obj2) -> Float.compare(obj1.total, obj2.total));
-                    if (!lightFares.get(0).soldOut)
-                        localFares.add(lightFares.get(0));
-                } else if (lightFares != null && lightFares.size() > 0) {
-                    if (!lightFares.get(0).soldOut)
-                        localFares.add(lightFares.get(0));
+                if (classFares != null && classFares.size() > 1) {
+                    Collections.sort(classFares, (obj1, obj2) -> Float.compare(obj1.total, obj2.total));
+                    if (!classFares.get(0).soldOut)
+                        localFares.add(classFares.get(0));
+                } else if (classFares != null && classFares.size() > 0) {
+                    if (!classFares.get(0).soldOut)
+                        localFares.add(classFares.get(0));
                 }
             }
         }catch (Exception e){
@@ -2977,8 +2977,8 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
 
              if (flight.size() > 0) {
 
-                 FlightFareDataModel flightIndex = flight.get(0);
-                 List<FSSegmentsBO> segmentBos = flightIndex.getSegmentsArray();
+                 FlightFareDataModel flightModel = flight.get(0);
+                 List<FSSegmentsBO> segmentBos = flightModel.getSegmentsArray();
                  // The item_id holds each segment's carrier code and identifier. Segments are
                  // joined by a comma and a newline, so two segments give "<carrier>
                  // <id>,\n<carrier> <id>".
@@ -2996,7 +2996,7 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
                  }
                  Bundle productData = new Bundle();
                  productData.putString("item_id", bookingCode);
-                 productData.putString("item_name", flightIndex.getOrigin() + "-" + flightIndex.getDestination());
+                 productData.putString("item_name", flightModel.getOrigin() + "-" + flightModel.getDestination());
                  // A journey of 1 uses the first product class. Any other value uses the second
                  // product class.
                  if (journey==1) {
@@ -3066,8 +3066,8 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
              // and only Business or Economy, with no Premium Economy case. It also has no "index"
              // key and uses the same selectedFareIndex price as the first flight.
              if (flight.size() > 1) {
-                 FlightFareDataModel flightIndex = flight.get(1);
-                 List<FSSegmentsBO> segmentBos = flightIndex.getSegmentsArray();
+                 FlightFareDataModel flightModel = flight.get(1);
+                 List<FSSegmentsBO> segmentBos = flightModel.getSegmentsArray();
                  String bookingCode = "";
                  if (segmentBos != null && segmentBos.size() > 0) {
 
@@ -3084,7 +3084,7 @@ public class FareTypeActivity extends BaseActivity implements DialogUpgradeServi
 
                  Bundle productData = new Bundle();
                  productData.putString("item_id", bookingCode);
-                 productData.putString("item_name", flightIndex.getOrigin() + "-" + flightIndex.getDestination());
+                 productData.putString("item_name", flightModel.getOrigin() + "-" + flightModel.getDestination());
                  if (SingeltonClass.Instance().getSecondproductclass() != null && SingeltonClass.Instance().getSecondproductclass().equalsIgnoreCase("Business")) {
                      // The Business branch sets no item_variant, unlike the first flight's block.
                      productData.putString("item_category", "Business");

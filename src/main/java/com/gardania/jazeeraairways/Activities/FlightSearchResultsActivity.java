@@ -2224,9 +2224,9 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
 
 			// This is true only when tokenRoleCode equals "WWWC", ignoring case. A null role code
 			// throws here, and the catch below then returns the object built so far.
-			boolean martialStatus = Utils.tokenRoleCode
+			boolean querySaversClubFares = Utils.tokenRoleCode
 					.equalsIgnoreCase("WWWC");
-			Obj.put("querySaversClubFares", martialStatus);
+			Obj.put("querySaversClubFares", querySaversClubFares);
 
 			str = "TaxesAndFees";
 			Obj.put("taxesAndFees", str);
@@ -2964,8 +2964,8 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
      * Returns the first date of the low-fare range as yyyy-MM-dd, stepping back one day unless the
      * date is today. Example: 2024-05-10 when not today gives 2024-05-09.
      */
-    private String callLowFareStartDate(String dbCheckStartnDate, String previousURLDate) {
-        String checkDateIsToday = parseDateToddMMyyyy(dbCheckStartnDate, previousURLDate);
+    private String callLowFareStartDate(String dbCheckStartnDate, String inputPattern) {
+        String checkDateIsToday = parseDateToddMMyyyy(dbCheckStartnDate, inputPattern);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Calendar calendar = Calendar.getInstance();
@@ -2991,14 +2991,14 @@ public class FlightSearchResultsActivity extends BaseActivity implements Horizon
         return nextDateString;
     }
 
-    private String callLowFareEndDate(String dbCheckStartnDate, String previousURLDate) {
+    private String callLowFareEndDate(String dbCheckStartnDate, String inputPattern) {
 
         // Only a string that passes Utils.checkDateFormat is converted through
         // parseDateToddMMyyyy; otherwise the raw value must already be yyyy-MM-dd or parsing falls
         // back to the current time.
         Boolean checkDateFormat = Utils.checkDateFormat(dbCheckStartnDate);
         if (checkDateFormat) {
-            String checkDateIsToday = parseDateToddMMyyyy(dbCheckStartnDate, previousURLDate);
+            String checkDateIsToday = parseDateToddMMyyyy(dbCheckStartnDate, inputPattern);
 
             dbCheckStartnDate = checkDateIsToday;
         }

@@ -4661,8 +4661,8 @@ public class FlightSummaryActivity extends BaseActivity {
 
                     if (Utils.firstFlightSelectedBundle.value != null) {
                         try {
-                            JSONObject geco = new JSONObject();
-                            geco.put("journeyKey", Utils.firstFlightSelectedBundle.getJourneyKey());
+                            JSONObject journeyBundle = new JSONObject();
+                            journeyBundle.put("journeyKey", Utils.firstFlightSelectedBundle.getJourneyKey());
                             JSONObject bodyJson1 = new JSONObject();
                             bodyJson1.put("bundleCode", Utils.firstFlightSelectedBundle.value.bundleCode);
 
@@ -4677,8 +4677,8 @@ public class FlightSummaryActivity extends BaseActivity {
                                     passeng.put(passengerss.get(i).key);
                             }
                             bodyJson1.put("passengerKeys", passeng);
-                            geco.put("bundleFaresSellRequest", bodyJson1);
-                            bodyJson.put(0, geco);
+                            journeyBundle.put("bundleFaresSellRequest", bodyJson1);
+                            bodyJson.put(0, journeyBundle);
                             displayDialog(this);
                             // For a one-way trip the dialog and the request are inside the try
                             // block, so a failure while building the body sends nothing.
@@ -4727,8 +4727,8 @@ public class FlightSummaryActivity extends BaseActivity {
                 } else {
                      if (Utils.firstFlightSelectedBundle.value != null) {
                         try {
-                            JSONObject geco = new JSONObject();
-                            geco.put("journeyKey", Utils.firstFlightSelectedBundle.getJourneyKey());
+                            JSONObject journeyBundle = new JSONObject();
+                            journeyBundle.put("journeyKey", Utils.firstFlightSelectedBundle.getJourneyKey());
                             JSONObject bodyJson1 = new JSONObject();
                             bodyJson1.put("bundleCode", Utils.firstFlightSelectedBundle.value.bundleCode);
 
@@ -4739,16 +4739,16 @@ public class FlightSummaryActivity extends BaseActivity {
                                     passeng.put(passengerss.get(i).key);
                             }
                             bodyJson1.put("passengerKeys", passeng);
-                            geco.put("bundleFaresSellRequest", bodyJson1);
-                            bodyJson.put(0, geco);
+                            journeyBundle.put("bundleFaresSellRequest", bodyJson1);
+                            bodyJson.put(0, journeyBundle);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                     if (Utils.secondFlightSelectedBundle.value != null) {
                         try {
-                            JSONObject geco = new JSONObject();
-                            geco.put("journeyKey", Utils.secondFlightSelectedBundle.getJourneyKey());
+                            JSONObject journeyBundle = new JSONObject();
+                            journeyBundle.put("journeyKey", Utils.secondFlightSelectedBundle.getJourneyKey());
                             JSONObject bodyJson1 = new JSONObject();
                             bodyJson1.put("bundleCode", Utils.secondFlightSelectedBundle.value.bundleCode);
 
@@ -4759,14 +4759,14 @@ public class FlightSummaryActivity extends BaseActivity {
                                     passeng.put(passengerss.get(i).key);
                             }
                             bodyJson1.put("passengerKeys", passeng);
-                            geco.put("bundleFaresSellRequest", bodyJson1);
+                            journeyBundle.put("bundleFaresSellRequest", bodyJson1);
                              // The second bundle goes to index 1 only when the first bundle
                              // already took index 0. Otherwise it takes index 0, so the array
                              // never has an empty slot in front of it.
                              if (Utils.firstFlightSelectedBundle.value != null) {
-                                bodyJson.put(1, geco);
+                                bodyJson.put(1, journeyBundle);
                             } else {
-                                bodyJson.put(0, geco);
+                                bodyJson.put(0, journeyBundle);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -4782,8 +4782,8 @@ public class FlightSummaryActivity extends BaseActivity {
                 if (fragmentTyp.equalsIgnoreCase("OneWay")) {
                     if (Utils.firstFlightSelectedBundle.value != null) {
                         try {
-                            JSONObject geco = new JSONObject();
-                            geco.put("journeyKey", Utils.firstFlightSelectedBundle.getJourneyKey());
+                            JSONObject journeyBundle = new JSONObject();
+                            journeyBundle.put("journeyKey", Utils.firstFlightSelectedBundle.getJourneyKey());
                             JSONObject bodyJson1 = new JSONObject();
                             bodyJson1.put("bundleCode", Utils.firstFlightSelectedBundle.value.bundleCode);
 
@@ -4797,8 +4797,8 @@ public class FlightSummaryActivity extends BaseActivity {
                                     passeng.put(passengerss.get(i).key);
                             }
                             bodyJson1.put("passengerKeys", passeng);
-                            geco.put("bundleFaresSellRequest", bodyJson1);
-                            bodyJson.put(0, geco);
+                            journeyBundle.put("bundleFaresSellRequest", bodyJson1);
+                            bodyJson.put(0, journeyBundle);
                             displayDialog(this);
                             APIRequestResponse.Instance().getAPIJSONArrayResp(url, bodyJson, "POST", this,
                                     listener, "FlightSummaryActivity", "SellBundleFares");
@@ -4814,8 +4814,8 @@ public class FlightSummaryActivity extends BaseActivity {
                     else {
                          if (Utils.firstFlightSelectedBundle.value != null) {
                             try {
-                                JSONObject geco = new JSONObject();
-                                geco.put("journeyKey", Utils.firstFlightSelectedBundle.getJourneyKey());
+                                JSONObject journeyBundle = new JSONObject();
+                                journeyBundle.put("journeyKey", Utils.firstFlightSelectedBundle.getJourneyKey());
                                 JSONObject bodyJson1 = new JSONObject();
                                 bodyJson1.put("bundleCode", Utils.firstFlightSelectedBundle.value.bundleCode);
 
@@ -4826,16 +4826,16 @@ public class FlightSummaryActivity extends BaseActivity {
                                         passeng.put(passengerss.get(i).key);
                                 }
                                 bodyJson1.put("passengerKeys", passeng);
-                                geco.put("bundleFaresSellRequest", bodyJson1);
-                                bodyJson.put(0, geco);
+                                journeyBundle.put("bundleFaresSellRequest", bodyJson1);
+                                bodyJson.put(0, journeyBundle);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                         if (Utils.secondFlightSelectedBundle.value!= null) {
                             try {
-                                JSONObject geco = new JSONObject();
-                                geco.put("journeyKey", Utils.secondFlightSelectedBundle.getJourneyKey());
+                                JSONObject journeyBundle = new JSONObject();
+                                journeyBundle.put("journeyKey", Utils.secondFlightSelectedBundle.getJourneyKey());
                                 JSONObject bodyJson1 = new JSONObject();
                                 bodyJson1.put("bundleCode", Utils.secondFlightSelectedBundle.value.bundleCode);
 
@@ -4846,13 +4846,13 @@ public class FlightSummaryActivity extends BaseActivity {
                                         passeng.put(passengerss.get(i).key);
                                 }
                                 bodyJson1.put("passengerKeys", passeng);
-                                geco.put("bundleFaresSellRequest", bodyJson1);
+                                journeyBundle.put("bundleFaresSellRequest", bodyJson1);
                                  // Same slot rule as the booking flow. The second journey's entry
                                  // follows the first only when the first is present.
                                  if (Utils.firstFlightSelectedBundle.value != null) {
-                                    bodyJson.put(1, geco);
+                                    bodyJson.put(1, journeyBundle);
                                 } else {
-                                    bodyJson.put(0, geco);
+                                    bodyJson.put(0, journeyBundle);
                                 }
 
                             } catch (Exception e) {
@@ -9084,16 +9084,16 @@ public class FlightSummaryActivity extends BaseActivity {
     }
 
     /**
-     * Adds the savers-club discount on each SSR matching keyCode into tempMap, keyed by the string
+     * Adds the savers-club discount on each SSR matching ssrCode into tempMap, keyed by the string
      * resource ssrType, so repeated calls for the same type accumulate. Nothing is written when
      * the discount list is null or empty or no code matches.
      */
-    private void gettingTheSsrsStrikeAmount(HashMap<String, Float> tempMap, String keyCode, Float tempAmount, Integer ssrType) {
+    private void gettingTheSsrsStrikeAmount(HashMap<String, Float> tempMap, String ssrCode, Float tempAmount, Integer ssrType) {
         try {
             if(Utils.saversClubSsrsDiscountList != null && !Utils.saversClubSsrsDiscountList.isEmpty()) {
                 for (int i = 0; i < Utils.saversClubSsrsDiscountList.size(); i++) {
                     for (int j = 0; j < Utils.saversClubSsrsDiscountList.get(i).ssrCode.size(); j++) {
-                        if (Utils.saversClubSsrsDiscountList.get(i).ssrCode.get(j).equalsIgnoreCase(keyCode)) {
+                        if (Utils.saversClubSsrsDiscountList.get(i).ssrCode.get(j).equalsIgnoreCase(ssrCode)) {
                             Float oldAmount;
                             // A missing entry counts as zero, so the first match for a type starts
                             // the running total.

@@ -131,7 +131,7 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
         setContentView(R.layout.fly_a_head_journey_selection_layout);
         // The extra name says response, and the string is parsed as a
         // MoveAvailabilityResponseModel even though the local variable name says request.
-        String moveAvailabilityRequestModel = getIntent().getStringExtra("moveAvailabilityResponseData");
+        String moveAvailabilityResponseJson = getIntent().getStringExtra("moveAvailabilityResponseData");
         // The booking is read from the shared singleton as JSON. A null or empty string leaves
         // bookingData null, and every later block checks for that.
         bookingres = SingeltonClass.Instance().getBookingstateDetailsRes();
@@ -151,9 +151,9 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
         }
         // With no availability extra, or an empty results list, the field keeps its empty
         // ArrayList. The "no flights" branches below then apply, and the adapter is never created.
-        if (moveAvailabilityRequestModel != null && !moveAvailabilityRequestModel.isEmpty()) {
+        if (moveAvailabilityResponseJson != null && !moveAvailabilityResponseJson.isEmpty()) {
             Gson gson = new Gson();
-            MoveAvailabilityResponseModel moveAvailabilityResponseModel = gson.fromJson(moveAvailabilityRequestModel, MoveAvailabilityResponseModel.class);
+            MoveAvailabilityResponseModel moveAvailabilityResponseModel = gson.fromJson(moveAvailabilityResponseJson, MoveAvailabilityResponseModel.class);
             if (moveAvailabilityResponseModel != null && moveAvailabilityResponseModel.data != null
                     && moveAvailabilityResponseModel.data.moveAvailabilityv3 != null
                     && moveAvailabilityResponseModel.data.moveAvailabilityv3.results != null
@@ -1778,9 +1778,9 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
         }
     }
 
-    private void callGetOrderApi(String orderAndproducts) {
+    private void callGetOrderApi(String orderId) {
         try {
-            String apiPath = CONSTATNTS.getOrderApiForTripAdd + "?order_id" + "=" +orderAndproducts;
+            String apiPath = CONSTATNTS.getOrderApiForTripAdd + "?order_id" + "=" +orderId;
             APIRequestResponse.Instance().getPostAPIJSONObjectResp(apiPath, null, "GET", FlyAHeadFlightSelectionActivity.this, listener, "FlyAHeadFlightSelectionActivity", "getOrderApiForTripAdd");
         } catch (Exception e) {
             e.printStackTrace();

@@ -375,8 +375,8 @@ public class FlyAHeadServicesActivity extends BaseActivity {
                                         for (int k = 0; k < journeysSsrsList.get(j).ssrs.size(); k++) {
                                             if (journeysSsrsList.get(j).ssrs.get(k).ssrCode != null && !journeysSsrsList.get(j).ssrs.get(k).ssrCode.isEmpty()) {
                                                 if (Utils.flyAHeadSettingDetailsResponseData != null && Utils.flyAHeadSettingDetailsResponseData.response != null && Utils.flyAHeadSettingDetailsResponseData.response.data != null && Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes.isEmpty()) {
-                                                    for (String meetandassistSSrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
-                                                        if (meetandassistSSrCode != null && !meetandassistSSrCode.isEmpty() && journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase(meetandassistSSrCode)) {
+                                                    for (String eligibleSsrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
+                                                        if (eligibleSsrCode != null && !eligibleSsrCode.isEmpty() && journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase(eligibleSsrCode)) {
                                                             totalFlyAHeadServiceAvailableJourneys = totalFlyAHeadServiceAvailableJourneys + 1;
                                                         }
                                                     }
@@ -399,8 +399,8 @@ public class FlyAHeadServicesActivity extends BaseActivity {
                                 for (int k = 0; k < journeysSsrsList.get(j).ssrs.size(); k++) {
                                     if (journeysSsrsList.get(j).ssrs.get(k).ssrCode != null && !journeysSsrsList.get(j).ssrs.get(k).ssrCode.isEmpty()) {
                                         if (Utils.flyAHeadSettingDetailsResponseData != null && Utils.flyAHeadSettingDetailsResponseData.response != null && Utils.flyAHeadSettingDetailsResponseData.response.data != null && Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes.isEmpty()) {
-                                            for (String meetandassistSSrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
-                                                if (meetandassistSSrCode != null && !meetandassistSSrCode.isEmpty() && journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase(meetandassistSSrCode)) {
+                                            for (String eligibleSsrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
+                                                if (eligibleSsrCode != null && !eligibleSsrCode.isEmpty() && journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase(eligibleSsrCode)) {
                                                     totalFlyAHeadServiceAvailableJourneys = totalFlyAHeadServiceAvailableJourneys + 1;
                                                     k = journeysSsrsList.get(j).ssrs.size();
                                                     break;
@@ -451,8 +451,8 @@ public class FlyAHeadServicesActivity extends BaseActivity {
                                 for (int k = 0; k < journeysSsrsList.get(j).ssrs.size(); k++) {
                                     if (journeysSsrsList.get(j).ssrs.get(k).ssrCode != null && !journeysSsrsList.get(j).ssrs.get(k).ssrCode.isEmpty()) {
                                         if (Utils.flyAHeadSettingDetailsResponseData != null && Utils.flyAHeadSettingDetailsResponseData.response != null && Utils.flyAHeadSettingDetailsResponseData.response.data != null && Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes.isEmpty()) {
-                                            for (String meetandassistSSrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
-                                                if (meetandassistSSrCode != null && !meetandassistSSrCode.isEmpty() && journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase(meetandassistSSrCode)) {
+                                            for (String eligibleSsrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
+                                                if (eligibleSsrCode != null && !eligibleSsrCode.isEmpty() && journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase(eligibleSsrCode)) {
                                                     selectedJourneyDepartureDate = selectedJourneys.get(0).designator.departure;
                                                     selectedJourneyArriveDate = selectedJourneys.get(0).designator.arrival;
                                                     selectedJourneyKey = selectedJourneys.get(0).journeyKey;
@@ -478,8 +478,8 @@ public class FlyAHeadServicesActivity extends BaseActivity {
                                             for (int k = 0; k < journeysSsrsList.get(j).ssrs.size(); k++) {
                                                 if (journeysSsrsList.get(j).ssrs.get(k).ssrCode != null && !journeysSsrsList.get(j).ssrs.get(k).ssrCode.isEmpty()) {
                                                     if (Utils.flyAHeadSettingDetailsResponseData != null && Utils.flyAHeadSettingDetailsResponseData.response != null && Utils.flyAHeadSettingDetailsResponseData.response.data != null && Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes.isEmpty()) {
-                                                        for (String meetandassistSSrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
-                                                            if (meetandassistSSrCode != null && !meetandassistSSrCode.isEmpty() && journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase(meetandassistSSrCode)) {
+                                                        for (String eligibleSsrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
+                                                            if (eligibleSsrCode != null && !eligibleSsrCode.isEmpty() && journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase(eligibleSsrCode)) {
                                                                 selectedJourneyDepartureDate = bookingData.data.booking.journeys.get(i).designator.departure;
                                                                 selectedJourneyArriveDate = bookingData.data.booking.journeys.get(i).designator.arrival;
                                                                 selectedJourneyKey = bookingData.data.booking.journeys.get(i).journeyKey;
@@ -509,8 +509,8 @@ public class FlyAHeadServicesActivity extends BaseActivity {
                                     for (int k = 0; k < journeysSsrsList.get(j).ssrs.size(); k++) {
                                         if (journeysSsrsList.get(j).ssrs.get(k).ssrCode != null && !journeysSsrsList.get(j).ssrs.get(k).ssrCode.isEmpty()) {
                                             if (Utils.flyAHeadSettingDetailsResponseData != null && Utils.flyAHeadSettingDetailsResponseData.response != null && Utils.flyAHeadSettingDetailsResponseData.response.data != null && Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes.isEmpty()) {
-                                                for (String meetandassistSSrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
-                                                    if (meetandassistSSrCode != null && !meetandassistSSrCode.isEmpty() && journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase(meetandassistSSrCode)) {
+                                                for (String eligibleSsrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
+                                                    if (eligibleSsrCode != null && !eligibleSsrCode.isEmpty() && journeysSsrsList.get(j).ssrs.get(k).ssrCode.equalsIgnoreCase(eligibleSsrCode)) {
                                                         selectedJourneyDepartureDate = bookingData.data.booking.journeys.get(i).designator.departure;
                                                         selectedJourneyArriveDate = bookingData.data.booking.journeys.get(i).designator.arrival;
                                                         selectedJourneyKey = bookingData.data.booking.journeys.get(i).journeyKey;
@@ -542,8 +542,8 @@ public class FlyAHeadServicesActivity extends BaseActivity {
                                 for (int k = 0; k < journeysSsrsList.get(i).ssrs.size(); k++) {
                                     if (journeysSsrsList.get(i).ssrs.get(k).ssrCode != null && !journeysSsrsList.get(i).ssrs.get(k).ssrCode.isEmpty()) {
                                         if (Utils.flyAHeadSettingDetailsResponseData != null && Utils.flyAHeadSettingDetailsResponseData.response != null && Utils.flyAHeadSettingDetailsResponseData.response.data != null && Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes.isEmpty()) {
-                                            for (String meetandassistSSrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
-                                                if (meetandassistSSrCode != null && !meetandassistSSrCode.isEmpty() && journeysSsrsList.get(i).ssrs.get(k).ssrCode.equalsIgnoreCase(meetandassistSSrCode)) {
+                                            for (String eligibleSsrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
+                                                if (eligibleSsrCode != null && !eligibleSsrCode.isEmpty() && journeysSsrsList.get(i).ssrs.get(k).ssrCode.equalsIgnoreCase(eligibleSsrCode)) {
                                                     // The selected journey is displayed once. Setting k
                                                     // to the size also ends the SSR loop, so a second
                                                     // eligible SSR on the same journey does not call
@@ -685,12 +685,12 @@ public class FlyAHeadServicesActivity extends BaseActivity {
                                 for (Journeys.Ssrs ssrs : avlblSsrs) {
                                     if (ssrs.ssrCode != null && !ssrs.ssrCode.isEmpty()) {
                                         if (Utils.flyAHeadSettingDetailsResponseData != null && Utils.flyAHeadSettingDetailsResponseData.response != null && Utils.flyAHeadSettingDetailsResponseData.response.data != null && Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes.isEmpty()) {
-                                            for (String meetandassistSSrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
+                                            for (String eligibleSsrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
                                                 // A match needs this passenger's ssrCode, the
                                                 // existing SSR's code and one eligible code to
                                                 // agree. A null ssrCode on this passenger gives
                                                 // no match.
-                                                if (meetandassistSSrCode != null && !meetandassistSSrCode.isEmpty() && meetandassistSSrCode.equalsIgnoreCase(passengersList.get(i).ssrCode) && ssrs.ssrCode.equalsIgnoreCase(meetandassistSSrCode)) {
+                                                if (eligibleSsrCode != null && !eligibleSsrCode.isEmpty() && eligibleSsrCode.equalsIgnoreCase(passengersList.get(i).ssrCode) && ssrs.ssrCode.equalsIgnoreCase(eligibleSsrCode)) {
                                                     String passengerId = passengersList.get(i).passengerKey;
                                                     if (passengerId.equalsIgnoreCase(ssrs.passengerKey)) {
                                                         // An existing SSR on the selected journey is queued
@@ -787,8 +787,8 @@ public class FlyAHeadServicesActivity extends BaseActivity {
                                 for (Journeys.Ssrs ssrs : avlblSsrs) {
                                     if (ssrs.ssrCode != null && !ssrs.ssrCode.isEmpty()) {
                                         if (Utils.flyAHeadSettingDetailsResponseData != null && Utils.flyAHeadSettingDetailsResponseData.response != null && Utils.flyAHeadSettingDetailsResponseData.response.data != null && Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes.isEmpty()) {
-                                            for (String meetandassistSSrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
-                                                if (meetandassistSSrCode != null && !meetandassistSSrCode.isEmpty() && passengersList.get(i).ssrCode.equalsIgnoreCase(meetandassistSSrCode) && ssrs.ssrCode.equalsIgnoreCase(meetandassistSSrCode)) {
+                                            for (String eligibleSsrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
+                                                if (eligibleSsrCode != null && !eligibleSsrCode.isEmpty() && passengersList.get(i).ssrCode.equalsIgnoreCase(eligibleSsrCode) && ssrs.ssrCode.equalsIgnoreCase(eligibleSsrCode)) {
                                                     String passengerId = passengersList.get(i).passengerKey;
                                                     if (passengerId.equalsIgnoreCase(ssrs.passengerKey)) {
                                                         if (ssrs.journeyKey.equals(selectedJourneyKey)) {
@@ -875,8 +875,8 @@ public class FlyAHeadServicesActivity extends BaseActivity {
                                 for (Journeys.Ssrs ssrs : avlblSsrs) {
                                     if (ssrs.ssrCode != null && !ssrs.ssrCode.isEmpty()) {
                                         if (Utils.flyAHeadSettingDetailsResponseData != null && Utils.flyAHeadSettingDetailsResponseData.response != null && Utils.flyAHeadSettingDetailsResponseData.response.data != null && Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes.isEmpty()) {
-                                            for (String meetandassistSSrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
-                                                if (meetandassistSSrCode != null && !meetandassistSSrCode.isEmpty() && passengersList.get(i).ssrCode.equalsIgnoreCase(meetandassistSSrCode) && ssrs.ssrCode.equalsIgnoreCase(meetandassistSSrCode)) {
+                                            for (String eligibleSsrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
+                                                if (eligibleSsrCode != null && !eligibleSsrCode.isEmpty() && passengersList.get(i).ssrCode.equalsIgnoreCase(eligibleSsrCode) && ssrs.ssrCode.equalsIgnoreCase(eligibleSsrCode)) {
                                                     String passengerId = passengersList.get(i).passengerKey;
                                                     if (passengerId.equalsIgnoreCase(ssrs.passengerKey)) {
                                                         if (ssrs.journeyKey.equals(selectedJourneyKey)) {
@@ -1021,15 +1021,15 @@ public class FlyAHeadServicesActivity extends BaseActivity {
             }
             if (filtereeSssrsList != null && filtereeSssrsList.size() > 0) {
                 for (SsrAvailabilityv2.Meals meals : filtereeSssrsList) {
-                    for (SsrAvailabilityv2.PassengersAvailability flightDetails : meals.passengersAvailability) {
-                        if (flightDetails.key != null && !flightDetails.key.isEmpty()) {
+                    for (SsrAvailabilityv2.PassengersAvailability passengerAvailability : meals.passengersAvailability) {
+                        if (passengerAvailability.key != null && !passengerAvailability.key.isEmpty()) {
                             for (Booking.Passenger passenger : passengersnameslist) {
                                 if (passenger.key != null && !passenger.key.isEmpty() && passenger.value != null && passenger.value.passengerTypeCode != null && !passenger.value.passengerTypeCode.isEmpty()) {
-                                    if (passenger.key.equalsIgnoreCase(flightDetails.key)) {
+                                    if (passenger.key.equalsIgnoreCase(passengerAvailability.key)) {
                                         // A key is added only once, even when several eligible
                                         // SSRs are offered to the same passenger.
-                                        if (!uniqueKeysList.contains(flightDetails.key)) {
-                                            uniqueKeysList.add(flightDetails.key);
+                                        if (!uniqueKeysList.contains(passengerAvailability.key)) {
+                                            uniqueKeysList.add(passengerAvailability.key);
                                         }
                                     }
                                 }
@@ -1046,8 +1046,8 @@ public class FlyAHeadServicesActivity extends BaseActivity {
                 String ssrcode = "";
                 PassangerDetailModel passengerDetail = new PassangerDetailModel();
                 for (SsrAvailabilityv2.Meals meals : filtereeSssrsList) {
-                    for (SsrAvailabilityv2.PassengersAvailability flightDetails : meals.passengersAvailability) {
-                        if (uniquekey.equals(flightDetails.key)) {
+                    for (SsrAvailabilityv2.PassengersAvailability passengerAvailability : meals.passengersAvailability) {
+                        if (uniquekey.equals(passengerAvailability.key)) {
                             for (Booking.Passenger passenger : passengersnameslist) {
                                 if (passenger.key.equalsIgnoreCase(uniquekey)) {
                                     // When a passenger has several eligible SSRs, the last one
@@ -1055,10 +1055,10 @@ public class FlyAHeadServicesActivity extends BaseActivity {
                                     // key, availability, price and code overwrite any earlier
                                     // values.
                                     if (meals.limitPerPassenger > 0) {
-                                        if (flightDetails.value.price >= 0) {
+                                        if (passengerAvailability.value.price >= 0) {
                                             max_qty = meals.available;
-                                            key = flightDetails.value.ssrKey;
-                                            price = (Utils.showPrice(String.valueOf(flightDetails.value.price)));
+                                            key = passengerAvailability.value.ssrKey;
+                                            price = (Utils.showPrice(String.valueOf(passengerAvailability.value.price)));
                                             ssrcode = meals.ssrCode;
                                             passengerDetail.ssrCode = ssrcode;
                                         }
@@ -1161,8 +1161,8 @@ public class FlyAHeadServicesActivity extends BaseActivity {
                         for (int j = 0; j < avlblSsrs.size(); j++) {
                             if (avlblSsrs.get(j).ssrCode != null && !avlblSsrs.get(j).ssrCode.isEmpty()) {
                                 if (Utils.flyAHeadSettingDetailsResponseData != null && Utils.flyAHeadSettingDetailsResponseData.response != null && Utils.flyAHeadSettingDetailsResponseData.response.data != null && Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes != null && !Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes.isEmpty()) {
-                                    for (String meetandassistSSrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
-                                        if (meetandassistSSrCode != null && !meetandassistSSrCode.isEmpty() && avlblSsrs.get(j).ssrCode.equalsIgnoreCase(meetandassistSSrCode)) {
+                                    for (String eligibleSsrCode : Utils.flyAHeadSettingDetailsResponseData.response.data.flyaheadEligibleSSRCodes) {
+                                        if (eligibleSsrCode != null && !eligibleSsrCode.isEmpty() && avlblSsrs.get(j).ssrCode.equalsIgnoreCase(eligibleSsrCode)) {
                                             // An existing SSR counts only when its code is
                                             // fly-ahead eligible, its journey matches the selected
                                             // journey and its passenger matches this passenger.

@@ -506,10 +506,10 @@ public class InsuranceActivity extends BaseActivity {
         }
     }
 
-    private void callUpdateFeeAPI(String fy) {
+    private void callUpdateFeeAPI(String passengerFeeKey) {
         // The key is stored in a field so the updateFee success handler can save it to the
         // singleton.
-        fee = fy;
+        fee = passengerFeeKey;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("feeKey", fee);

@@ -561,14 +561,14 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
                                     if (validateIsFlightExistOrNot(carrierIdentifierString)) {
 
                                         Intent intent = new Intent(IropModifyFlightResultsActivity.this, FareTypeActivity.class);
-                                        List<FSFareValue> totalfareStbeamslist = flightsParseData.getFareAvaliable();
+                                        List<FSFareValue> fareAvailableList = flightsParseData.getFareAvaliable();
                                         intent.putExtra("jrnyType", "first");
                                         // The parsed fares are stored as the first-journey fare
                                         // and as the current fare list. The one-way branch above
                                         // reads the first-journey fare back.
-                                        SingeltonClass.Instance().setFrstJurnyFare(totalfareStbeamslist);
+                                        SingeltonClass.Instance().setFrstJurnyFare(fareAvailableList);
 
-                                        SingeltonClass.Instance().setFareAvailableList(totalfareStbeamslist);
+                                        SingeltonClass.Instance().setFareAvailableList(fareAvailableList);
                                         IropModifySearchBO.TotalFaresAvaliable totalFaresAvaliable = flightsParseData.getTotalFaresDataList();
                                         List<IropModifySearchBO.TotalFaresAvaliable> totalFaresList = new ArrayList<>();
                                         totalFaresList.add(totalFaresAvaliable);
@@ -625,11 +625,11 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
                                             if (validateIsFlightExistOrNot(carrierIdentifierString)) {
 
                                                 Intent intent1 = new Intent(IropModifyFlightResultsActivity.this, FareTypeActivity.class);
-                                                List<FSFareValue> totalfareStbeamslist = flightsParseData.getFareAvaliable();
+                                                List<FSFareValue> fareAvailableList = flightsParseData.getFareAvaliable();
                                                 intent1.putExtra("jrnyType", "first");
-                                                SingeltonClass.Instance().setFrstJurnyFare(totalfareStbeamslist);
+                                                SingeltonClass.Instance().setFrstJurnyFare(fareAvailableList);
 
-                                                SingeltonClass.Instance().setFareAvailableList(totalfareStbeamslist);
+                                                SingeltonClass.Instance().setFareAvailableList(fareAvailableList);
                                                 IropModifySearchBO.TotalFaresAvaliable totalFaresAvaliable = flightsParseData.getTotalFaresDataList();
                                                 List<IropModifySearchBO.TotalFaresAvaliable> totalFaresList = new ArrayList<>();
                                                 totalFaresList.add(totalFaresAvaliable);
@@ -663,11 +663,11 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
                                         if (validateIsFlightExistOrNot(carrierIdentifierString)) {
 
                                             Intent intent1 = new Intent(IropModifyFlightResultsActivity.this, FareTypeActivity.class);
-                                            List<FSFareValue> totalfareStbeamslist = flightsParseData.getFareAvaliable();
+                                            List<FSFareValue> fareAvailableList = flightsParseData.getFareAvaliable();
                                             intent1.putExtra("jrnyType", "first");
-                                            SingeltonClass.Instance().setFrstJurnyFare(totalfareStbeamslist);
+                                            SingeltonClass.Instance().setFrstJurnyFare(fareAvailableList);
 
-                                            SingeltonClass.Instance().setFareAvailableList(totalfareStbeamslist);
+                                            SingeltonClass.Instance().setFareAvailableList(fareAvailableList);
                                             IropModifySearchBO.TotalFaresAvaliable totalFaresAvaliable = flightsParseData.getTotalFaresDataList();
                                             List<IropModifySearchBO.TotalFaresAvaliable> totalFaresList = new ArrayList<>();
                                             totalFaresList.add(totalFaresAvaliable);
@@ -809,11 +809,11 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
                                 if (validateIsFlightExistOrNot(carrierIdentifierString)) {
 
                                     Intent intent = new Intent(IropModifyFlightResultsActivity.this, FareTypeActivity.class);
-                                    List<FSFareValue> totalfareStbeamslist = flightsParseData.getFareAvaliable();
+                                    List<FSFareValue> fareAvailableList = flightsParseData.getFareAvaliable();
                                     intent.putExtra("jrnyType", "first");
-                                    SingeltonClass.Instance().setFrstJurnyFare(totalfareStbeamslist);
+                                    SingeltonClass.Instance().setFrstJurnyFare(fareAvailableList);
 
-                                    SingeltonClass.Instance().setFareAvailableList(totalfareStbeamslist);
+                                    SingeltonClass.Instance().setFareAvailableList(fareAvailableList);
                                     IropModifySearchBO.TotalFaresAvaliable totalFaresAvaliable = flightsParseData.getTotalFaresDataList();
                                     List<IropModifySearchBO.TotalFaresAvaliable> totalFaresList = new ArrayList<>();
                                     totalFaresList.add(totalFaresAvaliable);
@@ -862,11 +862,11 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
                                         if (validateIsFlightExistOrNot(carrierIdentifierString)) {
 
                                             Intent intent1 = new Intent(IropModifyFlightResultsActivity.this, FareTypeActivity.class);
-                                            List<FSFareValue> totalfareStbeamslist = flightsParseData.getFareAvaliable();
+                                            List<FSFareValue> fareAvailableList = flightsParseData.getFareAvaliable();
                                             intent1.putExtra("jrnyType", "first");
-                                            SingeltonClass.Instance().setFrstJurnyFare(totalfareStbeamslist);
+                                            SingeltonClass.Instance().setFrstJurnyFare(fareAvailableList);
 
-                                            SingeltonClass.Instance().setFareAvailableList(totalfareStbeamslist);
+                                            SingeltonClass.Instance().setFareAvailableList(fareAvailableList);
                                             IropModifySearchBO.TotalFaresAvaliable totalFaresAvaliable = flightsParseData.getTotalFaresDataList();
                                             List<IropModifySearchBO.TotalFaresAvaliable> totalFaresList = new ArrayList<>();
                                             totalFaresList.add(totalFaresAvaliable);
@@ -901,11 +901,11 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
                                     if (validateIsFlightExistOrNot(carrierIdentifierString)) {
 
                                         Intent intent1 = new Intent(IropModifyFlightResultsActivity.this, FareTypeActivity.class);
-                                        List<FSFareValue> totalfareStbeamslist = flightsParseData.getFareAvaliable();
+                                        List<FSFareValue> fareAvailableList = flightsParseData.getFareAvaliable();
                                         intent1.putExtra("jrnyType", "first");
-                                        SingeltonClass.Instance().setFrstJurnyFare(totalfareStbeamslist);
+                                        SingeltonClass.Instance().setFrstJurnyFare(fareAvailableList);
 
-                                        SingeltonClass.Instance().setFareAvailableList(totalfareStbeamslist);
+                                        SingeltonClass.Instance().setFareAvailableList(fareAvailableList);
                                         IropModifySearchBO.TotalFaresAvaliable totalFaresAvaliable = flightsParseData.getTotalFaresDataList();
                                         List<IropModifySearchBO.TotalFaresAvaliable> totalFaresList = new ArrayList<>();
                                         totalFaresList.add(totalFaresAvaliable);
@@ -1312,13 +1312,13 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
         try {
             JSONObject jsonObject = new JSONObject();
             object.put("passengers", jsonObject);
-            boolean qursc = false;
+            boolean querySaversClubFares = false;
 
             // Only the WWWC token role asks for savers-club fares.
             if (Utils.tokenRoleCode.equalsIgnoreCase("WWWC")) {
-                qursc = true;
+                querySaversClubFares = true;
             }
-            object.put("querySaversClubFares", qursc);
+            object.put("querySaversClubFares", querySaversClubFares);
             object.put("hasUmnr", unaccompaniedminorcount > 0);
             JSONObject obj1 = new JSONObject();
             JSONObject obj2 = new JSONObject();
@@ -2453,13 +2453,13 @@ public class IropModifyFlightResultsActivity extends BaseActivity implements Hor
                 // nothing add nothing.
                 if (list != null && list.size() > 0) {
                     for (int j = 0; j < list.size(); j++) {
-                        String mLocalFaresBO = list.get(j).getFareAvailabilityKey();
+                        String fareAvailabilityKey = list.get(j).getFareAvailabilityKey();
 
                         totalfaresList = flightsParseData.getTotalfaresList();
                         if (totalfaresList != null && totalfaresList.size() > 0) {
                             for (int k = 0; k < totalfaresList.size(); k++) {
                                 if (totalfaresList.get(k) != null) {
-                                    if (totalfaresList.get(k).getKey().equalsIgnoreCase(mLocalFaresBO)) {
+                                    if (totalfaresList.get(k).getKey().equalsIgnoreCase(fareAvailabilityKey)) {
                                         availFareValuesBOs.add(totalfaresList.get(k));
                                     }
                                 }
