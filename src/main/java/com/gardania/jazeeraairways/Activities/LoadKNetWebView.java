@@ -143,8 +143,8 @@ public class LoadKNetWebView extends BaseActivity {
 
                     try {
                         JSONObject object = new JSONObject(result);
-                        boolean d = object.getBoolean("success");
-                        if (d) {
+                        boolean success = object.getBoolean("success");
+                        if (success) {
                             callBalanceDueAPI();
                         } else {
                             Utils.e("declinecountaddPaymentq", "declinecount: " + declinecount);

@@ -820,12 +820,12 @@ public class LoungeAccessActivity extends BaseActivity implements LoungeaccessAd
 
         }
         if (tripType.equalsIgnoreCase("MultiTrip")) {
-            TextView multitojfk = findViewById(R.id.multi_to_station_code);
-            multitojfk.setVisibility(View.VISIBLE);
-            multitojfk.setText(journeysList.get(1).designator.destination);
-            TextView multifromjfk = findViewById(R.id.multi_from_station_code);
-            multifromjfk.setText(journeysList.get(1).designator.origin);
-            multifromjfk.setVisibility(View.VISIBLE);
+            TextView multiToStationCode = findViewById(R.id.multi_to_station_code);
+            multiToStationCode.setVisibility(View.VISIBLE);
+            multiToStationCode.setText(journeysList.get(1).designator.destination);
+            TextView multiFromStationCode = findViewById(R.id.multi_from_station_code);
+            multiFromStationCode.setText(journeysList.get(1).designator.origin);
+            multiFromStationCode.setVisibility(View.VISIBLE);
             mutiImg.setVisibility(View.VISIBLE);
             if (Utils.languagelocale != null) {
                 if (Utils.languagelocale.equals("ar")) {
@@ -900,12 +900,12 @@ public class LoungeAccessActivity extends BaseActivity implements LoungeaccessAd
                 String origincity=helper.getcityname(designator.origin);
                 String destcity=helper.getcityname(designator.destination);
 
-                String fullestcountry=helper.getFullCouName(designator.origin);
+                String fullorigincountry=helper.getFullCouName(designator.origin);
                 String fulldestcountry=helper.getFullCouName(designator.destination);
 
                 chFromCityTxtVw.setText(origincity);
                 chtoCityTxtVw.setText(destcity);
-                airPortName.setText(fullestcountry);
+                airPortName.setText(fullorigincountry);
                 toAirPortName.setText(fulldestcountry);
 
                 // The times are expected as ISO date-times, for example "2024-05-01T13:45:00".

@@ -1236,7 +1236,7 @@ public class ManageBookingSsrsActivity extends BaseActivity implements MBookingS
      * null or unparseable date falls through to false, so the item is treated as not yet departed
      * and is kept.
      */
-    private boolean printTimeDifferencescurrentdate(String Date, String s) {
+    private boolean printTimeDifferencescurrentdate(String dateStr, String s) {
 
         SimpleDateFormat dateformat = new SimpleDateFormat(s);
         Date d = new Date();
@@ -1244,7 +1244,7 @@ public class ManageBookingSsrsActivity extends BaseActivity implements MBookingS
         try {
             currentDate = Utils.dateToUTC(d);
 
-            Date traveldate = dateformat.parse(Date);
+            Date traveldate = dateformat.parse(dateStr);
             if (currentDate.getTime() > traveldate.getTime()) {
                 return true;
             }

@@ -1648,18 +1648,18 @@ public class MealSelectionActivity extends BaseActivity implements PassengerRecy
 
 
     @Override
-    public void onClickPassengerListener(String passKey, String passName, boolean passPos) {
-        onPassClick(passKey, passName, passPos);
+    public void onClickPassengerListener(String passKey, String passName, boolean isClicked) {
+        onPassClick(passKey, passName, isClicked);
     }
 
     /**
-     * When passPos is true, the list is collapsed and the header switches to the tapped passenger.
+     * When isClicked is true, the list is collapsed and the header switches to the tapped passenger.
      * Either way, the product list is rebuilt for the leg at index i.
      */
-    private void onPassClick(String passKey, String passName, boolean passPos) {
+    private void onPassClick(String passKey, String passName, boolean isClicked) {
 
         isPassengerClicked = true;
-        if (passPos) {
+        if (isClicked) {
             passengerHeader.setVisibility(View.VISIBLE);
             numberMealLayout.setVisibility(View.VISIBLE);
             try {

@@ -3534,8 +3534,8 @@ public class ModifyActivity extends BaseActivity implements
                     in.putExtra("journey", 1);
                     in.putExtra("jrnyType", "first");
                     in.putExtra("selectedFlightsList", selectedFlightList);
-                    boolean predicate = validateIsFlightExistOrNot(displayedFlights);
-                    in.putExtra("sameFlight", predicate);
+                    boolean isSameFlight = validateIsFlightExistOrNot(displayedFlights);
+                    in.putExtra("sameFlight", isSameFlight);
                     in.putExtra("totalAmount", totalAmount);
                     in.putExtra("currencyCode", Utils.currency);
                     in.putExtra("fromSector", fromStation);
@@ -3607,8 +3607,8 @@ public class ModifyActivity extends BaseActivity implements
                         editor.putInt("infantcount", infantcount);
                         editor.putInt("unaccompaniedminorcount", unaccompaniedminorcount);
                         editor.apply();
-                        boolean predicate = validateIsFlightExistOrNot(displayedFlights);
-                        in.putExtra("sameFlight", predicate);
+                        boolean isSameFlight = validateIsFlightExistOrNot(displayedFlights);
+                        in.putExtra("sameFlight", isSameFlight);
                         in.putExtra("fromManageBook", getIntent().getBooleanExtra("fromManageBook", false));
                         in.putExtra("modifyFirstSelectedFlightList", modifyFirstSelectedFlightList);
                         SingeltonClass.Instance().setFlightResultslargeData(jsonResp);
@@ -3664,8 +3664,8 @@ public class ModifyActivity extends BaseActivity implements
                                 editor.putInt("infantcount", infantcount);
                                 editor.putInt("unaccompaniedminorcount", unaccompaniedminorcount);
                                 editor.apply();
-                                boolean predicate = validateIsFlightExistOrNot(displayedFlights);
-                                in.putExtra("sameFlight", predicate);
+                                boolean isSameFlight = validateIsFlightExistOrNot(displayedFlights);
+                                in.putExtra("sameFlight", isSameFlight);
                                 in.putExtra("fromManageBook", getIntent().getBooleanExtra("fromManageBook", false));
                                 SingeltonClass.Instance().setFlightResultslargeData(jsonResp);
                                 in.putExtra("baggagePrice", flightprice);
@@ -3704,8 +3704,8 @@ public class ModifyActivity extends BaseActivity implements
                             editor.putInt("infantcount", infantcount);
                             editor.putInt("unaccompaniedminorcount", unaccompaniedminorcount);
                             editor.apply();
-                            boolean predicate = validateIsFlightExistOrNot(displayedFlights);
-                            in.putExtra("sameFlight", predicate);
+                            boolean isSameFlight = validateIsFlightExistOrNot(displayedFlights);
+                            in.putExtra("sameFlight", isSameFlight);
                             in.putExtra("fromManageBook", getIntent().getBooleanExtra("fromManageBook", false));
                             SingeltonClass.Instance().setFlightResultslargeData(jsonResp);
                             in.putExtra("baggagePrice", flightprice);
@@ -3897,9 +3897,9 @@ public class ModifyActivity extends BaseActivity implements
             List<String> mfareClassList = new ArrayList<String>();
             for (int i = 0; i < model.getFaresAvailable().size(); i++) {
                 for (int j = 0; j < model.getFaresAvailable().get(i).getFares().size(); j++) {
-                    String msx = model.getFaresAvailable().get(i).getFares().get(j).getProductClass();
-                    Utils.e("TAG", "testprclass:--> " + msx + "-i--" + i + "-j--" + j);
-                    mfareClassList.add(msx);
+                    String productClass = model.getFaresAvailable().get(i).getFares().get(j).getProductClass();
+                    Utils.e("TAG", "testprclass:--> " + productClass + "-i--" + i + "-j--" + j);
+                    mfareClassList.add(productClass);
 
                 }
             }

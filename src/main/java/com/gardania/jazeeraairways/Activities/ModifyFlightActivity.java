@@ -394,11 +394,11 @@ public class ModifyFlightActivity extends BaseActivity {
                                 // The picker text is converted to English digits and month names,
                                 // then to yyyy-MM-dd. This lets it be compared with the date part
                                 // of a journey departure.
-                                String selected_p_rad = Utils.parseDateToddMMyyyy(selectedDateObj, "dd MMM yyyy");
+                                String selectedDateYmd = Utils.parseDateToddMMyyyy(selectedDateObj, "dd MMM yyyy");
                                 // This is the fallback when no booked journey departs on the
                                 // chosen date. It is midnight of that date in the same ISO shape
                                 // that getDate parses.
-                                String journeyDate = selected_p_rad + "T00:00:00";
+                                String journeyDate = selectedDateYmd + "T00:00:00";
                                 for (int index = 0; index < journeys.size(); index++) {
                                     if (iropjrnypos == 1 && index == 1 || iropjrnypos == 2 && index == 0)
                                     {
@@ -408,7 +408,7 @@ public class ModifyFlightActivity extends BaseActivity {
                                         // first leg's UTC departure time replaces the midnight
                                         // fallback. The eligibility check then uses the real
                                         // departure time.
-                                        if (journeys.get(index).designator.departure.split("T")[0].equalsIgnoreCase(selected_p_rad)) {
+                                        if (journeys.get(index).designator.departure.split("T")[0].equalsIgnoreCase(selectedDateYmd)) {
                                             journeyDate = journeys.get(index).segments.get(0).legsArray.get(0).legInfo.departureTimeUtc;
                                         }
                                     }

@@ -1998,9 +1998,9 @@ public class ModifyFlightSearchFlightActivity extends BaseActivity {
     private void callIropMoveAvailiabilityAPI(String journeyKey, String date, String time, boolean hasUmnr) {
         Utils.d(TAG,
                 "callIropMoveFlight() called with: journeyKey = [" + journeyKey + "], departureDate = [" + date + "]");
-        String jorney = CONSTATNTS.IROP_MOVE_AVAILABILITY + "?journeyKey=" + journeyKey + "&departureDate=" + date + time + "&hasUmnr=" + (hasUmnr ? "true" : "false");
+        String url = CONSTATNTS.IROP_MOVE_AVAILABILITY + "?journeyKey=" + journeyKey + "&departureDate=" + date + time + "&hasUmnr=" + (hasUmnr ? "true" : "false");
 
-        APIRequestResponse.Instance().getPostAPIJSONObjectResp(jorney, null, "Get", this, listener, "IROP_MOVE_AVAILABILITY", "IROP_MOVE_AVAILABILITY");
+        APIRequestResponse.Instance().getPostAPIJSONObjectResp(url, null, "Get", this, listener, "IROP_MOVE_AVAILABILITY", "IROP_MOVE_AVAILABILITY");
     }
 
     private void gotoIrop(String result) {

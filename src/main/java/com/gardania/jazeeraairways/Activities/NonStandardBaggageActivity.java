@@ -305,10 +305,10 @@ public class NonStandardBaggageActivity extends BaseActivity {
         if (jsonBook != null && !jsonBook.isEmpty()) {
             bookingData = new Gson().fromJson(jsonBook, MealsModel.class);
         }
-        String um = SingeltonClass.Instance().getLargeDAta();
+        String largeData = SingeltonClass.Instance().getLargeDAta();
         MealsModel extraBaggageData = new MealsModel();
 
-        if (um != null && !um.isEmpty()) {
+        if (largeData != null && !largeData.isEmpty()) {
             // The large data is read again here, but the earlier copy taken at the start of
             // onCreate is what gets parsed.
             extraBaggageData = new Gson().fromJson(extraBagagePopData, MealsModel.class);

@@ -1208,21 +1208,21 @@ public class ParknFlyActivity extends BaseActivity implements ParkFlyRecyclerAda
                 View addView2 = ((LayoutInflater) this.getApplicationContext().getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.flightsummary_dropdown, null);
 
 
-                TextView textTxtVw = addView2.findViewById(R.id.fflightcode);
-                TextView textTxtVw1 = addView2.findViewById(R.id.fflighttime);
-                TextView textTxtVw2 = addView2.findViewById(R.id.chfrom_time);
-                TextView textTxtVw8 = addView2.findViewById(R.id.chfrom_date);
-                TextView textTxtVw3 = addView2.findViewById(R.id.chto_time);
-                TextView textTxtVw9 = addView2.findViewById(R.id.chto_date);
-                TextView textTxtVw4 = addView2.findViewById(R.id.chfrmstcode);
-                TextView textTxtVw5 = addView2.findViewById(R.id.chfrmcity);
-                TextView textTxtVw58 = addView2.findViewById(R.id.chtostcode);
-                TextView textTxtVw6 = addView2.findViewById(R.id.chfrmterminal);
-                TextView textTxtVw7 = addView2.findViewById(R.id.chtoterminal);
-                TextView textTxtVw10 = addView2.findViewById(R.id.chtocity);
-                TextView textTxtVw11 = addView2.findViewById(R.id.connectTxVw);
-                TextView textTxtVw12 = addView2.findViewById(R.id.connectTxVw1);
-                TextView textTxtVw13 = addView2.findViewById(R.id.connected_time);
+                TextView flightnoTxtVw = addView2.findViewById(R.id.fflightcode);
+                TextView flightTimeTxtVw = addView2.findViewById(R.id.fflighttime);
+                TextView chFromTimeTxtVw = addView2.findViewById(R.id.chfrom_time);
+                TextView chFromDateTxtVw = addView2.findViewById(R.id.chfrom_date);
+                TextView chToTimeTxtVw = addView2.findViewById(R.id.chto_time);
+                TextView chToDateTxtVw = addView2.findViewById(R.id.chto_date);
+                TextView chFromCodeTxtVw = addView2.findViewById(R.id.chfrmstcode);
+                TextView chFromCityTxtVw = addView2.findViewById(R.id.chfrmcity);
+                TextView chToCodeTxtVw = addView2.findViewById(R.id.chtostcode);
+                TextView chfrmTerminalTxtVw = addView2.findViewById(R.id.chfrmterminal);
+                TextView chtoterminalTxtVw = addView2.findViewById(R.id.chtoterminal);
+                TextView chtoCityTxtVw = addView2.findViewById(R.id.chtocity);
+                TextView connectTxtVw = addView2.findViewById(R.id.connectTxVw);
+                TextView connectTxtVw1 = addView2.findViewById(R.id.connectTxVw1);
+                TextView connectedTxtVw = addView2.findViewById(R.id.connected_time);
                 LinearLayout connectLayout = addView2.findViewById(R.id.connected_layout);
                 TextView fromContryName = addView2.findViewById(R.id.chfrmcity_airportname);
                 TextView toContryName = addView2.findViewById(R.id.tocity_airportname);
@@ -1230,26 +1230,26 @@ public class ParknFlyActivity extends BaseActivity implements ParkFlyRecyclerAda
 
                 if (Utils.languagelocale != null) {
                     if (Utils.languagelocale.equals("ar")) {
-                        textTxtVw.setGravity(Gravity.END);
-                        textTxtVw1.setGravity(Gravity.START);
+                        flightnoTxtVw.setGravity(Gravity.END);
+                        flightTimeTxtVw.setGravity(Gravity.START);
 
 
                     } else {
-                        textTxtVw.setGravity(Gravity.START);
-                        textTxtVw1.setGravity(Gravity.CENTER);
+                        flightnoTxtVw.setGravity(Gravity.START);
+                        flightTimeTxtVw.setGravity(Gravity.CENTER);
 
 
                     }
                 } else if (Utils.devicelocale != null) {
                     if (Utils.devicelocale.equals("ar")) {
 
-                        textTxtVw.setGravity(Gravity.END);
-                        textTxtVw1.setGravity(Gravity.START);
+                        flightnoTxtVw.setGravity(Gravity.END);
+                        flightTimeTxtVw.setGravity(Gravity.START);
 
 
                     } else {
-                        textTxtVw.setGravity(Gravity.START);
-                        textTxtVw1.setGravity(Gravity.CENTER);
+                        flightnoTxtVw.setGravity(Gravity.START);
+                        flightTimeTxtVw.setGravity(Gravity.CENTER);
 
 
                     }
@@ -1262,8 +1262,8 @@ public class ParknFlyActivity extends BaseActivity implements ParkFlyRecyclerAda
                 String toCountryName = mStationDB.getFullCouName(designator.destination);
 
 
-                textTxtVw5.setText(fromCityCode);
-                textTxtVw10.setText(toCityCode);
+                chFromCityTxtVw.setText(fromCityCode);
+                chtoCityTxtVw.setText(toCityCode);
                 fromContryName.setText(fromCountryName);
                 toContryName.setText(toCountryName);
 
@@ -1278,45 +1278,45 @@ public class ParknFlyActivity extends BaseActivity implements ParkFlyRecyclerAda
                 String[] dept = departureTime.split(":");
 
 
-                textTxtVw2.setText(dept[0] + ":" + dept[1]);
+                chFromTimeTxtVw.setText(dept[0] + ":" + dept[1]);
 
-                textTxtVw3.setText(dest[0] + ":" + dest[1]);
-
-
-                textTxtVw8.setText(Utils.getDepDayFormat(designator.departure, "", ParknFlyActivity.this));
-                textTxtVw9.setText(Utils.getDepDayFormat(designator.arrival, "", ParknFlyActivity.this));
+                chToTimeTxtVw.setText(dest[0] + ":" + dest[1]);
 
 
-                textTxtVw4.setText(designator.origin);
-                textTxtVw58.setText(designator.destination);
+                chFromDateTxtVw.setText(Utils.getDepDayFormat(designator.departure, "", ParknFlyActivity.this));
+                chToDateTxtVw.setText(Utils.getDepDayFormat(designator.arrival, "", ParknFlyActivity.this));
+
+
+                chFromCodeTxtVw.setText(designator.origin);
+                chToCodeTxtVw.setText(designator.destination);
 
 
                 Journeys.Identifier identifier = segments.get(i).identifier;
 
-                textTxtVw.setText(identifier.carrierCode + identifier.identifier);
-                textTxtVw11.setText(getString(R.string.connectext));
+                flightnoTxtVw.setText(identifier.carrierCode + identifier.identifier);
+                connectTxtVw.setText(getString(R.string.connectext));
 
-                textTxtVw12.setText(toCountryName);
+                connectTxtVw1.setText(toCountryName);
 
                 // Only the first leg of each segment is used for duration, terminals and
                 // connection time.
                 String time = Utils.printTimeDifferences(segments.get(i).legsArray.get(0).legInfo.departureTimeUtc, segments.get(i).legsArray.get(0).legInfo.arrivalTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
-                textTxtVw1.setText(time);
+                flightTimeTxtVw.setText(time);
 
                 if (segments.get(i).legsArray.get(0).legInfo.departureTerminal != null && !segments.get(i).legsArray.get(0).legInfo.departureTerminal.isEmpty()) {
-                    textTxtVw6.setText(getString(R.string.terminal) + ": " + segments.get(i).legsArray.get(0).legInfo.departureTerminal);
-                    textTxtVw6.setVisibility(View.VISIBLE);
+                    chfrmTerminalTxtVw.setText(getString(R.string.terminal) + ": " + segments.get(i).legsArray.get(0).legInfo.departureTerminal);
+                    chfrmTerminalTxtVw.setVisibility(View.VISIBLE);
 
                 } else {
-                    textTxtVw6.setVisibility(View.GONE);
+                    chfrmTerminalTxtVw.setVisibility(View.GONE);
                 }
 
                 if (segments.get(i).legsArray.get(0).legInfo.arrivalTerminal != null && !segments.get(i).legsArray.get(0).legInfo.arrivalTerminal.isEmpty()) {
-                    textTxtVw7.setText(getString(R.string.terminal) + ": " + segments.get(i).legsArray.get(0).legInfo.arrivalTerminal);
-                    textTxtVw7.setVisibility(View.VISIBLE);
+                    chtoterminalTxtVw.setText(getString(R.string.terminal) + ": " + segments.get(i).legsArray.get(0).legInfo.arrivalTerminal);
+                    chtoterminalTxtVw.setVisibility(View.VISIBLE);
 
                 } else {
-                    textTxtVw7.setVisibility(View.GONE);
+                    chtoterminalTxtVw.setVisibility(View.GONE);
                 }
 
 
@@ -1326,7 +1326,7 @@ public class ParknFlyActivity extends BaseActivity implements ParkFlyRecyclerAda
 
                     connectLayout.setVisibility(View.VISIBLE);
                     String connectedTime = Utils.printTimeDifferences(segments.get(i).legsArray.get(0).legInfo.arrivalTimeUtc, segments.get(i + 1).legsArray.get(0).legInfo.departureTimeUtc, "yyyy-MM-dd'T'HH:mm:ss'Z'");
-                    textTxtVw13.setText(connectedTime);
+                    connectedTxtVw.setText(connectedTime);
 
                 }
 

@@ -6382,8 +6382,8 @@ public class PassangerDetailsActivity extends BaseActivity {
         float adultTotalPrice = 0.00f, childTotalPrice = 0.00f;
         if (journeysList != null) {
             try {
-                for (int models = 0; models < journeysList.size(); models++) {
-                    Journeys journeys = journeysList.get(models);
+                for (int journeyIndex = 0; journeyIndex < journeysList.size(); journeyIndex++) {
+                    Journeys journeys = journeysList.get(journeyIndex);
                     for (Journeys.segments segment : journeys.segments) {
                         for (Journeys.fares fare : segment.fares) {
                             for (Journeys.passengerFares pessengerFare : fare.passengerFares) {
@@ -6713,22 +6713,22 @@ public class PassangerDetailsActivity extends BaseActivity {
                 // Integer division turns the INFT count into INFT charges per journey. For
                 // example, 4 INFT charges over 2 journeys gives 2, and 3 over 2 also gives 1.
                 totalInfantCharges = totalInfantCharges / journeySize;
-                int InfantInfant = 0;
+                int inftChargesSeen = 0;
                 for (int i = 0; i < meals.data.booking.breakdown.passengerTotals.infant.charges.size(); i++) {
                     if (meals.data.booking.breakdown.passengerTotals.infant.charges.get(i).code != null && meals.data.booking.breakdown.passengerTotals.infant.charges.get(i).code.equalsIgnoreCase("INFT")) {
-                        InfantInfant++;
+                        inftChargesSeen++;
                         // The first totalInfantCharges INFT charges fill the main bucket and later
                         // ones go to the excess bucket. A non-INFT charge follows the bucket
                         // chosen by the INFT count seen so far, so the order of the charges list
                         // decides the split. With 2 per journey, charges INFT,TAX,INFT,INFT,TAX
                         // put the first TAX in main and the last TAX in excess.
-                        if (InfantInfant <= totalInfantCharges) {
+                        if (inftChargesSeen <= totalInfantCharges) {
                             totalInfantAmount += meals.data.booking.breakdown.passengerTotals.infant.charges.get(i).amount;
                         } else {
                             totalInfantAmountExcess += meals.data.booking.breakdown.passengerTotals.infant.charges.get(i).amount;
                         }
                     } else if (meals.data.booking.breakdown.passengerTotals.infant.charges.get(i).type != null && !meals.data.booking.breakdown.passengerTotals.infant.charges.get(i).code.equalsIgnoreCase("K3") && !meals.data.booking.breakdown.passengerTotals.infant.charges.get(i).type.equalsIgnoreCase("PromotionDiscount") && !meals.data.booking.breakdown.passengerTotals.infant.charges.get(i).type.equalsIgnoreCase("7")) {
-                        if (InfantInfant <= totalInfantCharges) {
+                        if (inftChargesSeen <= totalInfantCharges) {
 
                             totalOtherCharges += meals.data.booking.breakdown.passengerTotals.infant.charges.get(i).amount;
                         } else {
@@ -6736,7 +6736,7 @@ public class PassangerDetailsActivity extends BaseActivity {
                             totalOtherChargesExcess += meals.data.booking.breakdown.passengerTotals.infant.charges.get(i).amount;
                         }
                     } else if (meals.data.booking.breakdown.passengerTotals.infant.charges.get(i).type != null && meals.data.booking.breakdown.passengerTotals.infant.charges.get(i).code.equalsIgnoreCase("K3")) {
-                        if (InfantInfant <= totalInfantCharges) {
+                        if (inftChargesSeen <= totalInfantCharges) {
 
                             totalK3Charges += meals.data.booking.breakdown.passengerTotals.infant.charges.get(i).amount;
                         } else {
@@ -6747,7 +6747,7 @@ public class PassangerDetailsActivity extends BaseActivity {
                         if (Utils.tokenRoleCode != null && !Utils.tokenRoleCode.isEmpty() && Utils.tokenRoleCode.equalsIgnoreCase("WWWC")) {
 
                         } else {
-                            if (InfantInfant <= totalInfantCharges) {
+                            if (inftChargesSeen <= totalInfantCharges) {
 
                                 totalPromoCharges += meals.data.booking.breakdown.passengerTotals.infant.charges.get(i).amount;
                             } else {

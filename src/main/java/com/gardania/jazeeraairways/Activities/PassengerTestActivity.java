@@ -2064,16 +2064,16 @@ public class PassengerTestActivity extends BaseActivity {
 
     /**
      * Every row is collapsed first, so at most one row is open. close_status 0 keeps the row at
-     * len collapsed; any other value opens it.
+     * pos collapsed; any other value opens it.
      */
-    public void updateOpen(int len, int close_status) {
+    public void updateOpen(int pos, int close_status) {
         for (int i = 0; i < arrayList.size(); i++) {
             arrayList.get(i).setCloseStatus(1);
         }
         if (close_status == 0) {
-            arrayList.get(len).setCloseStatus(1);
+            arrayList.get(pos).setCloseStatus(1);
         } else {
-            arrayList.get(len).setCloseStatus(0);
+            arrayList.get(pos).setCloseStatus(0);
         }
         passTestAdapter.notifyDataSetChanged();
 

@@ -99,18 +99,18 @@ public class PassengerTestShowActivity extends BaseActivity {
                             if (ssrs.ssrCode.equals("PCRT")) {
                                 String mainstr = ssrs.note;
 
-                                String specord = mainstr.substring(mainstr.lastIndexOf("|") + 1);
+                                String areaPart = mainstr.substring(mainstr.lastIndexOf("|") + 1);
                                 String idno = mainstr.substring(0, mainstr.lastIndexOf("|"));
                                 String id_no_only = idno.substring(idno.lastIndexOf(":") + 1);
                                 String id_type = idno.substring(0, idno.lastIndexOf(":"));
-                                Utils.e("TAG", "onCreate:mainstr--> " +specord);
+                                Utils.e("TAG", "onCreate:mainstr--> " +areaPart);
                                 Utils.e("TAG", "onCreate:mainstr--> " +idno);
                                 Utils.e("TAG", "onCreate:mainstr-idno-> " +id_no_only);
                                 Utils.e("TAG", "onCreate:mainstr-idtype-> " +id_type);
 
                                 // Only the first comma-separated entry after '|' is used, as the
                                 // area.
-                                List<String> myList = Arrays.asList(specord.split(","));
+                                List<String> myList = Arrays.asList(areaPart.split(","));
 
                                 for (int j=0;j<myList.size();j++){
                                     Utils.e("TAG", "onCreate:mainstr-list-> " +myList.get(j));

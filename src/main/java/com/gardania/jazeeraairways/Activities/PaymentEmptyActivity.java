@@ -237,9 +237,9 @@ public class PaymentEmptyActivity extends BaseActivity {
     private void callAddCommentinBookingAPI(String type, String requestName, String policyNumber, String paymentSuccessResp) {
         String date = "";
 
-        SimpleDateFormat todayDate = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            date = todayDate.format(new Date());
+            date = dateFormat.format(new Date());
         } catch (Exception e) {
             e.printStackTrace();
         }
