@@ -1106,17 +1106,17 @@ public class RegistrationActivity extends BaseActivity {
 
     private void callGetTokenApiCall() {
 
-        String getManagCustomreApi = com.gardania.jazeeraairways.Utils.CONSTATNTS.TOKEN;
-        com.gardania.jazeeraairways.network.APIRequestResponse.Instance().getPostAPIJSONObjectResp(getManagCustomreApi, null, "Get", RegistrationActivity.this, listener,
+        String tokenUrl = com.gardania.jazeeraairways.Utils.CONSTATNTS.TOKEN;
+        com.gardania.jazeeraairways.network.APIRequestResponse.Instance().getPostAPIJSONObjectResp(tokenUrl, null, "Get", RegistrationActivity.this, listener,
                 "Splash", "getToken");
 
     }
 
     private void callGetSaversClubMemberDetailsApiCall() {
 
-        String getManagCustomreApi = com.gardania.jazeeraairways.Utils.CONSTATNTS.getSaversClubMemberDetails;
+        String memberDetailsUrl = com.gardania.jazeeraairways.Utils.CONSTATNTS.getSaversClubMemberDetails;
 
-        com.gardania.jazeeraairways.network.APIRequestResponse.Instance().getPostAPIJSONObjectResp(getManagCustomreApi, null, "Get", RegistrationActivity.this, listener,
+        com.gardania.jazeeraairways.network.APIRequestResponse.Instance().getPostAPIJSONObjectResp(memberDetailsUrl, null, "Get", RegistrationActivity.this, listener,
                 "Splash", "getSaversClubMemberDetails");
     }
 
@@ -1549,8 +1549,8 @@ public class RegistrationActivity extends BaseActivity {
      */
     private void doGetTokenParsing(String result) {
         String httptoken = ResponseParser.Instance().paresToken(result, RegistrationActivity.this);
-        SharedPreferences openfaredPrefs = getSharedPreferences("TokenPref", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = openfaredPrefs.edit();
+        SharedPreferences tokenPrefs = getSharedPreferences("TokenPref", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = tokenPrefs.edit();
         editor.putString("token", httptoken);
         editor.apply();
 
@@ -1559,8 +1559,8 @@ public class RegistrationActivity extends BaseActivity {
     }
 
     private void callGetUserDetails() {
-        String getManagCustomreApi = CONSTATNTS.GET_USER_DETAILS;
-        APIRequestResponse.Instance().getPostAPIJSONObjectResp(getManagCustomreApi, null, "Get",
+        String userDetailsUrl = CONSTATNTS.GET_USER_DETAILS;
+        APIRequestResponse.Instance().getPostAPIJSONObjectResp(userDetailsUrl, null, "Get",
                 RegistrationActivity.this, listener,
                 "Registration", "UserDetails");
     }

@@ -686,7 +686,7 @@ public class SearchAirportActivity extends BaseActivity {
                 if (!allstationslist.isEmpty()) {
                     // Moves the KWI station to the front after sorting. It must run before the
                     // adapter is created so the list shows in its final order.
-                    getIndexByProperty("KWI");
+                    moveStationToTop("KWI");
                     allstationsTxtVw.setVisibility(View.VISIBLE);
                     allstationsAirportsAdapter = new SearchMultiListAdapter(SearchAirportActivity.this, allstationslist, "AllStations");
                     allstationsAirportsrecyclerView.setHasFixedSize(true);
@@ -927,7 +927,7 @@ public class SearchAirportActivity extends BaseActivity {
                 }
             }
             if (!allstationslist.isEmpty()) {
-                getIndexByProperty("KWI");
+                moveStationToTop("KWI");
 
                 allstationsTxtVw.setVisibility(View.VISIBLE);
                 allstationsAirportsAdapter = new SearchMultiListAdapter(SearchAirportActivity.this, allstationslist, "AllStations");
@@ -944,7 +944,7 @@ public class SearchAirportActivity extends BaseActivity {
     }
 
     // Moves the station with the given code to the top of the all-stations list
-    private void getIndexByProperty(String interStationCode) {
+    private void moveStationToTop(String interStationCode) {
         for (int i = 0; i < allstationslist.size(); i++) {
             SearchAirportListModel obj = allstationslist.get(i);
             if (obj != null) {

@@ -529,7 +529,7 @@ public class SearchAirportActivity1 extends BaseActivity {
             allstationslist.addAll(dohopStations);
             if (allstationslist != null && !allstationslist.isEmpty()) {
                 // Moves the "KWI" station, if present, to the top of the list.
-                getIndexByProperty("KWI");
+                moveStationToTop("KWI");
                 allstationsTxtVw.setVisibility(View.VISIBLE);
                 allstationsAirportsAdapter = new SearchMultiListAdapter(SearchAirportActivity1.this, allstationslist, "AllStations");
                 allstationsAirportsrecyclerView.setHasFixedSize(true);
@@ -644,11 +644,11 @@ public class SearchAirportActivity1 extends BaseActivity {
      * Moves the first station whose code equals the given code, ignoring case, to index 0 as a
      * copy. It stops after the first match, and does nothing when there is none.
      */
-    private void getIndexByProperty(String yourString) {
+    private void moveStationToTop(String stationCode) {
         for (int i = 0; i < allstationslist.size(); i++) {
             if (allstationslist.get(i) == null) continue;
             SearchAirportListModel model = allstationslist.get(i);
-            if (model.getStationCode().equalsIgnoreCase(yourString)) {
+            if (model.getStationCode().equalsIgnoreCase(stationCode)) {
                 objItem = new SearchAirportListModel();
                 objItem.setCityName(allstationslist.get(i).getCityName());
                 objItem.setCountryName(allstationslist.get(i).getCountryName());

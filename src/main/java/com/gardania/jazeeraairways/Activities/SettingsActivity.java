@@ -113,12 +113,12 @@ public class SettingsActivity extends BaseActivity {
 
         // The list order sets the spinner indices: English is 0 and Arabic is 1. languageautofill
         // depends on this order.
-        AreaspinnerModel the_list5 = new AreaspinnerModel();
-        the_list5.setSpinnervalue(getString(R.string.english));
-        languagelist.add(the_list5);
-        AreaspinnerModel the_list4 = new AreaspinnerModel();
-        the_list4.setSpinnervalue(getString(R.string.arabic));
-        languagelist.add(the_list4);
+        AreaspinnerModel englishOption = new AreaspinnerModel();
+        englishOption.setSpinnervalue(getString(R.string.english));
+        languagelist.add(englishOption);
+        AreaspinnerModel arabicOption = new AreaspinnerModel();
+        arabicOption.setSpinnervalue(getString(R.string.arabic));
+        languagelist.add(arabicOption);
         AreaAdapter customAdapter = new AreaAdapter(this, R.layout.custom_spinner_items, languagelist);
         languagetype.setAdapter(customAdapter);
         // The saved preference wins over the device locale.

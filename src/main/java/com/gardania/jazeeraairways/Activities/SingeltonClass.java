@@ -85,7 +85,7 @@ public class SingeltonClass {
     /**
      * Static, so it counts across all instances and survives reset().
      */
-    private static int plusVar;
+    private static int setInsuranceCallCount;
 
 
     private List<FSTripsBO> tripsArray;
@@ -1270,7 +1270,7 @@ public class SingeltonClass {
         Utils.e("TAG", "reset:data--> " + pos);
         // Every field goes back to its declared default (empty lists, "" strings, null, false, 0)
         // by building a fresh object. Callers still holding the old instance keep reading the old
-        // data. The pos argument is only logged. The static plusVar is not touched, so its count
+        // data. The pos argument is only logged. The static setInsuranceCallCount is not touched, so its count
         // carries across resets.
         instance = new SingeltonClass();
     }
@@ -1707,11 +1707,11 @@ public class SingeltonClass {
         return origin;
     }
 
-    public void setInsurance(List<Booking.Services> contactlist) {
-        // Stores the caller's list by reference and increments the static plusVar. plusVar is
+    public void setInsurance(List<Booking.Services> insuranceCharges) {
+        // Stores the caller's list by reference and increments the static setInsuranceCallCount. setInsuranceCallCount is
         // static, so it counts calls across resets as well.
-        this.charges = contactlist;
-        plusVar++;
+        this.charges = insuranceCharges;
+        setInsuranceCallCount++;
     }
 
     public boolean getInsuranceAppiled() {

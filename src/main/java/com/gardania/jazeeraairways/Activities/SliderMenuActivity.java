@@ -313,10 +313,10 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
                         }
                     } else if (CallBackName.equalsIgnoreCase("GetIDPromoLink")) {
                         try {
-                            Gson son = new Gson();
+                            Gson gson = new Gson();
                             Type getIDLinksList = new TypeToken<List<GetIDPromoLink>>() {
                             }.getType();
-                            List<GetIDPromoLink> getIDLinks = son.fromJson(result, getIDLinksList);
+                            List<GetIDPromoLink> getIDLinks = gson.fromJson(result, getIDLinksList);
 
                             if (getIDLinks != null) {
                                 Utils.getidPromoCodeLinksResponse = getIDLinks;
@@ -944,10 +944,10 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
                     MODE_PRIVATE);
             // Both the keys and the default values are stored encrypted, so a missing entry
             // decrypts back to "default".
-            String user = sharedPrefs.getString(encrypt("firstname"), encrypt("default"));
-            String user1 = sharedPrefs.getString(encrypt("username"), encrypt("default"));
-            String user2 = sharedPrefs.getString(encrypt("lastname"), encrypt("default"));
-            String user3 = sharedPrefs.getString(encrypt("password"), encrypt("default"));
+            String storedFirstName = sharedPrefs.getString(encrypt("firstname"), encrypt("default"));
+            String storedUserName = sharedPrefs.getString(encrypt("username"), encrypt("default"));
+            String storedLastName = sharedPrefs.getString(encrypt("lastname"), encrypt("default"));
+            String storedPassword = sharedPrefs.getString(encrypt("password"), encrypt("default"));
             loginstatus = sharedPrefs.getBoolean("isloggedin", false);
             sideMenuList = new ArrayList<>();
             sideMenuList = Arrays.asList(new SideMenu(getString(R.string.home), R.mipmap.home_active),
@@ -976,10 +976,10 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
                 user_icon.setVisibility(View.VISIBLE);
             }
 
-            userName = decrypt(user1);
-            passWord = decrypt(user3);
-            lastname = decrypt(user2);
-            user = decrypt(user);
+            userName = decrypt(storedUserName);
+            passWord = decrypt(storedPassword);
+            lastname = decrypt(storedLastName);
+            storedFirstName = decrypt(storedFirstName);
             navigationView.getMenu();
             // A guest is one whose stored user name and last name are both "default" and who is
             // not marked logged in.
@@ -1000,8 +1000,8 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
                 sideMenuList.addAll(filteredItems);
 
             } else {
-                signinTxtVw.setText(user);
-                signinTxtVw1.setText(user);
+                signinTxtVw.setText(storedFirstName);
+                signinTxtVw1.setText(storedFirstName);
                 navigationView.getMenu();
             }
             sideMenuAdapter = new SideMenuAdapter(sideMenuList, this);
@@ -2069,13 +2069,13 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
             // Here userName comes from the first name, where other places read the username key.
             // Guest checks that compare it with "default" still hold, because guests store
             // "default" under both keys.
-            String user = sharedPrefs1.getString(encrypt("firstname"), encrypt("default"));
-            String user2 = sharedPrefs1.getString(encrypt("lastname"), encrypt("default"));
-            String user3 = sharedPrefs1.getString(encrypt("password"), encrypt("default"));
+            String storedFirstName = sharedPrefs1.getString(encrypt("firstname"), encrypt("default"));
+            String storedLastName = sharedPrefs1.getString(encrypt("lastname"), encrypt("default"));
+            String storedPassword = sharedPrefs1.getString(encrypt("password"), encrypt("default"));
             loginstatus = sharedPrefs1.getBoolean("isloggedin", false);
-            userName = decrypt(user);
-            passWord = decrypt(user3);
-            lastname = decrypt(user2);
+            userName = decrypt(storedFirstName);
+            passWord = decrypt(storedPassword);
+            lastname = decrypt(storedLastName);
             CONSTATNTS.promoCodeValue_deeplink="";
             SharedPreferences languagePrefs = getSharedPreferences("LanguagePref", MODE_PRIVATE);
             String languagekey = languagePrefs.getString("language", null);
@@ -2380,11 +2380,11 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
             if (NetworkUtils.checkInternetConnection(this)) {
                 SharedPreferences sharedPrefs1 = getSharedPreferences("LoginPreferences",
                         MODE_PRIVATE);
-                String user1 = sharedPrefs1.getString(encrypt("username"), encrypt("default"));
-                String user3 = sharedPrefs1.getString(encrypt("password"), encrypt("default"));
+                String storedUserName = sharedPrefs1.getString(encrypt("username"), encrypt("default"));
+                String storedPassword = sharedPrefs1.getString(encrypt("password"), encrypt("default"));
                 loginstatus = sharedPrefs1.getBoolean("isloggedin", false);
-                userName = decrypt(user1);
-                passWord = decrypt(user3);
+                userName = decrypt(storedUserName);
+                passWord = decrypt(storedPassword);
                 if (loginstatus == true && userName.equals("") == false && userName != null) {
                     if (passWord.equals("") == false) {
                         if (passWord != null) {
@@ -2406,11 +2406,11 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
             if (NetworkUtils.checkInternetConnection(this)) {
                 SharedPreferences sharedPrefs1 = getSharedPreferences("LoginPreferences",
                         MODE_PRIVATE);
-                String user1 = sharedPrefs1.getString(encrypt("username"), encrypt("default"));
-                String user3 = sharedPrefs1.getString(encrypt("password"), encrypt("default"));
+                String storedUserName = sharedPrefs1.getString(encrypt("username"), encrypt("default"));
+                String storedPassword = sharedPrefs1.getString(encrypt("password"), encrypt("default"));
                 loginstatus = sharedPrefs1.getBoolean("isloggedin", false);
-                userName = decrypt(user1);
-                passWord = decrypt(user3);
+                userName = decrypt(storedUserName);
+                passWord = decrypt(storedPassword);
                 if (loginstatus == true && userName.equals("") == false && userName != null) {
                     if (passWord.equals("") == false) {
                         if (passWord != null) {
@@ -2698,18 +2698,18 @@ public class SliderMenuActivity extends BaseActivity implements ReturnFragment.O
     private void updateName() {
         SharedPreferences sharedPrefs = getSharedPreferences("LoginPreferences",
                 MODE_PRIVATE);
-        String user = sharedPrefs.getString(encrypt("firstname"), encrypt("default"));
-        String user1 = sharedPrefs.getString(encrypt("username"), encrypt("default"));
-        String user2 = sharedPrefs.getString(encrypt("lastname"), encrypt("default"));
-        String user3 = sharedPrefs.getString(encrypt("password"), encrypt("default"));
+        String storedFirstName = sharedPrefs.getString(encrypt("firstname"), encrypt("default"));
+        String storedUserName = sharedPrefs.getString(encrypt("username"), encrypt("default"));
+        String storedLastName = sharedPrefs.getString(encrypt("lastname"), encrypt("default"));
+        String storedPassword = sharedPrefs.getString(encrypt("password"), encrypt("default"));
         loginstatus = sharedPrefs.getBoolean("isloggedin", false);
-        user = decrypt(user);
+        storedFirstName = decrypt(storedFirstName);
         if (userName.equals("default") && lastname.equals("default") && loginstatus == false) {
             signinTxtVw.setText(getString(R.string.sign));
             signinTxtVw1.setText(R.string.sign);
         } else {
-            signinTxtVw.setText(user);
-            signinTxtVw1.setText(user);
+            signinTxtVw.setText(storedFirstName);
+            signinTxtVw1.setText(storedFirstName);
         }
 
 

@@ -127,10 +127,10 @@ public class SpecialAssistanceActivity extends BaseActivity {
 
         listener = new APIClientListener() {
             @Override
-            public void onSuccessResponse(String response, String className) {
+            public void onSuccessResponse(String response, String apiTag) {
                 dismissDialog();
 
-                if ("SpecialAssistanceServiceSellSSrApi".equalsIgnoreCase(className)) {
+                if ("SpecialAssistanceServiceSellSSrApi".equalsIgnoreCase(apiTag)) {
 
                     try {
                         JSONObject object = new JSONObject(response);
@@ -155,7 +155,7 @@ public class SpecialAssistanceActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                } else if (className.equalsIgnoreCase("SpecialAssistanceServiceDeleteSsr")) {
+                } else if (apiTag.equalsIgnoreCase("SpecialAssistanceServiceDeleteSsr")) {
                     try {
                         // The click handlers send deletes first, then sells, then note updates,
                         // one call at a time. This branch continues that chain using the lists
@@ -174,7 +174,7 @@ public class SpecialAssistanceActivity extends BaseActivity {
                         e.printStackTrace();
                     }
 
-                } else if (className.equalsIgnoreCase("SpecialAssistanceServiceUpdateSsrNote")) {
+                } else if (apiTag.equalsIgnoreCase("SpecialAssistanceServiceUpdateSsrNote")) {
 
                     try {
 
@@ -211,7 +211,7 @@ public class SpecialAssistanceActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String response, String className) {
+            public void onError(String response, String apiTag) {
                 try {
 
                     dismissDialog();
@@ -219,11 +219,11 @@ public class SpecialAssistanceActivity extends BaseActivity {
                     // A failed sell or delete only logs and leaves the screen open, so the user
                     // can retry. A failed note update finishes the screen just like a successful
                     // one.
-                    if (className.equalsIgnoreCase("SpecialAssistanceServiceSellSSrApi")) {
+                    if (apiTag.equalsIgnoreCase("SpecialAssistanceServiceSellSSrApi")) {
                         System.out.println(response);
-                    } else if (className.equalsIgnoreCase("SpecialAssistanceServiceDeleteSsr")) {
+                    } else if (apiTag.equalsIgnoreCase("SpecialAssistanceServiceDeleteSsr")) {
                         System.out.println(response);
-                    } else if (className.equalsIgnoreCase("SpecialAssistanceServiceUpdateSsrNote")) {
+                    } else if (apiTag.equalsIgnoreCase("SpecialAssistanceServiceUpdateSsrNote")) {
 
                         if (!isReturnFlightLayoutClicked || isDoneButtonClicked) {
                             Intent intent = getIntent();

@@ -1221,14 +1221,14 @@ public class SplashScreen1 extends BaseActivity implements GoogleApiClient.Conne
         }
     }
 
-    private void callgetToken(String username, String Password, String Location, String ChannelType) {
+    private void callgetToken(String username, String Password, String domain, String ChannelType) {
         try {
             jsonObject = new JSONObject();
             JSONObject credentials = new JSONObject();
             credentials.put("username", username);
             credentials.put("alternateIdentifier", "");
             credentials.put("password", Password);
-            credentials.put("domain", Location);
+            credentials.put("domain", domain);
             credentials.put("location", "");
             credentials.put("channelType", ChannelType);
             jsonObject.put("credentials", credentials);
