@@ -340,8 +340,8 @@ public class SummaryActivity extends BaseActivity {
                                 if (bookingData.data.booking.passengers != null && !bookingData.data.booking.passengers.isEmpty()) {
                                     Map<String, List<String>> SsrCodes = Utils.getSelectedTripAddProducts(bookingData);
                                     if (!SsrCodes.isEmpty()) {
-                                        for (Map.Entry<String, List<String>> samEntry : SsrCodes.entrySet()) {
-                                            String orderid = samEntry.getKey();
+                                        for (Map.Entry<String, List<String>> orderEntry : SsrCodes.entrySet()) {
+                                            String orderid = orderEntry.getKey();
                                             callGetOrderApi(orderid);
                                         }
                                     } else {
@@ -358,8 +358,8 @@ public class SummaryActivity extends BaseActivity {
                                 if (bookingData.data.booking.passengers != null && !bookingData.data.booking.passengers.isEmpty()) {
                                     Map<String, List<String>> SsrCodes = Utils.getSelectedTripAddProducts(bookingData);
                                     if (!SsrCodes.isEmpty()) {
-                                        for (Map.Entry<String, List<String>> samEntry : SsrCodes.entrySet()) {
-                                            String orderid = samEntry.getKey();
+                                        for (Map.Entry<String, List<String>> orderEntry : SsrCodes.entrySet()) {
+                                            String orderid = orderEntry.getKey();
                                             callGetOrderApi(orderid);
                                         }
                                     } else {
@@ -2266,13 +2266,13 @@ public class SummaryActivity extends BaseActivity {
                                         }
                                     } else if (ssr.ssrCode.contains("PFL")) {
 
-                                        float hmaaschage = 0.0f;
-                                        hmaaschage = travelExtrasMap.get(getString(R.string.pflytext2)) == null ? 0 : (travelExtrasMap.get(getString(R.string.pflytext2)));
+                                        float parkFlyReturnAmount = 0.0f;
+                                        parkFlyReturnAmount = travelExtrasMap.get(getString(R.string.pflytext2)) == null ? 0 : (travelExtrasMap.get(getString(R.string.pflytext2)));
                                         if (ssr_amount < 0.0) {
                                             ssr_amount = -ssr_amount;
                                         }
-                                        hmaaschage = hmaaschage + ssr_amount;
-                                        travelExtrasMap.put(getString(R.string.pflytext2), hmaaschage);
+                                        parkFlyReturnAmount = parkFlyReturnAmount + ssr_amount;
+                                        travelExtrasMap.put(getString(R.string.pflytext2), parkFlyReturnAmount);
                                         if (Utils.tokenRoleCode != null && !Utils.tokenRoleCode.isEmpty() && Utils.tokenRoleCode.equalsIgnoreCase("WWWC")) {
                                             if (Utils.getSaverClubMemberDetailsResponse != null&&Utils.getSaverClubMemberDetailsResponse.actingRole != null&&!Utils.getSaverClubMemberDetailsResponse.actingRole.isEmpty()
                                                     &&Utils.getSaverClubMemberDetailsResponse.actingRole.equalsIgnoreCase("WWWC")) {
@@ -3969,25 +3969,25 @@ public class SummaryActivity extends BaseActivity {
      * "IROPRF" entry, and returns the largest remaining code. Returns "" when no code is left.
      */
     private String getMaxIrop() {
-        List<String> mostCommon = new ArrayList<>();
+        List<String> queueCodes = new ArrayList<>();
         IropFlightDetails iropFlightDetails = new Gson().fromJson(SingeltonClass.Instance().getIropFlightDetails(), IropFlightDetails.class);
         for (int i = 0; i < iropFlightDetails.getResponse().getJourneys().size(); i++) {
             if (iropFlightDetails.getResponse().getJourneys().get(i).getQueueCode() != null) {
-                mostCommon.add(iropFlightDetails.getResponse().getJourneys().get(i).getQueueCode());
+                queueCodes.add(iropFlightDetails.getResponse().getJourneys().get(i).getQueueCode());
             }
         }
         // List.remove(Object) removes only the first match. If "IROPRF" appears on two journeys,
         // one copy stays and can still be returned.
-        mostCommon.remove("IROPRF");
+        queueCodes.remove("IROPRF");
         String maxIrop = "";
-        if (!mostCommon.isEmpty()) {
+        if (!queueCodes.isEmpty()) {
 
-            Utils.e("SummaryActivity", "getMaxIrop: " + mostCommon);
+            Utils.e("SummaryActivity", "getMaxIrop: " + queueCodes);
 
-            Utils.e("SummaryActivity", "getMaxIrop: " + Collections.max(mostCommon));
+            Utils.e("SummaryActivity", "getMaxIrop: " + Collections.max(queueCodes));
             // Strings are compared lexicographically, so "Q10" ranks below "Q9". For example,
             // codes ["Q10", "Q9"] give "Q9".
-            maxIrop = Collections.max(mostCommon);
+            maxIrop = Collections.max(queueCodes);
         }
 
         return maxIrop;

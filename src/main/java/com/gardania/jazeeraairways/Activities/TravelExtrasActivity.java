@@ -1444,19 +1444,19 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
                         // When exactly one journey of a modify flow is being changed, only seat
                         // charges for that journey count. Other journeys' seats are ignored.
                         if (((("ModifyFlightDeparture".equalsIgnoreCase(previousScreen) || "ModifyFlightReturn".equalsIgnoreCase(previousScreen)) && SingeltonClass.Instance().modify_jrny_size == 1))) {
-                            Breakdown.Seat isSeatCharged;
+                            Breakdown.Seat seatTotals;
                             // Seat charge details are matched against "origin-destination" of the
                             // modified journey, e.g. origin AAA and destination BBB give
                             // "AAA-BBB". modify_jrny_pos must index an existing journey.
                             String journeyTitle = bookingData.data.booking.journeys.get(SingeltonClass.Instance().modify_jrny_pos).designator.origin + "-" + bookingData.data.booking.journeys.get(SingeltonClass.Instance().modify_jrny_pos).designator.destination;
-                            isSeatCharged = bookingData.data.booking.breakdown.passengerTotals.seat;
+                            seatTotals = bookingData.data.booking.breakdown.passengerTotals.seat;
                             // Cleared before the scan so the flag ends true only if some charge
                             // detail matches the title, ignoring case.
                             SingeltonClass.Instance().setTeSeatSelected(false, 11);
-                            for (int i = 0; i < isSeatCharged.charges.size(); i++) {
+                            for (int i = 0; i < seatTotals.charges.size(); i++) {
                                 // A charge whose detail is null would throw here, since the
                                 // comparison is called on detail.
-                                if ((isSeatCharged.charges.get(i).detail).equalsIgnoreCase(journeyTitle))
+                                if ((seatTotals.charges.get(i).detail).equalsIgnoreCase(journeyTitle))
                                     SingeltonClass.Instance().setTeSeatSelected(true, 3);
                             }
                         } else {
@@ -5985,8 +5985,8 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
                     travelExtraText.setTypeface(AppController.regularFont);
                     fareamountText.setTypeface(AppController.regularFont);
 
-                    boolean passangerLayoutView = faretype.contains(getString(R.string.adult));
-                    if (passangerLayoutView) {
+                    boolean isAdultFare = faretype.contains(getString(R.string.adult));
+                    if (isAdultFare) {
                         if (faretype.contains(getString(R.string.adult))) {
                             passenger_type_layout.setVisibility(View.VISIBLE);
                             total_each_passenger_count.setText("" + adultCount);
@@ -9473,7 +9473,7 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
 			if (bookingData != null)
 			{
 				String depccode = "";
-				String destdePO = "";
+				String secondJourneySector = "";
 				Gson gson = new Gson();
 				IropDroppedSsrs iropDroppedSsrs = gson.fromJson(iropDropSsr, IropDroppedSsrs.class);
 				if (jrnysegmentlistpos != null)
@@ -9481,7 +9481,7 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
 
 					try
 					{
-						// depccode holds "origin-destination" of the first journey and destdePO of
+						// depccode holds "origin-destination" of the first journey and secondJourneySector of
 						// the second. They stay empty if the dropped-SSR payload does not list
 						// exactly two journeys, or if any lookup fails, because the catch swallows
 						// the exception.
@@ -9490,7 +9490,7 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
 							if (iropDroppedSsrs.getJourneys().size() == 2)
 							{
 								depccode = bookingData.data.booking.journeys.get(0).designator.origin + "-" + bookingData.data.booking.journeys.get(0).designator.destination;
-								destdePO = (bookingData.data.booking.journeys.get(1).designator.origin + "-" + bookingData.data.booking.journeys.get(1).designator.destination);
+								secondJourneySector = (bookingData.data.booking.journeys.get(1).designator.origin + "-" + bookingData.data.booking.journeys.get(1).designator.destination);
 							}
 						}
 						else
@@ -9557,9 +9557,9 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
 							if(SingeltonClass.Instance().modify_jrny_size == 2) {
 								if (isIropSsrAvaiSegment(jrnysegmentlistpos.get(jrnyPos).getSsrcode()) != 1) {
 									if (isIropSsrAvaiSegment(jrnysegmentlistpos.get(jrnyPos).getSsrcode()) == 2) {
-										depstation = destdePO;
+										depstation = secondJourneySector;
 									} else if (isIropSsrAvaiSegment(jrnysegmentlistpos.get(jrnyPos).getSsrcode()) == 3) {
-										depstation = depccode + " and " + destdePO;
+										depstation = depccode + " and " + secondJourneySector;
 									}
 								} else {
 									depstation = depccode;
@@ -10732,9 +10732,9 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
                 String mealsData = getApplicationContext().getSharedPreferences("MealsPref", Context.MODE_PRIVATE).getString("mealsData", "");
                 if (mealsData != null && !mealsData.equals("")) {
                     Gson gson = new Gson();
-                    MealsDataModel[] urls = gson.fromJson(mealsData, MealsDataModel[].class);
-                    for (int i = 0; i < urls.length; i++) {
-                        MealsDataModel meal = urls[i];
+                    MealsDataModel[] mealItems = gson.fromJson(mealsData, MealsDataModel[].class);
+                    for (int i = 0; i < mealItems.length; i++) {
+                        MealsDataModel meal = mealItems[i];
                         if (meal.getSsrCode() != null) {
                             for (int k = 0; k < avlblSsrs.size(); k++) {
                                 if (meal.getSsrCode().equalsIgnoreCase(avlblSsrs.get(k).ssrCode)) {
@@ -10964,7 +10964,7 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
      * Adds the savers-club saving for one SSR code onto the map entry for its label. The map is
      * changed in place, and a code listed under several discount entries is added once per match.
      */
-    private void gettingTheSsrsStrikeAmount(HashMap<String, Float> map, String ssrCode, Float defaultStrikeRsp, Integer StringName) {
+    private void gettingTheSsrsStrikeAmount(HashMap<String, Float> map, String ssrCode, Float defaultStrikeRsp, Integer labelRes) {
         try {
             if (Utils.saversClubSsrsDiscountList != null && !Utils.saversClubSsrsDiscountList.isEmpty()) {
                 for (int i = 0; i < Utils.saversClubSsrsDiscountList.size(); i++) {
@@ -10974,10 +10974,10 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
                             float strikeAmount = 0.0f;
                             // The map is keyed by the localized label text, not by SSR code, so
                             // several SSR codes that share a label add into one total.
-                            if (map.get(getString(StringName)) == null) {
+                            if (map.get(getString(labelRes)) == null) {
                                 strikeAmount = 0.0f;
                             } else {
-                                strikeAmount = map.get(getString(StringName));
+                                strikeAmount = map.get(getString(labelRes));
                             }
                             float strikeValue = 0.0f;
                             if (Utils.saversClubSsrsDiscountList.get(i).discountPercentage != null && !Utils.saversClubSsrsDiscountList.get(i).discountPercentage.isEmpty()) {
@@ -10998,12 +10998,12 @@ public class TravelExtrasActivity extends BaseActivity implements TravelExtrasAd
                                     strikeamount = (defaultStrikeRsp / checkDiscount) * 100;
                                     strikeamount = strikeamount - defaultStrikeRsp;
                                     strikeamount = strikeAmount + strikeamount;
-                                    map.put(getString(StringName), strikeamount);
+                                    map.put(getString(labelRes), strikeamount);
                                 } else {
-                                    map.put(getString(StringName), strikeAmount);
+                                    map.put(getString(labelRes), strikeAmount);
                                 }
                             } else {
-                                map.put(getString(StringName), strikeAmount);
+                                map.put(getString(labelRes), strikeAmount);
                             }
                         }
                     }

@@ -1354,9 +1354,9 @@ public class TripsJourneysActivity extends BaseActivity {
                 // Logged-out users do not see logout or boarding passes. The list is replaced, so
                 // later drawer opens see the shortened list.
                 List<SideMenu> temp = new ArrayList<>();
-                for (SideMenu temptemp : sideMenuList) {
-                    if (!temptemp.getTitle().equalsIgnoreCase(getString(R.string.action_logout)) && !temptemp.getTitle().equalsIgnoreCase(getString(R.string.boarding_passes)))
-                        temp.add(temptemp);
+                for (SideMenu sideMenuItem : sideMenuList) {
+                    if (!sideMenuItem.getTitle().equalsIgnoreCase(getString(R.string.action_logout)) && !sideMenuItem.getTitle().equalsIgnoreCase(getString(R.string.boarding_passes)))
+                        temp.add(sideMenuItem);
                 }
                 sideMenuList = new ArrayList<>();
                 sideMenuList.addAll(temp);
@@ -1460,9 +1460,9 @@ public class TripsJourneysActivity extends BaseActivity {
                 for (Journeys journeys : bookingRetrieveModel.data.booking.journeys) {
 
                     for (Journeys.segments seg : journeys.segments) {
-                        for (Journeys.fares delve : seg.fares) {
-                            for (Journeys.passengerFares del : delve.passengerFares) {
-                                for (Journeys.serviceCharges ser : del.serviceCharges) {
+                        for (Journeys.fares segmentFare : seg.fares) {
+                            for (Journeys.passengerFares passengerFare : segmentFare.passengerFares) {
+                                for (Journeys.serviceCharges ser : passengerFare.serviceCharges) {
                                     Fares modelFares = new Fares();
                                     // Service charge amounts arrive as strings. A non-numeric
                                     // amount throws, which ends the whole aggregation and leaves
@@ -1798,25 +1798,25 @@ public class TripsJourneysActivity extends BaseActivity {
     private void gettoken() {
         // The token request carries empty credentials, so logout obtains an anonymous session
         // token.
-        JSONObject columnafter = null;
+        JSONObject tokenRequest = null;
         try {
-            columnafter = new JSONObject();
-            JSONObject columnbefor = new JSONObject();
-            columnbefor.put("username", "");
-            columnbefor.put("alternateIdentifier", "");
-            columnbefor.put("password", "");
-            columnbefor.put("domain", "");
-            columnbefor.put("location", "");
+            tokenRequest = new JSONObject();
+            JSONObject credentials = new JSONObject();
+            credentials.put("username", "");
+            credentials.put("alternateIdentifier", "");
+            credentials.put("password", "");
+            credentials.put("domain", "");
+            credentials.put("location", "");
 
-            columnbefor.put("channelType", "");
+            credentials.put("channelType", "");
 
-            columnafter.put("credentials", columnbefor);
-            columnafter.put("applicationName", "");
+            tokenRequest.put("credentials", credentials);
+            tokenRequest.put("applicationName", "");
         } catch (Exception e) {
             e.printStackTrace();
         }
         displayDialog(this);
-        APIRequestResponse.Instance().getPostAPIJSONObjectResp(CONSTATNTS.TOKEN, columnafter, "Post", this, listener, "flightschedule","gettoken");
+        APIRequestResponse.Instance().getPostAPIJSONObjectResp(CONSTATNTS.TOKEN, tokenRequest, "Post", this, listener, "flightschedule","gettoken");
 
     }
 
@@ -1853,8 +1853,8 @@ public class TripsJourneysActivity extends BaseActivity {
             if (days > 0) {
                 // Whole days are folded into the hour count, so the one-hour test holds across day
                 // boundaries.
-                int totalSeconds = (int) (TimeUnit.DAYS.toHours(days) - TimeUnit.SECONDS.toHours(seconds));
-                hours = hours + totalSeconds;
+                int dayHours = (int) (TimeUnit.DAYS.toHours(days) - TimeUnit.SECONDS.toHours(seconds));
+                hours = hours + dayHours;
             }
             if ((hours) >= 1)
                 doit = true;

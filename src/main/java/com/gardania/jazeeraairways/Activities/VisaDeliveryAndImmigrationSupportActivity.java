@@ -614,30 +614,30 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
                 // makes sure a passenger is queued at most once for sale or note update, even when
                 // several available SSRs match.
                 if (avlblSsrs != null && !avlblSsrs.isEmpty()) {
-                    for (PassangerDetailModel baggageSsrSelectedModel : final_list) {
+                    for (PassangerDetailModel selectedPassenger : final_list) {
                         boolean ssr_hayakom_service_toadded_use = false;
                         for (Journeys.Ssrs avlblSsr : avlblSsrs) {
                             // Every branch below needs the passenger's ssrCode to be non-null,
                             // because equalsIgnoreCase is called on it directly.
-                            if ((baggageSsrSelectedModel.ssrCode.equalsIgnoreCase("HVIS")) && (baggageSsrSelectedModel.passengerKey.equalsIgnoreCase(avlblSsr.passengerKey)) && (avlblSsr.journeyKey.equals(selectedJourneyKey))) {
-                                if (baggageSsrSelectedModel.isPassengerWiseHayaKomServicesIsExisting()) {
+                            if ((selectedPassenger.ssrCode.equalsIgnoreCase("HVIS")) && (selectedPassenger.passengerKey.equalsIgnoreCase(avlblSsr.passengerKey)) && (avlblSsr.journeyKey.equals(selectedJourneyKey))) {
+                                if (selectedPassenger.isPassengerWiseHayaKomServicesIsExisting()) {
                                     if (avlblSsr.ssrCode.equalsIgnoreCase("HVIS")) {
-                                        if (avlblSsr.passengerKey.equalsIgnoreCase(baggageSsrSelectedModel.passengerKey)) {
-                                            if ((avlblSsr.journeyKey.equalsIgnoreCase(baggageSsrSelectedModel.getSelectedJourneyKey()))) {
-                                                if (baggageSsrSelectedModel.isPassengerWiseHayaKomServicesIsDelete()) {
+                                        if (avlblSsr.passengerKey.equalsIgnoreCase(selectedPassenger.passengerKey)) {
+                                            if ((avlblSsr.journeyKey.equalsIgnoreCase(selectedPassenger.getSelectedJourneyKey()))) {
+                                                if (selectedPassenger.isPassengerWiseHayaKomServicesIsDelete()) {
                                                     deleteKeys.add(avlblSsr.ssrKey);
                                                 } else {
-                                                    if (avlblSsr.passengerKey.equalsIgnoreCase(baggageSsrSelectedModel.passengerKey)) {
-                                                        if ((avlblSsr.journeyKey.equalsIgnoreCase(baggageSsrSelectedModel.getSelectedJourneyKey()))) {
-                                                            if (!baggageSsrSelectedModel.isPassengerWiseHayaKomServicesIsDelete()) {
-                                                                if (baggageSsrSelectedModel.isPassengerWiseHayaKomServicesSsrNoteUpdated()) {
+                                                    if (avlblSsr.passengerKey.equalsIgnoreCase(selectedPassenger.passengerKey)) {
+                                                        if ((avlblSsr.journeyKey.equalsIgnoreCase(selectedPassenger.getSelectedJourneyKey()))) {
+                                                            if (!selectedPassenger.isPassengerWiseHayaKomServicesIsDelete()) {
+                                                                if (selectedPassenger.isPassengerWiseHayaKomServicesSsrNoteUpdated()) {
                                                                     if (!ssr_hayakom_service_toadded_use) {
                                                                         UpdateSsrNoteModel model_add_hayaKom_update_ssr = new UpdateSsrNoteModel();
-                                                                        model_add_hayaKom_update_ssr.setOrigin(baggageSsrSelectedModel.origin);
-                                                                        model_add_hayaKom_update_ssr.setDes(baggageSsrSelectedModel.destination);
-                                                                        model_add_hayaKom_update_ssr.setSsrkey(baggageSsrSelectedModel.getsSrkey());
-                                                                        model_add_hayaKom_update_ssr.setPassengerKey(baggageSsrSelectedModel.passengerKey);
-                                                                        model_add_hayaKom_update_ssr.setUserRequestComment(baggageSsrSelectedModel.getPassenger_given_Request_content_for_hayacom_service());
+                                                                        model_add_hayaKom_update_ssr.setOrigin(selectedPassenger.origin);
+                                                                        model_add_hayaKom_update_ssr.setDes(selectedPassenger.destination);
+                                                                        model_add_hayaKom_update_ssr.setSsrkey(selectedPassenger.getsSrkey());
+                                                                        model_add_hayaKom_update_ssr.setPassengerKey(selectedPassenger.passengerKey);
+                                                                        model_add_hayaKom_update_ssr.setUserRequestComment(selectedPassenger.getPassenger_given_Request_content_for_hayacom_service());
                                                                         updateSsrNoteKeysList.add(model_add_hayaKom_update_ssr);
                                                                         ssr_hayakom_service_toadded_use = true;
                                                                     }
@@ -650,29 +650,29 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
                                         }
                                     }
                                 } else {
-                                    if (baggageSsrSelectedModel.isHayaKomSsrServicePassengerWiseSelected()) {
+                                    if (selectedPassenger.isHayaKomSsrServicePassengerWiseSelected()) {
                                         if (!ssr_hayakom_service_toadded_use) {
                                             HayaKomServiceSsrKeyModel model = new HayaKomServiceSsrKeyModel();
-                                            model.setOrigin(baggageSsrSelectedModel.origin);
-                                            model.setDes(baggageSsrSelectedModel.destination);
-                                            model.setSsrkey(baggageSsrSelectedModel.getsSrkey());
-                                            model.setPassengerKey(baggageSsrSelectedModel.passengerKey);
-                                            model.setUserRequestComment(baggageSsrSelectedModel.getPassenger_given_Request_content_for_hayacom_service());
+                                            model.setOrigin(selectedPassenger.origin);
+                                            model.setDes(selectedPassenger.destination);
+                                            model.setSsrkey(selectedPassenger.getsSrkey());
+                                            model.setPassengerKey(selectedPassenger.passengerKey);
+                                            model.setUserRequestComment(selectedPassenger.getPassenger_given_Request_content_for_hayacom_service());
                                             ssrkeylist.add(model);
                                             ssr_hayakom_service_toadded_use = true;
                                         }
                                     }
                                 }
                             } else {
-                                if ((!baggageSsrSelectedModel.isPassengerWiseHayaKomServicesIsExisting())) {
-                                    if ((baggageSsrSelectedModel.isHayaKomSsrServicePassengerWiseSelected())) {
+                                if ((!selectedPassenger.isPassengerWiseHayaKomServicesIsExisting())) {
+                                    if ((selectedPassenger.isHayaKomSsrServicePassengerWiseSelected())) {
                                         if (!ssr_hayakom_service_toadded_use) {
                                             HayaKomServiceSsrKeyModel model = new HayaKomServiceSsrKeyModel();
-                                            model.setOrigin(baggageSsrSelectedModel.origin);
-                                            model.setDes(baggageSsrSelectedModel.destination);
-                                            model.setSsrkey(baggageSsrSelectedModel.getsSrkey());
-                                            model.setPassengerKey(baggageSsrSelectedModel.passengerKey);
-                                            model.setUserRequestComment(baggageSsrSelectedModel.getPassenger_given_Request_content_for_hayacom_service());
+                                            model.setOrigin(selectedPassenger.origin);
+                                            model.setDes(selectedPassenger.destination);
+                                            model.setSsrkey(selectedPassenger.getsSrkey());
+                                            model.setPassengerKey(selectedPassenger.passengerKey);
+                                            model.setUserRequestComment(selectedPassenger.getPassenger_given_Request_content_for_hayacom_service());
                                             ssrkeylist.add(model);
                                             ssr_hayakom_service_toadded_use = true;
                                         }
@@ -741,28 +741,28 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
                 deleteKeys = new ArrayList<>();
                 updateSsrNoteKeysList = new ArrayList<>();
                 if (avlblSsrs != null && !avlblSsrs.isEmpty()) {
-                    for (PassangerDetailModel baggageSsrSelectedModel : final_list) {
+                    for (PassangerDetailModel selectedPassenger : final_list) {
                         boolean ssr_hayakom_service_toadded_use = false;
                         for (Journeys.Ssrs avlblSsr : avlblSsrs) {
-                            if ((baggageSsrSelectedModel.ssrCode.equalsIgnoreCase("HVIS")) && (baggageSsrSelectedModel.passengerKey.equalsIgnoreCase(avlblSsr.passengerKey)) && (avlblSsr.journeyKey.equals(selectedJourneyKey))) {
-                                if (baggageSsrSelectedModel.isPassengerWiseHayaKomServicesIsExisting()) {
+                            if ((selectedPassenger.ssrCode.equalsIgnoreCase("HVIS")) && (selectedPassenger.passengerKey.equalsIgnoreCase(avlblSsr.passengerKey)) && (avlblSsr.journeyKey.equals(selectedJourneyKey))) {
+                                if (selectedPassenger.isPassengerWiseHayaKomServicesIsExisting()) {
                                     if (avlblSsr.ssrCode.equalsIgnoreCase("HVIS")) {
-                                        if (avlblSsr.passengerKey.equalsIgnoreCase(baggageSsrSelectedModel.passengerKey)) {
-                                            if ((avlblSsr.journeyKey.equalsIgnoreCase(baggageSsrSelectedModel.getSelectedJourneyKey()))) {
-                                                if (baggageSsrSelectedModel.isPassengerWiseHayaKomServicesIsDelete()) {
+                                        if (avlblSsr.passengerKey.equalsIgnoreCase(selectedPassenger.passengerKey)) {
+                                            if ((avlblSsr.journeyKey.equalsIgnoreCase(selectedPassenger.getSelectedJourneyKey()))) {
+                                                if (selectedPassenger.isPassengerWiseHayaKomServicesIsDelete()) {
                                                     deleteKeys.add(avlblSsr.ssrKey);
                                                 } else {
-                                                    if (avlblSsr.passengerKey.equalsIgnoreCase(baggageSsrSelectedModel.passengerKey)) {
-                                                        if ((avlblSsr.journeyKey.equalsIgnoreCase(baggageSsrSelectedModel.getSelectedJourneyKey()))) {
-                                                            if (!baggageSsrSelectedModel.isPassengerWiseHayaKomServicesIsDelete()) {
-                                                                if (baggageSsrSelectedModel.isPassengerWiseHayaKomServicesSsrNoteUpdated()) {
+                                                    if (avlblSsr.passengerKey.equalsIgnoreCase(selectedPassenger.passengerKey)) {
+                                                        if ((avlblSsr.journeyKey.equalsIgnoreCase(selectedPassenger.getSelectedJourneyKey()))) {
+                                                            if (!selectedPassenger.isPassengerWiseHayaKomServicesIsDelete()) {
+                                                                if (selectedPassenger.isPassengerWiseHayaKomServicesSsrNoteUpdated()) {
                                                                     if (!ssr_hayakom_service_toadded_use) {
                                                                         UpdateSsrNoteModel model_add_hayaKom_update_ssr = new UpdateSsrNoteModel();
-                                                                        model_add_hayaKom_update_ssr.setOrigin(baggageSsrSelectedModel.origin);
-                                                                        model_add_hayaKom_update_ssr.setDes(baggageSsrSelectedModel.destination);
-                                                                        model_add_hayaKom_update_ssr.setSsrkey(baggageSsrSelectedModel.getsSrkey());
-                                                                        model_add_hayaKom_update_ssr.setPassengerKey(baggageSsrSelectedModel.passengerKey);
-                                                                        model_add_hayaKom_update_ssr.setUserRequestComment(baggageSsrSelectedModel.getPassenger_given_Request_content_for_hayacom_service());
+                                                                        model_add_hayaKom_update_ssr.setOrigin(selectedPassenger.origin);
+                                                                        model_add_hayaKom_update_ssr.setDes(selectedPassenger.destination);
+                                                                        model_add_hayaKom_update_ssr.setSsrkey(selectedPassenger.getsSrkey());
+                                                                        model_add_hayaKom_update_ssr.setPassengerKey(selectedPassenger.passengerKey);
+                                                                        model_add_hayaKom_update_ssr.setUserRequestComment(selectedPassenger.getPassenger_given_Request_content_for_hayacom_service());
                                                                         updateSsrNoteKeysList.add(model_add_hayaKom_update_ssr);
                                                                         ssr_hayakom_service_toadded_use = true;
                                                                     }
@@ -775,29 +775,29 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
                                         }
                                     }
                                 } else {
-                                    if (baggageSsrSelectedModel.isHayaKomSsrServicePassengerWiseSelected()) {
+                                    if (selectedPassenger.isHayaKomSsrServicePassengerWiseSelected()) {
                                         if (!ssr_hayakom_service_toadded_use) {
                                             HayaKomServiceSsrKeyModel model = new HayaKomServiceSsrKeyModel();
-                                            model.setOrigin(baggageSsrSelectedModel.origin);
-                                            model.setDes(baggageSsrSelectedModel.destination);
-                                            model.setSsrkey(baggageSsrSelectedModel.getsSrkey());
-                                            model.setPassengerKey(baggageSsrSelectedModel.passengerKey);
-                                            model.setUserRequestComment(baggageSsrSelectedModel.getPassenger_given_Request_content_for_hayacom_service());
+                                            model.setOrigin(selectedPassenger.origin);
+                                            model.setDes(selectedPassenger.destination);
+                                            model.setSsrkey(selectedPassenger.getsSrkey());
+                                            model.setPassengerKey(selectedPassenger.passengerKey);
+                                            model.setUserRequestComment(selectedPassenger.getPassenger_given_Request_content_for_hayacom_service());
                                             ssrkeylist.add(model);
                                             ssr_hayakom_service_toadded_use = true;
                                         }
                                     }
                                 }
                             } else {
-                                if ((!baggageSsrSelectedModel.isPassengerWiseHayaKomServicesIsExisting())) {
-                                    if ((baggageSsrSelectedModel.isHayaKomSsrServicePassengerWiseSelected())) {
+                                if ((!selectedPassenger.isPassengerWiseHayaKomServicesIsExisting())) {
+                                    if ((selectedPassenger.isHayaKomSsrServicePassengerWiseSelected())) {
                                         if (!ssr_hayakom_service_toadded_use) {
                                             HayaKomServiceSsrKeyModel model = new HayaKomServiceSsrKeyModel();
-                                            model.setOrigin(baggageSsrSelectedModel.origin);
-                                            model.setDes(baggageSsrSelectedModel.destination);
-                                            model.setSsrkey(baggageSsrSelectedModel.getsSrkey());
-                                            model.setPassengerKey(baggageSsrSelectedModel.passengerKey);
-                                            model.setUserRequestComment(baggageSsrSelectedModel.getPassenger_given_Request_content_for_hayacom_service());
+                                            model.setOrigin(selectedPassenger.origin);
+                                            model.setDes(selectedPassenger.destination);
+                                            model.setSsrkey(selectedPassenger.getsSrkey());
+                                            model.setPassengerKey(selectedPassenger.passengerKey);
+                                            model.setUserRequestComment(selectedPassenger.getPassenger_given_Request_content_for_hayacom_service());
                                             ssrkeylist.add(model);
                                             ssr_hayakom_service_toadded_use = true;
                                         }
@@ -861,28 +861,28 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
                 deleteKeys = new ArrayList<>();
                 updateSsrNoteKeysList = new ArrayList<>();
                 if (avlblSsrs != null && !avlblSsrs.isEmpty()) {
-                    for (PassangerDetailModel baggageSsrSelectedModel : final_list) {
+                    for (PassangerDetailModel selectedPassenger : final_list) {
                         boolean ssr_hayakom_service_toadded_use = false;
                         for (Journeys.Ssrs avlblSsr : avlblSsrs) {
-                            if ((baggageSsrSelectedModel.ssrCode.equalsIgnoreCase("HVIS")) && (baggageSsrSelectedModel.passengerKey.equalsIgnoreCase(avlblSsr.passengerKey)) && (avlblSsr.journeyKey.equals(selectedJourneyKey))) {
-                                if (baggageSsrSelectedModel.isPassengerWiseHayaKomServicesIsExisting()) {
+                            if ((selectedPassenger.ssrCode.equalsIgnoreCase("HVIS")) && (selectedPassenger.passengerKey.equalsIgnoreCase(avlblSsr.passengerKey)) && (avlblSsr.journeyKey.equals(selectedJourneyKey))) {
+                                if (selectedPassenger.isPassengerWiseHayaKomServicesIsExisting()) {
                                     if (avlblSsr.ssrCode.equalsIgnoreCase("HVIS")) {
-                                        if (avlblSsr.passengerKey.equalsIgnoreCase(baggageSsrSelectedModel.passengerKey)) {
-                                            if ((avlblSsr.journeyKey.equalsIgnoreCase(baggageSsrSelectedModel.getSelectedJourneyKey()))) {
-                                                if (baggageSsrSelectedModel.isPassengerWiseHayaKomServicesIsDelete()) {
+                                        if (avlblSsr.passengerKey.equalsIgnoreCase(selectedPassenger.passengerKey)) {
+                                            if ((avlblSsr.journeyKey.equalsIgnoreCase(selectedPassenger.getSelectedJourneyKey()))) {
+                                                if (selectedPassenger.isPassengerWiseHayaKomServicesIsDelete()) {
                                                     deleteKeys.add(avlblSsr.ssrKey);
                                                 } else {
-                                                    if (avlblSsr.passengerKey.equalsIgnoreCase(baggageSsrSelectedModel.passengerKey)) {
-                                                        if ((avlblSsr.journeyKey.equalsIgnoreCase(baggageSsrSelectedModel.getSelectedJourneyKey()))) {
-                                                            if (!baggageSsrSelectedModel.isPassengerWiseHayaKomServicesIsDelete()) {
-                                                                if (baggageSsrSelectedModel.isPassengerWiseHayaKomServicesSsrNoteUpdated()) {
+                                                    if (avlblSsr.passengerKey.equalsIgnoreCase(selectedPassenger.passengerKey)) {
+                                                        if ((avlblSsr.journeyKey.equalsIgnoreCase(selectedPassenger.getSelectedJourneyKey()))) {
+                                                            if (!selectedPassenger.isPassengerWiseHayaKomServicesIsDelete()) {
+                                                                if (selectedPassenger.isPassengerWiseHayaKomServicesSsrNoteUpdated()) {
                                                                     if (!ssr_hayakom_service_toadded_use) {
                                                                         UpdateSsrNoteModel model_add_hayaKom_update_ssr = new UpdateSsrNoteModel();
-                                                                        model_add_hayaKom_update_ssr.setOrigin(baggageSsrSelectedModel.origin);
-                                                                        model_add_hayaKom_update_ssr.setDes(baggageSsrSelectedModel.destination);
-                                                                        model_add_hayaKom_update_ssr.setSsrkey(baggageSsrSelectedModel.getsSrkey());
-                                                                        model_add_hayaKom_update_ssr.setPassengerKey(baggageSsrSelectedModel.passengerKey);
-                                                                        model_add_hayaKom_update_ssr.setUserRequestComment(baggageSsrSelectedModel.getPassenger_given_Request_content_for_hayacom_service());
+                                                                        model_add_hayaKom_update_ssr.setOrigin(selectedPassenger.origin);
+                                                                        model_add_hayaKom_update_ssr.setDes(selectedPassenger.destination);
+                                                                        model_add_hayaKom_update_ssr.setSsrkey(selectedPassenger.getsSrkey());
+                                                                        model_add_hayaKom_update_ssr.setPassengerKey(selectedPassenger.passengerKey);
+                                                                        model_add_hayaKom_update_ssr.setUserRequestComment(selectedPassenger.getPassenger_given_Request_content_for_hayacom_service());
                                                                         updateSsrNoteKeysList.add(model_add_hayaKom_update_ssr);
                                                                         ssr_hayakom_service_toadded_use = true;
                                                                     }
@@ -895,29 +895,29 @@ public class VisaDeliveryAndImmigrationSupportActivity extends BaseActivity {
                                         }
                                     }
                                 } else {
-                                    if (baggageSsrSelectedModel.isHayaKomSsrServicePassengerWiseSelected()) {
+                                    if (selectedPassenger.isHayaKomSsrServicePassengerWiseSelected()) {
                                         if (!ssr_hayakom_service_toadded_use) {
                                             HayaKomServiceSsrKeyModel model = new HayaKomServiceSsrKeyModel();
-                                            model.setOrigin(baggageSsrSelectedModel.origin);
-                                            model.setDes(baggageSsrSelectedModel.destination);
-                                            model.setSsrkey(baggageSsrSelectedModel.getsSrkey());
-                                            model.setPassengerKey(baggageSsrSelectedModel.passengerKey);
-                                            model.setUserRequestComment(baggageSsrSelectedModel.getPassenger_given_Request_content_for_hayacom_service());
+                                            model.setOrigin(selectedPassenger.origin);
+                                            model.setDes(selectedPassenger.destination);
+                                            model.setSsrkey(selectedPassenger.getsSrkey());
+                                            model.setPassengerKey(selectedPassenger.passengerKey);
+                                            model.setUserRequestComment(selectedPassenger.getPassenger_given_Request_content_for_hayacom_service());
                                             ssrkeylist.add(model);
                                             ssr_hayakom_service_toadded_use = true;
                                         }
                                     }
                                 }
                             } else {
-                                if ((!baggageSsrSelectedModel.isPassengerWiseHayaKomServicesIsExisting())) {
-                                    if ((baggageSsrSelectedModel.isHayaKomSsrServicePassengerWiseSelected())) {
+                                if ((!selectedPassenger.isPassengerWiseHayaKomServicesIsExisting())) {
+                                    if ((selectedPassenger.isHayaKomSsrServicePassengerWiseSelected())) {
                                         if (!ssr_hayakom_service_toadded_use) {
                                             HayaKomServiceSsrKeyModel model = new HayaKomServiceSsrKeyModel();
-                                            model.setOrigin(baggageSsrSelectedModel.origin);
-                                            model.setDes(baggageSsrSelectedModel.destination);
-                                            model.setSsrkey(baggageSsrSelectedModel.getsSrkey());
-                                            model.setPassengerKey(baggageSsrSelectedModel.passengerKey);
-                                            model.setUserRequestComment(baggageSsrSelectedModel.getPassenger_given_Request_content_for_hayacom_service());
+                                            model.setOrigin(selectedPassenger.origin);
+                                            model.setDes(selectedPassenger.destination);
+                                            model.setSsrkey(selectedPassenger.getsSrkey());
+                                            model.setPassengerKey(selectedPassenger.passengerKey);
+                                            model.setUserRequestComment(selectedPassenger.getPassenger_given_Request_content_for_hayacom_service());
                                             ssrkeylist.add(model);
                                             ssr_hayakom_service_toadded_use = true;
                                         }
