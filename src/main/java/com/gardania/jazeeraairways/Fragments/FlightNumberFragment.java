@@ -161,13 +161,13 @@ public class FlightNumberFragment extends BaseFragment {
                     FlightStatusModel flightStatusModel = gson.fromJson(response, FlightStatusModel.class);
                     List<FlightStatusModel.Data> dataListArray = flightStatusModel.dataArray;
                     if (dataListArray != null && dataListArray.size() > 0) {
-                        Intent fare = new Intent(getActivity(), FlightStatusDetails.class);
+                        Intent statusDetailsIntent = new Intent(getActivity(), FlightStatusDetails.class);
                         // The raw JSON string is forwarded rather than the parsed model. The
                         // receiving screen gets it along with a "from" marker naming this
                         // fragment.
-                        fare.putExtra("data", response);
-                        fare.putExtra("from", "flightNumberFrag");
-                        startActivity(fare);
+                        statusDetailsIntent.putExtra("data", response);
+                        statusDetailsIntent.putExtra("from", "flightNumberFrag");
+                        startActivity(statusDetailsIntent);
                     } else {
                         Toast.makeText(getActivity(), getString(R.string.no_available_flights), Toast.LENGTH_SHORT).show();
                     }

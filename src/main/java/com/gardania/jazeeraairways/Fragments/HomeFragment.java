@@ -986,8 +986,8 @@ e.printStackTrace();
     public void homeBoxClick( String s) {
 
         String customerID;
-        SharedPreferences jhgu = getContext().getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE);
-        Boolean Firstlogin = jhgu.getBoolean("isloggedin", false);
+        SharedPreferences loginPreferences = getContext().getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE);
+        Boolean Firstlogin = loginPreferences.getBoolean("isloggedin", false);
 
         Bundle params = new Bundle();
         params.putString("dateTimeStamp", Utils.screenViewEventDate());

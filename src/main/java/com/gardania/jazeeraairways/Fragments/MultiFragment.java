@@ -462,8 +462,8 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
                 }
 
 
-            } catch (Exception nment) {
-                nment.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
         }
     };
@@ -634,8 +634,8 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
                     }
                 }
 
-            } catch (Exception nment) {
-                nment.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
         }
     };
@@ -649,8 +649,8 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
                 // The position defaults to 0 when the extra is absent.
                 int pos = intent.getIntExtra("pos", 0);
 
-            } catch (Exception nment) {
-                nment.printStackTrace();
+            } catch (Exception ex) {
+                ex.printStackTrace();
             }
         }
     };
@@ -1188,52 +1188,52 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
 
         });
         editfrm.setOnClickListener(v -> {
-            Intent pickup_point = new Intent(getActivity(), SearchAirportActivity.class);
+            Intent originPickerIntent = new Intent(getActivity(), SearchAirportActivity.class);
             SharedPreferences.Editor editor = getActivity().getSharedPreferences("MYpref", Context.MODE_PRIVATE).edit();
             editor.putString("searchpage", "mutifrom1");
             editor.apply();
-            pickup_point.putExtra("index", 2);
-            pickup_point.putExtra("fragmentType","MultiTrip");
+            originPickerIntent.putExtra("index", 2);
+            originPickerIntent.putExtra("fragmentType","MultiTrip");
             // Request codes 5 to 8 stand for the first-leg origin, first-leg destination,
             // second-leg origin and second-leg destination, in that order.
-            startActivityForResult(pickup_point, 5);
+            startActivityForResult(originPickerIntent, 5);
             getActivity().overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         });
         edit_to.setOnClickListener(v -> {
-            Intent dropoff_point = new Intent(getActivity(), SearchAirportActivity1.class);
+            Intent destinationPickerIntent = new Intent(getActivity(), SearchAirportActivity1.class);
             SharedPreferences.Editor editor = getActivity().getSharedPreferences("MYpref", Context.MODE_PRIVATE).edit();
             editor.putString("searchpage", "mutito1");
             // The chosen origin is passed along so the destination picker knows which station is
             // already used.
             editor.putString("stoffrom", fromStationCode.getText().toString());
             editor.apply();
-            dropoff_point.putExtra("index", 2);
-            dropoff_point.putExtra("fragmentType","MultiTrip");
-            startActivityForResult(dropoff_point, 6);
+            destinationPickerIntent.putExtra("index", 2);
+            destinationPickerIntent.putExtra("fragmentType","MultiTrip");
+            startActivityForResult(destinationPickerIntent, 6);
             getActivity().overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         });
 
         editfrm2.setOnClickListener(v -> {
-            Intent pickup_point = new Intent(getActivity(), SearchAirportActivity.class);
+            Intent originPickerIntent = new Intent(getActivity(), SearchAirportActivity.class);
             SharedPreferences.Editor editor = getActivity().getSharedPreferences("MYpref", Context.MODE_PRIVATE).edit();
             editor.putString("searchpage", "mutifrom2");
             editor.apply();
-            pickup_point.putExtra("index", 2);
+            originPickerIntent.putExtra("index", 2);
             // The first leg's destination is passed to the second-leg origin picker.
-            pickup_point.putExtra("stoffto",toStationCode.getText().toString());
-            pickup_point.putExtra("fragmentType","MultiTrip");
-            startActivityForResult(pickup_point, 7);
+            originPickerIntent.putExtra("stoffto",toStationCode.getText().toString());
+            originPickerIntent.putExtra("fragmentType","MultiTrip");
+            startActivityForResult(originPickerIntent, 7);
             getActivity().overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         });
         edit_to2.setOnClickListener(v -> {
-            Intent dropoff_point = new Intent(getActivity(), SearchAirportActivity1.class);
+            Intent destinationPickerIntent = new Intent(getActivity(), SearchAirportActivity1.class);
             SharedPreferences.Editor editor = getActivity().getSharedPreferences("MYpref", Context.MODE_PRIVATE).edit();
             editor.putString("searchpage", "mutito2");
             editor.putString("stoffrom", fromStationCode2.getText().toString());
             editor.apply();
-            dropoff_point.putExtra("index", 2);
-            dropoff_point.putExtra("fragmentType","MultiTrip");
-            startActivityForResult(dropoff_point, 8);
+            destinationPickerIntent.putExtra("index", 2);
+            destinationPickerIntent.putExtra("fragmentType","MultiTrip");
+            startActivityForResult(destinationPickerIntent, 8);
             getActivity().overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         });
         // The swap needs both stations to be filled. The city names and the station codes are
@@ -2678,7 +2678,7 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
      * Only the first five arguments are forwarded. The remaining parameters are accepted but not
      * put in the broadcast.
      */
-    public void onFragmentInteraction2(String fromcity, String tocity, String fromcity2, String tocity2, String fromstcode, String tostcode, String fromstcode2, String tostcode2, String date, String date2)
+    public void onFragmentInteraction2(String fromcity, String tocity, String depDate, String arrDate, String fromstcode, String tostcode, String fromstcode2, String tostcode2, String date, String date2)
     {
 
         Intent iii = new Intent("oneway");
@@ -2686,8 +2686,8 @@ public class MultiFragment extends BaseFragment implements View.OnTouchListener,
         iii.putExtra("fromstcode", fromstcode);
         iii.putExtra("tocity", tocity);
         iii.putExtra("tostcode", tostcode);
-        iii.putExtra("dpdate", fromcity2);
-        iii.putExtra("ardate", tocity2);
+        iii.putExtra("dpdate", depDate);
+        iii.putExtra("ardate", arrDate);
         iii.putExtra("fragmentType", "OneWay");
         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(iii);
     }

@@ -2435,8 +2435,8 @@ public class OnewayFragment extends BaseFragment implements View.OnTouchListener
         // Request 5 returns the origin city. Choosing it unlocks the destination field and
         // highlights it yellow as the next step.
         if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
-            // textception is computed but never read.
-            int textception = edit_to.getText().toString().length();
+            // The length is computed but never read.
+            int toTextLength = edit_to.getText().toString().length();
             ctnme = data.getStringExtra("cityname");
             stacode = data.getStringExtra("statecode");
             flightInactive.setImageResource(R.mipmap.switch_active);
@@ -2575,7 +2575,7 @@ public class OnewayFragment extends BaseFragment implements View.OnTouchListener
      * Sends the full search state on the local "oneway" action, including the current passenger
      * counts from the fields, tagged with fragmentType "OneWay".
      */
-    public void onFragmentInteraction2(String fromadd, String toadd, String deptdate, String arrdate, String fromstcode, String tostcode, String selectedchkin, String selectedchkout, String dohopname,String dohopNameTo) {
+    public void onFragmentInteraction2(String fromadd, String toadd, String deptdate, String arrdate, String fromstcode, String tostcode, String deptDay, String retDay, String dohopname,String dohopNameTo) {
         Intent intent = new Intent("oneway");
         intent.putExtra("fromcity", fromadd);
         intent.putExtra("fromstcode", fromstcode);
