@@ -691,11 +691,11 @@ public class FlightSeatLayoutAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * Initials of the current passenger, or "" when no passenger is selected or none matches.
-     * maker is only logged.
+     * type is only logged.
      */
-    private String getPaxShortName(int maker){
+    private String getPaxShortName(int type){
 
-        Utils.e("TAG", "getPaxShortName:type---> " + maker);
+        Utils.e("TAG", "getPaxShortName:type---> " + type);
         String paxKey = mActivity.getSelectedPax();
 
         if(paxKey != null && !paxKey.isEmpty()){

@@ -37,8 +37,8 @@ public class ImportantInstructionsNoticeAdapter extends RecyclerView.Adapter<Imp
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewHolder, int i) {
-        View inflate=LayoutInflater.from(viewHolder.getContext()).inflate(R.layout.each_importance_text_view_layout,viewHolder,false);
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        View inflate=LayoutInflater.from(parent.getContext()).inflate(R.layout.each_importance_text_view_layout,parent,false);
         return new ViewHolder(inflate);
     }
 

@@ -917,19 +917,19 @@ public class MyTripsItenaryAdapter extends RecyclerView.Adapter<MyTripsItenaryAd
             // for a forced refare and no reprice.
             String url = CONSTATNTS.BASE_URL + "/TripDelete?Journeykey=" + JourneyKeys;
 
-            JSONObject seatAssignsubmittrip = new JSONObject();
+            JSONObject cancelRequestBody = new JSONObject();
             try {
                 JSONObject req1 = new JSONObject();
                 req1.put("forceRefareForItineraryIntegrity", true);
                 req1.put("preventReprice", true);
-                seatAssignsubmittrip.put("req", req1);
+                cancelRequestBody.put("req", req1);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // The spinner is shown before the call. It is dismissed once the cancel response or
             // error callback arrives.
             displayDialog(context);
-            APIRequestResponse.Instance().getPostAPIJSONObjectResp(url, seatAssignsubmittrip, "DELETE", context, listener, "ModifyFlight", "CancelFlight");
+            APIRequestResponse.Instance().getPostAPIJSONObjectResp(url, cancelRequestBody, "DELETE", context, listener, "ModifyFlight", "CancelFlight");
         });
         builder.setNegativeButton("Cancel", (dialog12, which) -> dialog12.dismiss());
         android.app.AlertDialog alert = builder.create();

@@ -2271,9 +2271,9 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
         }
     }
 
-    private void hideSoftKeyboard(final EditText spinner) {
+    private void hideSoftKeyboard(final EditText editText) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(spinner.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 
     public void setLastSelect(int pos) {

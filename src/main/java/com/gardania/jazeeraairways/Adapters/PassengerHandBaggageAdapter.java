@@ -1482,8 +1482,8 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
     /**
      * This only logs the caller's tag number and changes no state.
      */
-    public void setTotalamount(int it) {
-        Utils.e("TAG", "setTotalamount() called with: type = [" + it + "]");
+    public void setTotalamount(int type) {
+        Utils.e("TAG", "setTotalamount() called with: type = [" + type + "]");
 
     }
 

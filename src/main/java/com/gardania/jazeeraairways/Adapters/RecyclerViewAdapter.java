@@ -584,10 +584,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 List<SsrAvailabilityv2.Meals> updateList = new ArrayList<>();
 
                 for (int i = 0; i < this.mealList.size(); i++) {
-                    SsrAvailabilityv2.Meals barcodes = this.mealList.get(i);
-                    if (context1.to_station_code.getText().toString().trim().equalsIgnoreCase(barcodes.destination)) {
-                        if (context1.from_station_code.getText().toString().trim().equalsIgnoreCase(barcodes.origin))
-                            updateList.add(barcodes);
+                    SsrAvailabilityv2.Meals mealItem = this.mealList.get(i);
+                    if (context1.to_station_code.getText().toString().trim().equalsIgnoreCase(mealItem.destination)) {
+                        if (context1.from_station_code.getText().toString().trim().equalsIgnoreCase(mealItem.origin))
+                            updateList.add(mealItem);
                     }
                 }
                 this.mealList = updateList;

@@ -86,10 +86,10 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.ViewHold
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
-        Journeys ar = journeys.get(position);
+        Journeys journey = journeys.get(position);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
-        Date convertedTaskStartdate = null;
-        Date convertedTaskLastdate = null;
+        Date departureDate = null;
+        Date arrivalDate = null;
         if (showHeader) {
             holder.headingTxtVw.setVisibility(View.VISIBLE);
             if (valueList != null) {
@@ -103,7 +103,7 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.ViewHold
                         holder.headingTxtVw.setText(context.getString(R.string.dep_flight));
                         holder.modifyFlight.setVisibility(View.GONE);
                         for (FlightFareDataModel data : valueList) {
-                            if (ar.journeyKey.equalsIgnoreCase(data.getJrnyKey())) {
+                            if (journey.journeyKey.equalsIgnoreCase(data.getJrnyKey())) {
                                 holder.headingTxtVw.setText(context.getString(R.string.new_dep_flight));
                                 holder.modifyFlight.setVisibility(View.GONE);
                                 break;
@@ -131,27 +131,27 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.ViewHold
         // Designator times are expected in the "yyyy-MM-dd'T'HH:mm:ss" form. After a
         // ParseException the dates stay null, and the sdf.format calls below then receive null.
         try {
-            convertedTaskStartdate = formatter.parse(ar.designator.departure);
-            convertedTaskLastdate = formatter.parse(ar.designator.arrival);
+            departureDate = formatter.parse(journey.designator.departure);
+            arrivalDate = formatter.parse(journey.designator.arrival);
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
-        String strCColdate = sdf.format(convertedTaskStartdate);
+        String departureTime = sdf.format(departureDate);
 
-        String strCOutdate = sdf.format(convertedTaskLastdate);
-        holder.departure_time.setText(strCColdate);
-        holder.arrival_time.setText(strCOutdate);
+        String arrivalTime = sdf.format(arrivalDate);
+        holder.departure_time.setText(departureTime);
+        holder.arrival_time.setText(arrivalTime);
 
-        holder.first_flight_from_station_code.setText(ar.designator.origin);
-        holder.first_flight_to_station_code.setText(ar.designator.destination);
+        holder.first_flight_from_station_code.setText(journey.designator.origin);
+        holder.first_flight_to_station_code.setText(journey.designator.destination);
 
-        holder.from_date.setText(Utils.getDepDayFormatAdapter(ar.designator.departure, "", context));
-        Utils.e("TAG", "onBindViewHolder:departure--> " + ar.designator.departure);
+        holder.from_date.setText(Utils.getDepDayFormatAdapter(journey.designator.departure, "", context));
+        Utils.e("TAG", "onBindViewHolder:departure--> " + journey.designator.departure);
 
-        holder.to_date.setText(Utils.getDepDayFormatAdapter(ar.designator.arrival, "", context));
+        holder.to_date.setText(Utils.getDepDayFormatAdapter(journey.designator.arrival, "", context));
 
         // Rows are recycled, so the segment views from a previous binding are removed and the
         // details collapsed before this journey's segments are added.

@@ -44,30 +44,30 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        JouneysModel mainProduct = listdata.get(position);
-        holder.from_station_code.setText(mainProduct.getOrigin());
-        holder.to_station_code.setText(mainProduct.getDestination());
+        JouneysModel journey = listdata.get(position);
+        holder.from_station_code.setText(journey.getOrigin());
+        holder.to_station_code.setText(journey.getDestination());
         // Dates must hold a 'T' with a time of at least hours and minutes after it, e.g.
         // "2024-05-01T09:45:00" gives date "2024-05-01" and time "09:45". Without a 'T',
         // departure[1] throws ArrayIndexOutOfBoundsException.
-        String[] departure = mainProduct.getDeparturedate().split("T");
+        String[] departure = journey.getDeparturedate().split("T");
         String[] deptimesplit = departure[1].split(":");
         holder.departure_date.setText(Utils.getDepDayFormat(departure[0], "homefragment", context));
         holder.departure_time.setText(deptimesplit[0] + ":" + deptimesplit[1]);
 
-        String[] arrival = mainProduct.getArrivaldate().split("T");
+        String[] arrival = journey.getArrivaldate().split("T");
         String[] arrtimesplit = arrival[1].split(":");
         holder.arr_date.setText(Utils.getDepDayFormat(arrival[0], "homefragment", context));
         holder.arr_time.setText(arrtimesplit[0] + ":" + arrtimesplit[1]);
 
-        holder.pnr_number.setText(mainProduct.getNumber());
+        holder.pnr_number.setText(journey.getNumber());
         // The day count is taken from getDepUTC, not the local departure date shown above, and
         // must match "yyyy-MM-dd'T'HH:mm:ss".
-        int dateDiff = Utils.printdateDifferenceswithcurrent(mainProduct.getDepUTC(), "yyyy-MM-dd'T'HH:mm:ss");
+        int dateDiff = Utils.printdateDifferenceswithcurrent(journey.getDepUTC(), "yyyy-MM-dd'T'HH:mm:ss");
         // Zero days left shows a time difference instead. A negative count sets no text, so a
         // recycled holder keeps the previous card's label.
         if (dateDiff == 0) {
-            String diff = Utils.printTimeDifferencescurrentdate(mainProduct.getDepUTC(), "yyyy-MM-dd'T'HH:mm:ss");
+            String diff = Utils.printTimeDifferencescurrentdate(journey.getDepUTC(), "yyyy-MM-dd'T'HH:mm:ss");
             holder.daysleft.setText(diff);
         } else if (dateDiff > 0) {
             holder.daysleft.setText(dateDiff + " " + context.getString(R.string.daysleft));
@@ -85,7 +85,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<ViewPagerAdapter.View
             // The click uses the position captured at bind time, so it refers to the card as it
             // was bound, even if the list changes before rebinding.
             homeFragment1.index = position;
-            homeFragment1.callbookingretrive(mainProduct.getNumber(), mainProduct.getLastname(), "fromhomepage", position);
+            homeFragment1.callbookingretrive(journey.getNumber(), journey.getLastname(), "fromhomepage", position);
         });
     }
 
