@@ -1521,9 +1521,9 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
             // give [A, B, C, A], reversed to [A, C, B, A], which becomes {A, C, B}. This puts the
             // newest stations first only because the query has no ORDER BY and relies on rows
             // coming back in insertion order.
-            HashSet<String> test=new LinkedHashSet<String>(list);
+            HashSet<String> distinctStations=new LinkedHashSet<String>(list);
             int count =0;
-            for(String station:test) {
+            for(String station:distinctStations) {
                // The check runs before the add, so the loop stops after the fifth station (count 0
                // to 4). The list is already free of duplicates, so the result holds at most five
                // distinct codes.
@@ -1827,17 +1827,17 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
         return  countryCode;
     }
 
-    public String getCountryNameByCode(String cityname){
+    public String getCountryNameByCode(String countryCode){
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
         sqLiteDatabase = this.getReadableDatabase();
 
-        String countryCode=null;
+        String countryName=null;
         // The argument is compared with the country code column, not with a name.
-        c=sqLiteDatabase.rawQuery("select "+COL_COUNTRY_NAME+" from "+ TABLE_COUNTRIES+" where "+COL_COUNTRY_CODEV+"=?" ,new String[]{String.valueOf(cityname)});
+        c=sqLiteDatabase.rawQuery("select "+COL_COUNTRY_NAME+" from "+ TABLE_COUNTRIES+" where "+COL_COUNTRY_CODEV+"=?" ,new String[]{String.valueOf(countryCode)});
 
         if (c.getCount() > 0 && c.moveToFirst()) {
-            countryCode=c.getString(c.getColumnIndex(COL_COUNTRY_NAME));
+            countryName=c.getString(c.getColumnIndex(COL_COUNTRY_NAME));
         }
 
         if(c!=null){
@@ -1849,19 +1849,19 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
         }
 
 
-        return  countryCode;
+        return  countryName;
     }
 
-    public String getCountryNameByCity(String cityname){
+    public String getCountryNameByCity(String countryCode){
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
         sqLiteDatabase = this.getReadableDatabase();
 
-        String countryCode=null;
-        c=sqLiteDatabase.rawQuery("select "+COL_COUNTRY_NAME+" from "+ TABLE_COUNTRIES+" where "+COL_COUNTRY_CODEV+"=?" ,new String[]{String.valueOf(cityname)});
+        String countryName=null;
+        c=sqLiteDatabase.rawQuery("select "+COL_COUNTRY_NAME+" from "+ TABLE_COUNTRIES+" where "+COL_COUNTRY_CODEV+"=?" ,new String[]{String.valueOf(countryCode)});
 
         if (c.getCount() > 0 && c.moveToFirst()) {
-            countryCode=c.getString(c.getColumnIndex(COL_COUNTRY_NAME));
+            countryName=c.getString(c.getColumnIndex(COL_COUNTRY_NAME));
         }
 
         if(c!=null){
@@ -1873,19 +1873,19 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
         }
 
 
-        return  countryCode;
+        return  countryName;
     }
-    public String getcountrycode(String cityName){
+    public String getcountrycode(String stationCode){
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
         sqLiteDatabase = this.getReadableDatabase();
 
-        String code=null;
+        String currencyCode=null;
         // Despite the name, this returns the station's currency code, looked up by station code.
-        c=sqLiteDatabase.rawQuery("select "+COL_CUURENCYCODE+" from "+ TABLE_STATIONS+" where "+COL_STCODE+"=?" ,new String[]{String.valueOf(cityName)});
+        c=sqLiteDatabase.rawQuery("select "+COL_CUURENCYCODE+" from "+ TABLE_STATIONS+" where "+COL_STCODE+"=?" ,new String[]{String.valueOf(stationCode)});
 
         if (c.getCount() > 0 && c.moveToFirst()) {
-            code=c.getString(c.getColumnIndex(COL_CUURENCYCODE));
+            currencyCode=c.getString(c.getColumnIndex(COL_CUURENCYCODE));
         }
 
         if(c!=null){
@@ -1897,7 +1897,7 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
         }
 
 
-        return  code;
+        return  currencyCode;
     }
 
     public String getSpinnerCountryCode(String spinneritem) {

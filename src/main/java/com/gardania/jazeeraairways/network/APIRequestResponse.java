@@ -82,7 +82,7 @@ public class APIRequestResponse {
         }
         SharedPreferences preferences = context.getSharedPreferences("TokenPref", Context.MODE_PRIVATE);
         String token = preferences.getString("token", null);
-        String requestUrl = localUrl(url);
+        String requestUrl = encodeSpaces(url);
         Utils.e(TAG, screenTag + " " + apiTag + " " + method + " " + requestUrl + " " + body);
 
         JsonBodyRequest request = new JsonBodyRequest(httpMethod(method), requestUrl, body, token, arrayExpected,
@@ -114,7 +114,7 @@ public class APIRequestResponse {
     }
 
     /** Spaces in an address (from names and dates that callers append) are sent encoded. */
-    private static String localUrl(String url) {
+    private static String encodeSpaces(String url) {
         return url.replace(" ", "%20");
     }
 

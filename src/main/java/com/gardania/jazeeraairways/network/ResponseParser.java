@@ -610,7 +610,7 @@ public class ResponseParser {
                     tripsArray.add(trips);
                 } else if (tripsArray.size() == 1 && (!isNextDateJrnyAvlble) && (!isPreviousDateJrnyAvlble) && (!isNextSecDateScheduleStringAvlble) && (!isPreviousSecDateScheduleStringAvlble)) {
 
-                    String token = "";
+                    String currentDay = "";
                     // Coming back from FlightSummary, the stored trips are reused through the date
                     // filter instead of being padded.
                     if ("FlightSummary".equalsIgnoreCase(previousScreen)) {
@@ -621,12 +621,12 @@ public class ResponseParser {
                         Calendar c = Calendar.getInstance();
                         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                         String today = s.format(c.getTime());
-                        token = today.split("\\s+")[0];
+                        currentDay = today.split("\\s+")[0];
 
                         boolean isNextAvail = false;
                         try {
                             SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-                            Date date1 = myFormat.parse(token);
+                            Date date1 = myFormat.parse(currentDay);
                             Date date2 = myFormat.parse(clickeddate);
 
                             Calendar calendar = Calendar.getInstance();
@@ -931,7 +931,7 @@ public class ResponseParser {
                 String stops = okJourneyValuesList.get(i).getStops();
                 String journeyKey = okJourneyValuesList.get(i).getJourneyKey();
                 List<FSSegmentsBO> segmentsBOS = okJourneyValuesList.get(i).getSegmentsList();
-                List<FSFares> execFares = okJourneyValuesList.get(i).getFaresList();
+                List<FSFares> faresList = okJourneyValuesList.get(i).getFaresList();
                 FSDesignatorBO designatorObj = okJourneyValuesList.get(i).getDesignatorobj();
 
                 String depDate = designatorObj.getDeparture();
@@ -949,8 +949,8 @@ public class ResponseParser {
                 List journeyFareList = new ArrayList<FSFareValue>();
                 List serviceChargeList = new ArrayList<>();
 
-                for (int f = 0; f < execFares.size(); f++) {
-                    String fareKey = execFares.get(f).getFareAvailabilityKey();
+                for (int f = 0; f < faresList.size(); f++) {
+                    String fareKey = faresList.get(f).getFareAvailabilityKey();
                     for (int j = 0; j < tempfareList.size(); j++) {
                         // The same key-and-departure-day match as in the sector pass above.
                         if (tempfareList.get(j) != null && tempfareList.get(j).getKey().equalsIgnoreCase(fareKey) && ((okJourneyValuesList.get(i).getDesignatorobj().getDeparture().split("T")[0]).equalsIgnoreCase(tempfareList.get(j).getDate()))) {
@@ -998,7 +998,7 @@ public class ResponseParser {
                 try {
                     flightSearchResultsList.add(new FlightFareDataModel(designatorObj.getOrigin(), designatorObj.getDestination(), getTime(depTime), getTime(arrTime),
                             getDay(depDay), getDay(arrDay), stops, okJourneyValuesList.get(i).amount + "", "", depDate, arrDate, Utils.currency,
-                            segmentsBOS, execFares, journeyKey, "", true, true, true, serviceChargeList));
+                            segmentsBOS, faresList, journeyKey, "", true, true, true, serviceChargeList));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1075,15 +1075,15 @@ public class ResponseParser {
      * It returns null and stores nothing if either key is missing or the body is not JSON.
      */
     public String paresToken(String response, Context mContext) {
-        String chkStatus = null;
+        String token = null;
         try {
             JSONObject jsonObject = new JSONObject(response);
             JSONObject jsonlinks = jsonObject.getJSONObject("data");
-            chkStatus = jsonlinks.getString("token");
+            token = jsonlinks.getString("token");
 
             SharedPreferences pref = mContext.getSharedPreferences("TokenPref", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
-            editor.putString("token", chkStatus);
+            editor.putString("token", token);
             // apply writes to disk asynchronously, but the in-memory value is visible to readers
             // at once.
             editor.apply();
@@ -1091,7 +1091,7 @@ public class ResponseParser {
             e.printStackTrace();
         }
 
-        return chkStatus;
+        return token;
     }
 
 
@@ -2555,7 +2555,7 @@ public class ResponseParser {
      * the return value and is also stored as the available journeys. Any exception inside the try
      * is swallowed, and whatever has been collected into journysavl up to that point is returned.
      */
-    private List<IropModifySearchBO.FaresMainBO> modifyFlightselectedDatesFilter(List<IropModifySearchBO.FaresMainBO> faresarray, String date, List<String> selecteddateoffset, boolean isReturn, String routekey) {
+    private List<IropModifySearchBO.FaresMainBO> modifyFlightselectedDatesFilter(List<IropModifySearchBO.FaresMainBO> faresarray, String date, List<String> selecteddateoffset, boolean isFirstDateNeedToload, String routekey) {
         List<IropModifySearchBO.FaresMainBO> journysavl = new ArrayList<IropModifySearchBO.FaresMainBO>();
         List<IropModifySearchBO.FaresMainBO> tempdateobjarray = new ArrayList<IropModifySearchBO.FaresMainBO>();
         List<IropModifySearchBO.FaresMainBO> totaljournysavl = new ArrayList<IropModifySearchBO.FaresMainBO>();
