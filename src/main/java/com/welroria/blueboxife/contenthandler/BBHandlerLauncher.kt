@@ -353,7 +353,7 @@ class BBHandlerLauncher() {
                 val advertsPolicy = currentAdvert.advertsPolicy
                 // Failed downloads are skipped, so the result can hold fewer maps than there were
                 // URLs. Each map's order follows the order of the requests.
-                val myXmlString = xmlUrl.httpGet().responseString { request, response, result ->
+                val xmlResponse = xmlUrl.httpGet().responseString { request, response, result ->
                     when (result) {
                         is Result.Failure -> {
                             println(result.getException())
