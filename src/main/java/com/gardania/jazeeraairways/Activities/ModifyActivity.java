@@ -3105,7 +3105,7 @@ public class ModifyActivity extends BaseActivity implements
      * The offset may be negative. Like the other date helpers, it falls back to today plus the
      * offset when parsing fails.
      */
-    private String removeOneday(String todayDate, int difference) {
+    private String addDays(String todayDate, int difference) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Calendar calendar = Calendar.getInstance();
         try {

@@ -213,7 +213,7 @@ public class RecentSearchesActivity extends BaseActivity {
                             Intent intent = new Intent("recent_data");
                             // Utils.currency is global. It is set from the origin station and is
                             // later read by siteCoreClearCart.
-                            Utils.currency = databaseHelper.getcountrycode(recentSearchModel.getFromStation());
+                            Utils.currency = databaseHelper.getCurrencyCodeByStation(recentSearchModel.getFromStation());
                             intent.putExtra("fromcity", recentSearchModel.getFromcity());
                             intent.putExtra("fromstcode", recentSearchModel.getFromStation());
                             intent.putExtra("tocity", recentSearchModel.getTocity());
@@ -293,7 +293,7 @@ public class RecentSearchesActivity extends BaseActivity {
                         // This path repeats the in-app flow above for rows with no search engine
                         // type.
                         Intent intent = new Intent("recent_data");
-                        Utils.currency = databaseHelper.getcountrycode(recentSearchModel.getFromStation());
+                        Utils.currency = databaseHelper.getCurrencyCodeByStation(recentSearchModel.getFromStation());
                         intent.putExtra("fromcity", recentSearchModel.getFromcity());
                         intent.putExtra("fromstcode", recentSearchModel.getFromStation());
                         intent.putExtra("tocity", recentSearchModel.getTocity());

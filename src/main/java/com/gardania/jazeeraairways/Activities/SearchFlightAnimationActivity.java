@@ -211,7 +211,7 @@ public class SearchFlightAnimationActivity extends BaseActivity {
             lowFareSearchRequestObj.put("passengers", passengerObj);
 
             // Priced in the origin's currency, as a recent search sets it, not the previous search's.
-            Utils.currency = new MyDatabaseHelper(this).getcountrycode(fromStation);
+            Utils.currency = new MyDatabaseHelper(this).getCurrencyCodeByStation(fromStation);
             JSONObject codecurrencyObj = new JSONObject();
             codecurrencyObj.put("currency", Utils.currency);
             // A duo seat search always asks for the PEXST fares, whatever code was entered.
@@ -384,11 +384,11 @@ public class SearchFlightAnimationActivity extends BaseActivity {
      * today, so the window never starts in the past.
      */
     private String callLowFareStartDate(String date) {
-        return Utils.removeOneday(date, Utils.printdateDifferences2(date) > 0 ? -1 : 0);
+        return Utils.addDays(date, Utils.printdateDifferences2(date) > 0 ? -1 : 0);
     }
 
     /** Last day of the search window: two days after today's date, otherwise the day after. */
     private String callLowFareEndDate(String date) {
-        return Utils.removeOneday(date, Utils.printdateDifferences2(date) == 0 ? 2 : 1);
+        return Utils.addDays(date, Utils.printdateDifferences2(date) == 0 ? 2 : 1);
     }
 }

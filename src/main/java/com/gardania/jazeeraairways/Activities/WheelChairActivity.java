@@ -270,10 +270,10 @@ public class WheelChairActivity extends BaseActivity {
                 if (bookingData.data.booking.journeys != null && journeysSsrsList != null) {
                     for (int journeyPosition = 0; journeyPosition < bookingData.data.booking.journeys.size(); journeyPosition++) {
                         for (int segmentPosition = 0; segmentPosition < bookingData.data.booking.journeys.get(journeyPosition).segments.size(); segmentPosition++) {
-                            for (int meetAssistJourneyRes = 0; meetAssistJourneyRes < journeysSsrsList.size(); meetAssistJourneyRes++) {
+                            for (int ssrSegmentPos = 0; ssrSegmentPos < journeysSsrsList.size(); ssrSegmentPos++) {
                                 if (bookingData.data.booking.journeys.get(journeyPosition).segments.get(segmentPosition).segmentKey != null && !bookingData.data.booking.journeys.get(journeyPosition).segments.get(segmentPosition).segmentKey.isEmpty()) {
-                                    if (journeysSsrsList.get(meetAssistJourneyRes).segmentKey != null && !journeysSsrsList.get(meetAssistJourneyRes).segmentKey.isEmpty()) {
-                                        if (bookingData.data.booking.journeys.get(journeyPosition).segments.get(segmentPosition).segmentKey.equalsIgnoreCase(journeysSsrsList.get(meetAssistJourneyRes).segmentKey)) {
+                                    if (journeysSsrsList.get(ssrSegmentPos).segmentKey != null && !journeysSsrsList.get(ssrSegmentPos).segmentKey.isEmpty()) {
+                                        if (bookingData.data.booking.journeys.get(journeyPosition).segments.get(segmentPosition).segmentKey.equalsIgnoreCase(journeysSsrsList.get(ssrSegmentPos).segmentKey)) {
                                                 totalMeetAndAssistAvailableJourneys++;
                                         }
                                     }
@@ -289,10 +289,10 @@ public class WheelChairActivity extends BaseActivity {
                     if (bookingData.data.booking.journeys != null && journeysSsrsList != null) {
                         for (int journeyPosition = 0; journeyPosition < bookingData.data.booking.journeys.size(); journeyPosition++) {
                             for (int segmentPosition = 0; segmentPosition < bookingData.data.booking.journeys.get(journeyPosition).segments.size(); segmentPosition++) {
-                                for (int meetAssistJourneyRes = 0; meetAssistJourneyRes < journeysSsrsList.size(); meetAssistJourneyRes++) {
+                                for (int ssrSegmentPos = 0; ssrSegmentPos < journeysSsrsList.size(); ssrSegmentPos++) {
                                     if (bookingData.data.booking.journeys.get(journeyPosition).segments.get(segmentPosition).segmentKey != null && !bookingData.data.booking.journeys.get(journeyPosition).segments.get(segmentPosition).segmentKey.isEmpty()) {
-                                        if (journeysSsrsList.get(meetAssistJourneyRes).segmentKey != null && !journeysSsrsList.get(meetAssistJourneyRes).segmentKey.isEmpty()) {
-                                            if (bookingData.data.booking.journeys.get(journeyPosition).segments.get(segmentPosition).segmentKey.equalsIgnoreCase(journeysSsrsList.get(meetAssistJourneyRes).segmentKey)) {
+                                        if (journeysSsrsList.get(ssrSegmentPos).segmentKey != null && !journeysSsrsList.get(ssrSegmentPos).segmentKey.isEmpty()) {
+                                            if (bookingData.data.booking.journeys.get(journeyPosition).segments.get(segmentPosition).segmentKey.equalsIgnoreCase(journeysSsrsList.get(ssrSegmentPos).segmentKey)) {
                                                     totalMeetAndAssistAvailableJourneys++;
                                             }
                                         }
@@ -311,10 +311,10 @@ public class WheelChairActivity extends BaseActivity {
                         if (bookingData.data.booking.journeys != null && journeysSsrsList != null) {
                             for (int journeyPosition = 0; journeyPosition < bookingData.data.booking.journeys.size(); journeyPosition++) {
                                 for (int segmentPosition = 0; segmentPosition < bookingData.data.booking.journeys.get(journeyPosition).segments.size(); segmentPosition++) {
-                                    for (int meetAssistJourneyRes = 0; meetAssistJourneyRes < journeysSsrsList.size(); meetAssistJourneyRes++) {
+                                    for (int ssrSegmentPos = 0; ssrSegmentPos < journeysSsrsList.size(); ssrSegmentPos++) {
                                         if (bookingData.data.booking.journeys.get(journeyPosition).segments.get(segmentPosition).segmentKey != null && !bookingData.data.booking.journeys.get(journeyPosition).segments.get(segmentPosition).segmentKey.isEmpty()) {
-                                            if (journeysSsrsList.get(meetAssistJourneyRes).segmentKey != null && !journeysSsrsList.get(meetAssistJourneyRes).segmentKey.isEmpty()) {
-                                                if (bookingData.data.booking.journeys.get(journeyPosition).segments.get(segmentPosition).segmentKey.equalsIgnoreCase(journeysSsrsList.get(meetAssistJourneyRes).segmentKey)) {
+                                            if (journeysSsrsList.get(ssrSegmentPos).segmentKey != null && !journeysSsrsList.get(ssrSegmentPos).segmentKey.isEmpty()) {
+                                                if (bookingData.data.booking.journeys.get(journeyPosition).segments.get(segmentPosition).segmentKey.equalsIgnoreCase(journeysSsrsList.get(ssrSegmentPos).segmentKey)) {
                                                         totalMeetAndAssistAvailableJourneys++;
                                                 }
                                             }
@@ -372,10 +372,10 @@ public class WheelChairActivity extends BaseActivity {
                                 // isSet keeps the first booking segment, in journey order, that
                                 // has SSR availability.
                                 if (!isSet) {
-                                    for (int meetAssistJourneyRes = 0; meetAssistJourneyRes < journeysSsrsList.size(); meetAssistJourneyRes++) {
+                                    for (int ssrSegmentPos = 0; ssrSegmentPos < journeysSsrsList.size(); ssrSegmentPos++) {
                                         if (bookingData.data.booking.journeys.get(journeyPosition).segments.get(SegmentPosition).segmentKey != null && !bookingData.data.booking.journeys.get(journeyPosition).segments.get(SegmentPosition).segmentKey.isEmpty()) {
-                                            if (journeysSsrsList.get(meetAssistJourneyRes).segmentKey != null && !journeysSsrsList.get(meetAssistJourneyRes).segmentKey.isEmpty()) {
-                                                if (bookingData.data.booking.journeys.get(journeyPosition).segments.get(SegmentPosition).segmentKey.equalsIgnoreCase(journeysSsrsList.get(meetAssistJourneyRes).segmentKey)) {
+                                            if (journeysSsrsList.get(ssrSegmentPos).segmentKey != null && !journeysSsrsList.get(ssrSegmentPos).segmentKey.isEmpty()) {
+                                                if (bookingData.data.booking.journeys.get(journeyPosition).segments.get(SegmentPosition).segmentKey.equalsIgnoreCase(journeysSsrsList.get(ssrSegmentPos).segmentKey)) {
                                                     selectedJourneyDepartureDate = bookingData.data.booking.journeys.get(journeyPosition).segments.get(SegmentPosition).designator.departure;
                                                     selectedJourneyArriveDate = bookingData.data.booking.journeys.get(journeyPosition).segments.get(SegmentPosition).designator.arrival;
                                                     selectedJourneyKey = bookingData.data.booking.journeys.get(journeyPosition).segments.get(SegmentPosition).segmentKey;

@@ -1875,13 +1875,12 @@ public class MyDatabaseHelper extends SQLiteOpenHelper {
 
         return  countryName;
     }
-    public String getcountrycode(String stationCode){
+    public String getCurrencyCodeByStation(String stationCode){
         Cursor c=null;
         SQLiteDatabase sqLiteDatabase;
         sqLiteDatabase = this.getReadableDatabase();
 
         String currencyCode=null;
-        // Despite the name, this returns the station's currency code, looked up by station code.
         c=sqLiteDatabase.rawQuery("select "+COL_CUURENCYCODE+" from "+ TABLE_STATIONS+" where "+COL_STCODE+"=?" ,new String[]{String.valueOf(stationCode)});
 
         if (c.getCount() > 0 && c.moveToFirst()) {

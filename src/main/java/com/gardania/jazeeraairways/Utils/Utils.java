@@ -458,7 +458,7 @@ public class Utils {
     }
 
     /** The "yyyy-MM-dd" date moved by the given number of days. */
-    public static String removeOneday(String date, int days) {
+    public static String addDays(String date, int days) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Calendar calendar = Calendar.getInstance();
         Date parsed = parse(date, "yyyy-MM-dd", Locale.ENGLISH);

@@ -97,8 +97,8 @@ public class ResponseParser {
 
         // Offsets 1 and -1 from clickeddate. These are the neighbour days passed to
         // selectedDatesFilter and used for placeholder trips.
-        String nextdate = Utils.removeOneday(clickeddate, 1);
-        String prevdate = Utils.removeOneday(clickeddate, -1);
+        String nextdate = Utils.addDays(clickeddate, 1);
+        String prevdate = Utils.addDays(clickeddate, -1);
 
         List<FSFareValue> tempfareList = new ArrayList<>();
         List<Float> faresListArray = new ArrayList<>();
