@@ -66,9 +66,7 @@ public class SavedCards extends BaseActivity {
                 // in retreiveCard().
                 if ("RetrieveCard".equalsIgnoreCase(tag)) {
                     EditProfileBO editProfileBO = new Gson().fromJson(jsonString, EditProfileBO.class);
-                    if (editProfileBO != null) {
-                        // A response without data or userPerson throws here, before the
-                        // empty-state check below.
+                    if (editProfileBO != null && editProfileBO.data != null && editProfileBO.data.userPerson != null) {
                         storedPayments = editProfileBO.data.userPerson.storedPayments;
                     }
 
