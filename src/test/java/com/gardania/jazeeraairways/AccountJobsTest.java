@@ -527,6 +527,35 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void cardsDeletedAndAddedElsewhereShowWhenTheSavedCardsComeBack() throws Exception {
+        String email = newAccount("Maha", "Saad");
+        logIn(email, PASSWORD);
+        String token = prefs("TokenPref").getString("token", "");
+        String card = "{\"paymentMethodCode\":\"VI\",\"accountNumber\":\"4111111111111111\",\"accountName\":\"Maha Saad\",\"expiration\":\"2040-08-01\",\"default\":true}";
+        String key = new JSONObject(AppDriver.request("POST", CONSTATNTS.ADD_STORED_CARD, card, token))
+                .getJSONObject("data").getJSONObject("userPersonStoredPaymentAdd").getString("storedPaymentKey");
+        MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
+        AppDriver.tap(profile.findViewById(R.id.savedcardlinear));
+        ActivityController<SavedCards> cards =
+                Robolectric.buildActivity(SavedCards.class, AppDriver.nextStarted(1000)).setup();
+        AppDriver.run(1000);
+        assertTrue(cards.get().allCardsRecylerView.isShown());
+
+        // the card is deleted on another device, then the user comes back to the list
+        AppDriver.request("DELETE", CONSTATNTS.DELETE_CARD + "?StoredCardKey=" + key, null, token);
+        cards.pause().resume();
+        AppDriver.run(1000);
+        assertEquals(View.VISIBLE, cards.get().noCards.getVisibility());
+        assertFalse("the deleted card is still listed", cards.get().allCardsRecylerView.isShown());
+
+        AppDriver.request("POST", CONSTATNTS.ADD_STORED_CARD, card, token);
+        cards.pause().resume();
+        AppDriver.run(1000);
+        assertTrue("the new card is not listed", cards.get().allCardsRecylerView.isShown());
+        assertEquals(1, cards.get().allCardsRecylerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aWrongPasswordFailsTheLoginAndKeepsTheGuest() throws Exception {
         String email = newAccount("Reem", "Jaber");
         LoginActivity login = AppDriver.open(LoginActivity.class, new Intent());

@@ -72,14 +72,14 @@ public class SavedCards extends BaseActivity {
 
                     if (storedPayments != null && storedPayments.size() > 0) {
                         noCards.setVisibility(View.GONE);
+                        allCardsRecylerView.setVisibility(View.VISIBLE);
                         RetrieveCardsadapter adapter = new RetrieveCardsadapter(SavedCards.this, storedPayments);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
                         allCardsRecylerView.setLayoutManager(linearLayoutManager);
                         allCardsRecylerView.setItemAnimator(new DefaultItemAnimator());
                         allCardsRecylerView.setAdapter(adapter);
                     } else {
-                        // The adapter is not cleared, so after a refresh returns no cards, a
-                        // previously bound list can remain behind the "no cards" text.
+                        allCardsRecylerView.setVisibility(View.GONE);
                         noCards.setVisibility(View.VISIBLE);
                     }
                 }
