@@ -28,6 +28,7 @@ import com.gardania.jazeeraairways.Activities.PaymentEmptyActivity;
 import com.gardania.jazeeraairways.Activities.SingeltonClass;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SummaryActivity;
+import com.gardania.jazeeraairways.Activities.TestPayment;
 import com.gardania.jazeeraairways.Adapters.PaymentsMethodsAdapter;
 import com.gardania.jazeeraairways.Models.AvailablePayment;
 import com.gardania.jazeeraairways.Models.PaymentMethods;
@@ -411,6 +412,21 @@ public class PaymentJobsTest {
         JSONObject booking = BookingSetup.booking();
         assertEquals(booking.getString("recordLocator"), next.getStringExtra("pnr"));
         assertEquals(booking.getJSONObject("breakdown").getDouble("balanceDue"), Double.parseDouble(next.getStringExtra("balanceDue")), 0.0005);
+    }
+
+    @Test
+    public void theTestPaymentDetailsShowTheAmountInKwd() throws Exception {
+        String currency = Utils.currency;
+        Utils.currency = "AED";
+        try {
+            TestPayment details = AppDriver.open(TestPayment.class, new Intent().putExtra("balanceDue", "100"));
+            TextView kwd = details.findViewById(R.id.currecnykwd);
+            AppDriver.runUntil(kwd::isShown, 5000);
+            assertTrue(kwd.isShown());
+            assertEquals("KWD 8.37", kwd.getText().toString());
+        } finally {
+            Utils.currency = currency;
+        }
     }
 
     // ---- the screens before the payment details ----

@@ -4,13 +4,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gardania.jazeeraairways.R;
+import com.gardania.jazeeraairways.Utils.CONSTATNTS;
+import com.gardania.jazeeraairways.Utils.Utils;
 import com.gardania.jazeeraairways.network.APIClientListener;
+import com.gardania.jazeeraairways.network.APIRequestResponse;
 import com.gardania.jazeeraairways.network.AppController;
 
 import java.util.Calendar;
@@ -60,6 +65,7 @@ public class TestPayment extends BaseActivity {
                     try {
                         JSONObject currencyJsonObject = new JSONObject(result).getJSONObject("data").getJSONObject("currencyCalculation");
                         convertedAmount = (float) currencyJsonObject.getDouble("convertedAmount");
+                        findViewById(R.id.amount_layout).setVisibility(View.VISIBLE);
                         currencyInKwt.setText("KWD " + convertedAmount);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -74,6 +80,10 @@ public class TestPayment extends BaseActivity {
                  showErrorDialog(TestPayment.this, result);
             }
         };
+        amount = getIntent().getStringExtra("balanceDue");
+        if (!TextUtils.isEmpty(Utils.currency) && !"KWD".equalsIgnoreCase(Utils.currency)) {
+            APIRequestResponse.Instance().getPostAPIJSONObjectResp(CONSTATNTS.CURRENCY_CONVERTER + "?FromCurrencyCode=" + Utils.currency + "&ToCurrencyCode=KWD&Amount=" + amount, null, "GET", this, handler, "paymentDetails", "CurrencyConverter");
+        }
 
         applyFonts();
 
