@@ -12,6 +12,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -255,6 +257,32 @@ public class ManageBookingJobsTest {
         assertEquals(summary.getString(R.string.departing_flight_text), text(first, R.id.selectedFlightText));
         assertEquals(Utils.getDepDayFormat(newDate.toString(), "", summary), text(first, R.id.from_date));
         assertEquals(flightNo, text(first, R.id.fflightcode));
+    }
+
+    @Test
+    public void aDateArrowOnChangeResultsOpenedOfflineKeepsTheScreen() throws Exception {
+        StandInBooking booking = returnBooking();
+        TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
+        AppDriver.tap(manage.findViewById(R.id.cancelButton));
+        ModifyFlightActivity modifyFlight = AppDriver.open(AppDriver.nextStarted(2000));
+        AppDriver.run(500);
+        View row = ((RecyclerView) modifyFlight.findViewById(R.id.summary_recyclerView)).getChildAt(0);
+        AppDriver.tap(row.findViewById(R.id.change_flight_rb));
+        AppDriver.run(100);
+        AppDriver.tap(row.findViewById(R.id.departure_date_rl));
+        tapDay(modifyFlight, AppDriver.nextStarted(1000), NEXT_WEEK.minusDays(2));
+        AppDriver.tap(modifyFlight.findViewById(R.id.passengerTxtVw));
+        AppDriver.open(AppDriver.started(ModifyFlightSearchFlightActivity.class, 2000));
+        Intent results = AppDriver.started(ModifyActivity.class, 10000);
+
+        // the connection drops before the results screen opens: no dates are shown
+        shadowOf(manage.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ModifyActivity modify = AppDriver.open(results);
+        AppDriver.tap(modify.findViewById(R.id.next_arow));
+        AppDriver.tap(modify.findViewById(R.id.prev_arow));
+        AppDriver.run(200);
+        assertFalse(modify.isFinishing());
+        assertEquals(modify.getString(R.string.intercnctErrmsg), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -3721,8 +3721,10 @@ public class ModifyActivity extends BaseActivity implements
     }
 
     public void checkForBackwardDates(int position) {
-        // The returned trip array is not used, and position is ignored.
-        horizontalDatesAdapter.getAdaTripArr();
+        // The returned trip array is not used, and position is ignored. With no dates loaded
+        // (opened offline, or a response with no trips) there is no adapter yet.
+        if (horizontalDatesAdapter != null)
+            horizontalDatesAdapter.getAdaTripArr();
 
     }
 
