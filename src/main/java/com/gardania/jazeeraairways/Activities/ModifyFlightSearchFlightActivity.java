@@ -624,6 +624,49 @@ public class ModifyFlightSearchFlightActivity extends BaseActivity {
         tripType = getintdata.getStringExtra("fragmentType");
         flightSelectionType = getintdata.getStringExtra("type");
 
+        try {
+
+            // Flags the booking as having an unaccompanied minor when any journey carries the "UM"
+            // service code. The break only leaves the inner loop, but the flag stays true for the
+            // rest of the scan.
+            if (Utils.travelSsrsPriceSummaryResponse != null && Utils.travelSsrsPriceSummaryResponse.journeys != null) {
+                for (int i = 0; i < Utils.travelSsrsPriceSummaryResponse.journeys.size(); i++) {
+
+                    if (Utils.travelSsrsPriceSummaryResponse.journeys.get(i).ssrs != null) {
+
+                        for (int j = 0; j < Utils.travelSsrsPriceSummaryResponse.journeys.get(i).ssrs.size(); j++) {
+
+                            if (Utils.travelSsrsPriceSummaryResponse.journeys.get(i).ssrs.get(j).ssrCode != null && !Utils.travelSsrsPriceSummaryResponse.journeys.get(i).ssrs.get(j).ssrCode.isEmpty()) {
+
+                                if (Utils.travelSsrsPriceSummaryResponse.journeys.get(i).ssrs.get(j).ssrCode.equalsIgnoreCase("UM")) {
+
+                                    hasUMNRinBooking = true;
+
+                                    break;
+
+                                }
+
+                            }
+
+                        }
+
+                    }
+
+                }
+            }
+
+            // With an unaccompanied minor in the booking, the adult count is reused as the minor
+            // count. serachResultsobj then sends it as ADT in place of the adult entry.
+            if (hasUMNRinBooking) {
+
+                unaccompaniedminorcount = adultCount;
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
         imgvw1 = findViewById(R.id.imgvw1);
         if (NetworkUtils.checkInternetConnection(ModifyFlightSearchFlightActivity.this)) {
             Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_clockwise);
@@ -673,48 +716,6 @@ public class ModifyFlightSearchFlightActivity extends BaseActivity {
                 }
         );
 
-        try {
-
-            // Flags the booking as having an unaccompanied minor when any journey carries the "UM"
-            // service code. The break only leaves the inner loop, but the flag stays true for the
-            // rest of the scan.
-            if (Utils.travelSsrsPriceSummaryResponse != null && Utils.travelSsrsPriceSummaryResponse.journeys != null) {
-                for (int i = 0; i < Utils.travelSsrsPriceSummaryResponse.journeys.size(); i++) {
-
-                    if (Utils.travelSsrsPriceSummaryResponse.journeys.get(i).ssrs != null) {
-
-                        for (int j = 0; j < Utils.travelSsrsPriceSummaryResponse.journeys.get(i).ssrs.size(); j++) {
-
-                            if (Utils.travelSsrsPriceSummaryResponse.journeys.get(i).ssrs.get(j).ssrCode != null && !Utils.travelSsrsPriceSummaryResponse.journeys.get(i).ssrs.get(j).ssrCode.isEmpty()) {
-
-                                if (Utils.travelSsrsPriceSummaryResponse.journeys.get(i).ssrs.get(j).ssrCode.equalsIgnoreCase("UM")) {
-
-                                    hasUMNRinBooking = true;
-
-                                    break;
-
-                                }
-
-                            }
-
-                        }
-
-                    }
-
-                }
-            }
-
-            // With an unaccompanied minor in the booking, the adult count is reused as the minor
-            // count. serachResultsobj then sends it as ADT in place of the adult entry.
-            if (hasUMNRinBooking) {
-
-                unaccompaniedminorcount = adultCount;
-            }
-
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     // Starts IROP move availability for the affected journey. The position from the Intent is used
