@@ -119,7 +119,7 @@ public class ModifyActivity extends BaseActivity implements
     private boolean isPromotionCodeValid;
     private ImageView prev_arow,back_click;
     private FlightFareDataModel selectedflight;
-    private boolean isFirstJrnytSelected, isPresentInList;
+    private boolean isFirstJrnytSelected, isPresentInList, isReturnStationsSwapped;
     private int duoSeatCount, prevPostion, firstJrnyPos, secondJrnyPos, jrnysSize;
     private boolean firstJrnyIsNextClicked, secndJrnyIsNextClicked, firstJrnyPreviousClicked, secndJrnyPreviousClicked;
     private TextView fromStationCode;
@@ -2240,14 +2240,15 @@ public class ModifyActivity extends BaseActivity implements
                     }
                 }
 
-                // This swaps the fromStation and toStation fields themselves, not local copies, so
-                // every call that meets this condition flips the stored direction again. Both legs
-                // built below read these fields, so the swap decides which station each leg starts
-                // from.
-                if(Utils.journeyType.equalsIgnoreCase("Return") && prevPostion!=1){
+                // This swaps the fromStation and toStation fields themselves, not local copies, on
+                // the first call that meets this condition only, so later searches and the baggage
+                // calls keep the reversed direction. Both legs built below read these fields, so
+                // the swap decides which station each leg starts from.
+                if(Utils.journeyType.equalsIgnoreCase("Return") && prevPostion!=1 && !isReturnStationsSwapped){
                     String tempBack = fromStation;
                     fromStation=toStation;
                     toStation = tempBack;
+                    isReturnStationsSwapped = true;
                 }
 
                 // The previous and next window remembered for paging is the one for the leg now
