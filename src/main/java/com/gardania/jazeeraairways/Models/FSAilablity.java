@@ -79,7 +79,7 @@ public class FSAilablity {
     }
 
     /**
-     * Per passenger type price of an included SSR; basePrice keeps decimals, taxTotal does not.
+     * Per passenger type price of an included SSR.
      */
     public class PriceVariations
     {
@@ -87,12 +87,8 @@ public class FSAilablity {
         public String passengerType;
         @SerializedName("basePrice")
         public double basePrice;
-        /**
-         * Declared int, so a fractional tax value in the JSON fails to parse rather than being
-         * rounded.
-         */
         @SerializedName("taxTotal")
-        public int taxTotal;
+        public double taxTotal;
     }
 
     public class IncludedSsrs
