@@ -31,6 +31,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 
 import com.beust.klaxon.JsonReader
+import com.beust.klaxon.token.LEFT_BRACE
+import com.beust.klaxon.token.LEFT_BRACKET
+import com.beust.klaxon.token.RIGHT_BRACE
+import com.beust.klaxon.token.RIGHT_BRACKET
 import com.welroria.blueboxife.contenthandler.BBHandlerLauncher
 import com.welroria.blueboxife.databinding.BbActivityWebBinding
 import com.welroria.blueboxife.util.BBAudioPlugReceiver
@@ -579,6 +583,21 @@ class BBWebActivity : BBBaseActivity() {
     }
 
     /**
+     * Skips the value after the name just read, with any objects or arrays inside it.
+     */
+    private fun skipValue(reader: JsonReader) {
+        reader.lexer.nextToken() // the colon after the name
+        var depth = 0
+        do {
+            when (reader.lexer.nextToken()) {
+                LEFT_BRACE, LEFT_BRACKET -> depth++
+                RIGHT_BRACE, RIGHT_BRACKET -> depth--
+                else -> {}
+            }
+        } while (depth > 0)
+    }
+
+    /**
      * Hides the headphone popup, and then unpauses the newer AS player after 5 seconds
      */
     private fun turnOffHeadPhoneDialog() {
@@ -732,31 +751,30 @@ class BBWebActivity : BBBaseActivity() {
                                             if (reader.nextName() == "stateData") {
                                                 reader.beginObject {
                                                     while (reader.hasNext()) {
-                                                        if (reader.nextName() == "routeInfo") {
+                                                        // Each pass reads one key and its value; the value
+                                                        // of a key not used here is skipped. If the JSON is
+                                                        // malformed, the reader throws. The catch below then
+                                                        // marks the API call complete, so the loading screen
+                                                        // is not stuck behind it.
+                                                        val name = reader.nextName()
+                                                        if (name == "routeInfo") {
                                                             reader.beginObject {
                                                                 while (reader.hasNext()) {
-                                                                    // Each pass of this loop calls nextName twice. The
-                                                                    // first read checks for "flightNumber" and the
-                                                                    // second checks for "flightID", so the loop works
-                                                                    // only when those two keys alternate in that order.
-                                                                    // The same holds for "routeInfo" and "flightToken"
-                                                                    // in the loop above.
-                                                                    if (reader.nextName() == "flightNumber") BBOptions.PlaylogDetails.flightNumber =
+                                                                    val routeName = reader.nextName()
+                                                                    if (routeName == "flightNumber") BBOptions.PlaylogDetails.flightNumber =
                                                                         reader.nextString()
-                                                                    if (reader.nextName() == "flightID") BBOptions.PlaylogDetails.flightID =
+                                                                    else if (routeName == "flightID") BBOptions.PlaylogDetails.flightID =
                                                                         reader.nextString()
+                                                                    else skipValue(reader)
                                                                 }
                                                             }
                                                         }
-                                                        // If the JSON does not match the expected key order,
-                                                        // the reader throws. The catch below then marks the
-                                                        // API call complete, so the loading screen is not
-                                                        // stuck behind a malformed response.
-                                                        if (reader.nextName() == "flightToken") BBOptions.PlaylogDetails.flightToken =
+                                                        else if (name == "flightToken") BBOptions.PlaylogDetails.flightToken =
                                                             reader.nextString()
+                                                        else skipValue(reader)
                                                     }
                                                 }
-                                            }
+                                            } else skipValue(reader)
                                         }
                                     }
                                 }
