@@ -507,10 +507,10 @@ class BBWebActivity : BBBaseActivity() {
                 try {
                     thread {
                         val downloadQuery = DownloadManager.Query();
+                        downloadQuery.setFilterById(id)
                         downloadQuery.setFilterByStatus(DownloadManager.STATUS_PAUSED or DownloadManager.STATUS_PENDING or DownloadManager.STATUS_RUNNING or DownloadManager.STATUS_SUCCESSFUL or DownloadManager.STATUS_FAILED)
                         // This polls up to six times, one second apart, for about six seconds. A
-                        // running or finished download counts as success. Note that the query has
-                        // no id filter, so it reads the first row of all downloads.
+                        // running or finished download counts as success.
                         for (i in 0..5) {
                             val cursor = downloadManager.query(downloadQuery)
                             if (cursor.moveToFirst()) {

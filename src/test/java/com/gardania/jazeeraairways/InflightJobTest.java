@@ -2,6 +2,7 @@ package com.gardania.jazeeraairways;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +165,28 @@ public class InflightJobTest {
         guide.setStatus(DownloadManager.STATUS_RUNNING);
         assertTrue(AppDriver.runUntil(() -> web.getString(com.welroria.blueboxife.R.string.bb_toast_file_download)
                 .equals(ShadowToast.getTextOfLatestToast()), 3000));
+    }
+
+    /** A portal file that fails while an earlier one is still downloading is handed to a viewer. */
+    @Test
+    public void aPortalFileThatFailsWhileAnotherDownloadsOpensInAViewer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BBWebActivity web = openPortal();
+        WebView page = web.findViewById(com.welroria.blueboxife.R.id.mainWebview);
+        ShadowDownloadManager downloads = shadowOf(web.getSystemService(DownloadManager.class));
+        shadowOf(page).getDownloadListener().onDownloadStart("http://localhost:8091/media/guide.pdf", "",
+                "attachment; filename=\"guide.pdf\"", "application/pdf", 0);
+        shadowOf(downloads.getRequest(0)).setStatus(DownloadManager.STATUS_RUNNING);
+        assertTrue(AppDriver.runUntil(() -> web.getString(com.welroria.blueboxife.R.string.bb_toast_file_download)
+                .equals(ShadowToast.getTextOfLatestToast()), 3000));
+
+        AppDriver.dropStarted();
+        shadowOf(page).getDownloadListener().onDownloadStart("http://localhost:8091/media/map.pdf", "",
+                "attachment; filename=\"map.pdf\"", "application/pdf", 0);
+        shadowOf(downloads.getRequest(1)).setStatus(DownloadManager.STATUS_FAILED);
+        Intent viewer = AppDriver.nextStarted(5000);
+        assertNotNull("the failed file is handed to a viewer", viewer);
+        assertEquals("http://localhost:8091/media/map.pdf", viewer.getDataString());
     }
 
     private static BBWebActivity openPortal() {
