@@ -58,8 +58,9 @@ public class DeleteSeatJourneyDetailsAdapter extends RecyclerView.Adapter<Delete
         viewHolder.add_to_departing_flight_text.setText(listData.get(position).journeyName);
 
         try{
-            // This field is shared by all rows, so the last bound row's list is what
-            // getDropDownView reads. The onItemSelected handler reloads it per row before use.
+            // This field is shared by all rows, so the last bound row's list is what it holds.
+            // getDropDownView reads the items of its own adapter, and the onItemSelected handler
+            // reloads the field per row before use.
             numberOfInfants = new ArrayList<>();
             numberOfInfants = listData.get(position).infantList;
             ArrayAdapter noOfPassengerAdapter = new ArrayAdapter (context, R.layout.spinner_rows, numberOfInfants) {
@@ -81,7 +82,7 @@ public class DeleteSeatJourneyDetailsAdapter extends RecyclerView.Adapter<Delete
                         spinnertext.setTextColor(context.getResources().getColor(R.color.colorDarkBlue));
                     }
                     try{
-                        spinnertext.setText(numberOfInfants.get(position));
+                        spinnertext.setText((String) getItem(position));
                     }catch (Exception e){
                         e.printStackTrace();
                     }
