@@ -139,9 +139,9 @@ public class DeleteSeatJourneyDetailsAdapter extends RecyclerView.Adapter<Delete
         viewHolder.joureny_details_layout.setOnClickListener(view -> {
         });
 
-        // The listener is set after any earlier one is replaced. It is not cleared before a
-        // recycled row is bound, so the checked state carried over can trigger it for this
-        // position.
+        // The listener replaces the one of the row bound before. The tick is then set from the
+        // model, so a recycled row shows this journey's state; a change runs the listener, which
+        // sets the border, tick mark and drop-down to match.
         viewHolder.checkimg.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
             if(isChecked){
@@ -161,6 +161,7 @@ public class DeleteSeatJourneyDetailsAdapter extends RecyclerView.Adapter<Delete
             // ticked journey with a count.
             removeSeatButtonClickingAction();
         });
+        viewHolder.checkimg.setChecked(listData.get(position).isJourneyChecked);
         // Runs on each bind so the button state matches the list, even before any user input.
         removeSeatButtonClickingAction();
     }
