@@ -7,7 +7,8 @@
 // (default 1200), standin.keyDir (default target/standin), standin.log (true prints each request),
 // standin.host (the loopback address it listens on, default 127.0.0.1), standin.disruptedFlights (journey keys of
 // disrupted flights, see Bookings.queues), standin.tripAddProducts (true: the trip add-on products are offered, see
-// PartnerHandlers), standin.protection (CFAR, DFAR: the protection offered, see ProtectionHandlers).
+// PartnerHandlers), standin.protection (CFAR, DFAR: the protection offered, see ProtectionHandlers),
+// standin.mealsLeft (how many of each meal are left, default 50, see BookingHandlers).
 package standin;
 
 import com.google.gson.JsonElement;

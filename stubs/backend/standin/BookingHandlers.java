@@ -287,7 +287,8 @@ final class BookingHandlers {
                         "liftStatus", checkedIn ? "CheckedIn" : "Default")));
             }
             offers.add(Json.obj("ssrCode", ssr.code, "ssrType", ssr.availabilityType(), "name", ssr.name, "limitPerPassenger", 1,
-                    "available", 50, "inventoryControlled", false, "seatDependent", false, "feeCode", ssr.feeCode(),
+                    "available", "Meal".equals(ssr.type) ? Integer.getInteger("standin.mealsLeft", 50) : 50,
+                    "inventoryControlled", false, "seatDependent", false, "feeCode", ssr.feeCode(),
                     "nest", ssr.nest(), "seatRestriction", "AlwaysAllowed", "passengersAvailability", passengers));
         }
         return offers;

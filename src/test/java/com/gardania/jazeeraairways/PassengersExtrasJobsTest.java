@@ -275,6 +275,36 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    public void theLastOfOneMealLeavesTheLastOfAnotherToBeTaken() {
+        // one of each meal left on the flight
+        System.setProperty("standin.mealsLeft", "1");
+        try {
+            TravelExtrasActivity extras = toTravelExtras("Sara Haddad", "Omar Haddad");
+            Intent opened = openExtra(extras, "Meals", MealSelectionActivity.class);
+            MealSelectionActivity meals = AppDriver.open(opened);
+            AppDriver.run(1000);
+            AppDriver.tap(firstRow(firstRow(meals.findViewById(R.id.mealCategoryRecyclerview)).findViewById(R.id.recycler_view)).findViewById(R.id.plus));
+            AppDriver.run(200);
+            // the second passenger takes the other meal
+            AppDriver.tap(meals.findViewById(R.id.passengerHeader));
+            AppDriver.run(300);
+            AppDriver.tap(((RecyclerView) meals.findViewById(R.id.passenger_recyclerview)).getChildAt(1).findViewById(R.id.passenger_name));
+            AppDriver.run(300);
+            View meal = ((RecyclerView) firstRow(meals.findViewById(R.id.mealCategoryRecyclerview)).findViewById(R.id.recycler_view)).getChildAt(1);
+            AppDriver.tap(meal.findViewById(R.id.plus));
+            AppDriver.run(200);
+            assertEquals("1", ((TextView) meal.findViewById(R.id.qty)).getText().toString());
+            AppDriver.tap(meals.findViewById(R.id.done));
+            AppDriver.run(1000);
+            backTo(extras, opened, meals);
+
+            assertEquals(List.of("VGML", "CHML"), soldSsrs());
+        } finally {
+            System.clearProperty("standin.mealsLeft");
+        }
+    }
+
+    @Test
     public void checkedBaggageChosenForAPassengerIsSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Baggage", ExtraBaggageActivity.class);

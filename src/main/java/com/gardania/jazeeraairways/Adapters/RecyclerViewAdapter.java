@@ -247,8 +247,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         String finalSegmentKey = segmentKey1;
         holder.plus.setOnClickListener(view -> {
             try {
-                // getSelMealsCount totals the meals stored for every passenger on this segment.
-                // Adding is allowed only while that total is below meals.available, so
+                // getSelMealsCount totals this meal as stored for every passenger on this
+                // segment. Adding is allowed only while that total is below meals.available, so
                 // availability is shared by all passengers, not set per passenger.
                 if (getSelMealsCount(meals, finalSegmentKey)) {
                     int qty = Integer.parseInt(holder.qty.getText().toString()) + 1;
@@ -489,15 +489,20 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     }
 
     /**
-     * Returns true when another meal can be added on this segment: the stored count across all
-     * passengers is below mealsitem.available. A null item always allows it, and an exception
-     * blocks it.
+     * Returns true when another of this meal can be added on this segment: the stored count of
+     * this meal across all passengers is below mealsitem.available. A null item always allows it,
+     * and an exception blocks it.
      */
     public boolean getSelMealsCount(SsrAvailabilityv2.Meals mealsitem, String segmentKey) {
         try {
             int count = 0;
             for (Booking.Passenger passenger : context1.passengersList) {
-                count = count + databaseHelper.getNumberOfProducts(passenger.key, segmentKey);
+                Cursor c = databaseHelper.getProductsByPassengerKey("mealItems", passenger.key, segmentKey);
+                for (boolean row = c.getCount() > 0; row; row = c.moveToNext()) {
+                    if (mealsitem != null && mealsitem.ssrCode.equalsIgnoreCase(c.getString(c.getColumnIndex(MyDatabaseHelper.COL_PRODUCTTITLE))))
+                        count = count + c.getInt(c.getColumnIndex(MyDatabaseHelper.COL_QTY));
+                }
+                c.close();
             }
             if (mealsitem != null)
                 return count < mealsitem.available;
