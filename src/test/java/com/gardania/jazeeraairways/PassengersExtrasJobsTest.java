@@ -44,6 +44,7 @@ import com.gardania.jazeeraairways.Activities.SingeltonClass;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SummaryActivity;
 import com.gardania.jazeeraairways.Activities.TravelExtrasActivity;
+import com.gardania.jazeeraairways.Activities.WheelChairActivity;
 import com.gardania.jazeeraairways.Models.FlightSeatLayout;
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
 import com.gardania.jazeeraairways.Utils.Utils;
@@ -371,6 +372,39 @@ public class PassengersExtrasJobsTest {
         assertEquals(List.of("LOUN"), soldSsrs());
         assertTrue(ticked(extras, "Lounge"));
         assertNotNull(toSummary(extras));
+    }
+
+    @Test
+    public void aWheelchairTakenOffAgainStaysOffWhenItsRowIsShownAgain() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Wheelchair", WheelChairActivity.class);
+        WheelChairActivity wheelchair = AppDriver.open(opened);
+        AppDriver.run(1000);
+        View row = firstRow(wheelchair.findViewById(R.id.passengers_recyclerView));
+        AppDriver.tap(row.findViewById(R.id.passengerView_layout));
+        AppDriver.run(200);
+        AppDriver.tap(((ViewGroup) ((ViewGroup) row.findViewById(R.id.radioGroupContainer)).getChildAt(1)).getChildAt(0));
+        AppDriver.tap(wheelchair.findViewById(R.id.done_btn));
+        AppDriver.run(1000);
+        backTo(extras, opened, wheelchair);
+        assertEquals(List.of("WCHR"), soldSsrs());
+
+        // the booked wheelchair is taken off ("None"), and the row is bound again
+        opened = openExtra(extras, "Wheelchair", WheelChairActivity.class);
+        wheelchair = AppDriver.open(opened);
+        AppDriver.run(1000);
+        RecyclerView rows = wheelchair.findViewById(R.id.passengers_recyclerView);
+        row = firstRow(rows);
+        AppDriver.tap(row.findViewById(R.id.passengerView_layout));
+        AppDriver.run(200);
+        AppDriver.tap(((ViewGroup) ((ViewGroup) row.findViewById(R.id.radioGroupContainer)).getChildAt(0)).getChildAt(0));
+        rows.getAdapter().notifyDataSetChanged();
+        AppDriver.run(300);
+        row = firstRow(rows);
+        AppDriver.tap(row.findViewById(R.id.passengerView_layout));
+        AppDriver.run(200);
+        assertTrue("the add button", row.findViewById(R.id.add_View_button).isShown());
+        assertFalse("no amount", row.findViewById(R.id.selected_passenger_service_amount).isShown());
     }
 
     @Test

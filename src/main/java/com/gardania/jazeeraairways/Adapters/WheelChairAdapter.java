@@ -252,9 +252,10 @@ public class WheelChairAdapter extends RecyclerView.Adapter<WheelChairAdapter.Vi
             }
         });
         // A passenger with an existing wheelchair service starts with the main radio checked and
-        // the summary view shown: amount, edit icon, no plus icon.
+        // the summary view shown: amount, edit icon, no plus icon. Once the user has taken that
+        // service off (marked for deletion with no new choice), the row is bound as unchosen.
         holder.radioButton.setOnCheckedChangeListener(null);
-        if (passengerList.get(position).isPassengerWiseWheelChairIsExisted()) {
+        if (passengerList.get(position).isPassengerWiseWheelChairIsExisted() && (passengerList.get(position).isWheelChairSsrServicePassengerWiseSelected() || !passengerList.get(position).isPassengerWiseWheelChairIsDelete())) {
             holder.radioButton.setChecked(true);
             passengerList.get(position).setWheelChairSsrServicePassengerWiseSelected(true);
             String amount = "";
