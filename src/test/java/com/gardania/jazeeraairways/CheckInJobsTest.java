@@ -44,9 +44,12 @@ import com.gardania.jazeeraairways.Activities.TravelExtrasActivity;
 import com.gardania.jazeeraairways.Activities.TripsJourneysActivity;
 import com.gardania.jazeeraairways.Models.CountrySpinnerModel;
 import com.gardania.jazeeraairways.Models.PassengerNamesModel;
+import com.gardania.jazeeraairways.Utils.CONSTATNTS;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +108,38 @@ public class CheckInJobsTest {
         assertEquals(View.VISIBLE, shareRow.findViewById(R.id.email_layout).getVisibility());
         View sharedPass = ((RecyclerView) share.findViewById(R.id.recycler_view)).getLayoutManager().findViewByPosition(0);
         assertNotNull(((ImageView) sharedPass.findViewById(R.id.qr_image)).getDrawable());
+    }
+
+    @Test
+    public void earlyCheckInPaidOnTheBookingIsNotedInItsCommentsOnCheckIn() throws Exception {
+        CheckInBookings.Booking booking = CheckInBookings.confirmed(3, 40, true, "Saleh", "Noura");
+        paidFee(booking, "PCAR");
+        checkInOnePassenger(choosePassengers(AppDriver.home(), booking), booking, "S4040404");
+        String token = StandInBooking.session();
+        retrieved(booking, token);
+        String comments = new JSONObject(AppDriver.request("GET", CONSTATNTS.GET_PASSENGER_DETAILS + "?bookingDetailsType=Complete", null, token))
+                .getJSONObject("data").getJSONObject("booking").get("comments").toString();
+        assertTrue(comments, comments.contains("Selected Early Check-in"));
+    }
+
+    /** The fee of that code added to the booking for its first passenger and paid, as the extras' screens leave it. */
+    private static void paidFee(CheckInBookings.Booking booking, String code) throws Exception {
+        String token = StandInBooking.session();
+        String key = retrieved(booking, token).getJSONArray("passengers").getJSONObject(0).getString("key");
+        JSONObject fee = new JSONObject().put("feeCode", code).put("passengerKey", key).put("origin", "KWI").put("note", "");
+        AppDriver.request("POST", CONSTATNTS.ADD_FEE, new JSONObject().put("request", new JSONArray().put(fee)).toString(), token);
+        double due = new JSONObject(AppDriver.request("GET", CONSTATNTS.GET_PASSENGER_DETAILS + "?bookingDetailsType=BalanceDue", null, token))
+                .getJSONObject("data").getJSONObject("booking").getJSONObject("breakdown").getDouble("balanceDue");
+        AppDriver.request("POST", CONSTATNTS.ADD_PAYMENT_TO_BOOKING, new JSONObject().put("amount", due).put("paymentMethodCode", "KN")
+                .put("paymentFields", new JSONObject()).toString(), token);
+        AppDriver.request("POST", CONSTATNTS.COMMIT_BOOKING, new JSONObject().put("receivedBy", "Android").toString(), token);
+    }
+
+    /** The booking as the back end keeps it, retrieved in the session of that token. */
+    private static JSONObject retrieved(CheckInBookings.Booking booking, String token) throws Exception {
+        return new JSONObject(AppDriver.request("GET", CONSTATNTS.GET_BOOKING_RETRIVE + "?Recordlocator=" + booking.recordLocator
+                + "&Lastname=" + booking.lastName + "&Flowtype=CheckIn", null, token))
+                .getJSONObject("data").getJSONObject("bookingRetrievev2");
     }
 
     @Test

@@ -895,11 +895,9 @@ public class CheckInConfirmationActivity extends BaseActivity {
                     if (charges.code != null && !charges.code.isEmpty())
                         if (charges.code.equalsIgnoreCase("PFCI") || charges.code.equalsIgnoreCase("PCAR") || charges.code.equalsIgnoreCase("PFLY")) {
                             Journeys.Ssrs s = new Journeys.Ssrs();
-                            if (s.passengerKey != null && !s.passengerKey.isEmpty()) {
-                                s.ssrCode = charges.code;
+                            s.ssrCode = charges.code;
 
-                                pnrPaidServices.add(s);
-                            }
+                            pnrPaidServices.add(s);
                         }
                 }
             }
@@ -908,10 +906,8 @@ public class CheckInConfirmationActivity extends BaseActivity {
                     Breakdown.Charges charges = bookingData.data.booking.breakdown.passengerTotals.specialServices.charges.get(ze);
                     if (charges.code != null && !charges.code.isEmpty()) if (charges.code.equalsIgnoreCase("PFL")) {
                         Journeys.Ssrs s = new Journeys.Ssrs();
-                        if (s.passengerKey != null && !s.passengerKey.isEmpty()) {
-                            s.ssrCode = charges.code;
-                            pnrPaidServices.add(s);
-                        }
+                        s.ssrCode = charges.code;
+                        pnrPaidServices.add(s);
                     }
                 }
 
