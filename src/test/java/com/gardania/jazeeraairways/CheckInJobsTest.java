@@ -41,12 +41,15 @@ import com.gardania.jazeeraairways.Activities.SharePassActivity;
 import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SummaryActivity;
 import com.gardania.jazeeraairways.Activities.TravelExtrasActivity;
+import com.gardania.jazeeraairways.Activities.TripAddProductActivity;
 import com.gardania.jazeeraairways.Activities.TripsJourneysActivity;
 import com.gardania.jazeeraairways.Models.CountrySpinnerModel;
 import com.gardania.jazeeraairways.Models.PassengerNamesModel;
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
+import com.gardania.jazeeraairways.Utils.Utils;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -128,6 +131,11 @@ public class CheckInJobsTest {
         String key = retrieved(booking, token).getJSONArray("passengers").getJSONObject(0).getString("key");
         JSONObject fee = new JSONObject().put("feeCode", code).put("passengerKey", key).put("origin", "KWI").put("note", "");
         AppDriver.request("POST", CONSTATNTS.ADD_FEE, new JSONObject().put("request", new JSONArray().put(fee)).toString(), token);
+        payAndCommit(token);
+    }
+
+    /** The balance of the booking in the session of that token paid, and the booking committed. */
+    private static void payAndCommit(String token) throws Exception {
         double due = new JSONObject(AppDriver.request("GET", CONSTATNTS.GET_PASSENGER_DETAILS + "?bookingDetailsType=BalanceDue", null, token))
                 .getJSONObject("data").getJSONObject("booking").getJSONObject("breakdown").getDouble("balanceDue");
         AppDriver.request("POST", CONSTATNTS.ADD_PAYMENT_TO_BOOKING, new JSONObject().put("amount", due).put("paymentMethodCode", "KN")
@@ -386,6 +394,62 @@ public class CheckInJobsTest {
         AppDriver.noSaversClubBands(summary);
     }
 
+    @Test
+    public void anAirportFastTrackTakenOffInCheckInIsAddedAgainWhenTicked() throws Exception {
+        System.setProperty("standin.tripAddProducts", "true");
+        try {
+            CheckInBookings.Booking booking = CheckInBookings.confirmed(3, 40, true, "Rahman", "Laila");
+            orderedFastTrack(booking);
+            // the extras were opened before in this run of the app (for another booking)
+            Utils.isAlreadyAdded = true;
+            TravelExtrasActivity extras = toExtras(choosePassengers(AppDriver.home(), booking), booking, "L5656565");
+            tickFastTrack(extras);
+            assertEquals(0, fastTrackFees());
+            tickFastTrack(extras);
+            assertEquals(1, fastTrackFees());
+        } finally {
+            System.clearProperty("standin.tripAddProducts");
+        }
+    }
+
+    /** Opens the airport fast track from the extras, taps its box (ticking or unticking it), applies and is back. */
+    private static void tickFastTrack(TravelExtrasActivity extras) {
+        Intent opened = PassengersExtrasJobsTest.openExtra(extras, "Airport fast track", TripAddProductActivity.class);
+        TripAddProductActivity product = AppDriver.open(opened);
+        AppDriver.run(500);
+        AppDriver.tap(product.findViewById(R.id.allPassengers_checkbox));
+        AppDriver.tap(product.applyBtn);
+        AppDriver.run(1000);
+        PassengersExtrasJobsTest.backTo(extras, opened, product);
+    }
+
+    /** The airport fast track's fees on the booking as the extras read it last. */
+    private static int fastTrackFees() {
+        int fees = 0;
+        for (JsonElement passenger : PassengersExtrasJobsTest.booking().getAsJsonArray("passengers")) {
+            for (JsonElement fee : passenger.getAsJsonObject().getAsJsonObject("value").getAsJsonArray("fees")) {
+                fees += "TAFT".equals(fee.getAsJsonObject().get("code").getAsString()) ? 1 : 0;
+            }
+        }
+        return fees;
+    }
+
+    /** The airport fast track (a product for the whole booking) bought with the booking and ordered once paid. */
+    private static void orderedFastTrack(CheckInBookings.Booking booking) throws Exception {
+        String token = StandInBooking.session();
+        retrieved(booking, token);
+        JSONObject offer = new JSONObject(AppDriver.request("POST", CONSTATNTS.createBundleOffer + "TRIPADD&language=en", "{}", token));
+        String price = offer.getJSONArray("products").getJSONObject(1).getString("price");
+        JSONObject fee = new JSONObject().put("quoteAmount", Double.parseDouble(price)).put("currency", "USD").put("passengerKey", "")
+                .put("origin", "KWI").put("legs", "").put("feeCode", "TAFT").put("note", "_productId:fast-track");
+        AppDriver.request("POST", CONSTATNTS.tripAddFeeToBooking, new JSONObject().put("tripAddModel", new JSONArray().put(fee)).toString(), token);
+        payAndCommit(token);
+        AppDriver.request("POST", CONSTATNTS.createOrder, new JSONObject().put("currency", "USD").put("bundle_offer_id", offer.getString("id"))
+                .put("price", price).put("booking_reference", booking.recordLocator).put("customer", new JSONObject())
+                .put("passenger_purchases", new JSONArray().put(new JSONObject().put("passenger", new JSONObject())
+                        .put("products", new JSONArray().put("fast-track")))).toString(), token);
+    }
+
     /**
      * Checks the first passenger in from the passenger choice: contact details, a passport typed by hand, no
      * extras, nothing to pay; returns the confirmation screen.
@@ -401,9 +465,9 @@ public class CheckInJobsTest {
         return done;
     }
 
-    /** From the passenger choice to the summary: the first passenger's contact and passport, no extras. */
-    private static SummaryActivity toSummary(CheckinMultiplePassangersActivity passengers, CheckInBookings.Booking booking,
-                                             String passport) {
+    /** From the passenger choice to the travel extras: the first passenger's contact and passport. */
+    private static TravelExtrasActivity toExtras(CheckinMultiplePassangersActivity passengers, CheckInBookings.Booking booking,
+                                                 String passport) {
         RecyclerView rows = passengers.findViewById(R.id.checkin_recyclerview);
         pickPassenger(rows, 0, "965", "55001234", booking.lastName.toLowerCase() + "@mail.example");
         AppDriver.tap(passengers.findViewById(R.id.nextlauout));
@@ -422,6 +486,13 @@ public class CheckInJobsTest {
 
         TravelExtrasActivity travelExtras = AppDriver.open(extras);
         AppDriver.run(3000);
+        return travelExtras;
+    }
+
+    /** From the passenger choice to the summary: the first passenger's contact and passport, no extras. */
+    private static SummaryActivity toSummary(CheckinMultiplePassangersActivity passengers, CheckInBookings.Booking booking,
+                                             String passport) {
+        TravelExtrasActivity travelExtras = toExtras(passengers, booking, passport);
         AppDriver.tap(travelExtras.findViewById(R.id.gotonext));
         Intent summary = AppDriver.nextStarted(3000);
         assertNotNull(summary);

@@ -112,6 +112,10 @@ public class TripAddProductActivity extends BaseActivity {
                 if (Utils.getOrderTripAddProductList != null) {
                     getOrderTripAddProduct = Utils.getOrderTripAddProductList;
                     pricingType = getOrderTripAddProduct.pricingType;
+                    // The price and the add request read the product's id, category and price here.
+                    tripAddProductDetails.id = getOrderTripAddProduct.id;
+                    tripAddProductDetails.category = getOrderTripAddProduct.category;
+                    tripAddProductDetails.price = getOrderTripAddProduct.price;
                 }
             } else {
                 if (Utils.tripAddProductDetails != null) {
@@ -679,8 +683,7 @@ public class TripAddProductActivity extends BaseActivity {
 
     /**
      * The add request is always priced from tripAddProductDetails.price in the screen currency. A
-     * parse failure or a null product field in the manage flow is caught here and printed, and no
-     * request is sent.
+     * parse failure or a null product field is caught here and printed, and no request is sent.
      */
     private void callAddFeeToBooking() {
         try {
