@@ -102,8 +102,8 @@ public class BoardingPassLandingActivity extends BaseActivity {
                     dismissDialog();
                     if (boardingPassModel != null && boardingPassModel.data != null && boardingPassModel.data.boardingPassBySegmentv3 != null && boardingPassModel.data.boardingPassBySegmentv3.boardingPasses != null && boardingPassModel.data.boardingPassBySegmentv3.boardingPasses.size() > 0) {
 
-                        // Called with a record locator and the flag set to true. The boarding-pass
-                        // rows for this locator are removed before the new ones are inserted.
+                        // Only reads the boarding-pass rows stored for this locator; none are
+                        // removed, so the passes saved for the booking's other segments stay.
                         myDatabaseHelper.getDateDev("boardingpass", PassLocalDBResp.class, true, boardingPassModel.data.boardingPassBySegmentv3.recordLocator, "");
 
 

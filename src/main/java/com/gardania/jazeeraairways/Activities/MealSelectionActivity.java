@@ -1486,8 +1486,10 @@ public class MealSelectionActivity extends BaseActivity implements PassengerRecy
                         meal.origin = mealsModel.data.ssrAvailabilityv2.legSsrs.get(this.i).legDetails.origin;
                         meal.destination = mealsModel.data.ssrAvailabilityv2.legSsrs.get(this.i).legDetails.destination;
                         // When a new selection already exists on segmentKey, a copy marked
-                        // isExisting=false is added and the method breaks out of the label. The
-                        // original meal is added only when no such selection was found.
+                        // isExisting=false is added and the method breaks out of the label; the
+                        // original meal is added after it either way. The copy has no feeCode, so
+                        // the manage and check-in filter below drops it, and the booking flow has
+                        // no segmentKey, so each meal is listed once.
                         LTemp:
                         if ((fromCheckIn) || (fromManage) || ((updateBookFlow) && (!fromChangeFlight))) {
                             for (Journeys.Ssrs avlblData : avlblSsrs) {
