@@ -58,7 +58,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -439,6 +441,26 @@ public class PassengersExtrasJobsTest {
         assertEquals(List.of("PRRT"), soldSsrs());
         assertTrue(ticked(extras, "Priority service"));
         assertNotNull(toSummary(extras));
+    }
+
+    @Test
+    public void thePriorityQuestionStillAnswersAfterTheScreenIsRecreated() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Priority service", PriotyServiceActivity.class);
+        ActivityController<PriotyServiceActivity> screen = Robolectric.buildActivity(PriotyServiceActivity.class, opened).setup();
+        AppDriver.run(1000);
+        AppDriver.tap(screen.get().findViewById(R.id.cancel_btn));
+        AppDriver.run(500);
+        // turned while the question is open: the system builds the screen and its sheet again
+        screen.recreate();
+        AppDriver.run(1000);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        AppDriver.tap(sheet.findViewById(R.id.continue_priority));
+        AppDriver.tap(sheet.findViewById(R.id.continue_btn));
+        AppDriver.run(500);
+        backTo(extras, opened, screen.get());
+        assertEquals(List.of(), soldSsrs());
     }
 
     @Test

@@ -88,6 +88,8 @@ public class PriotyServiceActivity extends BaseActivity implements PriorityAcces
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_priority_layout);
+        // A sheet that the system re-created with this screen is the one the listener dismisses.
+        bottomSheetDialog = (BottomSheetDialogFragment) getSupportFragmentManager().findFragmentByTag("tag");
         avlblSsrs = SingeltonClass.Instance().getAvlblSsrsLargeData();
 
         // The singleton holds this same list instance, so later changes made by onSsrClickListner

@@ -29,14 +29,21 @@ import java.lang.reflect.Field;
  */
 public class PriorityBottomSheetFragment extends BottomSheetDialogFragment {
 
-    private final IPriorityListener iPriorityListener;
+    private IPriorityListener iPriorityListener;
     private String selectedText;
 
     FirebaseAnalytics mFirebaseAnalytics;
 
     /**
-     * Listener and analytics are kept as given; nothing here checks them for null, so a null
-     * listener fails on the first tap.
+     * Used by the system when it re-creates the sheet with its screen; onCreate then takes the
+     * listener from the hosting screen.
+     */
+    public PriorityBottomSheetFragment() {
+    }
+
+    /**
+     * Listener and analytics are kept as given; a null listener is replaced in onCreate by the
+     * hosting screen, with the analytics instance.
      */
     public PriorityBottomSheetFragment(IPriorityListener iPriorityListener, FirebaseAnalytics mFirebaseAnalytics) {
         this.iPriorityListener = iPriorityListener;
@@ -46,6 +53,10 @@ public class PriorityBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (iPriorityListener == null) {
+            iPriorityListener = (IPriorityListener) getActivity();
+            mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
+        }
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
