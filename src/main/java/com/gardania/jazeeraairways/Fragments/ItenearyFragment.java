@@ -50,6 +50,13 @@ import org.json.JSONObject;
 @SuppressLint("SetTextI18n")
 public class ItenearyFragment extends BaseFragment {
 
+    /**
+     * Used by the system when it re-creates the tab with its screen; onCreateView then takes the
+     * analytics instance itself.
+     */
+    public ItenearyFragment() {
+    }
+
     public ItenearyFragment(FirebaseAnalytics mFirebaseAnalytics) {
         this.mFirebaseAnalytics = mFirebaseAnalytics;
 
@@ -72,6 +79,9 @@ public class ItenearyFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.activity_flight_summary, container, false);
 
         init(view);
+        if (mFirebaseAnalytics == null) {
+            mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
+        }
 
         // policynum is read here but is not used for display. The policy number shown comes from
         // the booking fees.
