@@ -435,7 +435,7 @@ public class ItenearyFragment extends BaseFragment {
                                 }
 
                                 // Count how often each SSR code was booked for this passenger
-                                for (int i3 = 0; i3 < segment.value.ssrs.size(); i3++) {
+                                for (int i3 = 0; segment.value.ssrs != null && i3 < segment.value.ssrs.size(); i3++) {
                                     if (selecetdSsrsLists.isEmpty()) {
                                         SelecetdSsrsList selecetdSsrsList = new SelecetdSsrsList();
                                         selecetdSsrsList.ssrCode = segment.value.ssrs.get(i3).ssrCode;
