@@ -135,9 +135,9 @@ public class ItenearyFragment extends BaseFragment {
         listener = new APIClientListener() {
             @Override
             public void onSuccessResponse(String resp, String tag) {
-                // Every response clears the passenger list before handling it. Each handler that
-                // redraws the list therefore rebuilds it from scratch, while the order status
-                // responses leave it empty until the next redraw.
+                // Every response clears the passenger list before handling it. Each handler
+                // therefore redraws the list from scratch, the order status handler too, so a
+                // status that arrives after the price summary still shows the passengers.
                 passengerLayout.removeAllViews();
                 if ("resoucreSsr".equalsIgnoreCase(tag)) {
                     try {
@@ -199,6 +199,9 @@ public class ItenearyFragment extends BaseFragment {
                         }catch (Exception e){
                             e.printStackTrace();
                         }
+                    }
+                    if (Utils.model != null && Utils.model.data.resourceSsrs != null && Utils.model.data.resourceSsrs.values != null && Utils.model.data.resourceSsrs.values.size()> 0){
+                        setPassengers(ItenearyFragment.this.bookingData.data.booking, Utils.model.data.resourceSsrs.values);
                     }
                 }
             }
