@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardania.jazeeraairways.Activities.AddAnInfantActivity;
@@ -57,7 +58,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -122,6 +125,28 @@ public class ManageBookingJobsTest {
         View trip = ((RecyclerView) manage.findViewById(R.id.summary_recyclerView)).getChildAt(0);
         assertTrue(trip.findViewById(R.id.departTime).isShown());
         assertFalse(trip.findViewById(R.id.regularSaversclub_layout).isShown());
+    }
+
+    @Test
+    public void theItineraryTabStillShowsTheTripAfterManageBookingIsRecreated() throws Exception {
+        BookingSetup.Confirmed booking = BookingSetup.confirmedBooking();
+        ActivityController<TripDetailsActivity> screen = Robolectric.buildActivity(TripDetailsActivity.class,
+                manageBookingIntent(booking.recordLocator, booking.lastName)).setup();
+        AppDriver.run(3000);
+        // turned on manage booking: the system builds the screen and its tabs again
+        screen.recreate();
+        AppDriver.run(3000);
+        TripDetailsActivity manage = screen.get();
+        // a screen whose tabs cannot be built again stops short of its own start (on a device it is closed)
+        assertEquals(Lifecycle.State.RESUMED, manage.getLifecycle().getCurrentState());
+        AppDriver.tap(((TabLayout) manage.findViewById(R.id.tabLayout)).getTabAt(1).view);
+        AppDriver.run(500);
+        AppDriver.draw(manage); // the pager scrolls to the tab as it is drawn
+        View trip = ((RecyclerView) manage.findViewById(R.id.summary_recyclerView)).getChildAt(0);
+        assertTrue(trip.findViewById(R.id.departTime).isShown());
+        View passenger = ((ViewGroup) manage.findViewById(R.id.passengerDetails)).getChildAt(0);
+        AppDriver.tap(passenger.findViewById(R.id.header));
+        assertFalse(passenger.findViewById(R.id.segmentLayout).isShown());
     }
 
     @Test
@@ -667,6 +692,13 @@ public class ManageBookingJobsTest {
     }
 
     private TripDetailsActivity manageBooking(String recordLocator, String lastName) {
+        TripDetailsActivity manage = AppDriver.open(manageBookingIntent(recordLocator, lastName));
+        AppDriver.run(3000);
+        return manage;
+    }
+
+    /** The Intent that the retrieve in my trips opens manage booking with. */
+    private Intent manageBookingIntent(String recordLocator, String lastName) {
         TripsJourneysActivity trips = myTrips();
         ((EditText) trips.findViewById(R.id.bookreference)).setText(recordLocator);
         ((EditText) trips.findViewById(R.id.lastname)).setText(lastName.toLowerCase());
@@ -674,8 +706,6 @@ public class ManageBookingJobsTest {
         Intent details = AppDriver.nextStarted(10000);
         assertNotNull("the retrieve did not open manage booking", details);
         assertEquals(TripDetailsActivity.class.getName(), details.getComponent().getClassName());
-        TripDetailsActivity manage = AppDriver.open(details);
-        AppDriver.run(3000);
-        return manage;
+        return details;
     }
 }

@@ -208,10 +208,20 @@ public class PassengersFragment extends BaseFragment {
         this.activity = activity;
     }
 
+    /**
+     * Used by the system when it re-creates the tab with its screen; onCreateView then takes the
+     * hosting activity itself.
+     */
+    public PassengersFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             baseView = inflater.inflate(R.layout.fragment_passenger, container, false);
+            if (activity == null) {
+                activity = (TripDetailsActivity) getActivity();
+            }
             init();
             databaseHelper = new MyDatabaseHelper(getActivity());
             getResources();

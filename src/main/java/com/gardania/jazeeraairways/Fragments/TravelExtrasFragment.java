@@ -92,6 +92,13 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
     private boolean iropHide;
     private int position;
 
+    /**
+     * Used by the system when it re-creates the tab with its screen; onCreateView then takes the
+     * analytics instance itself.
+     */
+    public TravelExtrasFragment() {
+    }
+
     public TravelExtrasFragment(FirebaseAnalytics mFirebaseAnalytics) {
         this.mFirebaseAnalytics = mFirebaseAnalytics;
     }
@@ -99,6 +106,9 @@ public class TravelExtrasFragment extends BaseFragment implements TravelExtrasAd
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_overview, container, false);
+        if (mFirebaseAnalytics == null) {
+            mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
+        }
         if (getArguments() != null) {
             position = getArguments().getInt("position", 0);
             iropHide = getArguments().getBoolean("iropHide", false);
