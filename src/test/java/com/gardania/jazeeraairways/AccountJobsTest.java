@@ -451,11 +451,7 @@ public class AccountJobsTest {
     public void aCardIsSavedEditedAndDeletedFromTheSavedCards() throws Exception {
         String email = newAccount("Dana", "Saad");
         logIn(email, PASSWORD);
-        MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
-        AppDriver.tap(profile.findViewById(R.id.savedcardlinear));
-        ActivityController<SavedCards> cards =
-                Robolectric.buildActivity(SavedCards.class, AppDriver.nextStarted(1000)).setup();
-        AppDriver.run(1000);
+        ActivityController<SavedCards> cards = savedCards();
         assertEquals(View.VISIBLE, cards.get().noCards.getVisibility());
 
         AppDriver.tap(cards.get().findViewById(R.id.add_card_layout));
@@ -509,14 +505,8 @@ public class AccountJobsTest {
         String email = newAccount("Hala", "Saad");
         logIn(email, PASSWORD);
         String token = prefs("TokenPref").getString("token", "");
-        String card = "{\"paymentMethodCode\":\"VI\",\"accountNumber\":\"4111111111111111\",\"accountName\":\"Hala Saad\",\"expiration\":\"2040-08-01\",\"default\":true}";
-        String key = new JSONObject(AppDriver.request("POST", CONSTATNTS.ADD_STORED_CARD, card, token))
-                .getJSONObject("data").getJSONObject("userPersonStoredPaymentAdd").getString("storedPaymentKey");
-        MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
-        AppDriver.tap(profile.findViewById(R.id.savedcardlinear));
-        ActivityController<SavedCards> cards =
-                Robolectric.buildActivity(SavedCards.class, AppDriver.nextStarted(1000)).setup();
-        AppDriver.run(1000);
+        String key = storedCard("Hala Saad", token);
+        ActivityController<SavedCards> cards = savedCards();
         View row = cards.get().allCardsRecylerView.getLayoutManager().findViewByPosition(0);
         // the card is deleted on another device before it is deleted here
         AppDriver.request("DELETE", CONSTATNTS.DELETE_CARD + "?StoredCardKey=" + key, null, token);
@@ -531,14 +521,8 @@ public class AccountJobsTest {
         String email = newAccount("Maha", "Saad");
         logIn(email, PASSWORD);
         String token = prefs("TokenPref").getString("token", "");
-        String card = "{\"paymentMethodCode\":\"VI\",\"accountNumber\":\"4111111111111111\",\"accountName\":\"Maha Saad\",\"expiration\":\"2040-08-01\",\"default\":true}";
-        String key = new JSONObject(AppDriver.request("POST", CONSTATNTS.ADD_STORED_CARD, card, token))
-                .getJSONObject("data").getJSONObject("userPersonStoredPaymentAdd").getString("storedPaymentKey");
-        MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
-        AppDriver.tap(profile.findViewById(R.id.savedcardlinear));
-        ActivityController<SavedCards> cards =
-                Robolectric.buildActivity(SavedCards.class, AppDriver.nextStarted(1000)).setup();
-        AppDriver.run(1000);
+        String key = storedCard("Maha Saad", token);
+        ActivityController<SavedCards> cards = savedCards();
         assertTrue(cards.get().allCardsRecylerView.isShown());
 
         // the card is deleted on another device, then the user comes back to the list
@@ -548,11 +532,29 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, cards.get().noCards.getVisibility());
         assertFalse("the deleted card is still listed", cards.get().allCardsRecylerView.isShown());
 
-        AppDriver.request("POST", CONSTATNTS.ADD_STORED_CARD, card, token);
+        storedCard("Maha Saad", token);
         cards.pause().resume();
         AppDriver.run(1000);
         assertTrue("the new card is not listed", cards.get().allCardsRecylerView.isShown());
         assertEquals(1, cards.get().allCardsRecylerView.getAdapter().getItemCount());
+    }
+
+    /** The saved cards, opened from the profile as the app opens them. */
+    private static ActivityController<SavedCards> savedCards() {
+        MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
+        AppDriver.tap(profile.findViewById(R.id.savedcardlinear));
+        ActivityController<SavedCards> cards =
+                Robolectric.buildActivity(SavedCards.class, AppDriver.nextStarted(1000)).setup();
+        AppDriver.run(1000);
+        return cards;
+    }
+
+    /** A Visa card of that holder saved to the account of that token elsewhere (another device); returns its key. */
+    private static String storedCard(String holder, String token) throws Exception {
+        String card = "{\"paymentMethodCode\":\"VI\",\"accountNumber\":\"4111111111111111\",\"accountName\":\"" + holder
+                + "\",\"expiration\":\"2040-08-01\",\"default\":true}";
+        return new JSONObject(AppDriver.request("POST", CONSTATNTS.ADD_STORED_CARD, card, token))
+                .getJSONObject("data").getJSONObject("userPersonStoredPaymentAdd").getString("storedPaymentKey");
     }
 
     @Test

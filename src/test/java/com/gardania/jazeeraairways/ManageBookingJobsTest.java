@@ -228,16 +228,9 @@ public class ManageBookingJobsTest {
     public void changingTheFlightDateSearchesTheNewDateForTheBookedRoute() throws Exception {
         StandInBooking booking = returnBooking();
         TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
-        AppDriver.tap(manage.findViewById(R.id.cancelButton));
-        ModifyFlightActivity modifyFlight = AppDriver.open(AppDriver.nextStarted(2000));
-        AppDriver.run(500);
-        View row = ((RecyclerView) modifyFlight.findViewById(R.id.summary_recyclerView)).getChildAt(0);
-        AppDriver.tap(row.findViewById(R.id.change_flight_rb));
-        AppDriver.run(100);
-        AppDriver.tap(row.findViewById(R.id.departure_date_rl));
         // the outbound moves two days earlier, before its return
         LocalDate newDate = NEXT_WEEK.minusDays(2);
-        tapDay(modifyFlight, AppDriver.nextStarted(1000), newDate);
+        ModifyFlightActivity modifyFlight = outboundMovedTo(manage, newDate);
         AppDriver.tap(modifyFlight.findViewById(R.id.passengerTxtVw));
         Intent search = AppDriver.nextStarted(2000);
         assertEquals(ModifyFlightSearchFlightActivity.class.getName(), search.getComponent().getClassName());
@@ -284,10 +277,8 @@ public class ManageBookingJobsTest {
         assertEquals(flightNo, text(first, R.id.fflightcode));
     }
 
-    @Test
-    public void aDateArrowOnChangeResultsOpenedOfflineKeepsTheScreen() throws Exception {
-        StandInBooking booking = returnBooking();
-        TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
+    /** From manage booking to the change of flight, with the outbound's change chosen and moved to that date. */
+    private static ModifyFlightActivity outboundMovedTo(TripDetailsActivity manage, LocalDate date) {
         AppDriver.tap(manage.findViewById(R.id.cancelButton));
         ModifyFlightActivity modifyFlight = AppDriver.open(AppDriver.nextStarted(2000));
         AppDriver.run(500);
@@ -295,7 +286,15 @@ public class ManageBookingJobsTest {
         AppDriver.tap(row.findViewById(R.id.change_flight_rb));
         AppDriver.run(100);
         AppDriver.tap(row.findViewById(R.id.departure_date_rl));
-        tapDay(modifyFlight, AppDriver.nextStarted(1000), NEXT_WEEK.minusDays(2));
+        tapDay(modifyFlight, AppDriver.nextStarted(1000), date);
+        return modifyFlight;
+    }
+
+    @Test
+    public void aDateArrowOnChangeResultsOpenedOfflineKeepsTheScreen() throws Exception {
+        StandInBooking booking = returnBooking();
+        TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
+        ModifyFlightActivity modifyFlight = outboundMovedTo(manage, NEXT_WEEK.minusDays(2));
         AppDriver.tap(modifyFlight.findViewById(R.id.passengerTxtVw));
         AppDriver.open(AppDriver.started(ModifyFlightSearchFlightActivity.class, 2000));
         Intent results = AppDriver.started(ModifyActivity.class, 10000);

@@ -251,15 +251,8 @@ public class PassengersExtrasJobsTest {
     public void aMealTakenOffForTheSecondPassengerStaysSoldForTheFirst() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad", "Omar Haddad");
         Intent opened = openExtra(extras, "Meals", MealSelectionActivity.class);
-        MealSelectionActivity meals = AppDriver.open(opened);
-        AppDriver.run(1000);
-        AppDriver.tap(firstRow(firstRow(meals.findViewById(R.id.mealCategoryRecyclerview)).findViewById(R.id.recycler_view)).findViewById(R.id.plus));
-        AppDriver.run(200);
+        MealSelectionActivity meals = firstMealThenSecondPassenger(opened);
         // the second passenger adds the same meal, then takes it off again
-        AppDriver.tap(meals.findViewById(R.id.passengerHeader));
-        AppDriver.run(300);
-        AppDriver.tap(((RecyclerView) meals.findViewById(R.id.passenger_recyclerview)).getChildAt(1).findViewById(R.id.passenger_name));
-        AppDriver.run(300);
         View meal = firstRow(firstRow(meals.findViewById(R.id.mealCategoryRecyclerview)).findViewById(R.id.recycler_view));
         AppDriver.tap(meal.findViewById(R.id.plus));
         AppDriver.run(200);
@@ -277,6 +270,19 @@ public class PassengersExtrasJobsTest {
         assertEquals(List.of("VGML"), valuesIn(sara, "ssrCode"));
     }
 
+    /** Opens the meals, adds the first meal for the first passenger and turns to the second passenger. */
+    private static MealSelectionActivity firstMealThenSecondPassenger(Intent opened) {
+        MealSelectionActivity meals = AppDriver.open(opened);
+        AppDriver.run(1000);
+        AppDriver.tap(firstRow(firstRow(meals.findViewById(R.id.mealCategoryRecyclerview)).findViewById(R.id.recycler_view)).findViewById(R.id.plus));
+        AppDriver.run(200);
+        AppDriver.tap(meals.findViewById(R.id.passengerHeader));
+        AppDriver.run(300);
+        AppDriver.tap(((RecyclerView) meals.findViewById(R.id.passenger_recyclerview)).getChildAt(1).findViewById(R.id.passenger_name));
+        AppDriver.run(300);
+        return meals;
+    }
+
     @Test
     public void theLastOfOneMealLeavesTheLastOfAnotherToBeTaken() {
         // one of each meal left on the flight
@@ -284,15 +290,8 @@ public class PassengersExtrasJobsTest {
         try {
             TravelExtrasActivity extras = toTravelExtras("Sara Haddad", "Omar Haddad");
             Intent opened = openExtra(extras, "Meals", MealSelectionActivity.class);
-            MealSelectionActivity meals = AppDriver.open(opened);
-            AppDriver.run(1000);
-            AppDriver.tap(firstRow(firstRow(meals.findViewById(R.id.mealCategoryRecyclerview)).findViewById(R.id.recycler_view)).findViewById(R.id.plus));
-            AppDriver.run(200);
+            MealSelectionActivity meals = firstMealThenSecondPassenger(opened);
             // the second passenger takes the other meal
-            AppDriver.tap(meals.findViewById(R.id.passengerHeader));
-            AppDriver.run(300);
-            AppDriver.tap(((RecyclerView) meals.findViewById(R.id.passenger_recyclerview)).getChildAt(1).findViewById(R.id.passenger_name));
-            AppDriver.run(300);
             View meal = ((RecyclerView) firstRow(meals.findViewById(R.id.mealCategoryRecyclerview)).findViewById(R.id.recycler_view)).getChildAt(1);
             AppDriver.tap(meal.findViewById(R.id.plus));
             AppDriver.run(200);
