@@ -134,8 +134,9 @@ public class DutyFreeItemsRecyclerAdapter extends RecyclerView.Adapter<DutyFreeI
             holder.productTitle.setText(meals.itemName);
             String total = "";
 
-            // The price is filled only for non-bundled items. If several availabilities match the
-            // passenger, the last one wins. total stays empty otherwise.
+            // A bundled item comes with the bundle, so it shows and stores a price of 0. For other
+            // items, if several availabilities match the passenger, the last one wins. total stays
+            // empty otherwise.
             if (!meals.inBundle) {
                 for (SsrAvailabilityv2.PassengersAvailability p : meals.passengersAvailability) {
                     if (p.key.equals(passengerKey)) {
@@ -145,6 +146,8 @@ public class DutyFreeItemsRecyclerAdapter extends RecyclerView.Adapter<DutyFreeI
                         total = "" + Utils.showPrice(String.valueOf(p.value.price));
                     }
                 }
+            } else {
+                holder.webPrice.setText(Utils.showPrice("0.00"));
             }
 
             // With the WWWC role the discount comes from the savers response. Every other role
