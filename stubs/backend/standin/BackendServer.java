@@ -8,7 +8,8 @@
 // standin.host (the loopback address it listens on, default 127.0.0.1), standin.disruptedFlights (journey keys of
 // disrupted flights, see Bookings.queues), standin.tripAddProducts (true: the trip add-on products are offered, see
 // PartnerHandlers), standin.protection (CFAR, DFAR: the protection offered, see ProtectionHandlers),
-// standin.mealsLeft (how many of each meal are left, default 50, see BookingHandlers).
+// standin.mealsLeft (how many of each meal are left, default 50, see BookingHandlers), standin.moveRefused (true: the
+// fly-ahead move is answered as failed, see ManageHandlers).
 package standin;
 
 import com.google.gson.JsonElement;

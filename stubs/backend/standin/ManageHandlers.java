@@ -395,12 +395,18 @@ final class ManageHandlers {
         return seats;
     }
 
-    /** moveJourneyApi {request:[{fromJourneyKey, journeyKey, fareKey}]}: the fly-ahead move, with its fee SSR. */
+    /**
+     * moveJourneyApi {request:[{fromJourneyKey, journeyKey, fareKey}]}: the fly-ahead move, with its fee SSR; with
+     * standin.moveRefused true each move is answered as failed and nothing moves.
+     */
     private static Object moveJourneys(Call call) throws ApiError {
+        boolean refused = Boolean.getBoolean("standin.moveRefused");
         JsonArray answers = new JsonArray();
         for (JsonElement request : Json.array(call.body, "request")) {
-            move(call, Json.str(request, "fromJourneyKey"), Json.str(request, "journeyKey"), Json.str(request, "fareKey"));
-            answers.add(Json.obj("success", true, "journeyKey", Json.str(request, "journeyKey")));
+            if (!refused) {
+                move(call, Json.str(request, "fromJourneyKey"), Json.str(request, "journeyKey"), Json.str(request, "fareKey"));
+            }
+            answers.add(Json.obj("success", !refused, "journeyKey", Json.str(request, "journeyKey")));
         }
         return Json.obj("success", true, "response", answers);
     }

@@ -517,28 +517,8 @@ public class ManageBookingJobsTest {
 
     @Test
     public void flyAheadMovesTheJourneyToAnEarlierFlightOfTheDay() throws Exception {
-        StandInBooking booking = StandInBooking.confirmed("Hamdan", new String[]{"FLYA"},
-                new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK.plusDays(2), 2));
-        TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
-        openExtra(manage, "Fly ahead");
-        Intent journeys = AppDriver.nextStarted(1000);
-        assertEquals(FlyAHeadJourneySelectionActivity.class.getName(), journeys.getComponent().getClassName());
-        FlyAHeadJourneySelectionActivity journeyChoice = AppDriver.open(journeys);
-        AppDriver.run(300);
-        AppDriver.tap(((RecyclerView) journeyChoice.findViewById(R.id.fly_a_head_available_journeys_recyclerView)).getChildAt(0)
-                .findViewById(R.id.flight_select_text_button));
-        AppDriver.tap(journeyChoice.findViewById(R.id.proceedlauout));
-        Intent flights = AppDriver.nextStarted(5000);
-        assertNotNull("no earlier flights", flights);
-        assertEquals(FlyAHeadFlightSelectionActivity.class.getName(), flights.getComponent().getClassName());
-        FlyAHeadFlightSelectionActivity flightChoice = AppDriver.open(flights);
-        AppDriver.run(1000);
-        RecyclerView trips = flightChoice.findViewById(R.id.fly_a_head_available_journeys_recyclerView);
-        RecyclerView earlier = trips.getChildAt(0).findViewById(R.id.fly_a_head_available_flights_recyclerView);
-        assertEquals("the two earlier flights of the day", 2, earlier.getAdapter().getItemCount());
-        AppDriver.tap(earlier.getChildAt(0).findViewById(R.id.flight_select_text_button));
-        AppDriver.run(200);
-        AppDriver.tap(flightChoice.findViewById(R.id.proceedlauout));
+        StandInBooking booking = flyAheadBooking();
+        flyAheadToTheFirstEarlierFlight(booking);
         Intent confirmation = AppDriver.nextStarted(5000);
         assertNotNull("the move was not confirmed", confirmation);
         assertEquals(BookingConfirmationActivity.class.getName(), confirmation.getComponent().getClassName());
@@ -569,6 +549,52 @@ public class ManageBookingJobsTest {
         AppDriver.run(2000);
         assertEquals(booking.recordLocator, text(manageAgain, R.id.number));
         assertTrue(text(manageAgain, R.id.date_time).endsWith(departure.substring(11, 16)));
+    }
+
+    @Test
+    public void aFlyAheadMoveTheServerRefusesIsReportedAndTheJourneyStays() throws Exception {
+        StandInBooking booking = flyAheadBooking();
+        System.setProperty("standin.moveRefused", "true");
+        try {
+            FlyAHeadFlightSelectionActivity flightChoice = flyAheadToTheFirstEarlierFlight(booking);
+            assertTrue("the refusal was not shown", AppDriver.runUntil(
+                    () -> flightChoice.getString(R.string.error_msg).equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
+            assertNull(AppDriver.nextStarted(1000));
+            assertEquals(booking.departures[0], retrieved(booking).getJSONArray("journeys").getJSONObject(0)
+                    .getJSONObject("designator").getString("departure"));
+        } finally {
+            System.clearProperty("standin.moveRefused");
+        }
+    }
+
+    /** A confirmed booking KWI-DXB on the second flight of its day, with fly ahead. */
+    private static StandInBooking flyAheadBooking() throws Exception {
+        return StandInBooking.confirmed("Hamdan", new String[]{"FLYA"}, new StandInBooking.Leg("KWI", "DXB", NEXT_WEEK.plusDays(2), 2));
+    }
+
+    /** Opens fly ahead in manage booking, picks the first of the two earlier flights of the day and proceeds. */
+    private FlyAHeadFlightSelectionActivity flyAheadToTheFirstEarlierFlight(StandInBooking booking) throws Exception {
+        TripDetailsActivity manage = manageBooking(booking.recordLocator, booking.lastName);
+        openExtra(manage, "Fly ahead");
+        Intent journeys = AppDriver.nextStarted(1000);
+        assertEquals(FlyAHeadJourneySelectionActivity.class.getName(), journeys.getComponent().getClassName());
+        FlyAHeadJourneySelectionActivity journeyChoice = AppDriver.open(journeys);
+        AppDriver.run(300);
+        AppDriver.tap(((RecyclerView) journeyChoice.findViewById(R.id.fly_a_head_available_journeys_recyclerView)).getChildAt(0)
+                .findViewById(R.id.flight_select_text_button));
+        AppDriver.tap(journeyChoice.findViewById(R.id.proceedlauout));
+        Intent flights = AppDriver.nextStarted(5000);
+        assertNotNull("no earlier flights", flights);
+        assertEquals(FlyAHeadFlightSelectionActivity.class.getName(), flights.getComponent().getClassName());
+        FlyAHeadFlightSelectionActivity flightChoice = AppDriver.open(flights);
+        AppDriver.run(1000);
+        RecyclerView trips = flightChoice.findViewById(R.id.fly_a_head_available_journeys_recyclerView);
+        RecyclerView earlier = trips.getChildAt(0).findViewById(R.id.fly_a_head_available_flights_recyclerView);
+        assertEquals("the two earlier flights of the day", 2, earlier.getAdapter().getItemCount());
+        AppDriver.tap(earlier.getChildAt(0).findViewById(R.id.flight_select_text_button));
+        AppDriver.run(200);
+        AppDriver.tap(flightChoice.findViewById(R.id.proceedlauout));
+        return flightChoice;
     }
 
     @Test

@@ -206,16 +206,22 @@ public class FlyAHeadFlightSelectionActivity extends BaseActivity {
                         FlyAHeadMoveJourneyResponseModel flyAHeadMoveJourneyResponseModel = gson.fromJson(result, FlyAHeadMoveJourneyResponseModel.class);
                         // Any single successful element is enough to continue. The booking is then
                         // reloaded once, and the loop stops so that no second reload is started.
+                        // A reply with no successful element is reported as an error.
+                        boolean isMoved = false;
                         if (flyAHeadMoveJourneyResponseModel != null && flyAHeadMoveJourneyResponseModel.success
                                 && flyAHeadMoveJourneyResponseModel.response != null
                                 && !flyAHeadMoveJourneyResponseModel.response.isEmpty()) {
                             for (FlyAHeadMoveJourneyResponseModel.ResponseElement responseElement : flyAHeadMoveJourneyResponseModel.response) {
                                 if (responseElement.success) {
+                                    isMoved = true;
                                     //call bookingAllDetails
                                     callAPIForBookingAllDetails1();
                                     break;
                                 }
                             }
+                        }
+                        if (!isMoved) {
+                            Toast.makeText(FlyAHeadFlightSelectionActivity.this, R.string.error_msg, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
