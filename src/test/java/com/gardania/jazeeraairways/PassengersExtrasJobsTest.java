@@ -562,6 +562,28 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    public void meetAndAssistThatCannotBeSoldIsReported() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        MeetAndAssistActivity assist = AppDriver.open(openExtra(extras, "Meet and assist", MeetAndAssistActivity.class));
+        AppDriver.run(1000);
+        View row = firstRow(assist.findViewById(R.id.passengers_recyclerView));
+        AppDriver.tap(row.findViewById(R.id.passengerView_layout));
+        AppDriver.run(200);
+        AppDriver.tap(row.findViewById(R.id.type_of_service_checkBox));
+        AppDriver.run(200);
+        // the session runs out before the outbound service is sold, as the screen moves on to the return flight
+        System.setProperty("standin.sessionSeconds", "0");
+        try {
+            assertTrue(assist.findViewById(R.id.nextlauout).isShown());
+            AppDriver.tap(assist.findViewById(R.id.nextlauout));
+            AppDriver.run(1000);
+        } finally {
+            System.clearProperty("standin.sessionSeconds");
+        }
+        assertEquals(assist.getString(R.string.bookingtimeout), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void meetAndAssistOnAOneWayTripIsSoldWithProceed() {
         SliderMenuActivity home = AppDriver.home();
         View form = BookingSearchJobsTest.oneWayTab(home).getView();

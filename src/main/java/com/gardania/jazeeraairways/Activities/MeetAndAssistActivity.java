@@ -304,13 +304,14 @@ public class MeetAndAssistActivity extends BaseActivity
                 try {
                     dismissDialog();
 
-                    // Sell and delete errors leave the screen open so the user can try again.
+                    // Sell and delete errors are shown and leave the screen open so the user can
+                    // try again.
                     if(apiName.equalsIgnoreCase("MeetAndAssistServiceSellSSrApi"))
                     {
-
+                        Toast.makeText(MeetAndAssistActivity.this, errorMsg, Toast.LENGTH_LONG).show();
                     }else if( apiName.equalsIgnoreCase("MeetAndAssistServiceDeleteSsr"))
                     {
-
+                        Toast.makeText(MeetAndAssistActivity.this, errorMsg, Toast.LENGTH_LONG).show();
                     }else if(apiName.equalsIgnoreCase("MeetAndAssistServiceUpdateSsrNote"))
                     {
                         // if the note update fails, still return to the previous screen.
