@@ -122,6 +122,11 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
 
         SharedPreferences pref = context.getSharedPreferences("MYpref", Context.MODE_PRIVATE);
         extraSeats = pref.getInt("duoseatcount", 0);
+        for (PassangerDetailModel row : list) {
+            if (row.isExtraSeat()) {
+                countSelected++;
+            }
+        }
     }
 
     @NotNull
@@ -1410,9 +1415,8 @@ public class PassangerAdapter extends RecyclerView.Adapter<PassangerAdapter.View
 
         holder.extra_seat_switch.setOnClickListener(v -> {
 
-            // countSelected counts extra seats turned on in this adapter and is capped at the
-            // "duoseatcount" preference. It starts at 0 even when rows are already marked as
-            // having extra seats.
+            // countSelected counts the rows marked with extra seats, including those already
+            // marked when the adapter was created, and is capped at the "duoseatcount" preference.
             if (listdata.get(position).isExtraSeat()) {
                 countSelected--;
                 Utils.e("extra_seat", countSelected + "");
