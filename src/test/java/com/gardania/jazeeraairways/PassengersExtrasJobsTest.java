@@ -359,6 +359,27 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    public void handBaggageChosenStaysChosenWhenItsRowIsBoundAgain() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Extra hand baggage", ExtraHandBaggageActivity.class);
+        ExtraHandBaggageActivity hand = AppDriver.open(opened);
+        AppDriver.run(1000);
+        RecyclerView rows = hand.findViewById(R.id.extra_handbaggae_recylrvw);
+        Spinner bags = firstRow(rows).findViewById(R.id.baggage_spinner);
+        chooseInRow(bags, 0);
+        choose(bags, 1);
+        // the list binds its rows again (a spinner bound again tells its listener of its choice)
+        rows.getAdapter().notifyDataSetChanged();
+        AppDriver.run(200);
+        AppDriver.tap(hand.findViewById(R.id.done_btn));
+        AppDriver.run(1000);
+        backTo(extras, opened, hand);
+
+        assertEquals(List.of("CB07"), soldSsrs());
+        assertTrue(ticked(extras, "Extra hand baggage"));
+    }
+
+    @Test
     public void loungeAccessFromKuwaitIsSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Lounge", LoungeAccessActivity.class);

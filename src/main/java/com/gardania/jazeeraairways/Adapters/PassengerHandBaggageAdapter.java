@@ -207,6 +207,9 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
         // It is null when that row had no baggage options.
         finalSortArrayAdapter = adapter;
         holder.baggageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            // The choice the row shows, first as bound above.
+            private int shownPos = holder.baggageSpinner.getSelectedItemPosition();
+
             @SuppressLint("SetTextI18n")
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int spinnerPos, long id) {
@@ -218,8 +221,9 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                 // fires on its own when its adapter or selection is set during binding. Selections
                 // are only acted on once loadSpin has reached listdata.size(). Until then, one
                 // callback per bound row is treated as programmatic and skipped. updateCount()
-                // sets loadSpin to 300 so that all later callbacks are processed.
-                if (loadSpin < listdata.size()) {
+                // sets loadSpin to 300 so that all later callbacks are processed, except one that
+                // reports the choice the row already shows, as a rebound row's spinner does.
+                if (loadSpin < listdata.size() || spinnerPos == shownPos) {
                 } else {
                     // The routing order matches the initial-data branch above. The difference is
                     // that check-in without manage goes to the booking flow.
@@ -231,6 +235,7 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
                         manageFlowItemClickListener(spinnerPos, position, parent, holder.baggageSpinner.isPressed());
                     }
                 }
+                shownPos = spinnerPos;
                 loadSpin++;
             }
 
@@ -241,8 +246,8 @@ public class PassengerHandBaggageAdapter extends RecyclerView.Adapter<PassengerH
     }
 
     /**
-     * Sets loadSpin high enough that onItemSelected treats every later callback as a user
-     * selection. This assumes there are fewer than 300 passenger rows.
+     * Sets loadSpin high enough that onItemSelected treats every later callback that changes a
+     * row's shown choice as a user selection. This assumes there are fewer than 300 passenger rows.
      */
     public void updateCount() {
         loadSpin = 300;
