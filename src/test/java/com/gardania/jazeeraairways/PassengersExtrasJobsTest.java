@@ -340,6 +340,24 @@ public class PassengersExtrasJobsTest {
     }
 
     @Test
+    public void checkedBaggageChosenStaysChosenWhenItsRowIsBoundAgain() {
+        TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
+        Intent opened = openExtra(extras, "Baggage", ExtraBaggageActivity.class);
+        ExtraBaggageActivity baggage = AppDriver.open(opened);
+        AppDriver.run(1000);
+        RecyclerView rows = baggage.findViewById(R.id.extra_baggae_recylrvw);
+        chooseInRow(firstRow(rows).findViewById(R.id.baggage_spinner), 1);
+        // the list binds its rows again (a spinner bound again tells its listener of its choice)
+        rows.getAdapter().notifyDataSetChanged();
+        AppDriver.run(200);
+        AppDriver.tap(baggage.findViewById(R.id.done_btn));
+        AppDriver.run(1000);
+        backTo(extras, opened, baggage);
+
+        assertEquals(List.of("XB10"), soldSsrs());
+    }
+
+    @Test
     public void handBaggageChosenAndTakenOffAgainIsNotSold() {
         TravelExtrasActivity extras = toTravelExtras("Sara Haddad");
         Intent opened = openExtra(extras, "Extra hand baggage", ExtraHandBaggageActivity.class);

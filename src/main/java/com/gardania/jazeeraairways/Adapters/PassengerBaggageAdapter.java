@@ -251,13 +251,17 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
         finalSortArrayAdapter = adapter;
 
         holder.baggage_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            // the choice the row shows, first as bound above
+            private int shownPos = holder.baggage_spinner.getSelectedItemPosition();
+
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int spinnerPos, long id) {
                 context.customDropDown("Extra Baggage", "Travel Extras", "Baggage");
 
                 Utils.e("TAG", "onItemSelected:loadSpin--> " + loadSpin);
-                // the first bind-time selections (one per passenger) are ignored
-                if (loadSpin >= listdata.size()) {
+                // the first bind-time selections (one per passenger) are ignored, and so is one
+                // that reports the choice the row already shows, as a rebound row's spinner does
+                if (loadSpin >= listdata.size() && spinnerPos != shownPos) {
                     if ("ModifyFlightDeparture".equalsIgnoreCase(previousScreen) || "ModifyFlightReturn".equalsIgnoreCase(previousScreen))
                         changeFlightItemClickListener(spinnerPos, position, parent);
                     else {
@@ -270,6 +274,7 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
                     }
                 }
 
+                shownPos = spinnerPos;
                 loadSpin = loadSpin + 1;
             }
 
@@ -1502,8 +1507,8 @@ public class PassengerBaggageAdapter extends RecyclerView.Adapter<PassengerBagga
 
     /**
      * Setting loadSpin far above any passenger count switches off the bind-time guard in
-     * onItemSelected. After this, every later selection, including programmatic ones, runs the
-     * flow handlers.
+     * onItemSelected. After this, every later selection that changes a row's shown choice,
+     * including programmatic ones, runs the flow handlers.
      */
     public void updateCount() {
         loadSpin = 300;
