@@ -271,12 +271,7 @@ public class AccountJobsTest {
         startApp();
         String email = newAccount("Noura", "Fahad");
         logIn(email, PASSWORD);
-        MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
-        AppDriver.tap(profile.findViewById(R.id.editlinear));
-        Intent next = AppDriver.nextStarted(1000);
-        assertEquals(EditProfileActivity.class.getName(), next.getComponent().getClassName());
-        EditProfileActivity edit = AppDriver.open(next);
-        AppDriver.run(1500);
+        EditProfileActivity edit = editProfile();
         assertEquals("Noura", text(edit.findViewById(R.id.fname)));
         type(edit, R.id.fname, "Nora");
         type(edit, R.id.city_townEdit, "Jahra");
@@ -287,6 +282,25 @@ public class AccountJobsTest {
         JSONObject person = get(CONSTATNTS.GET_USER_DETAILS).getJSONObject("data").getJSONObject("userPerson");
         assertEquals("Nora", person.getJSONObject("name").getString("first"));
         assertEquals("Jahra", person.getJSONArray("addresses").getJSONObject(0).getString("city"));
+    }
+
+    @Test
+    public void aProfileEditKeepsTheAddressLinesTheFormDoesNotShow() throws Exception {
+        startApp();
+        logIn(newAccount("Reem", "Nasser"), PASSWORD);
+        AppDriver.request("PUT", CONSTATNTS.UPDATE_USER_DETAILS, new JSONObject().put("addressRequest", new JSONObject()
+                .put("request", new JSONObject().put("lineOne", "Block 4, Street 12").put("lineTwo", "House 7"))).toString(),
+                prefs("TokenPref").getString("token", ""));
+        EditProfileActivity edit = editProfile();
+        type(edit, R.id.city_townEdit, "Jahra");
+        AppDriver.tap(edit.findViewById(R.id.createaccount));
+        AppDriver.run(2000);
+
+        JSONObject address = get(CONSTATNTS.GET_USER_DETAILS).getJSONObject("data").getJSONObject("userPerson")
+                .getJSONArray("addresses").getJSONObject(0);
+        assertEquals("Jahra", address.getString("city"));
+        assertEquals("Block 4, Street 12", address.getString("lineOne"));
+        assertEquals("House 7", address.getString("lineTwo"));
     }
 
     @Test
@@ -667,6 +681,17 @@ public class AccountJobsTest {
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.run(100);
+    }
+
+    /** The profile editor as My Profile opens it, once it has read the profile. */
+    private static EditProfileActivity editProfile() {
+        MyProfileActivity profile = AppDriver.open(MyProfileActivity.class, new Intent());
+        AppDriver.tap(profile.findViewById(R.id.editlinear));
+        Intent next = AppDriver.nextStarted(1000);
+        assertEquals(EditProfileActivity.class.getName(), next.getComponent().getClassName());
+        EditProfileActivity edit = AppDriver.open(next);
+        AppDriver.run(1500);
+        return edit;
     }
 
     /** Logs in through the login screen as the drawer opens it; the app keeps the session token. */

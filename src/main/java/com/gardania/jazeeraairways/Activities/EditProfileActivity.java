@@ -86,7 +86,7 @@ public class EditProfileActivity extends BaseActivity
     private String mobilenum, emailaddres, firstname, lastname, titlevalue, gender, nationalityvalue, residencevalue, citytownvalue, isdCodeValue, non_residence_countryName, non_residence_countryCode, non_nationality_countryName, non_nationality_countryCode;
     private String birthdate, title, cityval;
     private String currentpass, newpassword, retypepassword;
-    private String addresskey, phonenumberkey;
+    private String addresskey, phonenumberkey, lineOne, lineTwo, lineThree;
     private String emailadd, phone;
     private MyDatabaseHelper databaseHelper;
     private APIClientListener listener;
@@ -1823,6 +1823,9 @@ public class EditProfileActivity extends BaseActivity
                 if (userListObj.data.userPerson.addresses != null && userListObj.data.userPerson.addresses.size() > 0)
                 {
                     addresskey = userListObj.data.userPerson.addresses.get(0).personAddressKey;
+                    lineOne = userListObj.data.userPerson.addresses.get(0).lineOne;
+                    lineTwo = userListObj.data.userPerson.addresses.get(0).lineTwo;
+                    lineThree = userListObj.data.userPerson.addresses.get(0).lineThree;
                     if (userListObj.data.userPerson.addresses.get(0).city != null)
                     {
                         String cityedit = userListObj.data.userPerson.addresses.get(0).city;
@@ -1934,11 +1937,11 @@ public class EditProfileActivity extends BaseActivity
             jsonvalue.put("req", jsonvalue2);
 
             jsonvalue5.put("personAddressKey", addresskey);
-            // These address lines are fixed values sent with every update. Only the city and
-            // country come from the form.
-            jsonvalue6.put("lineOne", "asdasfca");
-            jsonvalue6.put("lineTwo", "asdsad");
-            jsonvalue6.put("lineThree", "");
+            // The form has no address-line fields, so the lines read with the profile are sent
+            // back unchanged. Only the city and country come from the form.
+            jsonvalue6.put("lineOne", lineOne);
+            jsonvalue6.put("lineTwo", lineTwo);
+            jsonvalue6.put("lineThree", lineThree);
 
 
             if (residencevalue != null && !residencevalue.isEmpty())

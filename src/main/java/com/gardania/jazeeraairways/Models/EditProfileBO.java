@@ -53,6 +53,9 @@ public class EditProfileBO implements Serializable {
 
     public class Address implements Serializable {
         public String personAddressKey;
+        public String lineOne;
+        public String lineTwo;
+        public String lineThree;
         public String city;
         public String countryCode;
 
