@@ -155,7 +155,9 @@ final class StartHandlers {
                 "resourceDocumentTypes", Json.obj("values", documents)));
     }
 
-    private static Object countries(Call call) {
+    /** GET_ALL_COUNTRIES, answered after standin.countriesDelay milliseconds (none unless set), as a slow network would. */
+    private static Object countries(Call call) throws InterruptedException {
+        Thread.sleep(Long.getLong("standin.countriesDelay", 0));
         JsonArray countries = new JsonArray();
         for (Catalog.Country country : call.store.catalog.countries.values()) {
             countries.add(Json.obj("countryCode", country.code, "countryName", country.name,

@@ -52,7 +52,9 @@ import com.gardania.jazeeraairways.Activities.SliderMenuActivity;
 import com.gardania.jazeeraairways.Activities.SplashScreen1;
 import com.gardania.jazeeraairways.Activities.SummaryActivity;
 import com.gardania.jazeeraairways.Activities.TravelExtrasActivity;
+import com.gardania.jazeeraairways.Models.CountrySpinnerModel;
 import com.gardania.jazeeraairways.Utils.CONSTATNTS;
+import com.gardania.jazeeraairways.Utils.MyDatabaseHelper;
 import com.gardania.jazeeraairways.Utils.Utils;
 
 import org.json.JSONArray;
@@ -107,10 +109,11 @@ public class AccountJobsTest {
                 .putString("language", "en").commit();
     }
 
-    /** No account is a Savers Club member any more, and the app forgets the last member's role and details. */
+    /** No account is a Savers Club member any more, the countries are answered at once, and the app forgets the last member's role and details. */
     @After
     public void noMembers() {
         System.clearProperty("standin.saversClubMembers");
+        System.clearProperty("standin.countriesDelay");
         Utils.tokenRoleCode = "";
         Utils.saversClubMemberRoleCode = "";
         Utils.getSaverClubMemberDetailsResponse = null;
@@ -301,6 +304,27 @@ public class AccountJobsTest {
         assertEquals("Jahra", address.getString("city"));
         assertEquals("Block 4, Street 12", address.getString("lineOne"));
         assertEquals("House 7", address.getString("lineTwo"));
+    }
+
+    @Test
+    public void aFirstVisitWithNoStoredCountriesFillsTheProfileEditorsCountryLists() throws Exception {
+        startApp();
+        logIn(newAccount("Dana", "Saad"), PASSWORD);
+        new MyDatabaseHelper(RuntimeEnvironment.getApplication()).deleteEntriesFromCountries();
+        // the countries come after the profile and after the screen is drawn, as over a network
+        System.setProperty("standin.countriesDelay", "2000");
+        EditProfileActivity edit = editProfile();
+
+        Spinner residence = edit.findViewById(R.id.residencespinner);
+        assertTrue(AppDriver.runUntil(() -> residence.getCount() > 2, 30000));
+        AppDriver.run(1000);
+        // the profile's residence, code and title are chosen in the drop-downs, which are shown
+        assertTrue(residence.isShown());
+        assertEquals("Kuwait", ((CountrySpinnerModel) residence.getSelectedItem()).getSpinnervalue());
+        Spinner code = edit.findViewById(R.id.spinner_area);
+        assertTrue(code.isShown());
+        assertEquals("+965", ((CountrySpinnerModel) code.getSelectedItem()).getSpinnervalue());
+        assertEquals(3, ((Spinner) edit.findViewById(R.id.titlespinner)).getSelectedItemPosition());
     }
 
     @Test

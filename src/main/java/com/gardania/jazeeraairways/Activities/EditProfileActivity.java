@@ -579,6 +579,26 @@ public class EditProfileActivity extends BaseActivity
                     }
 
                     dismissDialog();
+                    // The lists were built from the empty table, and a profile read before this
+                    // showed its countries and code as plain text. The lists are built again from
+                    // the stored countries, the drop-downs shown again, and the profile read again
+                    // to select its values in them.
+                    cititeslist.clear();
+                    titlelist.clear();
+                    nationalitylist.clear();
+                    countrylist.clear();
+                    CustomListViewValuesArr.clear();
+                    loadData();
+                    nationalityspinner_layout.setVisibility(View.VISIBLE);
+                    natinality_text.setVisibility(View.GONE);
+                    pass_non_nationality_drop_iv1.setVisibility(View.GONE);
+                    residencespinner_layout.setVisibility(View.VISIBLE);
+                    residencespinner_text.setVisibility(View.GONE);
+                    pass_non_residence_drop_iv1.setVisibility(View.GONE);
+                    spinner_area.setVisibility(View.VISIBLE);
+                    spinner_area_text.setVisibility(View.GONE);
+                    pass_non_spinner_area_drop_iv1.setVisibility(View.GONE);
+                    callGetUserDetails();
                 }
                 else if (tag.equalsIgnoreCase("editphone"))
                 {
@@ -1048,8 +1068,8 @@ public class EditProfileActivity extends BaseActivity
 
     private void loadData()
     {
-        // An empty country table triggers a download, but the lists below are still built from the
-        // empty table in the same call.
+        // An empty country table triggers a download. The lists below are then built from the
+        // empty table, and built again once the download is stored (resourceCounty).
         if (databaseHelper.getALLCountriesVals().getCount() == 0)
         {
             callResourceCountriesAPI();
