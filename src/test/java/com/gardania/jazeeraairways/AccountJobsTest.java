@@ -270,6 +270,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aFirstRegistrationWithNoStoredCountriesListsThemAndCreatesTheAccount() throws Exception {
+        startApp();
+        new MyDatabaseHelper(RuntimeEnvironment.getApplication()).deleteEntriesFromCountries();
+        // the countries come after the screen is drawn, as over a network
+        System.setProperty("standin.countriesDelay", "2000");
+        RegistrationActivity form = AppDriver.open(RegistrationActivity.class, new Intent().putExtra("login", true));
+        Spinner residence = form.findViewById(R.id.residencespinner);
+        assertTrue(AppDriver.runUntil(() -> residence.getCount() > 2, 30000));
+
+        fillRegistration(form, "maha.adel." + System.nanoTime() % 100000 + "@example.com", PASSWORD);
+        assertEquals("Kuwait", ((CountrySpinnerModel) residence.getSelectedItem()).getSpinnervalue());
+        AppDriver.tap(form.findViewById(R.id.createaccount));
+        AppDriver.run(3000);
+        assertEquals(form.getString(R.string.registersuccess), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void profileEditFromMyProfileSavesTheNewNameAndCity() throws Exception {
         startApp();
         String email = newAccount("Noura", "Fahad");

@@ -330,9 +330,8 @@ public class RegistrationActivity extends BaseActivity {
                     countryArray = new ArrayList<>();
                     countryArray = countryvaluesMode.countryvalues;
 
-                    // This loop does not refresh the spinner lists. They were filled from the
-                    // table before this response arrived, so on a first run they hold only their
-                    // placeholder rows until the screen is opened again.
+                    // The spinner lists were filled from the empty table before this response
+                    // arrived, so they are built again once the countries are stored.
                     for (int temp = 0; temp < countryArray.size(); temp++) {
 
                         databaseHelper.insertCountry(countryArray.get(temp).countryCode
@@ -345,6 +344,12 @@ public class RegistrationActivity extends BaseActivity {
 
                     }
                     dismissDialog();
+                    cititeslist.clear();
+                    titlelist.clear();
+                    nationalitylist.clear();
+                    countrylist.clear();
+                    CustomListViewValuesArr.clear();
+                    loadData();
                 } else if ("loginapi".equalsIgnoreCase(apiName)) {
                     // This is the login path after registration with passengerDetails. The login
                     // response's token is saved and the user details are requested. The token is
@@ -733,7 +738,7 @@ public class RegistrationActivity extends BaseActivity {
 
     private void loadData() {
         // Countries are fetched only when the local table is empty. The lists below are built from
-        // the table as it is at this moment.
+        // the table as it is at this moment, and built again once a download is stored.
         if (databaseHelper.getALLCountriesVals().getCount() == 0) {
             callResourceCountriesAPI();
         }
